@@ -1,0 +1,18 @@
+package com.fenterix.common.inventory.client.table;
+
+/**
+ *
+ * View: Holder Slot
+ *
+ *
+ */
+public class EntityTableHolderSlot extends EntityTableHolder {
+
+    /**
+     * Overrides the holder ID; columns and sort keys follow this type.
+     */
+    public String getID() {
+        return "inv_type_slot";
+    }
+
+}

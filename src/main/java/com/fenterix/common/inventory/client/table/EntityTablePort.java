@@ -1,0 +1,18 @@
+package com.fenterix.common.inventory.client.table;
+
+/**
+ *
+ * View: Port
+ *
+ *
+ */
+public class EntityTablePort extends EntityTable {
+
+    /**
+     * Inventory type ID used for config columns, sort keys and menus.
+     */
+    public String getID() {
+        return "inv_type_port";
+    }
+
+}

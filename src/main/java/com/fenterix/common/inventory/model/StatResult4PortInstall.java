@@ -1,0 +1,42 @@
+package com.fenterix.common.inventory.model;
+
+/**
+ * Port install statistics for one interface type; the interface type starts null, and the total
+ * and locked counts start at zero until set.
+ */
+public class StatResult4PortInstall extends StatResult
+{
+	public String getInterfaceType()
+	{
+		return interfaceType;
+	}
+
+	public void setInterfaceType(String interfaceType)
+	{
+		this.interfaceType = interfaceType;
+	}
+
+	public int getLockedCount()
+	{
+		return lockedCount;
+	}
+
+	public void setLockedCount(int lockedCount)
+	{
+		this.lockedCount = lockedCount;
+	}
+
+	public int getTotalCount()
+	{
+		return totalCount;
+	}
+
+	public void setTotalCount(int totalCount)
+	{
+		this.totalCount = totalCount;
+	}
+
+	private String interfaceType = null;
+	private int totalCount = 0;
+	private int lockedCount = 0;	
+}

@@ -1,0 +1,7 @@
+package com.fenterix.ems.epon.topo.view;
+
+/**
+ * Splitter sub map; adds nothing to DefaultODNMap.
+ */
+public class SplitterSubMap extends DefaultODNMap {
+}

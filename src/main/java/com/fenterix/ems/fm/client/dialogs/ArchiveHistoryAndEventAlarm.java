@@ -1,0 +1,924 @@
+package com.fenterix.ems.fm.client.dialogs;
+
+import com.fenterix.ems.fm.arch.ArchivePolicy;
+import com.fenterix.ems.fm.client.inf.ClientAlarmAPI;
+import com.fenterix.ems.fm.client.util.FMClientUtil;
+import com.fenterix.platform.client.swing.calendar.CalendarComboBox;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dimension;
+import java.awt.FlowLayout;
+import java.awt.Frame;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.Insets;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Properties;
+import java.util.StringTokenizer;
+import java.util.Vector;
+
+import javax.swing.BorderFactory;
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTabbedPane;
+import javax.swing.JTextField;
+import javax.swing.border.Border;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+/**
+ * Modal dialog with two tabs for editing archive policies: tab 0 holds the "historyAlarm" policies
+ * and tab 1 holds the "event" policies. Each tab has a fixed-time option, an interval option and a
+ * file name prefix.
+ */
+public class ArchiveHistoryAndEventAlarm implements ChangeListener
+{
+    private Frame    browser       = null;
+
+    private JDialog archiveDialog = null;
+
+    private JTabbedPane tabbedPane;
+
+    Border etchedBorder;
+
+    JButton okButton;
+    JButton cancelButton;
+    JButton manualButton;
+
+    JTextField fileNameTextField1;
+    JTextField fileNameTextField2;
+
+    JLabel fileName;
+    JCheckBox cbox1, cbox2, cbox3, cbox4;
+    CalendarComboBox timeChooser1, timeChooser2;
+
+    ClientAlarmAPI alarmapi = null;
+
+    private Dimension dimension;
+
+    String[] scheduleOptions =
+    { "everyhalfmonth", "everyonemonth", "everytwomonth", "everythreemonth" };
+
+    JComboBox<String> combo, combo1;
+
+    /**
+     * Opens the dialog at once. The modal dialog blocks this constructor until it is disposed.
+     */
+    public ArchiveHistoryAndEventAlarm(Properties prop)
+    {
+        // The "Frame" entry must be a Frame or null, or this cast throws ClassCastException.
+        // JDialog accepts a null owner.
+        this((Frame) prop.get("Frame"));
+        setVisible(true);
+    }
+
+    /**
+     * Only true has any effect. Each call builds and shows a fresh dialog, and false neither hides
+     * nor disposes an open one.
+     */
+    public void setVisible(boolean b)
+    {
+        if (b == true)
+        {
+
+            showArchiveForm();
+        }
+    }
+
+    /**
+     * Looks up the alarm API once. Every later read or write of schedules goes through it.
+     */
+    public ArchiveHistoryAndEventAlarm(Frame browser)
+    {
+        this.browser = browser;
+
+        alarmapi = FMClientUtil.getAlarmAPI();
+
+    }
+
+    /**
+     * Builds both tabs, fills the history tab from the stored schedule, wires the buttons and
+     * shows the dialog modally. The dialog is shown last because setVisible on a modal dialog does
+     * not return until the dialog closes.
+     */
+    public void showArchiveForm()
+    {
+        archiveDialog = new JDialog(browser, getString("ArchiveAlarm"), true);
+
+        tabbedPane = new JTabbedPane();
+
+        // Both panels must be built before the schedule loop below, because that loop writes into
+        // cbox1, combo, timeChooser1 and fileNameTextField1.
+        Component panel1 = getArchiveHistoryPanel();
+        tabbedPane.addTab(getString("ArchiveHistory"), panel1);
+
+        Component panel2 = getArchiveEventPanel();
+        tabbedPane.addTab(getString("ArchiveEvent"), panel2);
+
+        // The listener is added after the tabs. Adding the first tab selects index 0 and fires a
+        // change, and stateChanged does not run for that. The initial history values come from the
+        // loop below instead.
+        tabbedPane.addChangeListener(this);
+
+        Container cont = archiveDialog.getContentPane();
+
+        GridBagLayout gridbag = new GridBagLayout();
+        GridBagConstraints gbc = new GridBagConstraints();
+        cont.setLayout(gridbag);
+
+        gbc.weightx = 0.5;
+        gbc.weighty = 0.5;
+        gbc.fill = GridBagConstraints.HORIZONTAL;
+        gbc.anchor = GridBagConstraints.NORTH;
+        gbc.insets = new Insets(10, 10, 5, 10);
+        gbc.gridy = 0;
+        // Column 1 is the only column used here, so the tabs sit above the button row.
+        gbc.gridx = 1;
+        gbc.gridwidth = 1;
+
+        gridbag.setConstraints(tabbedPane, gbc);
+        cont.add(tabbedPane);
+
+        gbc.gridy++;
+        gbc.insets = new Insets(0, 10, 5, 10);
+        gbc.gridx = 1;
+        gbc.gridwidth = 1;
+
+        // OK and Cancel share one right-aligned row below the tabs.
+        JPanel okPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+
+        okButton = new JButton(getString("Ok"));
+        // A fixed preferred size keeps the buttons equally wide whatever their localized captions.
+        okButton.setPreferredSize(new Dimension(75, 25));
+
+        okPanel.add(okButton);
+        gridbag.setConstraints(okPanel, gbc);
+
+        cancelButton = new JButton(getString("Cancel"));
+        cancelButton.setPreferredSize(new Dimension(75, 25));
+
+        okPanel.add(cancelButton);
+        gridbag.setConstraints(okPanel, gbc);
+
+        manualButton = new JButton(getString("Manual"));
+        manualButton.setPreferredSize(new Dimension(75, 25));
+
+        gridbag.setConstraints(manualButton, gbc);
+
+        cont.add(okPanel);
+
+        // Only history policies are loaded here. The event tab is filled by stateChanged when the
+        // user switches to it.
+        Vector curArcSch = alarmapi.getCurrentArchiveSchedule("historyAlarm");
+
+        System.out.println("#### Current Archive Schedule is  " + curArcSch);
+        System.out.println("#### curArcSch  size " + curArcSch.size());
+
+        for (int i = 0; i < curArcSch.size(); i++)
+        {
+            ArchivePolicy ap = (ArchivePolicy) curArcSch.get(i);
+
+            // This loop ignores entries whose data source is not "historyalarm"
+            // (case-insensitive). stateChanged applies no such filter.
+            if (ap.dataSource.equalsIgnoreCase("historyalarm"))
+            {
+                if (ap.policyCategory.equalsIgnoreCase("interval"))
+                {
+                    cbox2.setSelected(true);
+
+                    // These strings map to combo indices 0 to 3 in the same order as
+                    // scheduleOptions. Any other value leaves the combo at its current index.
+                    if (ap.policyDesc.equalsIgnoreCase("halfMonth"))
+                    {
+                        combo.setSelectedIndex(0);
+                    }
+                    else if (ap.policyDesc.equalsIgnoreCase("month"))
+                    {
+                        combo.setSelectedIndex(1);
+                    }
+                    else if (ap.policyDesc.equalsIgnoreCase("2month"))
+                    {
+                        combo.setSelectedIndex(2);
+                    }
+                    else if (ap.policyDesc.equalsIgnoreCase("3month"))
+                    {
+                        combo.setSelectedIndex(3);
+                    }
+                }
+
+                if (ap.policyCategory.equalsIgnoreCase("time"))
+                {
+                    cbox1.setSelected(true);
+
+                    // policyDesc has the form "yyyy-MM-dd HH:mm:ss"
+                    StringTokenizer strTknzr = new StringTokenizer(
+                            ap.policyDesc, " ");
+
+                    Calendar cal = timeChooser1.getCalendar();
+
+                    StringTokenizer strTknr1 = new StringTokenizer(
+                            strTknzr.nextToken(), "-");
+
+                    // policyDesc must hold a date token and a time token of three numeric parts
+                    // each. A short or non-numeric value throws NoSuchElementException or
+                    // NumberFormatException out of this method before the dialog is shown.
+                    int year = Integer.parseInt(strTknr1.nextToken());
+                    int month = Integer.parseInt(strTknr1.nextToken());
+                    int date = Integer.parseInt(strTknr1.nextToken());
+
+                    strTknr1 = new StringTokenizer(strTknzr.nextToken(), ":");
+
+                    int hh = Integer.parseInt(strTknr1.nextToken());
+                    int mm = Integer.parseInt(strTknr1.nextToken());
+                    int ss = Integer.parseInt(strTknr1.nextToken());
+
+                    // Calendar months are zero-based
+                    month--;
+
+                    // Only the fields listed are set, so milliseconds keep whatever the chooser
+                    // held. A month token of 3 becomes 2 above, which Calendar reads as March.
+                    cal.set(year, month, date, hh, mm, ss);
+
+                    timeChooser1.setCalendar(cal);
+                }
+
+                // This runs for every matching policy, so the prefix of the last one wins.
+                fileNameTextField1.setText(ap.filenamePrefix);
+            }
+
+            System.out.println("#### data source " + ap.dataSource);
+            System.out.println("#### policyCategory " + ap.policyCategory);
+            System.out.println("#### policyDesc " + ap.policyDesc);
+            System.out.println("#### filenamePrefix " + ap.filenamePrefix);
+            System.out.println();
+        }
+
+        manualButton.addActionListener(new ActionListener()
+        {
+
+            public void actionPerformed(ActionEvent ae)
+            {
+                // A manual archive sends empty strings for category and description. Only the data
+                // source and the file name prefix carry values.
+                String dataSource = "";
+                String policyCategory = "";
+                String policyDesc = "";
+                String filenamePrefix = "";
+
+                // Index 0 is history and index 1 is event, fixed by the order of addTab in
+                // showArchiveForm.
+                if (tabbedPane.getSelectedIndex() == 0)
+                {
+                    dataSource = "historyAlarm";
+
+                    filenamePrefix = fileNameTextField1.getText();
+
+                    ArchivePolicy archPolicy = new ArchivePolicy(dataSource,
+                            policyCategory, policyDesc, filenamePrefix);
+
+                    System.out.println("#### Manual - data source "
+                            + archPolicy.dataSource);
+                    System.out.println("#### Manual - policyCategory "
+                            + archPolicy.policyCategory);
+                    System.out.println("#### Manual - policyDesc "
+                            + archPolicy.policyDesc);
+                    System.out.println("#### Manual - filenamePrefix "
+                            + archPolicy.filenamePrefix);
+
+                    alarmapi.manuallyArchive(archPolicy);
+                }
+                else if (tabbedPane.getSelectedIndex() == 1)
+                {
+                    dataSource = "event";
+
+                    filenamePrefix = fileNameTextField2.getText();
+
+                    ArchivePolicy archPolicy = new ArchivePolicy(dataSource,
+                            policyCategory, policyDesc, filenamePrefix);
+
+                    System.out.println("#### Manual - data source "
+                            + archPolicy.dataSource);
+                    System.out.println("#### Manual - policyCategory "
+                            + archPolicy.policyCategory);
+                    System.out.println("#### Manual - policyDesc "
+                            + archPolicy.policyDesc);
+                    System.out.println("#### Manual - filenamePrefix "
+                            + archPolicy.filenamePrefix);
+
+                    alarmapi.manuallyArchive(archPolicy);
+                }
+
+                // The dialog closes after a manual request, whichever tab was selected.
+                disposeDialog();
+            }
+        });
+
+        okButton.addActionListener(new ActionListener()
+        {
+            public void actionPerformed(ActionEvent ae)
+            {
+                // OK collects the checked options of the visible tab only. The other tab's
+                // settings are not sent.
+                if (tabbedPane.getSelectedIndex() == 0)
+                {
+                    Vector vect = new Vector();
+
+                    Calendar time = timeChooser1.getCalendar();
+
+                    if (cbox1.isSelected())
+                    {
+                        String dataSource = "historyAlarm";
+                        String policyCategory = "time";
+
+                        Date dte = time.getTime();
+                        // This pattern must stay in step with the tokenizer parsing in
+                        // showArchiveForm and stateChanged, which splits on a space, then on '-'
+                        // and ':'. Formatting uses the default time zone.
+                        SimpleDateFormat dtfTemp = new SimpleDateFormat(
+                                "yyyy-MM-dd HH:mm:ss");
+                        String sTime = dtfTemp.format(dte);
+                        String finalDate = sTime;
+
+                        System.out.println("#### finalDate is " + finalDate);
+
+                        String policyDesc = finalDate;
+                        String filenamePrefix = fileNameTextField1.getText();
+
+                        ArchivePolicy archPolicy = new ArchivePolicy(
+                                dataSource, policyCategory, policyDesc,
+                                filenamePrefix);
+
+                        System.out
+                                .println("#### ArchivePolicy for manuallyArchive ");
+                        System.out.println("#### data source "
+                                + archPolicy.dataSource);
+                        System.out.println("#### policyCategory "
+                                + archPolicy.policyCategory);
+                        System.out.println("#### policyDesc "
+                                + archPolicy.policyDesc);
+                        System.out.println("#### filenamePrefix "
+                                + archPolicy.filenamePrefix);
+
+                        vect.add(archPolicy);
+                    }
+
+                    // setArchiveSchedule is called only inside this branch. When both boxes are
+                    // checked, the time policy is first in the vector and the interval policy
+                    // second.
+                    if (cbox2.isSelected())
+                    {
+                        String dataSource = "historyAlarm";
+                        String policyCategory = "interval";
+                        String policyDesc = "";
+
+                        // The index-to-description mapping must mirror the loading code.
+                        // policyDesc stays empty only for an index outside 0 to 3.
+                        if (combo.getSelectedIndex() == 0)
+                        {
+                            policyDesc = "halfMonth";
+                        }
+                        else if (combo.getSelectedIndex() == 1)
+                        {
+                            policyDesc = "month";
+                        }
+                        else if (combo.getSelectedIndex() == 2)
+                        {
+                            policyDesc = "2month";
+                        }
+                        else if (combo.getSelectedIndex() == 3)
+                        {
+                            policyDesc = "3month";
+                        }
+
+                        String filenamePrefix = fileNameTextField1.getText();
+
+                        ArchivePolicy archPolicy = new ArchivePolicy(
+                                dataSource, policyCategory, policyDesc,
+                                filenamePrefix);
+
+                        vect.add(archPolicy);
+
+                        ArchivePolicy arPo = (ArchivePolicy) (vect.get(0));
+
+                        System.out
+                                .println("#### ArchivePolicy for setArchiveSchedule ");
+                        System.out.println("#### data source "
+                                + arPo.dataSource);
+                        System.out
+                                .println("#### policyCategory "
+                                        + arPo.policyCategory);
+                        System.out.println("#### policyDesc "
+                                + arPo.policyDesc);
+                        System.out.println("#### filenamePrefix "
+                                + arPo.filenamePrefix);
+
+                        System.out.println();
+
+                        alarmapi.setArchiveSchedule(vect);
+                    }
+                }
+                else if (tabbedPane.getSelectedIndex() == 1)
+                {
+                    Vector vect = new Vector();
+
+                    Calendar time = timeChooser2.getCalendar();
+
+                    if (cbox3.isSelected())
+                    {
+                        String dataSource = "event";
+                        String policyCategory = "time";
+
+                        Date dte = time.getTime();
+                        SimpleDateFormat dtfTemp = new SimpleDateFormat(
+                                "yyyy-MM-dd HH:mm:ss");
+                        String sTime = dtfTemp.format(dte);
+                        String finalDate = sTime;
+
+                        System.out.println("#### finalDate is " + finalDate);
+
+                        String policyDesc = finalDate;
+                        String filenamePrefix = fileNameTextField2.getText();
+
+                        ArchivePolicy archPolicy = new ArchivePolicy(
+                                dataSource, policyCategory, policyDesc,
+                                filenamePrefix);
+
+                        System.out.println("#### data source "
+                                + archPolicy.dataSource);
+                        System.out.println("#### policyCategory "
+                                + archPolicy.policyCategory);
+                        System.out.println("#### policyDesc "
+                                + archPolicy.policyDesc);
+                        System.out.println("#### filenamePrefix "
+                                + archPolicy.filenamePrefix);
+
+                        System.out.println("#### Manually Archive Schedule");
+                        vect.add(archPolicy);
+
+                    }
+
+                    // The same rules as the history tab apply: the time policy comes first and the
+                    // schedule is sent only from this branch.
+                    if (cbox4.isSelected())
+                    {
+                        String dataSource = "event";
+                        String policyCategory = "interval";
+                        String policyDesc = "";
+
+                        if (combo1.getSelectedIndex() == 0)
+                        {
+                            policyDesc = "halfMonth";
+                        }
+                        else if (combo1.getSelectedIndex() == 1)
+                        {
+                            policyDesc = "month";
+                        }
+                        else if (combo1.getSelectedIndex() == 2)
+                        {
+                            policyDesc = "2month";
+                        }
+                        else if (combo1.getSelectedIndex() == 3)
+                        {
+                            policyDesc = "3month";
+                        }
+
+                        String filenamePrefix = fileNameTextField2.getText();
+
+                        ArchivePolicy archPolicy = new ArchivePolicy(
+                                dataSource, policyCategory, policyDesc,
+                                filenamePrefix);
+
+                        vect.add(archPolicy);
+
+                        System.out.println("#### vect is " + vect);
+
+                        ArchivePolicy arPo = (ArchivePolicy) (vect.get(0));
+
+                        System.out.println("#### data source "
+                                + arPo.dataSource);
+                        System.out
+                                .println("#### policyCategory "
+                                        + arPo.policyCategory);
+                        System.out.println("#### policyDesc "
+                                + arPo.policyDesc);
+                        System.out.println("#### filenamePrefix "
+                                + arPo.filenamePrefix);
+
+                        alarmapi.setArchiveSchedule(vect);
+                    }
+                }
+                // OK always closes the dialog, including when no box is checked and nothing is
+                // sent.
+                disposeDialog();
+            }
+        });
+
+        cancelButton.addActionListener(new ActionListener()
+        {
+            public void actionPerformed(ActionEvent ae)
+            {
+                disposeDialog();
+            }
+        });
+
+        // pack runs first so the dialog has its final size before it is centred on the owner.
+        // setVisible then blocks until a button disposes the dialog.
+        archiveDialog.pack();
+        archiveDialog.setResizable(false);
+        archiveDialog.setLocationRelativeTo(browser);
+        archiveDialog.setVisible(true);
+    }
+
+    /**
+     * Reloads the stored policies for the newly selected tab. It does not clear earlier check
+     * marks, so a box checked before a switch stays checked even if no matching policy comes back.
+     */
+    public void stateChanged(ChangeEvent e)
+    {
+        int index = tabbedPane.getSelectedIndex();
+
+        if (index == 0)
+        {
+            Vector curArcSch = alarmapi
+                    .getCurrentArchiveSchedule("historyAlarm");
+
+            System.out.println("#### Current historyAlarm Archive Schedule is  "
+                               + curArcSch + "\n");
+
+            for (int i = 0; i < curArcSch.size(); i++)
+            {
+                ArchivePolicy ap = (ArchivePolicy) curArcSch.get(i);
+
+                // Every returned policy is applied here without checking its data source.
+                if (ap.policyCategory.equalsIgnoreCase("interval"))
+                {
+                    cbox2.setSelected(true);
+
+                    if (ap.policyDesc.equalsIgnoreCase("halfMonth"))
+                    {
+                        combo.setSelectedIndex(0);
+                    }
+                    else if (ap.policyDesc.equalsIgnoreCase("month"))
+                    {
+                        combo.setSelectedIndex(1);
+                    }
+                    else if (ap.policyDesc.equalsIgnoreCase("2month"))
+                    {
+                        combo.setSelectedIndex(2);
+                    }
+                    else if (ap.policyDesc.equalsIgnoreCase("3month"))
+                    {
+                        combo.setSelectedIndex(3);
+                    }
+                }
+
+                if (ap.policyCategory.equalsIgnoreCase("time"))
+                {
+                    cbox1.setSelected(true);
+
+                    StringTokenizer strTknzr = new StringTokenizer(
+                            ap.policyDesc, " ");
+
+                    Calendar cal = timeChooser1.getCalendar();
+
+                    StringTokenizer strTknr1 = new StringTokenizer(
+                            strTknzr.nextToken(), "-");
+
+                    int year = Integer.parseInt(strTknr1.nextToken());
+                    int month = Integer.parseInt(strTknr1.nextToken());
+                    int date = Integer.parseInt(strTknr1.nextToken());
+
+                    strTknr1 = new StringTokenizer(strTknzr.nextToken(), ":");
+
+                    int hh = Integer.parseInt(strTknr1.nextToken());
+                    int mm = Integer.parseInt(strTknr1.nextToken());
+                    int ss = Integer.parseInt(strTknr1.nextToken());
+
+                    month--;
+
+                    cal.set(year, month, date, hh, mm, ss);
+
+                    timeChooser1.setCalendar(cal);
+                }
+
+                // As in showArchiveForm, the prefix of the last policy in the list wins.
+                fileNameTextField1.setText(ap.filenamePrefix);
+
+                System.out.println("#### data source " + ap.dataSource);
+                System.out.println("#### policyCategory " + ap.policyCategory);
+                System.out.println("#### policyDesc " + ap.policyDesc);
+                System.out.println("#### filenamePrefix " + ap.filenamePrefix);
+                System.out.println();
+
+            }
+        }
+        else if (index == 1)
+        {
+            // The event schedule is loaded only on switching to tab 1. Opening the dialog never
+            // loads it.
+            Vector curArcSch = alarmapi.getCurrentArchiveSchedule("event");
+
+            System.out
+                    .println("#### Current event Archive Schedule is  " + curArcSch
+                            + "\n");
+
+            for (int i = 0; i < curArcSch.size(); i++)
+            {
+                ArchivePolicy ap = (ArchivePolicy) curArcSch.get(i);
+
+                if (ap.policyCategory.equalsIgnoreCase("interval"))
+                {
+                    cbox4.setSelected(true);
+
+                    if (ap.policyDesc.equalsIgnoreCase("halfMonth"))
+                    {
+                        combo1.setSelectedIndex(0);
+                    }
+                    else if (ap.policyDesc.equalsIgnoreCase("month"))
+                    {
+                        combo1.setSelectedIndex(1);
+                    }
+                    else if (ap.policyDesc.equalsIgnoreCase("2month"))
+                    {
+                        combo1.setSelectedIndex(2);
+                    }
+                    else if (ap.policyDesc.equalsIgnoreCase("3month"))
+                    {
+                        combo1.setSelectedIndex(3);
+                    }
+                }
+
+                if (ap.policyCategory.equalsIgnoreCase("time"))
+                {
+                    cbox3.setSelected(true);
+
+                    StringTokenizer strTknzr = new StringTokenizer(
+                            ap.policyDesc, " ");
+
+                    Calendar cal = timeChooser1.getCalendar();
+
+                    StringTokenizer strTknr1 = new StringTokenizer(
+                            strTknzr.nextToken(), "-");
+
+                    int year = Integer.parseInt(strTknr1.nextToken());
+                    int month = Integer.parseInt(strTknr1.nextToken());
+                    int date = Integer.parseInt(strTknr1.nextToken());
+
+                    strTknr1 = new StringTokenizer(strTknzr.nextToken(), ":");
+
+                    int hh = Integer.parseInt(strTknr1.nextToken());
+                    int mm = Integer.parseInt(strTknr1.nextToken());
+                    int ss = Integer.parseInt(strTknr1.nextToken());
+
+                    month--;
+
+                    cal.set(year, month, date, hh, mm, ss);
+
+                    timeChooser2.setCalendar(cal);
+                }
+
+                // The prefix of the last event policy in the list wins.
+                fileNameTextField2.setText(ap.filenamePrefix);
+
+                System.out.println("#### event data source " + ap.dataSource);
+                System.out.println("#### event policyCategory "
+                        + ap.policyCategory);
+                System.out.println("#### event policyDesc " + ap.policyDesc);
+                System.out
+                        .println("#### event filenamePrefix " + ap.filenamePrefix);
+                System.out.println();
+
+            }
+        }
+    }
+
+    /**
+     * Safe to call more than once. The first call disposes the dialog and clears the field, and
+     * later calls return at the null check.
+     */
+    private void disposeDialog()
+    {
+        if (archiveDialog == null)
+            return;
+
+        archiveDialog.setVisible(false);
+        archiveDialog.dispose();
+        archiveDialog = null;
+    }
+
+    /**
+     * Builds the history tab as a grid. Column 1 holds the labels and check boxes, and column 2
+     * holds the chooser, the combo and the text field, on three rows.
+     */
+    public Component getArchiveHistoryPanel()
+    {
+
+        etchedBorder = BorderFactory.createEtchedBorder();
+
+        JPanel panel = new JPanel();
+
+        JPanel panel1 = new JPanel();
+        JPanel panel2 = new JPanel();
+
+        FlowLayout flowLay = new FlowLayout(FlowLayout.CENTER);
+        panel2.setLayout(flowLay);
+
+        GridBagLayout gridbag = new GridBagLayout();
+        GridBagConstraints gbc = new GridBagConstraints();
+
+        panel1.setLayout(gridbag);
+
+        gbc.weightx = 0.5;
+        gbc.weighty = 0.5;
+        gbc.fill = GridBagConstraints.HORIZONTAL;
+        gbc.anchor = GridBagConstraints.NORTH;
+        gbc.insets = new Insets(10, 10, 5, 10);
+        gbc.gridy = 0;
+        gbc.gridx = 1;
+        gbc.gridwidth = 1;
+
+        cbox1 = new JCheckBox(getString("Time"));
+        gridbag.setConstraints(cbox1, gbc);
+        panel1.add(cbox1);
+
+        timeChooser1 = new CalendarComboBox(false, true);
+        gbc.gridwidth = 1;
+        gbc.gridx = 2;
+        gridbag.setConstraints(timeChooser1, gbc);
+        panel1.add(timeChooser1);
+
+        gbc.gridy++;
+        gbc.insets = new Insets(5, 10, 5, 10);
+
+        gbc.gridx = 1;
+        gbc.gridwidth = 1;
+        cbox2 = new JCheckBox(getString("Schedule"));
+        gridbag.setConstraints(cbox2, gbc);
+        panel1.add(cbox2);
+
+        gbc.gridwidth = 1;
+        gbc.gridx = 2;
+        combo = new JComboBox<String>(getScheduleOptions());
+        // Index 0 is preselected, so with no stored interval policy OK sends "halfMonth" if the
+        // Schedule box is checked.
+        combo.setSelectedIndex(0);
+        gridbag.setConstraints(combo, gbc);
+        panel1.add(combo);
+
+        gbc.gridy++;
+        gbc.insets = new Insets(5, 10, 10, 10);
+        gbc.gridx = 1;
+        gbc.gridwidth = 1;
+
+        fileName = new JLabel(getString("FileName"));
+        gridbag.setConstraints(fileName, gbc);
+        panel1.add(fileName);
+
+        gbc.gridwidth = 1;
+        gbc.gridx = 2;
+        fileNameTextField1 = new JTextField(16);
+        gridbag.setConstraints(fileNameTextField1, gbc);
+        panel1.add(fileNameTextField1);
+
+        // The outer panel reuses the same GridBagLayout. That works because constraints are stored
+        // per component and panel1 is the only child here.
+        panel.setLayout(gridbag);
+
+        gbc.weightx = 0.5;
+        gbc.weighty = 0.5;
+        gbc.fill = GridBagConstraints.HORIZONTAL;
+        gbc.anchor = GridBagConstraints.NORTH;
+        gbc.insets = new Insets(2, 2, 2, 2);
+        gbc.gridy = 0;
+        gbc.gridx = 1;
+        gbc.gridwidth = 1;
+
+        gridbag.setConstraints(panel1, gbc);
+        panel.add(panel1);
+
+        return panel;
+    }
+
+    /**
+     * This mirrors getArchiveHistoryPanel, using the event fields cbox3, cbox4, timeChooser2,
+     * combo1 and fileNameTextField2.
+     */
+    public Component getArchiveEventPanel()
+    {
+
+        etchedBorder = BorderFactory.createEtchedBorder();
+
+        JPanel panel = new JPanel();
+
+        JPanel panel1 = new JPanel();
+        JPanel panel2 = new JPanel();
+
+        FlowLayout flowLay = new FlowLayout(FlowLayout.CENTER);
+        panel2.setLayout(flowLay);
+
+        GridBagLayout gridbag = new GridBagLayout();
+        GridBagConstraints gbc = new GridBagConstraints();
+
+        panel1.setLayout(gridbag);
+
+        gbc.weightx = 0.5;
+        gbc.weighty = 0.5;
+        gbc.fill = GridBagConstraints.HORIZONTAL;
+        gbc.anchor = GridBagConstraints.NORTH;
+        gbc.insets = new Insets(10, 10, 5, 10);
+        gbc.gridy = 0;
+        gbc.gridx = 1;
+        gbc.gridwidth = 1;
+
+        cbox3 = new JCheckBox(getString("Time"));
+        gridbag.setConstraints(cbox3, gbc);
+        panel1.add(cbox3);
+
+        timeChooser2 = new CalendarComboBox(false, true);
+        gbc.gridwidth = 1;
+        gbc.gridx = 2;
+        gridbag.setConstraints(timeChooser2, gbc);
+        panel1.add(timeChooser2);
+
+        gbc.gridy++;
+        gbc.insets = new Insets(5, 10, 5, 10);
+
+        gbc.gridx = 1;
+        gbc.gridwidth = 1;
+        cbox4 = new JCheckBox(getString("Schedule"));
+        gridbag.setConstraints(cbox4, gbc);
+        panel1.add(cbox4);
+
+        gbc.gridwidth = 1;
+        gbc.gridx = 2;
+        combo1 = new JComboBox<String>(getScheduleOptions());
+        // As on the history tab, index 0 maps to "halfMonth" when OK is pressed with no stored
+        // interval policy.
+        combo1.setSelectedIndex(0);
+        gridbag.setConstraints(combo1, gbc);
+        panel1.add(combo1);
+
+        gbc.gridy++;
+        gbc.insets = new Insets(5, 10, 10, 10);
+        gbc.gridx = 1;
+        gbc.gridwidth = 1;
+        fileName = new JLabel(getString("FileName"));
+        gridbag.setConstraints(fileName, gbc);
+
+        panel1.add(fileName);
+
+        gbc.gridwidth = 1;
+        gbc.gridx = 2;
+        fileNameTextField2 = new JTextField(16);
+        gridbag.setConstraints(fileNameTextField2, gbc);
+        panel1.add(fileNameTextField2);
+
+        panel.setLayout(gridbag);
+
+        gbc.weightx = 0.5;
+        gbc.weighty = 0.5;
+        gbc.fill = GridBagConstraints.HORIZONTAL;
+        gbc.anchor = GridBagConstraints.NORTH;
+        gbc.insets = new Insets(2, 2, 2, 2);
+        gbc.gridy = 0;
+        gbc.gridx = 1;
+        gbc.gridwidth = 1;
+
+        gridbag.setConstraints(panel1, gbc);
+        panel.add(panel1);
+
+        return panel;
+    }
+
+    /**
+     * Returns the localized labels in the same order as scheduleOptions. Code elsewhere keys on
+     * the combo index, not the label text, so translations do not change the stored values.
+     */
+    private String[] getScheduleOptions()
+    {
+        String[] schOptions = new String[scheduleOptions.length];
+        for (int i = 0; i < scheduleOptions.length; i++)
+        {
+            schOptions[i] = getString(scheduleOptions[i]);
+        }
+
+        return schOptions;
+    }
+
+    /**
+     * Every caption is looked up through FMClientUtil by key.
+     */
+    public String getString(String key)
+    {
+        return FMClientUtil.getString(key);
+    }
+}

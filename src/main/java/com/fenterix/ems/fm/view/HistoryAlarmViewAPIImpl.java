@@ -1,0 +1,22 @@
+package com.fenterix.ems.fm.view;
+
+import java.rmi.RemoteException;
+
+public class HistoryAlarmViewAPIImpl extends CommonViewAPIImpl {
+
+    public HistoryAlarmViewAPIImpl() throws RemoteException {
+        super();
+    }
+
+    public String getTableName() {
+        return "HistoryAlarm";
+    }
+
+    public String getDefaultDisplayFields() {
+        return "severity;createTime;source;category;message;ackUser,clearTime";
+    }
+
+    public String getModuleName() {
+        return "HistoryAlarm";
+    }
+}

@@ -1,0 +1,39 @@
+package com.fenterix.inms.topoui.actions;
+
+import com.fenterix.inms.topoui.ManagedWindow;
+import com.fenterix.inms.topoui.NLMainFrame;
+
+import java.awt.Window;
+
+/**
+ * Managed-window wrapper over the NLMainFrame singleton; construct only forces its creation
+ * through getInstance.
+ */
+public class NEListAction extends Object implements ManagedWindow 
+{
+	 
+	public  boolean construct() 
+	{
+		NLMainFrame.getInstance();
+		return true;
+	}
+
+	 
+	public  boolean destroy()
+	{
+		NLMainFrame.getInstance().close();
+		return true;
+	}
+
+	 
+	public Window getWindow() 
+	{
+		return NLMainFrame.getInstance();
+	}
+
+	 
+	public  boolean isSingleton() 
+	{
+		return true;
+	}
+}

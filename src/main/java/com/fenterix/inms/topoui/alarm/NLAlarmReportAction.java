@@ -1,0 +1,35 @@
+package com.fenterix.inms.topoui.alarm;
+
+import com.fenterix.inms.topoui.ManagedWindow;
+
+import java.awt.Window;
+
+/**
+ * Exposes the NLAlarmReportFrame singleton as a ManagedWindow. construct creates the frame if none
+ * exists.
+ */
+public class NLAlarmReportAction implements ManagedWindow {
+
+    public NLAlarmReportAction() {
+    }
+
+    public boolean construct() {
+        NLAlarmReportFrame.getInstance();
+        return true;
+    }
+
+    public boolean destroy() {
+        // close drops the singleton, so a later getWindow builds a new frame.
+        NLAlarmReportFrame.getInstance().close();
+        return true;
+    }
+
+    public Window getWindow() {
+        return NLAlarmReportFrame.getInstance();
+    }
+
+    public boolean isSingleton() {
+        return true;
+    }
+
+}

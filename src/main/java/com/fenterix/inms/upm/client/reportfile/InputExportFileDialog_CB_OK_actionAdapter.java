@@ -1,0 +1,21 @@
+package com.fenterix.inms.upm.client.reportfile;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the OK button's action to the dialog's CB_OK_actionPerformed handler.
+ */
+class InputExportFileDialog_CB_OK_actionAdapter  implements ActionListener
+{
+    InputExportFileDialog adaptee;
+    InputExportFileDialog_CB_OK_actionAdapter(InputExportFileDialog adaptee ) {
+        this.adaptee = adaptee;
+    }
+
+
+    
+    public void actionPerformed(ActionEvent e) {
+    	adaptee.CB_OK_actionPerformed(e);
+    }
+}

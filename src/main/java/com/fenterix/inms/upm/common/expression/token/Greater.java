@@ -1,0 +1,31 @@
+package com.fenterix.inms.upm.common.expression.token;
+
+import com.fenterix.inms.upm.common.expression.Operator;
+import com.fenterix.inms.upm.common.expression.exceptions.IncalculableExpressionException;
+
+public class Greater extends Operator {
+        
+    public Greater(){
+        super(">",5,2);
+    }
+    
+    public Number eval(Number[] operands) throws IncalculableExpressionException{
+        try{
+            if( 2 == operands.length ){
+                // Compares by double difference and returns Integer 1 for true, 0 for false; 3 >
+                // 2.5 gives 1.
+                if (operands[0].doubleValue() - operands[1].doubleValue() > 0) {
+                    return new Integer(1);   
+                }
+                else {
+                    return new Integer(0);
+                }
+            }
+        }
+        catch(Exception ex){
+            ex.printStackTrace();
+        }
+        // Also reached for operand counts other than two.
+        throw new IncalculableExpressionException();
+    }
+}

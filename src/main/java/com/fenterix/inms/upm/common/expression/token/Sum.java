@@ -1,0 +1,14 @@
+package com.fenterix.inms.upm.common.expression.token;
+
+import com.fenterix.inms.upm.common.expression.DbFunction;
+
+/**
+ * Declares no eval; all behaviour beyond this name comes from DbFunction.
+ */
+public class Sum extends DbFunction {
+        
+    public Sum() {
+        super("Sum",1);
+    }
+    
+}

@@ -1,0 +1,7 @@
+package com.fenterix.nms.common;
+
+import java.util.List;
+
+public interface EMSResourceProvider {
+	List getAllEmsNames();
+}

@@ -1,0 +1,38 @@
+package com.fenterix.nms.lite.mit.cache;
+
+/**
+ * Loads the value lazily through getRealValue and reloads it after setExpired clears it.
+ */
+public abstract class AbstractLNUDroppableObject implements DroppableObject {
+    private Object value;
+    
+    public Object getValue() {
+        // Unlocked fast path: the lock is taken only while the value is unset.
+        if (value == null) {
+            getRealValueForMultiThread();
+        }
+        
+        return value;
+    }
+    
+    public void setExpired() {
+         value = null;        
+    }
+    
+    public boolean isExpired(){
+        return (value == null);        
+    }
+    
+    /**
+     * Checks again under the lock, so a waiting thread does not call getRealValue a second time.
+     */
+    private synchronized void getRealValueForMultiThread() {
+        if (value != null) {
+            return;
+        }
+        value = getRealValue();
+    }
+    
+    protected abstract Object getRealValue();
+    
+}

@@ -1,0 +1,14 @@
+package com.fenterix.nms.lm.client.gui;
+
+import javax.swing.JButton;
+
+public class MgJButton
+	extends JButton {
+	/**
+	 * The argument is a resource key, and the localised string is what is stored. So getText
+	 * returns the translated text, not the key.
+	 */
+	public void setText(String pStr) {
+		super.setText(MgProperties.getResourceString(pStr));
+	}
+}

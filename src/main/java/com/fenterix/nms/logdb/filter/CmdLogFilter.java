@@ -1,0 +1,4 @@
+package com.fenterix.nms.logdb.filter;
+
+public class CmdLogFilter extends LogFilter{
+}

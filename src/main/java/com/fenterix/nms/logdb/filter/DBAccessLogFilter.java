@@ -1,0 +1,8 @@
+package com.fenterix.nms.logdb.filter;
+
+/**
+ * LogFilter type for DBAccessLog
+ */
+public class DBAccessLogFilter extends LogFilter {
+
+}

@@ -1,0 +1,17 @@
+package com.fenterix.nms.sm.client.gui.ui.panel;
+
+import java.awt.Frame;
+
+public class UIMODExTableImplement  implements UIMODTableInf {
+
+    public UIMODExTableImplement () {
+    }
+    /**
+     * Returns a new UIMODExTablePanel for the given frame on every call.
+     */
+    public MODBaseTablePanel getMODTablePanel(Frame frame) {
+        MODBaseTablePanel panel = new UIMODExTablePanel(frame);
+        return panel;
+    }
+
+}

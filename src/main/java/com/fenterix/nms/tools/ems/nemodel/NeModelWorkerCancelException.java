@@ -1,0 +1,5 @@
+package com.fenterix.nms.tools.ems.nemodel;
+
+public class NeModelWorkerCancelException extends Exception
+{
+}

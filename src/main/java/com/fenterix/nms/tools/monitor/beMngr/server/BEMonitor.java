@@ -1,0 +1,9 @@
+package com.fenterix.nms.tools.monitor.beMngr.server;
+
+import java.rmi.Remote;
+import java.rmi.RemoteException;
+import java.rmi.server.RemoteObject;
+
+public interface BEMonitor extends Remote {
+	public RemoteObject getAPI(String apiName) throws RemoteException;
+}

@@ -1,0 +1,424 @@
+package com.fenterix.nms.tools.monitor.client;
+
+import com.fenterix.client.util.NmsClientUtil;
+import com.fenterix.nms.tools.ems.util.EmsUtil;
+import com.fenterix.nms.tools.monitor.beMngr.common.BeServer;
+import com.fenterix.nms.tools.monitor.beMngr.server.BEMonitor;
+import com.fenterix.nms.tools.monitor.beMngr.server.BeServerDetails;
+
+import java.awt.BorderLayout;
+import java.awt.Dimension;
+import java.awt.FlowLayout;
+import java.awt.Insets;
+import java.awt.SystemColor;
+import java.awt.event.ActionEvent;
+
+import javax.swing.BorderFactory;
+import javax.swing.DefaultComboBoxModel;
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+import javax.swing.border.Border;
+import javax.swing.border.TitledBorder;
+
+/**
+ * Panel showing a back end server's configuration, state and local time. It is built empty, and
+ * init() fills it from the server.
+ */
+public class BeStatsPanel extends JPanel
+{
+    /**
+     * Static, so every panel in the JVM shares these lookups. Once set, they are reused and never
+     * fetched again.
+     */
+    private static BEMonitor bEMonitor = null;
+    private static BeServerDetails beServerDetails = null;
+    DefaultComboBoxModel m_cboxModel = new DefaultComboBoxModel();
+    JFrame m_owner = null;
+    JPanel mainPanel = new JPanel();
+    JPanel jPanel2 = new JPanel();
+    JPanel jPanel3 = new JPanel();
+    JPanel rolePanel = new JPanel();
+    JPanel feServersPanel = new JPanel();
+    JPanel clientsPanel = new JPanel();
+    JPanel jPanel7 = new JPanel();
+    JPanel jPanel1 = new JPanel();
+    JPanel configPanel = new JPanel();
+    JPanel jPanel9 = new JPanel();
+    JPanel statePanel = new JPanel();
+    JPanel jPanel8 = new JPanel();
+    JPanel jPanel10 = new JPanel();
+    JPanel modePanel = new JPanel();
+    JPanel jPanel11 = new JPanel();
+    TitledBorder titledBorder1;
+    Border border2;
+    Border border4;
+    Border border8;
+    Border border11;
+    Border border13;
+    Border border14;
+    Border border3;
+    JLabel jLabel1 = new JLabel();
+    JLabel jLabel2 = new JLabel();
+    JLabel jLabel3 = new JLabel();
+    JLabel jLabel4 = new JLabel();
+    JLabel jLabel5 = new JLabel();
+    JLabel jLabel6 = new JLabel();
+    JLabel jLabel7 = new JLabel();
+    JLabel jLabel8 = new JLabel();
+    JTextField txtHost = new JTextField();
+    JTextField txtRmiPort = new JTextField();
+    JTextField txtStatus = new JTextField();
+    JTextField txtFeServers = new JTextField();
+    JTextField txtClients = new JTextField();
+    JTextField txtHostName = new JTextField();
+    JTextField txtVersion = new JTextField();
+    JTextField txtOsType = new JTextField();
+    JTextField txtLocalTime = new JTextField();
+    JComboBox cboxMode = new JComboBox(m_cboxModel);
+    JButton btnApplyMode = new JButton();
+    JButton btnRetrieveMode = new JButton();
+    JButton btnRetrieveTime = new JButton();
+
+
+    public BeStatsPanel(JFrame owner)
+    {
+        // Layout exceptions are printed and swallowed, so the constructor always returns, possibly
+        // with a partly built panel.
+        try
+        {
+            m_owner = owner;
+            jbInit();
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Create the layout of the panel
+     *
+     * @exception Exception
+     */
+    private void jbInit() throws Exception
+    {
+        //Borders
+        this.setMinimumSize(new Dimension(10, 10));
+        // Empty borders pad each row. border4 has no top inset and goes on the first row of a
+        // group; border3 goes on the rows after it.
+        this.border2 = BorderFactory.createEmptyBorder(5, 5, 5, 5);
+        this.border3 = BorderFactory.createEmptyBorder(2, 5, 2, 5);
+        this.border4 = BorderFactory.createEmptyBorder(0, 5, 2, 5);
+        this.border8 = BorderFactory.createTitledBorder(Messages.getString("State"));
+        this.border11 = BorderFactory.createTitledBorder(Messages.getString("Configuration"));
+        this.titledBorder1 = BorderFactory.createTitledBorder(Messages.getString("Mode"));
+        this.border13 = BorderFactory.createTitledBorder(Messages.getString("Mode"));
+        this.border14 = BorderFactory.createTitledBorder(Messages.getString("Local Time"));
+        //Panel
+        this.setBorder(border2);
+        // mainPanel flows two 340x300 columns side by side: jPanel1 holds configuration, jPanel9
+        // holds state and local time.
+        this.setLayout(new BorderLayout());
+        mainPanel.setLayout(new FlowLayout());
+        this.add(mainPanel, BorderLayout.CENTER);
+        mainPanel.add(jPanel1, null);
+        mainPanel.add(jPanel9, null);
+        jPanel1.add(configPanel, null);
+        // Each row is label 80 + field 235 + border 5 + 5 = 325 wide, under 340. Two rows need
+        // 650, so FlowLayout puts each row on its own line.
+        jPanel1.setPreferredSize(new Dimension(340, 300));
+        jPanel1.setLayout(new FlowLayout());
+        configPanel.setBorder(border11);
+        configPanel.setPreferredSize(new Dimension(340, 190));
+        configPanel.setLayout(new FlowLayout());
+        configPanel.add(jPanel2, null);
+        jPanel2.setLayout(new BorderLayout());
+        jPanel2.add(jLabel1, BorderLayout.WEST);
+        jPanel2.add(txtHost, BorderLayout.CENTER);
+        txtHost.setPreferredSize(new Dimension(235, 21));
+        jPanel2.setBorder(border4);
+        configPanel.add(jPanel7, null);
+        jPanel7.setLayout(new BorderLayout());
+        jPanel7.add(jLabel6, BorderLayout.WEST);
+        jPanel7.add(txtHostName, BorderLayout.CENTER);
+        txtHostName.setPreferredSize(new Dimension(235, 21));
+        jPanel7.setBorder(border3);
+        configPanel.add(jPanel3, null);
+        jPanel3.setLayout(new BorderLayout());
+        jPanel3.add(jLabel2, BorderLayout.WEST);
+        jPanel3.add(txtRmiPort, BorderLayout.CENTER);
+        txtRmiPort.setPreferredSize(new Dimension(235, 21));
+        jPanel3.setBorder(border3);
+        configPanel.add(jPanel8, null);
+        jPanel8.setLayout(new BorderLayout());
+        jPanel8.add(jLabel7, BorderLayout.WEST);
+        jPanel8.add(txtVersion, BorderLayout.CENTER);
+        txtVersion.setPreferredSize(new Dimension(235, 21));
+        jPanel8.setBorder(border3);
+        configPanel.add(jPanel10, null);
+        jPanel10.setLayout(new BorderLayout());
+        jPanel10.add(jLabel8, BorderLayout.WEST);
+        jPanel10.add(txtOsType, BorderLayout.CENTER);
+        txtOsType.setPreferredSize(new Dimension(235, 21));
+        jPanel10.setBorder(border3);
+        jPanel9.setPreferredSize(new Dimension(340, 300));
+        jPanel9.setLayout(new FlowLayout());
+        jPanel9.add(statePanel, null);
+        jPanel9.add(jPanel11, null);
+        statePanel.setBorder(border8);
+        statePanel.setLayout(new FlowLayout());
+        // Three rows fit in 120 high. With jPanel11 at 65 this is 185 of jPanel9's 300.
+        statePanel.setPreferredSize(new Dimension(340, 120));
+        statePanel.add(rolePanel, null);
+        rolePanel.setLayout(new BorderLayout());
+        rolePanel.add(jLabel3, BorderLayout.WEST);
+        rolePanel.add(txtStatus, BorderLayout.CENTER);
+        txtStatus.setPreferredSize(new Dimension(235, 21));
+        rolePanel.setBorder(border4);
+        statePanel.add(feServersPanel, null);
+        feServersPanel.setLayout(new BorderLayout());
+        feServersPanel.add(jLabel4, BorderLayout.WEST);
+        feServersPanel.add(txtFeServers, BorderLayout.CENTER);
+        txtFeServers.setPreferredSize(new Dimension(235, 21));
+        feServersPanel.setBorder(border3);
+        statePanel.add(clientsPanel, null);
+        clientsPanel.setLayout(new BorderLayout());
+        clientsPanel.add(jLabel5, BorderLayout.WEST);
+        clientsPanel.add(txtClients, BorderLayout.CENTER);
+        txtClients.setPreferredSize(new Dimension(235, 21));
+        clientsPanel.setBorder(border3);
+        modePanel.setBorder(border13);
+        modePanel.setLayout(new FlowLayout());
+        modePanel.add(cboxMode, null);
+        modePanel.add(btnApplyMode, null);
+        modePanel.add(btnRetrieveMode, null);
+        modePanel.setPreferredSize(new Dimension(340, 65));
+        cboxMode.setBackground(SystemColor.window);
+        cboxMode.setPreferredSize(new Dimension(130, 24));
+        // Style 0 is Font.PLAIN.
+        btnApplyMode.setFont(new java.awt.Font("Dialog", 0, 12));
+        btnApplyMode.setPreferredSize(new Dimension(80, 24));
+        btnApplyMode.setText(Messages.getString("Apply"));
+        btnApplyMode.addActionListener(new java.awt.event.ActionListener()
+        {
+            public void actionPerformed(ActionEvent e)
+            {
+                btnApplyMode_actionPerformed(e);
+            }
+        });
+        btnRetrieveMode.setFont(new java.awt.Font("Dialog", 0, 12));
+        btnRetrieveMode.setPreferredSize(new Dimension(80, 24));
+        btnRetrieveMode.setText(Messages.getString("Retrieve"));
+        btnRetrieveMode.addActionListener(new java.awt.event.ActionListener()
+        {
+            public void actionPerformed(ActionEvent e)
+            {
+                btnRetrieveMode_actionPerformed(e);
+            }
+        });
+        jPanel11.setBorder(border14);
+        jPanel11.setLayout(new FlowLayout());
+        jPanel11.add(txtLocalTime, null);
+        jPanel11.add(btnRetrieveTime, null);
+        jPanel11.setPreferredSize(new Dimension(340, 65));
+        txtLocalTime.setPreferredSize(new Dimension(235, 23));
+        btnRetrieveTime.setFont(new java.awt.Font("Dialog", 0, 12));
+        btnRetrieveTime.setPreferredSize(new Dimension(80, 24));
+        btnRetrieveTime.setText(Messages.getString("Retrieve"));
+        // Zero side margins leave the whole 80 px width for the button text.
+        btnRetrieveTime.setMargin(new Insets(2, 0, 0, 0));
+        // Of the three buttons, this is the one given a mnemonic: the 'R' key triggers a time
+        // retrieval.
+        btnRetrieveTime.setMnemonic('R');
+        btnRetrieveTime.addActionListener(new java.awt.event.ActionListener()
+        {
+            public void actionPerformed(ActionEvent e)
+            {
+                btnRetrieveTime_actionPerformed(e);
+            }
+        });
+        //Labels
+        jLabel1.setFont(new java.awt.Font("Dialog", 0, 12));
+        jLabel1.setPreferredSize(new Dimension(80, 21));
+        jLabel1.setText(Messages.getString("Host Address:"));
+        jLabel2.setFont(new java.awt.Font("Dialog", 0, 12));
+        jLabel2.setPreferredSize(new Dimension(80, 21));
+        jLabel2.setText(Messages.getString("RMI Port:"));
+        jLabel3.setFont(new java.awt.Font("Dialog", 0, 12));
+        jLabel3.setPreferredSize(new Dimension(80, 21));
+        jLabel3.setText(Messages.getString("Role:"));
+        jLabel4.setFont(new java.awt.Font("Dialog", 0, 12));
+        jLabel4.setPreferredSize(new Dimension(80, 21));
+        jLabel4.setText(Messages.getString("FE Servers:"));
+        jLabel5.setFont(new java.awt.Font("Dialog", 0, 12));
+        jLabel5.setPreferredSize(new Dimension(80, 21));
+        jLabel5.setText(Messages.getString("Clients:"));
+        jLabel6.setFont(new java.awt.Font("Dialog", 0, 12));
+        jLabel6.setPreferredSize(new Dimension(80, 17));
+        jLabel6.setText(Messages.getString("Host Name:"));
+        jLabel7.setFont(new java.awt.Font("Dialog", 0, 12));
+        jLabel7.setPreferredSize(new Dimension(80, 17));
+        jLabel7.setText(Messages.getString("NMS Version:"));
+        jLabel8.setFont(new java.awt.Font("Dialog", 0, 12));
+        jLabel8.setPreferredSize(new Dimension(80, 17));
+        jLabel8.setText(Messages.getString("OS Type:"));
+        //Text fields disabled.
+        txtHost.setEnabled(false);
+        txtHostName.setEnabled(false);
+        txtClients.setEnabled(false);
+        txtFeServers.setEnabled(false);
+        txtStatus.setEnabled(false);
+        txtRmiPort.setEnabled(false);
+        txtVersion.setEnabled(false);
+        txtOsType.setEnabled(false);
+        txtLocalTime.setEnabled(false);
+        // The mode list must be loaded before init() selects the server's mode in it.
+        comboInit();
+    }
+
+
+    /*Retrieves the details of the server from the beManager interface. */
+    public void init()
+    {
+        // The first successful call does both remote lookups; later calls only fetch fresh
+        // details. On any exception the trace is printed and fields already set keep their new
+        // text.
+        try
+        {
+            if (bEMonitor == null)
+            {
+                //Obtain the remote object from the Proxy methods
+                bEMonitor = (BEMonitor) NmsClientUtil.getBEAPI("BEMonitorManager");
+            }
+            if (beServerDetails == null)
+            {
+                //Retrieve the API
+                beServerDetails = (BeServerDetails) bEMonitor.getAPI("BeServerDetails");
+            }
+            //Grab the details
+            BeServer beServer = beServerDetails.getServerDetails();
+            //Update the user fields.
+            txtHost.setText(beServer.getHost());
+            txtHostName.setText(beServer.getHostName());
+            // Appending "" turns the numeric count into text.
+            txtClients.setText(beServer.getUsersLoggedOn() + "");
+            txtFeServers.setText(beServer.getFEServerCount() + "");
+            // Role is shown as ACTIVE whenever the details call succeeded; it is not read from the
+            // BeServer.
+            txtStatus.setText(Messages.getString("ACTIVE"));
+            // The port comes from the client-side utility, not from the BeServer details.
+            txtRmiPort.setText(String.valueOf(NmsClientUtil.getRMIPort()));
+            txtVersion.setText(beServer.getVersion());
+            txtOsType.setText(beServer.getOsType());
+            txtLocalTime.setText(beServer.getLocalTime(""));
+            // DefaultComboBoxModel accepts a value missing from its list, so a mode that
+            // getAllModes lacks still shows as selected.
+            m_cboxModel.setSelectedItem(beServer.getMode());
+        }
+        catch (Exception ex)
+        {
+            ex.printStackTrace();
+        }
+    }
+
+
+    /**
+     * Method that retrieves the current time of the Back end server. This is called
+     * when the Retrieve button is pushed.
+     */
+    private void btnRetrieveTime_actionPerformed(ActionEvent e)
+    {
+        try
+        {
+
+            // Relies on init() having set beServerDetails.
+            String time = beServerDetails.getLocalTime();
+            txtLocalTime.setText(time);
+        }
+        catch (Exception ex)
+        {
+            // Shown with the default dialog title and information icon, unlike the other error
+            // dialogs.
+            JOptionPane.showMessageDialog(m_owner, Messages.getString("Error Retriving Server Information"));
+            ex.printStackTrace();
+        }
+    }
+
+
+    /**
+     * Sets all mode details on the combo box.
+     */
+    public void comboInit()
+    {
+        // Cleared first so repeated calls do not duplicate entries.
+        m_cboxModel.removeAllElements();
+        String[] modes = EmsUtil.getAllModes();
+        for (int i = 0; i < modes.length; i++)
+        {
+            m_cboxModel.addElement(modes[i]);
+        }
+    }
+
+
+    /**
+     * Sets the Back end mode. This is called when the Apply button is clicked.
+     */
+    void btnApplyMode_actionPerformed(ActionEvent e)
+    {
+        String mode = (String) m_cboxModel.getSelectedItem();
+        // "unknown" in any letter case is rejected before the user is asked to confirm.
+        if (mode.equalsIgnoreCase("unknown"))
+        {
+            JOptionPane.showMessageDialog(this,
+                    Messages.getString("You can not change the mode to unknown"),
+                    Messages.getString("Invalid mode selection"),
+                    JOptionPane.ERROR_MESSAGE);
+            return;
+        }
+        int option = JOptionPane.showConfirmDialog(this, Messages.getString("really_change_mode"),
+                Messages.getString("Warning"),
+                JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE);
+        // No, Cancel and closing the dialog all abort without contacting the server.
+        if (option != javax.swing.JOptionPane.YES_OPTION)
+        {
+            return;
+        }
+        try
+        {
+            beServerDetails.setMode(mode);
+        }
+        catch (Exception ex)
+        {
+            // On failure the combo keeps the chosen mode even though the server was not changed.
+            // Retrieve restores the server's value.
+            ex.printStackTrace();
+            JOptionPane.showMessageDialog(m_owner,
+                    Messages.getString("Could not set mode into this BE server"),
+                    Messages.getString("Error"), JOptionPane.ERROR_MESSAGE);
+        }
+    }
+
+
+    /**
+     * Retrieves the current Mode of the Back end server. This is called when the Retrieve button is clicked.
+     */
+    void btnRetrieveMode_actionPerformed(ActionEvent e)
+    {
+        try
+        {
+            // Replaces the user's pending selection with the mode currently on the server.
+            m_cboxModel.setSelectedItem(beServerDetails.getMode());
+        }
+        catch (Exception ex)
+        {
+            ex.printStackTrace();
+            JOptionPane.showMessageDialog(m_owner, Messages.getString("Error Retriving Server Information"),
+                    Messages.getString("Error"), JOptionPane.ERROR_MESSAGE);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.fenterix.nms.tools.tca;
+
+public interface SystemMonitorInf {
+
+   public void monitorSystem();
+}

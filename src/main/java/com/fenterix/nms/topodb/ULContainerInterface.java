@@ -1,0 +1,8 @@
+package com.fenterix.nms.topodb;
+
+/**
+ * The "Container" Interface for Topology Objects.
+ */
+public interface ULContainerInterface {
+	
+}

@@ -1,0 +1,6 @@
+package com.fenterix.nms.util;
+
+public interface ULCommonModuleAPI {
+
+
+}

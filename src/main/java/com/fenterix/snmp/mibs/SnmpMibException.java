@@ -1,0 +1,11 @@
+package com.fenterix.snmp.mibs;
+
+public class SnmpMibException extends Exception {
+
+    public SnmpMibException() {
+    }
+
+    public SnmpMibException(String message) {
+        super(message);
+    }
+}

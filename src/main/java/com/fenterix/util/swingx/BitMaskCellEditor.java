@@ -1,0 +1,21 @@
+package com.fenterix.util.swingx;
+
+import javax.swing.DefaultCellEditor;
+import javax.swing.JTextField;
+
+public class BitMaskCellEditor extends DefaultCellEditor
+{
+  public BitMaskCellEditor(JTextField textField)
+  {
+    // Pass a BitMaskSelector here; getCellEditorValue casts the editor component to that class.
+    super(textField);
+    // A single click starts editing, so the same click can open the popup.
+    setClickCountToStart(1);
+  }
+
+  public Object getCellEditorValue()
+  {
+    // The stored value is the bit mask as an Integer, not the text shown in the field.
+    return new Integer( ( (BitMaskSelector) editorComponent).getValue());
+  }
+}

@@ -1,0 +1,15 @@
+package com.fenterix.util.swingx.outlookbar;
+
+import javax.swing.JButton;
+
+public class DefaultOutlookBarHeaderRenderer implements OutlookBarHeaderRenderer
+{
+	public JButton getHeaderRendererComponent(
+			UOutlookBar anOutlookBar, Object aValue, 
+			boolean isSelected, boolean hasFocus, int aTabIndex)
+	{
+		// Builds a fresh button on every call. A null aValue throws here.
+		JButton button = new JButton(aValue.toString());
+		return button;
+	}
+}
