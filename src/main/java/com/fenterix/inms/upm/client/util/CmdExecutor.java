@@ -3,7 +3,6 @@ package com.fenterix.inms.upm.client.util;
 import java.rmi.Remote;
 import java.util.Hashtable;
 
-import sun.reflect.Reflection;
 
 /**
  *
@@ -44,7 +43,7 @@ public abstract class CmdExecutor {
      */
     protected void putToTable(String key, CmdExecutor cmdExecutor) {
 
-        System.out.println(Reflection.getCallerClass(2).getName());
+        System.out.println(StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass().getName());
 
         if (cmdExeTable == null) {
             cmdExeTable = new Hashtable();

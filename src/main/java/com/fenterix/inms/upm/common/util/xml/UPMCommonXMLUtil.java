@@ -1,6 +1,6 @@
 package com.fenterix.inms.upm.common.util.xml;
 
-import com.sun.org.apache.xpath.internal.XPathAPI;
+import org.apache.xpath.XPathAPI;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
