@@ -257,7 +257,7 @@ public class Main {
 
         // call login
 
-        ULogin.main(new String[] {TopoMapContext.getHostname(),
+        ULogin.main(new String[] {"Client", TopoMapContext.getHostname(),
                 TopoMapContext.getWebport(), TopoMapContext.getRmiport(), TopoMapContext.getLanguage(),
                 TopoMapContext.getCountry(), TopoMapContext.getUsername(), TopoMapContext.getPassword() });
     }

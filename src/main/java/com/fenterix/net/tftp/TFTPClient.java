@@ -9,6 +9,9 @@ import java.net.InetAddress;
 import java.net.SocketException;
 import java.net.UnknownHostException;
 
+import org.apache.commons.net.io.FromNetASCIIOutputStream;
+import org.apache.commons.net.io.ToNetASCIIInputStream;
+
 /***
  * TFTP client. Files are fetched with getFile() and sent with putFile(),
  * either directly to a TFTP server or through a TFTPProxy. The transfer

@@ -384,8 +384,7 @@ public class HelpresFileBuilderUtil {
         org.jdom.Document doc = builder.build(xmlDoc);
 
         XMLOutputter outp = new XMLOutputter();
-        outp.setNewlines(true);
-        outp.setIndent(true);
+        outp.setFormat(org.jdom.output.Format.getPrettyFormat());
 
         outp.output(doc, out);
     }//end method writeXMLDoc()

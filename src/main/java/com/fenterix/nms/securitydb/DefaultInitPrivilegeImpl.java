@@ -2,7 +2,7 @@ package com.fenterix.nms.securitydb;
 
 import com.fenterix.nms.lite.logger.ULogger;
 import com.fenterix.nms.lite.logger.ULoggerUtil;
-import com.fenterix.nms.securitydb.util.PooledRelationalAPI;
+import com.fenterix.nms.logdb.util.PooledRelationalAPI;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;

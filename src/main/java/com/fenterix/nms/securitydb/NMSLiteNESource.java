@@ -15,7 +15,7 @@ import com.fenterix.nms.lite.util.APIUtil;
 import com.fenterix.nms.securitydb.cache.DBCache;
 import com.fenterix.nms.securitydb.cache.SMCache;
 import com.fenterix.nms.securitydb.core.MiniObject;
-import com.fenterix.nms.securitydb.util.PooledRelationalAPI;
+import com.fenterix.nms.logdb.util.PooledRelationalAPI;
 import com.fenterix.nms.securitydb.util.SMConstant;
 import com.fenterix.nms.sm.client.gui.ui.tree.CheckTreeNode;
 import com.fenterix.nms.topodb.ULManagedObject;

@@ -1,6 +1,6 @@
 package com.fenterix.nms.securitydb;
 
-import com.fenterix.nms.securitydb.util.PooledRelationalAPI;
+import com.fenterix.nms.logdb.util.PooledRelationalAPI;
 
 import java.rmi.RemoteException;
 import java.sql.SQLException;

@@ -5,7 +5,7 @@ import com.fenterix.nms.lite.logger.ULoggerUtil;
 import com.fenterix.nms.logdb.UserOPLog;
 import com.fenterix.nms.securitydb.cache.SMCache;
 import com.fenterix.nms.securitydb.session.SessionInfo;
-import com.fenterix.nms.securitydb.util.PooledRelationalAPI;
+import com.fenterix.nms.logdb.util.PooledRelationalAPI;
 import com.fenterix.nms.securitydb.util.SMConstant;
 import com.fenterix.nms.securitydb.util.SessionUtil;
 import com.fenterix.nms.sm.common.exception.SMExceptionCode;

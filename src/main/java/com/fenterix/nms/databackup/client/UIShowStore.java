@@ -1,5 +1,6 @@
 package com.fenterix.nms.databackup.client;
 
+import com.fenterix.nms.lm.client.gui.ui.layout.NaturalLayout;
 import com.fenterix.nms.databackup.common.MgProperties;
 import com.fenterix.nms.databackup.common.model.BackupInfo;
 import com.fenterix.nms.databackup.common.model.BackupItem;

@@ -1,5 +1,6 @@
 package com.fenterix.nms.jsp.util;
 
+import com.fenterix.nms.taskapi.SmartCharEncoder;
 import com.fenterix.util.MiscUtil;
 import com.fenterix.xml.XmlLoader;
 

@@ -1,7 +1,7 @@
 package com.fenterix.nms.jsp.util;
 
 import com.fenterix.nms.common.MiscUtil;
-import com.fenterix.nms.common.XMLBasicParser;
+import com.fenterix.nms.taskapi.XMLBasicParser;
 import com.fenterix.nms.lite.util.ULPureUtils;
 import com.fenterix.nms.securitydb.InfFactoryAPI;
 import com.fenterix.nms.securitydb.PrivilegeRelation;

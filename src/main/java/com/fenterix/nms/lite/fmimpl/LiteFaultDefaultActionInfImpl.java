@@ -18,7 +18,7 @@ import com.fenterix.nms.alertdb.util.AlarmUtil;
 import com.fenterix.nms.alertdb.util.SyncTransmitter;
 import com.fenterix.nms.alertdb.util.TypeConfManager;
 import com.fenterix.nms.jsp.util.EncodingPolicy;
-import com.fenterix.nms.jsp.util.SmartCharEncoder;
+import com.fenterix.nms.taskapi.SmartCharEncoder;
 import com.fenterix.nms.lite.LiteContext;
 import com.fenterix.nms.lite.client.rmi.ScoaAPI;
 import com.fenterix.nms.lite.momodel.ManagedElement;

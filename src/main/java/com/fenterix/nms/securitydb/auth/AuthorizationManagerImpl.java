@@ -15,7 +15,7 @@ import com.fenterix.nms.securitydb.cache.SMCache;
 import com.fenterix.nms.securitydb.core.MiniObject;
 import com.fenterix.nms.securitydb.session.SessionInfo;
 import com.fenterix.nms.securitydb.session.UserSession;
-import com.fenterix.nms.securitydb.util.PooledRelationalAPI;
+import com.fenterix.nms.logdb.util.PooledRelationalAPI;
 import com.fenterix.nms.securitydb.util.SecuritydbProperties;
 import com.fenterix.nms.securitydb.util.SessionUtil;
 import com.fenterix.nms.sm.common.exception.SMExceptionCode;

@@ -25,6 +25,8 @@ import org.apache.commons.net.ftp.FTPFile;
 public class FTPServiceImpl extends UnicastRemoteObject implements ULRunProcessInterface, IFTPServiceFactory {
 	
 	public static final String __NAME__ = "FTPClientFactory";
+	/** The devices' FTP port; the setting ftp.port points it elsewhere (tests). */
+	private static final int FTP_PORT = Integer.getInteger("ftp.port", 21);
 	private static final long serialVersionUID = 865905854133246617L;
 
 	public FTPServiceImpl() throws RemoteException {
@@ -68,7 +70,7 @@ public class FTPServiceImpl extends UnicastRemoteObject implements ULRunProcessI
 		List<FTPFile> re = new Vector<FTPFile>();
 
 		try {
-			c.connect(host, 21);
+			c.connect(host, FTP_PORT);
 			if (!c.login(user, pwd))
 				return null;
 			
@@ -112,7 +114,7 @@ public class FTPServiceImpl extends UnicastRemoteObject implements ULRunProcessI
 		FTPClient c = new FTPClient();
 		List<FTPFile> re = new Vector<FTPFile>();
 		try {
-			c.connect(host, 21);
+			c.connect(host, FTP_PORT);
 			if (!c.login(user, pwd)
 					|| !c.changeWorkingDirectory(path))
 				return null;
@@ -142,7 +144,7 @@ public class FTPServiceImpl extends UnicastRemoteObject implements ULRunProcessI
 		FTPClient c = new FTPClient();
 		boolean b = true;
 		try {
-			c.connect(host, 21);
+			c.connect(host, FTP_PORT);
 			if (!c.login(user, pwd))
 				return b;
 			if (c.changeWorkingDirectory(remotedir)) {
@@ -181,7 +183,7 @@ public class FTPServiceImpl extends UnicastRemoteObject implements ULRunProcessI
 			String remoteDir) throws RemoteException {
 		FTPClient c = new FTPClient();
 		try {
-			c.connect(host, 21);
+			c.connect(host, FTP_PORT);
 			if (!c.login(user, pwd))
 				return false;
 			return c.deleteFile(remoteDir);
@@ -198,7 +200,7 @@ public class FTPServiceImpl extends UnicastRemoteObject implements ULRunProcessI
 		localFile = localFile.replaceAll("\\\\", "/");
 		FTPClient c = new FTPClient();
 		try {
-			c.connect(host, 21);
+			c.connect(host, FTP_PORT);
 			if (!c.login(user, pwd))
 				return false;
 
@@ -228,7 +230,7 @@ public class FTPServiceImpl extends UnicastRemoteObject implements ULRunProcessI
 		remotePath = remotePath.replaceAll("\\\\", "/");
 		FTPClient c = new FTPClient();
 		try {
-			c.connect(host, 21);
+			c.connect(host, FTP_PORT);
 			if (!c.login(user, pwd)) {
 				return false;
 			}

@@ -30,7 +30,7 @@ public class XMLUtil {
         fileName = file;
         if (forWritting) {
             // Indents with one space and adds no newlines.
-            outputter = new XMLOutputter(" ", false);  
+            outputter = new XMLOutputter(org.jdom.output.Format.getRawFormat().setIndent(" "));
         }
     }
 

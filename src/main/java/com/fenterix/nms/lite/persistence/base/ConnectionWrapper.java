@@ -630,6 +630,31 @@ public class ConnectionWrapper implements Connection {
             getRealConnection(false);
     }
 
+    public void setSchema(String schema) throws SQLException {
+        checkHealthNativeConnection();
+        _conn.getConnection().setSchema(schema);
+    }
+
+    public String getSchema() throws SQLException {
+        checkHealthNativeConnection();
+        return _conn.getConnection().getSchema();
+    }
+
+    public void abort(java.util.concurrent.Executor executor) throws SQLException {
+        checkHealthNativeConnection();
+        _conn.getConnection().abort(executor);
+    }
+
+    public void setNetworkTimeout(java.util.concurrent.Executor executor, int milliseconds) throws SQLException {
+        checkHealthNativeConnection();
+        _conn.getConnection().setNetworkTimeout(executor, milliseconds);
+    }
+
+    public int getNetworkTimeout() throws SQLException {
+        checkHealthNativeConnection();
+        return _conn.getConnection().getNetworkTimeout();
+    }
+
     public <T> T unwrap(Class<T> iface) throws SQLException {
         return null;
     }

@@ -163,6 +163,8 @@ public class CommonDialog extends JDialog implements ActionListener, KeyListener
   public static final int SB_HELP = 0x40;
 
   public static final int SB_EXIT = 0x80;
+  /** The names the domain dialog gives the button flags. */
+  public static final int OK_BUTTON = SB_OK, CANCEL_BUTTON = SB_CANCEL, APPLY_BUTTON = SB_APPLY, CLOSE_BUTTON = SB_EXIT;
 
   /**
    * SB_NONE only keeps the bitmask variant of initDialog from creating an etched border; it adds

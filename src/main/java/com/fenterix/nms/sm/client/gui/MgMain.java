@@ -61,7 +61,7 @@ public class MgMain implements Constants {
         // This overload always builds a new frame and replaces any frame already stored.
         UIMainFrame mainframe = new UIMainFrame(MgProperties
                 .getResourceString("Security Manager"));
-        SMClientStore.getInstance().setMainFrame((Object) mainframe);
+        SMClientStore.getInstance().setMainFrame(mainframe);
         mainframe.setVisible(true);
     }
 
@@ -115,7 +115,7 @@ public class MgMain implements Constants {
         if (SMClientStore.getInstance().getMainFrame() == null) {
             mainframe = new UIMainFrame(MgProperties
                     .getResourceString("User Manager"));
-            SMClientStore.getInstance().setMainFrame((Object) mainframe);
+            SMClientStore.getInstance().setMainFrame(mainframe);
             mainframe.setVisible(true);
         } else {
             // already exist,only bring it to most front

@@ -65,13 +65,13 @@ public class SelectCriteriaDialog extends javax.swing.JDialog {
 	static String selectedOptions="";
 		
 	//java components
-	JButton select_criteria_forward, select_criteria_backward, select_criteria_ok,
+	protected JButton select_criteria_forward, select_criteria_backward, select_criteria_ok,
 		select_criteria_cancel, select_criteria_forward_all, select_criteria_backward_all;
-	final JList select_criteria_jList1, select_criteria_jList2;
-	final DefaultListModel select_criteria_lm1, select_criteria_lm2;
-	JLabel select_criteria_label;
+	protected final JList select_criteria_jList1, select_criteria_jList2;
+	protected final DefaultListModel select_criteria_lm1, select_criteria_lm2;
+	protected JLabel select_criteria_label;
 		
-	JPanel select_criteria_panel;
+	protected JPanel select_criteria_panel;
 	
 	/**
 	 * The dialog is modal, so setVisible blocks until OK or Cancel hides it. Closing it from the

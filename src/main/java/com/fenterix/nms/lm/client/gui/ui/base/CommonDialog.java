@@ -116,6 +116,8 @@ public class CommonDialog extends javax.swing.JDialog implements ActionListener,
      */
     public final static int SB_DEFAULT = SB_SAVE | SB_CANCEL
             | SB_RESET | SB_HELP;
+    /** The names the log dialogs give the button flags. */
+    public final static int BUTTON_OK = SB_OK, BUTTON_CANCEL = SB_CANCEL, BUTTON_APPLY = SB_APPLY, BUTTON_CLOSE = SB_EXIT;
 
     /**
      * Builds a modal dialog owned by a frame. root must not be null; a null root throws

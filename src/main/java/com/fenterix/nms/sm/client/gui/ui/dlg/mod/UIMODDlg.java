@@ -54,6 +54,7 @@ public class UIMODDlg extends UIMODInfoPanel implements Constants, ActionListene
      * successful APPLY.
      */
     private int fOprType = 0;
+    static final int OPR_TYPE_ADD = ENTITY_ADD, OPR_TYPE_MODIFY = ENTITY_MODIFY, OPR_TYPE_VIEW = ENTITY_VIEW;
 
     private MODomainInfo fMODInfo = null;
     private boolean      fIsDataChanged = false; //indicates whether data of the dialog is changed.

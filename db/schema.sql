@@ -1,0 +1,726 @@
+-- Database schema of the server (MariaDB/MySQL). db/setup.sh loads this file into the database
+-- that conf/databaseinfo.xml names; every statement must be safe to run again (IF NOT EXISTS).
+-- Each part puts its tables under its own "-- part NAME" line.
+
+-- part server
+
+-- Managed objects of the model ULManagedObject (conf/InformationModel.xml): one row per object,
+-- FQN names its class.
+CREATE TABLE IF NOT EXISTS ManagedObject (
+    DN VARCHAR(255) NOT NULL PRIMARY KEY,
+    parentDN VARCHAR(255),
+    FQN VARCHAR(255) NOT NULL,
+    name VARCHAR(255) NOT NULL,
+    displayName VARCHAR(255),
+    ownerName VARCHAR(100),
+    parentKey VARCHAR(255),
+    type VARCHAR(100),
+    classname VARCHAR(100),
+    uClass VARCHAR(255),
+    tester VARCHAR(100),
+    webNMS VARCHAR(100),
+    managed TINYINT(1),
+    isContainer TINYINT(1),
+    isGroup TINYINT(1),
+    statusPollEnabled TINYINT(1),
+    status INT,
+    pollInterval INT,
+    failureThreshold INT,
+    failureCount INT,
+    statusChangeTime BIGINT,
+    statusUpdateTime BIGINT
+);
+
+-- Properties of managed objects outside their model's attributes.
+CREATE TABLE IF NOT EXISTS userproperty (
+    modn VARCHAR(255) NOT NULL,
+    propname VARCHAR(255) NOT NULL,
+    propvalue VARCHAR(2000),
+    PRIMARY KEY (modn, propname)
+);
+
+-- Named relations between managed objects (MITImpl).
+CREATE TABLE IF NOT EXISTS NamedRelationship (
+    FromMO VARCHAR(255) NOT NULL,
+    ToMO VARCHAR(255) NOT NULL,
+    type VARCHAR(100) NOT NULL,
+    flag TINYINT(1) NOT NULL DEFAULT 0,
+    PRIMARY KEY (FromMO, ToMO, type)
+);
+
+-- Last sequence number given out per MO type by the naming service (MappingTable).
+CREATE TABLE IF NOT EXISTS MOCOUNTER (
+    mokey VARCHAR(255) NOT NULL PRIMARY KEY,
+    counter INT NOT NULL
+);
+
+-- Alarm and event names per EMS (AlarmDictionary).
+CREATE TABLE IF NOT EXISTS alarmdictionary (
+    type VARCHAR(50) NOT NULL,
+    code VARCHAR(100) NOT NULL,
+    emsid VARCHAR(100) NOT NULL,
+    netypelist VARCHAR(1000),
+    chaname VARCHAR(255),
+    engname VARCHAR(255)
+);
+
+-- Topology map symbols, links, sub-maps and views (nms.lite.dao).
+CREATE TABLE IF NOT EXISTS umapsymbol (
+    symbolID VARCHAR(255) NOT NULL PRIMARY KEY,
+    parentSymbolID VARCHAR(255),
+    secondParentID VARCHAR(255),
+    objID VARCHAR(255),
+    objType VARCHAR(100),
+    label VARCHAR(255),
+    x INT,
+    y INT,
+    viewname VARCHAR(100),
+    icon VARCHAR(255),
+    ipAddress VARCHAR(100),
+    isunmanaged INT,
+    view_of_symbol VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS usubmap (
+    symbolID VARCHAR(255) NOT NULL PRIMARY KEY,
+    parentSymbolID VARCHAR(255),
+    objID VARCHAR(255),
+    objType VARCHAR(100),
+    allowedNEType VARCHAR(1000),
+    label VARCHAR(255),
+    x INT,
+    y INT,
+    icon VARCHAR(255),
+    LayoutSchema VARCHAR(100),
+    Backgroundpicture VARCHAR(255),
+    extendMode VARCHAR(100),
+    viewname VARCHAR(100),
+    BackgroundMode INT,
+    BackgroundColor VARCHAR(100),
+    physicalOrLogical INT
+);
+
+CREATE TABLE IF NOT EXISTS umaplink (
+    symbolID VARCHAR(255) NOT NULL PRIMARY KEY,
+    parentSymbolID VARCHAR(255),
+    objID VARCHAR(255),
+    objType VARCHAR(100),
+    label VARCHAR(255),
+    x INT,
+    y INT,
+    icon VARCHAR(255),
+    srcNodeName VARCHAR(255),
+    destNodeName VARCHAR(255),
+    viewname VARCHAR(100),
+    linkMediaType VARCHAR(100)
+);
+
+CREATE TABLE IF NOT EXISTS VIEWDATA (
+    viewname VARCHAR(100) NOT NULL PRIMARY KEY,
+    userLabel VARCHAR(255),
+    isPublic VARCHAR(5),
+    owner VARCHAR(100),
+    backgroundmode INT,
+    backgroundcolor VARCHAR(100),
+    backgroundpicture VARCHAR(255)
+);
+
+-- part fm
+
+-- Current (outstanding) alarms, one row per entity (RelationalAlarm). tempalarm, tempalarm_0 and
+-- tempalarm_1 have the same columns: tempalarm holds alarms read from an NE during a sync, the
+-- other two take batch inserts in turn (fm_lock_table.tableId picks one).
+CREATE TABLE IF NOT EXISTS alarm (
+    Id BIGINT NOT NULL PRIMARY KEY,
+    alarmId VARCHAR(100),
+    entity VARCHAR(255),
+    entityType VARCHAR(100),
+    entityInstance VARCHAR(255),
+    probableCause VARCHAR(255),
+    specialReason VARCHAR(255),
+    addInfo VARCHAR(2000),
+    neId VARCHAR(100),
+    neName VARCHAR(255),
+    neType VARCHAR(100),
+    neTypeLable VARCHAR(100),
+    network VARCHAR(100),
+    domain VARCHAR(2000),
+    mapName VARCHAR(255),
+    source VARCHAR(255),
+    category VARCHAR(100),
+    severity INT,
+    previousSeverity INT,
+    createTime BIGINT,
+    message VARCHAR(2000),
+    seqNo INT,
+    ackTime BIGINT,
+    ackUser VARCHAR(100),
+    addText VARCHAR(2000),
+    help VARCHAR(2000),
+    rootcause VARCHAR(255),
+    KEY alarm_entity (entity),
+    KEY alarm_neId (neId),
+    KEY alarm_source (source)
+);
+CREATE TABLE IF NOT EXISTS tempalarm LIKE alarm;
+CREATE TABLE IF NOT EXISTS tempalarm_0 LIKE alarm;
+CREATE TABLE IF NOT EXISTS tempalarm_1 LIKE alarm;
+CREATE TABLE IF NOT EXISTS fm_lock_table (
+    tableId INT NOT NULL
+);
+INSERT INTO fm_lock_table (tableId) SELECT 0 FROM DUAL WHERE NOT EXISTS (SELECT * FROM fm_lock_table);
+
+-- Alarms waiting to be notified (emptied at start-up).
+CREATE TABLE IF NOT EXISTS alarmnotification (
+    Id BIGINT NOT NULL,
+    entity VARCHAR(255),
+    notifyTime BIGINT
+);
+
+-- Cleared alarms (RelationalHistoryAlarm): the alarm's columns and how it was cleared.
+CREATE TABLE IF NOT EXISTS historyalarm (
+    Id BIGINT NOT NULL PRIMARY KEY,
+    alarmId VARCHAR(100),
+    entity VARCHAR(255),
+    entityType VARCHAR(100),
+    entityInstance VARCHAR(255),
+    probableCause VARCHAR(255),
+    specialReason VARCHAR(255),
+    addInfo VARCHAR(2000),
+    neId VARCHAR(100),
+    neName VARCHAR(255),
+    neType VARCHAR(100),
+    neTypeLable VARCHAR(100),
+    network VARCHAR(100),
+    domain VARCHAR(2000),
+    mapName VARCHAR(255),
+    source VARCHAR(255),
+    category VARCHAR(100),
+    severity INT,
+    previousSeverity INT,
+    createTime BIGINT,
+    message VARCHAR(2000),
+    seqNo INT,
+    ackTime BIGINT,
+    ackUser VARCHAR(100),
+    addText VARCHAR(2000),
+    help VARCHAR(2000),
+    rootcause VARCHAR(255),
+    clearTime BIGINT,
+    clearMode INT,
+    clearUser VARCHAR(100),
+    KEY historyalarm_entity (entity),
+    KEY historyalarm_neId (neId),
+    KEY historyalarm_source (source)
+);
+
+-- Events (CommonEventAPIImpl).
+CREATE TABLE IF NOT EXISTS event (
+    id BIGINT NOT NULL PRIMARY KEY,
+    eventId VARCHAR(100),
+    entityType VARCHAR(100),
+    entityInstance VARCHAR(255),
+    neId VARCHAR(100),
+    neType VARCHAR(100),
+    network VARCHAR(100),
+    domain VARCHAR(2000),
+    mapName VARCHAR(255),
+    source VARCHAR(255),
+    message VARCHAR(2000),
+    createTime BIGINT,
+    seqNo INT,
+    KEY event_neId (neId)
+);
+
+-- The users' alarm, history and event views (RelationalUserView).
+CREATE TABLE IF NOT EXISTS userview (
+    userName VARCHAR(100) NOT NULL,
+    module VARCHAR(50) NOT NULL,
+    viewId VARCHAR(255) NOT NULL,
+    viewName VARCHAR(255),
+    viewType INT,
+    tableName VARCHAR(100),
+    displayFields VARCHAR(2000),
+    otherFields VARCHAR(2000),
+    criteria TEXT,
+    viewProps TEXT,
+    PRIMARY KEY (userName, module, viewId)
+);
+
+-- part security
+
+-- Users, roles, privileges and managed-object domains (nms.securitydb). The code names these
+-- tables in mixed case (USERS, Users_Role, users_role), so the server needs
+-- lower_case_table_names=1, and it quotes "FREEZE", so sessions need sql_mode ANSI_QUOTES.
+-- PWDSETDATE is 'yyyy-MM-dd'; PASSWORD is the SHA-1 hex of the password (SMUtil.getSHA).
+CREATE TABLE IF NOT EXISTS USERS (
+    USERS_ID INT NOT NULL PRIMARY KEY,
+    USERID VARCHAR(64) NOT NULL UNIQUE,
+    NAME VARCHAR(64),
+    FULLNAME VARCHAR(128),
+    DESCRIPTION VARCHAR(255),
+    PASSWORD VARCHAR(64),
+    HOMEDIRECTORY VARCHAR(255),
+    PARENTID INT,
+    CHECKTYPE INT DEFAULT 0,
+    PWDSETDATE VARCHAR(20),
+    LASTACTIVETIME BIGINT DEFAULT 0,
+    FREEZE INT DEFAULT 0
+);
+
+-- More about each user; EXPIREDDATE is when the password expires (ms), -1 never.
+CREATE TABLE IF NOT EXISTS USERSINFO (
+    USERID VARCHAR(64) NOT NULL PRIMARY KEY,
+    SESSIONTIME INT,
+    TOPOVIEW INT,
+    EMAIL VARCHAR(128),
+    ADDRESS VARCHAR(255),
+    PHONE VARCHAR(64),
+    CITY VARCHAR(64),
+    STATE VARCHAR(64),
+    POSTAL VARCHAR(32),
+    EXPIREDDATE BIGINT,
+    PROPERTY INT DEFAULT 0,
+    P1 VARCHAR(255)
+);
+
+-- Earlier passwords of each user (SETTIME in ms), which a new password may not repeat.
+CREATE TABLE IF NOT EXISTS HISTORY_OF_PASSWORD_SET (
+    USERID VARCHAR(64) NOT NULL,
+    SETTIME BIGINT NOT NULL,
+    PASSWORD VARCHAR(64)
+);
+
+-- Role 1 is the administrators' role: its members are super users and hold every privilege.
+CREATE TABLE IF NOT EXISTS ROLES (
+    ROLE_ID INT NOT NULL PRIMARY KEY,
+    ROLEID INT,
+    NAME VARCHAR(64),
+    DESCRIPTION VARCHAR(255),
+    STATUS INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS USERS_ROLE (
+    ROLE_ID INT NOT NULL,
+    USERS_ID INT NOT NULL,
+    PRIMARY KEY (ROLE_ID, USERS_ID)
+);
+
+CREATE TABLE IF NOT EXISTS PRIVILEGE (
+    PRIVILEGE_ID INT NOT NULL PRIMARY KEY,
+    PRIVILEGEID VARCHAR(64),
+    NAME VARCHAR(128),
+    DESCRIPTION VARCHAR(255),
+    STATUS INT DEFAULT 0,
+    TYPE INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS PRIVILEGETYPE (
+    TYPEID INT NOT NULL PRIMARY KEY,
+    NAME VARCHAR(128)
+);
+
+CREATE TABLE IF NOT EXISTS PRIVILEGE_ROLE (
+    PRIVILEGE_ID INT NOT NULL,
+    ROLE_ID INT NOT NULL,
+    PRIMARY KEY (PRIVILEGE_ID, ROLE_ID)
+);
+
+CREATE TABLE IF NOT EXISTS ROLE_PRIVILEGE_PARAMS (
+    ROLE_ID INT NOT NULL,
+    PRIVILEGEID VARCHAR(64) NOT NULL,
+    PARAMS_ID VARCHAR(255) NOT NULL
+);
+
+CREATE TABLE IF NOT EXISTS MODOMAIN (
+    MODOMAIN_ID INT NOT NULL PRIMARY KEY,
+    MANAGEDOBJECTDOMAINID INT,
+    NAME VARCHAR(128),
+    DESCRIPTION VARCHAR(255),
+    TYPE INT DEFAULT 0
+);
+
+-- The managed objects (by name) in each domain.
+CREATE TABLE IF NOT EXISTS MO_MODOMAIN (
+    MODOMAIN_ID INT NOT NULL,
+    NAME VARCHAR(255) NOT NULL,
+    OWNERNAME VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS MODOMAINRELATION (
+    SLAVEMODID INT NOT NULL,
+    MASTERMODID INT NOT NULL
+);
+
+CREATE TABLE IF NOT EXISTS DOMAIN_USERGROUP (
+    DOMAIN_ID INT NOT NULL,
+    GROUP_SYMBOLID VARCHAR(255) NOT NULL
+);
+
+CREATE TABLE IF NOT EXISTS ROLE_MODOMAIN (
+    ROLE_ID INT NOT NULL,
+    MODOMAIN_ID INT NOT NULL,
+    PRIMARY KEY (ROLE_ID, MODOMAIN_ID)
+);
+
+CREATE TABLE IF NOT EXISTS USERS_MODOMAIN (
+    USERS_ID INT NOT NULL,
+    MODOMAIN_ID INT NOT NULL
+);
+
+CREATE TABLE IF NOT EXISTS USERGROUP (
+    USERGROUP_ID INT NOT NULL PRIMARY KEY,
+    GROUPID INT,
+    NAME VARCHAR(64),
+    DESCRIPTION VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS USERGROUP_ROLE (
+    ROLE_ID INT NOT NULL,
+    USERGROUP_ID INT NOT NULL
+);
+
+CREATE TABLE IF NOT EXISTS USERGROUP_MODOMAIN (
+    MODOMAIN_ID INT NOT NULL,
+    USERGROUP_ID INT NOT NULL
+);
+
+CREATE TABLE IF NOT EXISTS USERS_USERGROUP (
+    USERS_ID INT NOT NULL,
+    USERGROUP_ID INT NOT NULL
+);
+
+CREATE TABLE IF NOT EXISTS USER_HOMESCREEN (
+    USERID INT NOT NULL,
+    HOMESCREEN VARCHAR(128),
+    HOMESCREENTYPE VARCHAR(32)
+);
+
+-- Addresses a user may log in from (START_IP/END_IP as numbers).
+CREATE TABLE IF NOT EXISTS USER_IPADDRESS (
+    IPADDRESSID INT NOT NULL,
+    USERS_ID INT NOT NULL,
+    IPADDRESS VARCHAR(64),
+    NETMASK VARCHAR(64),
+    START_IP BIGINT,
+    END_IP BIGINT
+);
+
+-- Times of the week a user may work (weekday 1 = Sunday, times as minutes or HH:MM as stored by UsersMgrBEImpl).
+CREATE TABLE IF NOT EXISTS ACCESSTIME (
+    ACCESSTIMEID INT NOT NULL,
+    USERS_ID INT NOT NULL,
+    TIMEZONE_ID VARCHAR(64),
+    WEEKDAY INT,
+    STARTTIME VARCHAR(32),
+    ENDTIME VARCHAR(32)
+);
+
+-- Session and login-lock settings (SMAPIUtils); one row.
+CREATE TABLE IF NOT EXISTS SESSION_SECURITY_PARAMS (
+    SESSIONDEFAULTIDLETIME INT,
+    SESSIONNEVEREXPIRENUMBER INT,
+    SESSIONTHREADCHECKINTERVAL INT,
+    SESSIONALLOWHANDSHAKEWITHTOPO INT,
+    SESSIONALLOWHANDSHAKEFAILTIMES INT,
+    SESSIONALLOWTIMEOUT INT,
+    LOGINALLOWFAILTIMES INT,
+    LOGINLOCKTIME INT,
+    LOGINLOCKTHREADPERIOD INT,
+    LOGINFAILDURATION INT,
+    IDLEDATE INT
+);
+
+-- Logs (nms.logdb). Times are milliseconds since 1970.
+CREATE TABLE IF NOT EXISTS LOGINLOG (
+    ID INT NOT NULL PRIMARY KEY,
+    USERID VARCHAR(64),
+    IPADDRESS VARCHAR(64),
+    LOGINTIME BIGINT,
+    LOGOUTTIME BIGINT,
+    LOGOUTTYPE INT
+);
+
+CREATE TABLE IF NOT EXISTS USEROPLOG (
+    ID INT NOT NULL PRIMARY KEY,
+    LOGTIME BIGINT,
+    LEVELS INT,
+    IP VARCHAR(64),
+    HOSTNAME VARCHAR(128),
+    USERNAME VARCHAR(64),
+    OPERATEOBJECT VARCHAR(1000),
+    OPERATION VARCHAR(255),
+    NOTATION VARCHAR(2000),
+    SUCCESS SMALLINT
+);
+
+CREATE TABLE IF NOT EXISTS SYSLOG (
+    ID INT NOT NULL PRIMARY KEY,
+    LOGTIME BIGINT,
+    LEVELS INT,
+    SYSID INT,
+    NOTATION VARCHAR(2000),
+    SUCCESS SMALLINT
+);
+
+CREATE TABLE IF NOT EXISTS CMDLOG (
+    ID INT NOT NULL PRIMARY KEY,
+    LOGTIME BIGINT,
+    LEVELS INT,
+    OPERID INT,
+    NETSOURCE VARCHAR(255),
+    MESSAGE VARCHAR(2000)
+);
+
+CREATE TABLE IF NOT EXISTS DBACCESSLOG (
+    ID INT NOT NULL PRIMARY KEY,
+    LOGTIME BIGINT,
+    LEVELS INT,
+    OPERID INT,
+    OPERATION VARCHAR(255),
+    STATEMENT VARCHAR(4000)
+);
+
+CREATE TABLE IF NOT EXISTS TRAPLOG (
+    ID INT NOT NULL PRIMARY KEY,
+    LOGTIME BIGINT,
+    LEVELS INT,
+    NODE VARCHAR(255),
+    SEVERITY VARCHAR(64),
+    MESSAGE VARCHAR(2000)
+);
+
+CREATE TABLE IF NOT EXISTS INVENTORYLOG (
+    ID BIGINT NOT NULL PRIMARY KEY,
+    OBJECTLEVEL VARCHAR(64),
+    TYPE VARCHAR(128),
+    LABEL VARCHAR(255),
+    SWVERSION VARCHAR(128),
+    IPADDRESS VARCHAR(64),
+    ACTIONTYPE VARCHAR(64),
+    LOGTIME BIGINT,
+    NOTATION VARCHAR(2000)
+);
+
+-- Scheduled tasks (nms.taskapi.UTaskPersistenceHelper); parameters in 255-character pieces.
+CREATE TABLE IF NOT EXISTS TASK (
+    NAME VARCHAR(255) NOT NULL PRIMARY KEY,
+    TYPE VARCHAR(32),
+    HANDLERCLASS VARCHAR(255),
+    STATUS VARCHAR(32),
+    PRIORITY VARCHAR(32),
+    BEGINAFTERTIME BIGINT,
+    CREATETIME VARCHAR(32),
+    LASTEXECUTETIME VARCHAR(32),
+    LASTEXECUTERESULT VARCHAR(32),
+    FIXEDTIME VARCHAR(64),
+    PERIOD BIGINT,
+    TASKGROUP VARCHAR(64),
+    DURATIONPATTERN VARCHAR(255),
+    WRITESYSLOG VARCHAR(8)
+);
+
+CREATE TABLE IF NOT EXISTS TASK_PARA (
+    TASKNAME VARCHAR(255) NOT NULL,
+    SEGIDX INT NOT NULL,
+    SEGVALUE VARCHAR(255),
+    PRIMARY KEY (TASKNAME, SEGIDX)
+);
+
+-- Alarm synchronisation sessions per node (nms.alertdb.sync).
+CREATE TABLE IF NOT EXISTS ALARMSYNCSESSION (
+    NODE VARCHAR(255) NOT NULL,
+    NODESESSION VARCHAR(255)
+);
+
+-- Initial administrator: user root, password public00 (the default of PageMapInitPrivilegeImpl),
+-- in the administrators' role 1; the password never expires.
+INSERT IGNORE INTO ROLES (ROLE_ID, ROLEID, NAME, DESCRIPTION, STATUS) VALUES (1, 1, 'admin', 'Administrators', 0);
+INSERT IGNORE INTO USERS (USERS_ID, USERID, NAME, FULLNAME, DESCRIPTION, PASSWORD, HOMEDIRECTORY, PARENTID, CHECKTYPE, PWDSETDATE, LASTACTIVETIME, FREEZE)
+    VALUES (1, 'root', 'root', 'root', 'superuser', 'ce9a9b7a411c4cee391c05ed10ab02d74f627955', 'Root_Topo_View.netmap', 1, 0, '2026-01-01', 0, 0);
+INSERT IGNORE INTO USERSINFO (USERID, SESSIONTIME, TOPOVIEW, EMAIL, ADDRESS, PHONE, CITY, STATE, POSTAL, EXPIREDDATE, PROPERTY)
+    VALUES ('root', 120, 1, ' ', ' ', ' ', ' ', ' ', ' ', -1, 0);
+INSERT IGNORE INTO USERS_ROLE (ROLE_ID, USERS_ID) VALUES (1, 1);
+INSERT IGNORE INTO USER_HOMESCREEN (USERID, HOMESCREEN, HOMESCREENTYPE) SELECT 1, 'Topo_UI', 'GUI' FROM DUAL
+    WHERE NOT EXISTS (SELECT 1 FROM USER_HOMESCREEN WHERE USERID = 1);
+
+-- part em
+
+-- ONU profile management (com.fenterix.em.onuprofilemgmt.server.dbop): profiles and their
+-- parameters, the ONU logical ports and UNI ports they are assigned to, the assignments with their
+-- results, saved queries, the OLTs' topology paths and the id sequences (onu_porfile_seq, as the
+-- code names it).
+CREATE TABLE IF NOT EXISTS onu_profile_data (
+    profile_data_id INT NOT NULL PRIMARY KEY,
+    name VARCHAR(255) NOT NULL,
+    profile_type VARCHAR(100) NOT NULL,
+    profile_level INT
+);
+CREATE TABLE IF NOT EXISTS onu_profile_paras (
+    profile_data_id INT NOT NULL,
+    parakey VARCHAR(255) NOT NULL,
+    value VARCHAR(1024),
+    INDEX (profile_data_id)
+);
+CREATE TABLE IF NOT EXISTS onu_profile_bindlogicalport (
+    oltlogicalportid INT NOT NULL PRIMARY KEY,
+    oltname VARCHAR(255),
+    logicalport VARCHAR(100),
+    onumac VARCHAR(100),
+    loid VARCHAR(255),
+    onulabel VARCHAR(255),
+    onutype VARCHAR(100),
+    oltip BIGINT,
+    olttype VARCHAR(100),
+    profilenames VARCHAR(2048),
+    assignstatusagg INT,
+    authmode INT,
+    onudesc VARCHAR(1024)
+);
+CREATE TABLE IF NOT EXISTS onu_profile_uniinfo (
+    uniinfoid INT NOT NULL PRIMARY KEY,
+    oltlogicalportid INT,
+    uniport VARCHAR(100),
+    profilenames VARCHAR(2048),
+    assignstatusagg INT
+);
+CREATE TABLE IF NOT EXISTS onu_profile_assign (
+    assignedonu_id INT NOT NULL,
+    profile_data_id INT NOT NULL,
+    assignedObjType INT NOT NULL,
+    assign_result INT,
+    detailinfo VARCHAR(2048),
+    username VARCHAR(100),
+    lastchgtime BIGINT,
+    PRIMARY KEY (assignedonu_id, profile_data_id, assignedObjType)
+);
+CREATE TABLE IF NOT EXISTS onu_profile_query (
+    queryid INT NOT NULL PRIMARY KEY,
+    username VARCHAR(100),
+    queryname VARCHAR(255),
+    querycontent TEXT
+);
+CREATE TABLE IF NOT EXISTS onu_profile_oltsymbolpath (
+    oltname VARCHAR(255) NOT NULL PRIMARY KEY,
+    symbolpath VARCHAR(2048)
+);
+CREATE TABLE IF NOT EXISTS onu_porfile_seq (
+    sequname VARCHAR(100) NOT NULL PRIMARY KEY,
+    currentVal INT,
+    valstep INT
+);
+
+-- part topo
+
+-- NE discovery policies (com.fenterix.common.topo.discovery.DiscoveryPolicyMgr): one row per
+-- policy, the domains as one separated string.
+CREATE TABLE IF NOT EXISTS DiscoveryPolicy (
+    sName VARCHAR(255) NOT NULL PRIMARY KEY,
+    sDomain VARCHAR(1024),
+    nCycle INT,
+    sCommunity VARCHAR(255),
+    wCommunity VARCHAR(255),
+    snmpport INT,
+    sGWIPAddress VARCHAR(64),
+    nEndRPCIndex INT,
+    sStartIPAddress VARCHAR(64),
+    sProtocolType VARCHAR(32),
+    sOwnerGroup VARCHAR(255),
+    nChoiceOfFirstTimeDiscovery INT,
+    nChoiceOfInstalledNE INT,
+    nStatus INT,
+    lExecutedTime BIGINT,
+    sFindProxyNE VARCHAR(32),
+    nStartRPCIndex INT,
+    sEndIPAddress VARCHAR(64),
+    sNEType VARCHAR(255),
+    sUNCPAddress VARCHAR(64)
+);
+
+-- Per-user settings of the topology (com.fenterix.common.topo.impl.inms.UserSettingUtil).
+CREATE TABLE IF NOT EXISTS USERPARAMS (
+    userName VARCHAR(255) NOT NULL,
+    propKey VARCHAR(255) NOT NULL,
+    propValue VARCHAR(4000),
+    PRIMARY KEY (userName, propKey)
+);
+
+-- part upm
+-- Performance management: job groups, their tree, jobs, the item-to-column mapping of the data
+-- tables upm_RAW_<id> ... (made per job group by JobTableCreate), id seeds, measurement objects,
+-- busy hours, report templates and report files, object rights, advanced charts.
+CREATE TABLE IF NOT EXISTS upm_ID_SEEDS (
+    ID_NAME VARCHAR(64) NOT NULL PRIMARY KEY,
+    ID_VALUE INT NOT NULL,
+    STEP INT NOT NULL
+);
+INSERT IGNORE INTO upm_ID_SEEDS (ID_NAME, ID_VALUE, STEP) VALUES
+    ('UPM_JOBGROUP_SEQ', 1000, 1), ('UPM_JOB_SEQ', 0, 1), ('UPM_INDEXANDOID_SEQ', 0, 1);
+CREATE TABLE IF NOT EXISTS upm_JOBGROUP (
+    ID BIGINT NOT NULL PRIMARY KEY,
+    NAME VARCHAR(255), OMCTYPE VARCHAR(255), OMCTYPEDISPLAYNAME VARCHAR(255),
+    NETYPE VARCHAR(255), NETYPEDISPLAYNAME VARCHAR(255), MESTYPESET VARCHAR(255),
+    MESTYPESETDISPLAYNAME VARCHAR(255), MESTYPE VARCHAR(255), MESTYPEDISPLAYNAME VARCHAR(255),
+    BEGINTIME DATETIME, GRANULARITY INT, ISDEFAULT INT, VERSION VARCHAR(255),
+    FILEGRANULARITY INT, COLLECTIONGRANULARITY INT, AGENTTYPE INT, REPEATTYPE INT,
+    STARTHOUR VARCHAR(32), ENDHOUR VARCHAR(32), DELAYHOUR INT, JOBGROUPTYPE INT
+);
+CREATE TABLE IF NOT EXISTS upm_JOBGROUPDIRECTORY (
+    ID BIGINT NOT NULL PRIMARY KEY, PARENTID BIGINT, NAME VARCHAR(255), TYPE INT, STATUS INT
+);
+CREATE TABLE IF NOT EXISTS upm_JOB (
+    ID BIGINT NOT NULL PRIMARY KEY, IDINJOBGROUP BIGINT, IDINNETELEMENT INT, NAME VARCHAR(255),
+    JOBGROUPID BIGINT, NENAME VARCHAR(255), FILEPREFIX VARCHAR(255), STATUS INT, NODESTATUS INT,
+    DISABLETIME DATETIME
+);
+CREATE TABLE IF NOT EXISTS upm_JOB_GROUPOBJECT (
+    JOBID BIGINT, GROUPOBJECTID VARCHAR(4000), TYPE INT
+);
+CREATE TABLE IF NOT EXISTS upm_ITEMCOLUMNMAPPING (
+    ID INT NOT NULL PRIMARY KEY, JOBGROUPID BIGINT, ITEMNAME VARCHAR(255), COLUMNFLAG CHAR(1),
+    COLUMNAME VARCHAR(64), PRETREATTYPE INT, DATATYPE INT
+);
+CREATE TABLE IF NOT EXISTS upm_LASTACCESSTIME (
+    JOBGROUPID BIGINT, JOBID BIGINT, LASTACCESSTIME VARCHAR(64)
+);
+CREATE TABLE IF NOT EXISTS upm_SYNC (
+    ID INT NOT NULL PRIMARY KEY, NENAME VARCHAR(255), MONAME VARCHAR(255), SYNCTYPE INT,
+    STARTTIME DATETIME, ENDTIME DATETIME, MEMO VARCHAR(1000)
+);
+CREATE TABLE IF NOT EXISTS upm_measurementobject (
+    pid VARCHAR(255), id VARCHAR(255), value VARCHAR(1000), displayname VARCHAR(1000), dn VARCHAR(1000)
+);
+CREATE TABLE IF NOT EXISTS upm_attribute (
+    pid VARCHAR(255), id VARCHAR(255), attribute VARCHAR(4000)
+);
+CREATE TABLE IF NOT EXISTS upm_obj_attribute (
+    obj_id VARCHAR(255), obj_type VARCHAR(64), owner_id VARCHAR(255), sharedsubfolder VARCHAR(8)
+);
+CREATE TABLE IF NOT EXISTS upm_obj_privilege (
+    obj_id VARCHAR(255), obj_type VARCHAR(64), user_id VARCHAR(255), privilege VARCHAR(64)
+);
+CREATE TABLE IF NOT EXISTS UPM_BUSYHOUR (
+    BUSYTYPE INT NOT NULL PRIMARY KEY, NAME VARCHAR(255), STARTHOUR INT, ENDHOUR INT
+);
+CREATE TABLE IF NOT EXISTS upm_reportdirectory (
+    id INT NOT NULL PRIMARY KEY, name VARCHAR(255), rt_status INT
+);
+CREATE TABLE IF NOT EXISTS upm_reporttemplate (
+    id INT NOT NULL PRIMARY KEY, name VARCHAR(255), rt_status INT, directory_id INT, jobgroup_id BIGINT
+);
+CREATE TABLE IF NOT EXISTS upm_reporttemplate_params (
+    reporttemp_id INT, param_name VARCHAR(255), param_value VARCHAR(4000)
+);
+CREATE TABLE IF NOT EXISTS upm_reporttemplate_type (
+    id INT NOT NULL PRIMARY KEY, reporttemp_id INT, auto_gen_file CHAR(1), rt_type CHAR(1),
+    granularity CHAR(1), file_type CHAR(1), rt_status INT, discrete_time1 VARCHAR(255),
+    discrete_time2 VARCHAR(255)
+);
+CREATE TABLE IF NOT EXISTS upm_reportfile (
+    id INT NOT NULL PRIMARY KEY, store_id INT, report_name VARCHAR(255), report_time DATETIME,
+    create_time DATETIME, file_name VARCHAR(1000), rt_status VARCHAR(32), file_amount INT,
+    rt_type INT, extra_info VARCHAR(4000)
+);
+CREATE TABLE IF NOT EXISTS UPM_TEMPLATE_CHART (
+    TEMPLATE_ID INT NOT NULL, SEQ INT NOT NULL, CHART BLOB, PRIMARY KEY (TEMPLATE_ID, SEQ)
+);

@@ -1,0 +1,4 @@
+package com.fenterix.ems.fm.client.dialogs;
+
+public class AlarmRedefinePanel {
+}

@@ -1,0 +1,4 @@
+package com.fenterix.ems.fm.client.inf;
+
+public interface ManageFMWindowInf {
+}

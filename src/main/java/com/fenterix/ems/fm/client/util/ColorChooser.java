@@ -1,0 +1,4 @@
+package com.fenterix.ems.fm.client.util;
+
+public class ColorChooser {
+}

@@ -1,0 +1,4 @@
+package com.fenterix.ems.fm.trap.forward.gui;
+
+public class ForwardFilterAddDialog {
+}

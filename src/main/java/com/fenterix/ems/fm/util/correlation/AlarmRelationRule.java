@@ -1,0 +1,4 @@
+package com.fenterix.ems.fm.util.correlation;
+
+public class AlarmRelationRule {
+}

@@ -1,0 +1,7 @@
+package com.fenterix.inms.upm.common.job.entities;
+
+/**
+ * A job operation that could not be done.
+ */
+public class JobException extends Exception {
+}

@@ -1,0 +1,14 @@
+package com.fenterix.inms.upm.common.tca.entities;
+
+import java.io.Serializable;
+
+public class ExtraInfo implements Serializable {
+    public String getName() {
+        return name;
+    }
+    private String name;
+    public String getValue() {
+        return value;
+    }
+    private String value;
+}

@@ -1,0 +1,256 @@
+package com.fenterix.inms.upm.server.main;
+
+import com.fenterix.inms.upm.common.collector.interfaces.CollectorRemoteIntf;
+import com.fenterix.inms.upm.common.commoninfo.interfaces.CommonInfoRemoteIntf;
+import com.fenterix.inms.upm.common.customized.cmi.interfaces.CMIServiceRemoteIntf;
+import com.fenterix.inms.upm.common.customized.cmo.intf.GroupObjectMgrRemoteIntf;
+import com.fenterix.inms.upm.common.datacollection.interfaces.DataCollectRemoteIntf;
+import com.fenterix.inms.upm.common.datasource.interfaces.DataSourceRemoteIntf;
+import com.fenterix.inms.upm.common.job.interfaces.JobRemoteIntf;
+import com.fenterix.inms.upm.common.mail.interfaces.PMMailRemoteIntf;
+import com.fenterix.inms.upm.common.main.interfaces.PMMainProcessRemoteIntf;
+import com.fenterix.inms.upm.common.modulemgr.PMConfMgr;
+import com.fenterix.inms.upm.common.modulemgr.PMConfRemoteIntf;
+import com.fenterix.inms.upm.common.nbi.intf.PMNBIRemoteIntf;
+import com.fenterix.inms.upm.common.omcagent.interfaces.OMCAgentRemoteIntf;
+import com.fenterix.inms.upm.common.preconfigure.interfaces.PreConfigRemoteIntf;
+import com.fenterix.inms.upm.common.preconfigure.interfaces.PreprocessRemoteIntf;
+import com.fenterix.inms.upm.common.realtime.interfaces.RTCommonRemoteIntf;
+import com.fenterix.inms.upm.common.reference.interfaces.ReferUtilIntf;
+import com.fenterix.inms.upm.common.reportfile.interfaces.ReportFileMgrRemoteIntf;
+import com.fenterix.inms.upm.common.reporttemplate.interfaces.NeObjectMgrRemoteIntf;
+import com.fenterix.inms.upm.common.reporttemplate.interfaces.ReportTemplateMgrRemoteIntf;
+import com.fenterix.inms.upm.common.security.PMSecurityRemoteIntf;
+import com.fenterix.inms.upm.common.tca.frame.PMTCAAlarmRemoteIntf;
+import com.fenterix.inms.upm.common.tca.frame.TCACommonRemoteIntf;
+import com.fenterix.inms.upm.common.uiservice.interfaces.ReportUIServiceRemoteIntf;
+import com.fenterix.inms.upm.server.collectorManager.CollectorManagerThread;
+import com.fenterix.inms.upm.server.collectorManager.hbm.HeartBeatCheckImpl;
+import com.fenterix.inms.upm.server.collectorManager.hbm.PMCollectorMonitor;
+import com.fenterix.inms.upm.server.common.CollectorManagerLog;
+import com.fenterix.inms.upm.server.common.PMConfRemoteImpl;
+import com.fenterix.inms.upm.server.customized.cmi.implement.CMIServiceRemoteImpl;
+import com.fenterix.inms.upm.server.customized.cmo.GroupObjectMgrRemoteImpl;
+import com.fenterix.inms.upm.server.datasource.services.DataSourceRemoteImpl;
+import com.fenterix.inms.upm.server.job.services.JobRemoteImpl;
+import com.fenterix.inms.upm.server.nbi.PMNBIRemoteImpl;
+import com.fenterix.inms.upm.server.omcagent.OMCAgentRemoteImpl;
+import com.fenterix.inms.upm.server.preconfigure.services.PreprocessRemoteImpl;
+import com.fenterix.inms.upm.server.reference.implement.ReferUtilRemoteImpl;
+import com.fenterix.inms.upm.server.reportfile.ReportFileMgrRemoteImpl;
+import com.fenterix.inms.upm.server.reporttemplate.NeObjectMgrRemoteImpl;
+import com.fenterix.inms.upm.server.reporttemplate.ReportTemplateMgrRemoteImpl;
+import com.fenterix.inms.upm.server.security.PMSecurityRemoteImpl;
+import com.fenterix.inms.upm.server.tca.standard.PMTCAAlarmRemoteImpl;
+import com.fenterix.inms.upm.server.uiservice.ReportUIServiceRemoteImpl;
+import com.fenterix.nms.lite.userprocess.RunProcessInterface;
+
+import java.rmi.Remote;
+import java.rmi.RemoteException;
+import java.rmi.registry.LocateRegistry;
+import java.rmi.registry.Registry;
+import java.rmi.server.UnicastRemoteObject;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The PM main process: the entry point of the performance management services. It is started by
+ * the server from conf/PlugIn_ProcessRegistry.xml, binds itself as BIND_NAME in the RMI registry
+ * at the UPMService port of PMServerConf.xml (making the registry if there is none), starts the
+ * collector manager (the heart beat service the collectors register with, and its monitor) and
+ * hands out the services of the server. Each service is made on first use and kept.
+ */
+public class PMMainProcessRemoteImpl implements PMMainProcessRemoteIntf, RunProcessInterface {
+    /** The name the PM main process is bound under. */
+    public static final String BIND_NAME = "PMMainProcess";
+
+    private final Map services = new HashMap();
+
+    private Registry registry;
+
+    private boolean initialized;
+
+    private CollectorManagerThread collectorManagerThread;
+
+    /** Makes the service on first use; a service that cannot be made is reported as null. */
+    private synchronized Remote service(Class implClass) {
+        Remote service = (Remote) services.get(implClass);
+        if (service == null) {
+            try {
+                service = (Remote) implClass.getDeclaredConstructor().newInstance();
+                services.put(implClass, service);
+            } catch (Exception e) {
+                CollectorManagerLog.log("PMMainProcess: cannot start " + implClass.getName() + ", " + e);
+                e.printStackTrace();
+            }
+        }
+        return service;
+    }
+
+    public void callMain(String[] args) {
+        try {
+            int port = Integer.parseInt(PMConfMgr.getUPMServicePort());
+            try {
+                registry = LocateRegistry.getRegistry(port);
+                registry.list();
+            } catch (RemoteException e) {
+                registry = LocateRegistry.createRegistry(port);
+            }
+            registry.rebind(BIND_NAME, UnicastRemoteObject.exportObject(this, 0));
+            System.out.println("PMMainProcess bound at rmi://127.0.0.1:" + port + "/" + BIND_NAME);
+
+            HeartBeatCheckImpl heartBeat = new HeartBeatCheckImpl();
+            registry.rebind(com.fenterix.inms.upm.server.collectorManager.PMCollectorManager
+                .getInstance().getPMCollectorManagerHeartBeatModuleName(), heartBeat);
+            Thread monitor = new Thread(new PMCollectorMonitor(), "PMCollectorMonitor");
+            monitor.setDaemon(true);
+            monitor.start();
+            collectorManagerThread = new CollectorManagerThread();
+            collectorManagerThread.setDaemon(true);
+            collectorManagerThread.start();
+            initialized = true;
+        } catch (Exception e) {
+            CollectorManagerLog.log("PMMainProcess: start failed, " + e);
+            e.printStackTrace();
+        }
+    }
+
+    public boolean isInitialized() {
+        return initialized;
+    }
+
+    public void shutDown() {
+        try {
+            if (collectorManagerThread != null) {
+                collectorManagerThread.shutDown();
+            }
+            if (registry != null) {
+                registry.unbind(BIND_NAME);
+            }
+            UnicastRemoteObject.unexportObject(this, true);
+        } catch (Exception e) {
+            CollectorManagerLog.log("PMMainProcess: shut down, " + e);
+        }
+        initialized = false;
+    }
+
+    public CMIServiceRemoteIntf getCMIServiceRemoteIntf() {
+        return (CMIServiceRemoteIntf) service(CMIServiceRemoteImpl.class);
+    }
+
+    /** The collector management service; not in this tree yet. */
+    public CollectorRemoteIntf getCollectorRemoteIntf() {
+        return null;
+    }
+
+    /** The measurement configuration service; not in this tree yet. */
+    public CommonInfoRemoteIntf getCommonInfoRemoteIntf() {
+        return null;
+    }
+
+    public PMConfRemoteIntf getConfIntf() {
+        return (PMConfRemoteIntf) service(PMConfRemoteImpl.class);
+    }
+
+    /** The data collection service; not in this tree yet. */
+    public DataCollectRemoteIntf getDataCollectRemoteIntf() {
+        return null;
+    }
+
+    public DataSourceRemoteIntf getDataSourceRemoteIntf() {
+        return (DataSourceRemoteIntf) service(DataSourceRemoteImpl.class);
+    }
+
+    public GroupObjectMgrRemoteIntf getGroupObjectRemoteIntf() {
+        return (GroupObjectMgrRemoteIntf) service(GroupObjectMgrRemoteImpl.class);
+    }
+
+    public JobRemoteIntf getJobRemoteIntf() {
+        return (JobRemoteIntf) service(JobRemoteImpl.class);
+    }
+
+    public NeObjectMgrRemoteIntf getNeObjMgrRemoteIntf() {
+        return (NeObjectMgrRemoteIntf) service(NeObjectMgrRemoteImpl.class);
+    }
+
+    public OMCAgentRemoteIntf getOMCAgentRemoteIntf() {
+        return (OMCAgentRemoteIntf) service(OMCAgentRemoteImpl.class);
+    }
+
+    /** The report mail service; not in this tree yet. */
+    public PMMailRemoteIntf getPMMailRemoteIntf() {
+        return null;
+    }
+
+    public PMNBIRemoteIntf getPMNBIRemoteIntf() {
+        return (PMNBIRemoteIntf) service(PMNBIRemoteImpl.class);
+    }
+
+    public PMSecurityRemoteIntf getPMSecurityRemoteIntf() {
+        return (PMSecurityRemoteIntf) service(PMSecurityRemoteImpl.class);
+    }
+
+    /** The busy hour settings service; not in this tree yet. */
+    public PreConfigRemoteIntf getPreConfigRemoteIntf() {
+        return null;
+    }
+
+    public PreprocessRemoteIntf getPreprocessIntf() {
+        return (PreprocessRemoteIntf) service(PreprocessRemoteImpl.class);
+    }
+
+    /** The real-time monitoring service; not in this tree yet. */
+    public RTCommonRemoteIntf getRTCommonRemoteIntf() {
+        return null;
+    }
+
+    public ReferUtilIntf getReferUtilIntf() {
+        return (ReferUtilIntf) service(ReferUtilRemoteImpl.class);
+    }
+
+    public ReportFileMgrRemoteIntf getReportFileMgrRemoteIntf() {
+        return (ReportFileMgrRemoteIntf) service(ReportFileMgrRemoteImpl.class);
+    }
+
+    public ReportTemplateMgrRemoteIntf getReportTemplateMgrRemoteIntf() {
+        return (ReportTemplateMgrRemoteIntf) service(ReportTemplateMgrRemoteImpl.class);
+    }
+
+    public ReportUIServiceRemoteIntf getReportUIServiceRemoteIntf() {
+        return (ReportUIServiceRemoteIntf) service(ReportUIServiceRemoteImpl.class);
+    }
+
+    public PMTCAAlarmRemoteIntf getTCAAlarmRemoteIntf() {
+        return (PMTCAAlarmRemoteIntf) service(PMTCAAlarmRemoteImpl.class);
+    }
+
+    /** The threshold job service; not in this tree yet. */
+    public TCACommonRemoteIntf getTCACommonRemoteIntf() {
+        return null;
+    }
+
+    /**
+     * A service by the name its interface gives (ServiceName / SERVICE_NAME), or null.
+     */
+    public Remote getRemoteService(String serviceName) {
+        if (ReportUIServiceRemoteIntf.ServiceName.equals(serviceName)) {
+            return getReportUIServiceRemoteIntf();
+        }
+        if (GroupObjectMgrRemoteIntf.ServiceName.equals(serviceName)) {
+            return getGroupObjectRemoteIntf();
+        }
+        if (CMIServiceRemoteIntf.SERVICE_NAME.equals(serviceName)) {
+            return getCMIServiceRemoteIntf();
+        }
+        if (PMNBIRemoteIntf.SERVICE_NAME.equals(serviceName)) {
+            return getPMNBIRemoteIntf();
+        }
+        if (DataSourceRemoteIntf.ServiceName.equals(serviceName)) {
+            return getDataSourceRemoteIntf();
+        }
+        if (OMCAgentRemoteIntf.ServiceName.equals(serviceName)) {
+            return getOMCAgentRemoteIntf();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,56 @@
+package com.fenterix.net.tftp;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import com.fenterix.net.tftp.server.TftpServer;
+
+import java.io.File;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.nio.file.Files;
+import java.util.Random;
+
+import org.junit.Test;
+
+/**
+ * The project's TFTP client putting a file to the TFTP server program on 127.0.0.1 and getting it
+ * back, and getting a missing file.
+ */
+public class TFTPClientTest {
+    @Test
+    public void putAndGetThroughTheServer() throws Exception {
+        File root = Files.createTempDirectory("tftproot").toFile();
+        File local = File.createTempFile("tftp", ".bin");
+        File back = File.createTempFile("tftp", ".back");
+        DatagramSocket probe = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"));
+        int port = probe.getLocalPort();
+        probe.close();
+        TftpServer server = new TftpServer(root.getPath(), port);
+        server.call(new String[] { "BIND_IP", "127.0.0.1" });
+        try {
+            Thread.sleep(300);
+            byte[] content = new byte[512 * 2];
+            new Random(3).nextBytes(content);
+            Files.write(local.toPath(), content);
+            TFTPClient client = new TFTPClient();
+            assertEquals(TFTPClient.RESULT_PROCESS_SUCCEED, client.putFile("127.0.0.1", 1, "fw.bin", local.getPath(), port));
+            // the server writes the file on its own thread, after acknowledging the last block
+            File stored = new File(root, "fw.bin");
+            long end = System.currentTimeMillis() + 5000;
+            while (stored.length() < content.length && System.currentTimeMillis() < end)
+                Thread.sleep(20);
+            assertArrayEquals(content, Files.readAllBytes(stored.toPath()));
+            assertEquals(TFTPClient.RESULT_PROCESS_SUCCEED, client.getFile("127.0.0.1", 1, "fw.bin", back.getPath(), port));
+            assertArrayEquals(content, Files.readAllBytes(back.toPath()));
+            assertEquals(TFTPClient.RESULT_STANDARD_ERROR_FILE_NOT_FOUND,
+                    client.getFile("127.0.0.1", 1, "none.bin", back.getPath(), port));
+        } finally {
+            server.stop();
+            new File(root, "fw.bin").delete();
+            root.delete();
+            local.delete();
+            back.delete();
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.fenterix.snmp.beans;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.fenterix.snmp.TestAgent;
+import com.fenterix.snmp.snmp2.SnmpInt;
+import com.fenterix.snmp.snmp2.SnmpOID;
+import com.fenterix.snmp.snmp2.SnmpString;
+import com.fenterix.snmp.snmp2.SnmpVar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.snmp4j.PDU;
+import org.snmp4j.smi.Integer32;
+import org.snmp4j.smi.OID;
+import org.snmp4j.smi.OctetString;
+import org.snmp4j.smi.VariableBinding;
+
+/**
+ * Get, walk, set and trap through the project's SnmpTarget bean against an SNMP agent on
+ * 127.0.0.1.
+ */
+public class SnmpTargetTest {
+    private TestAgent agent;
+    private SnmpTarget target;
+
+    @Before
+    public void setUp() throws Exception {
+        agent = new TestAgent();
+        agent.put("1.3.6.1.2.1.1.1.0", new OctetString("test device"));
+        agent.put("1.3.6.1.2.1.1.5.0", new OctetString("olt-1"));
+        agent.put("1.3.6.1.2.1.2.2.1.2.1", new OctetString("eth1"));
+        agent.put("1.3.6.1.2.1.2.2.1.2.2", new OctetString("eth2"));
+        agent.put("1.3.6.1.2.1.2.2.1.3.1", new Integer32(6));
+        agent.start();
+        target = new SnmpTarget();
+        target.setTargetHost("127.0.0.1");
+        target.setTargetPort(agent.getPort());
+        target.setCommunity("public");
+        target.setTimeout(2);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        agent.stop();
+    }
+
+    @Test
+    public void getReturnsTheAgentsValue() {
+        target.setObjectID(".1.3.6.1.2.1.1.1.0");
+        assertEquals("test device", target.snmpGet());
+        SnmpVar var = target.snmpGet(new SnmpOID("1.3.6.1.2.1.1.5.0"));
+        assertTrue(var instanceof SnmpString);
+        assertEquals("olt-1", var.toString());
+    }
+
+    @Test
+    public void walkStopsAtTheEndOfTheSubtree() {
+        target.setObjectID(".1.3.6.1.2.1.2.2.1.2");
+        String[][] rows = target.snmpGetAllList();
+        assertNotNull(rows);
+        assertArrayEquals(new String[] { "eth1", "eth2" }, rows[0]);
+    }
+
+    @Test
+    public void setIsKeptByTheAgent() throws Exception {
+        target.setObjectID(".1.3.6.1.2.1.1.5.0");
+        target.setWriteCommunity("private");
+        assertEquals("olt-2", target.snmpSet("olt-2", (byte) 4));
+        assertEquals("olt-2", agent.get("1.3.6.1.2.1.1.5.0").toString());
+        target.setObjectID(".1.3.6.1.2.1.2.2.1.3.1");
+        SnmpVar set = target.snmpSetVariable(new SnmpInt(7));
+        assertEquals(7, ((SnmpInt) set).intValue());
+        assertEquals(new Integer32(7), agent.get("1.3.6.1.2.1.2.2.1.3.1"));
+    }
+
+    @Test
+    public void getOfAMissingObjectGivesNullAndAnError() {
+        target.setObjectID(".1.3.6.1.2.1.1.9.0");
+        assertNull(target.snmpGet());
+        assertTrue(target.getErrorCode() != 0 || target.getExceptionCode() != 0);
+    }
+
+    @Test
+    public void trapReachesTheReceiver() throws Exception {
+        target.setSnmpVersion(SnmpTarget.VERSION2C);
+        target.setObjectID(".1.3.6.1.2.1.1.5.0");
+        target.snmpSendTrap(new SnmpOID("1.3.6.1.4.1.9999"), "127.0.0.1", 6, 3, 1234,
+                new SnmpVar[] { new SnmpString("olt-1") });
+        PDU trap = agent.waitForTrap(5000);
+        assertNotNull("no trap arrived", trap);
+        assertEquals(PDU.TRAP, trap.getType());
+        VariableBinding last = trap.get(trap.size() - 1);
+        assertEquals(new OID("1.3.6.1.2.1.1.5.0"), last.getOid());
+        assertEquals("olt-1", last.getVariable().toString());
+    }
+}
