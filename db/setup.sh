@@ -11,6 +11,19 @@ DB=$(val databasename)
 USER=$(val username)
 PASS=$(val password)
 
+# The code names one table in several cases (USERS, users_role) and quotes a column as "FREEZE":
+# the server folds table names to lower case and takes double quotes for names.
+cnf=/etc/mysql/mariadb.conf.d/99-nms.cnf
+want='[mysqld]
+lower_case_table_names=1
+sql_mode=ANSI_QUOTES'
+if [ -d /etc/mysql/mariadb.conf.d ] && [ "$(cat $cnf 2>/dev/null)" != "$want" ]; then
+    echo "$want" > $cnf
+    if mysqladmin ping >/dev/null 2>&1; then
+        service mariadb stop >/dev/null 2>&1 || mysqladmin shutdown
+    fi
+fi
+
 if ! mysqladmin ping >/dev/null 2>&1; then
     service mariadb start >/dev/null 2>&1 || service mysql start >/dev/null 2>&1 || {
         mkdir -p /run/mysqld && chown mysql:mysql /run/mysqld
@@ -24,6 +37,10 @@ if ! mysqladmin ping >/dev/null 2>&1; then
     done
 fi
 
+# Tables made before the case folding was set would no longer be found: make them anew.
+if [ -n "$(mysql -N -e "SELECT 1 FROM information_schema.tables WHERE table_schema='$DB' AND BINARY table_name <> LOWER(table_name) LIMIT 1")" ]; then
+    mysql -e "DROP DATABASE \`$DB\`"
+fi
 mysql <<SQL
 CREATE DATABASE IF NOT EXISTS \`$DB\` CHARACTER SET utf8;
 CREATE USER IF NOT EXISTS '$USER'@'127.0.0.1' IDENTIFIED BY '$PASS';

@@ -277,7 +277,7 @@ public class SnmpTarget {
     public SnmpVarBind[] snmpGetNextVariableBindings() {
         SnmpVarBind[] vbs = request(GETNEXT, oids, null);
         if (vbs != null)
-            for (int i = 0; i < vbs.length; i++)
+            for (int i = 0; i < vbs.length && i < oids.size(); i++)
                 oids.set(i, vbs[i].getObjectID());
         return vbs;
     }

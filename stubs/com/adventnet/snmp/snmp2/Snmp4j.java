@@ -70,7 +70,7 @@ final class Snmp4j {
         PDU pdu;
         if (p.getVersion() == 0) {
             PDUv1 v1 = new PDUv1();
-            if ((p.getCommand() & 0xff) == PDU.V1TRAP) {
+            if (p.getCommand() == PDU.V1TRAP) {
                 if (p.getEnterprise() != null)
                     v1.setEnterprise(p.getEnterprise().toOID());
                 InetAddress agent = p.getAgentAddress();
@@ -82,12 +82,12 @@ final class Snmp4j {
             pdu = v1;
         } else
             pdu = new PDU();
-        pdu.setType(p.getCommand() & 0xff);
+        pdu.setType(p.getCommand());
         pdu.setRequestID(new Integer32(p.getReqid()));
-        if ((p.getCommand() & 0xff) == PDU.GETBULK) {
+        if (p.getCommand() == PDU.GETBULK) {
             pdu.setNonRepeaters(p.getNonRepeaters());
             pdu.setMaxRepetitions(p.getMaxRepetitions());
-        } else if ((p.getCommand() & 0xff) != PDU.V1TRAP) {
+        } else if (p.getCommand() != PDU.V1TRAP) {
             pdu.setErrorStatus(p.getErrstat());
             pdu.setErrorIndex(p.getErrindex());
         }
@@ -133,7 +133,7 @@ final class Snmp4j {
         try {
             PDU pdu = toPDU(p);
             Integer32 version = new Integer32(p.getVersion());
-            String comm = (p.getCommand() & 0xff) == PDU.SET && p.getWriteCommunity() != null
+            String comm = p.getCommand() == PDU.SET && p.getWriteCommunity() != null
                     ? p.getWriteCommunity() : p.getCommunity();
             OctetString community = new OctetString(comm == null ? "public" : comm);
             int length = version.getBERLength() + community.getBERLength() + pdu.getBERLength();

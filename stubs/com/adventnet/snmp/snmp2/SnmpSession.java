@@ -172,7 +172,7 @@ public class SnmpSession {
         debug("send", p);
         final Snmp s = snmp();
         try {
-            int type = p.getCommand() & 0xff;
+            int type = p.getCommand();
             if (type == PDU.TRAP || type == PDU.V1TRAP) {
                 s.send(request, target(p));
                 return p.getReqid();
@@ -235,7 +235,7 @@ public class SnmpSession {
         InetAddress host = p.getAddress();
         if (host == null)
             throw new SnmpException("unknown remote host: " + p.getRemoteHost());
-        String comm = (p.getCommand() & 0xff) == PDU.SET && p.getWriteCommunity() != null ? p.getWriteCommunity() : p.getCommunity();
+        String comm = p.getCommand() == PDU.SET && p.getWriteCommunity() != null ? p.getWriteCommunity() : p.getCommunity();
         CommunityTarget<UdpAddress> t = new CommunityTarget<UdpAddress>(new UdpAddress(host, p.getRemotePort()), new OctetString(comm));
         t.setVersion(p.getVersion() == 1 ? SnmpConstants.version2c : SnmpConstants.version1);
         t.setTimeout(p.getTimeout() > 0 ? p.getTimeout() : timeout);

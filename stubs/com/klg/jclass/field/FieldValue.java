@@ -46,7 +46,7 @@ abstract class FieldValue implements JCValueListener {
     }
 
     /** Takes the value the typed text stands for. */
-    void setText(String text) {
+    void typed(String text) {
         if (validator == null)
             set(text);
         else if (text.trim().length() == 0)

@@ -14,7 +14,7 @@ public class JCLabelField extends JLabel {
 
     private final FieldValue value = new FieldValue() {
         void show(String text) {
-            setText(text);
+            JCLabelField.this.setText(text);
         }
     };
 

@@ -36,7 +36,7 @@ public class JCPopupField extends JPanel {
         super(new BorderLayout());
         add(text, BorderLayout.CENTER);
         add(arrow, BorderLayout.EAST);
-        text.addActionListener(e -> value.setText(text.getText()));
+        text.addActionListener(e -> value.typed(text.getText()));
         arrow.addActionListener(e -> showPopup());
     }
 

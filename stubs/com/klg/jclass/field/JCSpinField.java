@@ -37,7 +37,7 @@ public class JCSpinField extends JPanel {
         arrows.add(down);
         add(text, BorderLayout.CENTER);
         add(arrows, BorderLayout.EAST);
-        text.addActionListener(e -> value.setText(text.getText()));
+        text.addActionListener(e -> value.typed(text.getText()));
     }
 
     public JCSpinBoxEditor getEditor() {

@@ -53,7 +53,7 @@ public class JCDateTimeValidator extends JCValidator {
 
     public String format(Object value) {
         Date date = value instanceof Calendar ? ((Calendar) value).getTime() : value instanceof Date ? (Date) value : null;
-        return date == null ? (value == null ? "" : value.toString()) : new SimpleDateFormat(format, locale).format(date);
+        return date == null ? (value == null ? "" : value.toString()) : new SimpleDateFormat(pattern(format), locale).format(date);
     }
 
     /** The Calendar the text stands for in the display format or an edit format. */
@@ -65,7 +65,7 @@ public class JCDateTimeValidator extends JCValidator {
         patterns[0] = format;
         System.arraycopy(editFormats, 0, patterns, 1, editFormats.length);
         for (String p : patterns) {
-            SimpleDateFormat f = new SimpleDateFormat(p, locale);
+            SimpleDateFormat f = new SimpleDateFormat(pattern(p), locale);
             f.setLenient(false);
             ParsePosition pos = new ParsePosition(0);
             Date d = f.parse(t, pos);
@@ -76,6 +76,20 @@ public class JCDateTimeValidator extends JCValidator {
             }
         }
         return null;
+    }
+
+    /** The pattern for SimpleDateFormat: a backslash makes the next character literal ("\\/" is "/"). */
+    private static String pattern(String p) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < p.length(); i++) {
+            char c = p.charAt(i);
+            if (c == '\\' && i + 1 < p.length()) {
+                char next = p.charAt(++i);
+                sb.append(next == '\'' ? "''" : "'" + next + "'");
+            } else
+                sb.append(c);
+        }
+        return sb.toString();
     }
 
     public Object spin(Object value, int direction) {

@@ -7,6 +7,7 @@ package com.klg.jclass.util.calendar;
 
 import com.klg.jclass.util.JCListenerList;
 import com.klg.jclass.util.swing.JCSpinBox;
+import com.klg.jclass.util.swing.JCSpinBoxEditor;
 import com.klg.jclass.util.value.JCValueEvent;
 import com.klg.jclass.util.value.JCValueListener;
 import com.klg.jclass.util.value.JCValueModel;
@@ -45,6 +46,12 @@ public class YearSpin extends JCSpinBox implements CalendarComponent {
         calendarModel = model;
         if (model != null)
             model.addValueListener(follower);
+        showYear();
+    }
+
+    /** Takes the editor and shows the year in it. */
+    public void setEditor(JCSpinBoxEditor editor) {
+        super.setEditor(editor);
         showYear();
     }
 
@@ -89,6 +96,8 @@ public class YearSpin extends JCSpinBox implements CalendarComponent {
             return;
         }
         cal = JCCalendar.copyCalendar(cal);
+        cal.set(Calendar.DAY_OF_MONTH, Math.min(cal.get(Calendar.DAY_OF_MONTH),
+                JCCalendar.daysInMonth(cal.get(Calendar.MONTH), n.intValue())));
         cal.set(Calendar.YEAR, n.intValue());
         calendarModel.setValue(cal);
         ActionEvent e = new ActionEvent(this, ActionEvent.ACTION_PERFORMED, "year");

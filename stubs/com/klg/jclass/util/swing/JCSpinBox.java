@@ -65,7 +65,7 @@ public class JCSpinBox extends JComponent implements ItemSelectable {
         add(arrows, BorderLayout.EAST);
         upArrow.addActionListener(e -> spin(Up()));
         downArrow.addActionListener(e -> spin(Down()));
-        setEditor(new TextEditor());
+        install(new TextEditor());
     }
 
     public ComboBoxModel getModel() {
@@ -111,6 +111,12 @@ public class JCSpinBox extends JComponent implements ItemSelectable {
     }
 
     public void setEditor(JCSpinBoxEditor newEditor) {
+        install(newEditor);
+        if (model != null)
+            editor.setItem(model.getSelectedItem());
+    }
+
+    private void install(JCSpinBoxEditor newEditor) {
         if (editor != null) {
             Component old = editor.getEditorComponent();
             old.removeKeyListener(keys);
@@ -130,7 +136,6 @@ public class JCSpinBox extends JComponent implements ItemSelectable {
         if (c instanceof JTextComponent)
             ((JTextComponent) c).setEditable(editable);
         add(c, BorderLayout.CENTER);
-        editor.setItem(model == null ? null : model.getSelectedItem());
         revalidate();
     }
 

@@ -33,7 +33,7 @@ import java.util.Vector;
 public class FMUtil {
 
     static String sLogFile = "logs/FMUtil.txt";
-    public static String paramFile = FMConstant.rootDir + "conf/alert/fm.conf";
+    public static String paramFile = "conf/alert/fm.conf";
 
     /** Interface name -> the instance that implements it. Empty until init() has run. */
     public static Hashtable fmInfs = new Hashtable();

@@ -23,6 +23,7 @@ public class FaultOperationAPIImpl extends UnicastRemoteObject implements
 
 	public FaultOperationAPIImpl() throws java.rmi.RemoteException {
 		super();
+		FMManager.faultOpration = this;
 	}
 
 	public boolean ackAlarm(String entity, String user)

@@ -127,6 +127,7 @@ public class ACDispater
         try
         {
             acEvent.evt = updateEvt;
+            acEvent.type = updateEvt.getType();
             acEvent.entity = updateEvt.getProperties().getProperty("entity");
             acEvent.neid = updateEvt.getProperties().getProperty("neId");
             ACSeverityTree.getInstance().getNEACInfo(acEvent.neid);

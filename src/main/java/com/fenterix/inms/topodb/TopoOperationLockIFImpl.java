@@ -23,7 +23,7 @@ public class TopoOperationLockIFImpl implements TopoOperationLockIF{
         if (theImpl == null) {
             theImpl = new TopoOperationLockIFImpl();
             try {
-                UnicastRemoteObject.exportObject(theImpl);
+                UnicastRemoteObject.exportObject(theImpl, 0);
             } catch (Exception e) {
                 e.printStackTrace();
             }

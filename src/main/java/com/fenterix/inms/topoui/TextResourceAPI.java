@@ -3,12 +3,10 @@ package com.fenterix.inms.topoui;
 import com.fenterix.util.EncodingTransformer;
 import com.fenterix.util.TextResourceUtil;
 
-import java.util.Locale;
-
 /**
  * Display texts of the topology client. Main sets the language ("chinese" or "english") and the
  * encoding policy, then calls init(), which registers the bundle
- * com.fenterix.inms.topoui.res.TextResource for that language. A key with no text is returned as
+ * com.fenterix.inms.topoui.res.TextResource. A key with no text is returned as
  * it is, so callers may also pass text that needs no lookup.
  */
 public class TextResourceAPI {
@@ -38,10 +36,11 @@ public class TextResourceAPI {
         toEncoding = to;
     }
 
+    /**
+     * The bundle is looked up for the default locale, which the login sets from the language and
+     * country the client was started with.
+     */
     public static void init() {
-        if (theLanguage.equalsIgnoreCase("chinese")) {
-            Locale.setDefault(Locale.CHINA);
-        }
         TextResourceUtil.initialize(BUNDLE_NAME);
     }
 

@@ -44,7 +44,7 @@ public class OSFileSystem {
             Document document = builder.build(dirProfileURL);
             nfmsRoot = document.getRootElement();
             build();
-        } catch (JDOMException e) {
+        } catch (JDOMException | java.io.IOException e) {
             Logger.writeDebugLog(e);
         }
     }

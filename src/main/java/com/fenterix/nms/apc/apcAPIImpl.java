@@ -35,7 +35,7 @@ public class apcAPIImpl implements APCAPI
         {
             // Exporting in the constructor lets the object be bound right after creation. An
             // export failure is only logged.
-            UnicastRemoteObject.exportObject( this );
+            UnicastRemoteObject.exportObject(this, 0);
         }
         catch ( Exception e )
         {

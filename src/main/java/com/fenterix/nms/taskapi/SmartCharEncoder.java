@@ -42,7 +42,7 @@ public class SmartCharEncoder {
 	/**
 	 * When no rule range covers the string, it is returned unconverted.
 	 */
-	static final String transformString(String src, String targetEncoding) {
+	public static final String transformString(String src, String targetEncoding) {
 		String orginalEncodingName = EncodingPolicy.getEncodingName(src);
 		if (!orginalEncodingName.equals(EncodingPolicy.UNKNOWN_ENCODING)) {
 			return transformString(src, orginalEncodingName, targetEncoding);
@@ -53,7 +53,7 @@ public class SmartCharEncoder {
 	/**
 	 * Equal encoding names skip the conversion. A failed conversion returns src.
 	 */
-	static final String transformString(String src, String from, String to) {
+	public static final String transformString(String src, String from, String to) {
 		if (from.equals(to))
 			return src;
 

@@ -19,7 +19,7 @@ public class MessageResourceImpl implements MessageResourceIF {
 		try {
 			// Exporting comes first because the next two steps publish this object, and remote
 			// callers can only reach it once it is exported.
-			UnicastRemoteObject.exportObject(this);
+			UnicastRemoteObject.exportObject(this, 0);
 			ULNmsUtil.setAPI(REMOTE_MESSAGERESOURCE_API, this);
 			ULNmsUtil.bindObjectInRegistry(this, REMOTE_MESSAGERESOURCE_API, true);
 			System.out.println("[iNMS-DEBUG]:UT " + REMOTE_MESSAGERESOURCE_API + " was published.");

@@ -50,6 +50,13 @@ public class SnmpCounter64 extends SnmpVar {
 		return adventnetCounter64.toString();
 	}
 
+	/**
+	 * @param radix such as 10 for decimal or 16 for hexadecimal
+	 */
+	public String toString(int radix) {
+		return toBigInteger().toString(radix);
+	}
+
 	public boolean equals(Object object) {
 		if (object != null && object instanceof SnmpCounter64) {
 			return adventnetCounter64.equals(((SnmpCounter64) object).adventnetCounter64);

@@ -19,6 +19,17 @@ public class SnmpOID extends SnmpVar {
 		wrappedObject = adventnetOid;
 	}
 
+	/**
+	 * @param ids the sub-identifiers, each read as unsigned
+	 */
+	public SnmpOID(int[] ids) {
+		StringBuffer oid = new StringBuffer();
+		for (int i = 0; i < ids.length; i++)
+			oid.append('.').append(Integer.toUnsignedString(ids[i]));
+		adventnetOid = new com.adventnet.snmp.snmp2.SnmpOID(oid.toString());
+		wrappedObject = adventnetOid;
+	}
+
 	public SnmpOID(com.adventnet.snmp.snmp2.SnmpOID adventnetVar) {
 		adventnetOid = adventnetVar;
 		wrappedObject = adventnetOid;

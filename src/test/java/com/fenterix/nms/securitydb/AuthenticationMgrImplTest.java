@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.fenterix.nms.lite.persistence.base.DBAccessException;
 import com.fenterix.nms.lite.persistence.base.DBParams;
 import com.fenterix.nms.util.EncryptUtil;
 
@@ -23,7 +24,11 @@ public class AuthenticationMgrImplTest {
     @BeforeClass
     public static void database() {
         // as the server does at start-up
-        DBParams.init(new File("conf/databaseinfo.xml"));
+        try {
+            DBParams.init(new File("conf/databaseinfo.xml"));
+        } catch (DBAccessException alreadyInitialized) {
+            // another test of this run did it
+        }
     }
 
     @Test

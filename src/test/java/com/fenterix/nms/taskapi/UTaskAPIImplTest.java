@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.fenterix.nms.lite.persistence.base.DBAccessException;
+import com.fenterix.nms.lite.persistence.base.DBParams;
+
+import java.io.File;
 import java.util.Vector;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -28,6 +32,11 @@ public class UTaskAPIImplTest {
 
     @BeforeClass
     public static void startAPI() {
+        try {
+            DBParams.init(new File("conf/databaseinfo.xml"));
+        } catch (DBAccessException alreadyInitialized) {
+            // another test of this run did it
+        }
         UTaskAPIImpl.setStandAlone(true);
     }
 
@@ -50,9 +59,15 @@ public class UTaskAPIImplTest {
         }
         assertEquals(before + 1, RUNS.get());
 
+        // the worker records the trace when the run is over
+        Vector trace = api.getTraceInfo(id);
+        while (trace == null && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+            trace = api.getTraceInfo(id);
+        }
         UTask ran = api.getTask(id);
         assertEquals(1, ran.getLastExcutedResult());
-        Vector trace = api.getTraceInfo(id);
+        assertEquals(4, ran.getStatus());
         assertNotNull(trace);
         assertFalse(trace.isEmpty());
     }

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.fenterix.snmp.TestAgent;
+import com.fenterix.snmp.LocalSnmpAgent;
 import com.fenterix.snmp.snmp2.SnmpInt;
 import com.fenterix.snmp.snmp2.SnmpOID;
 import com.fenterix.snmp.snmp2.SnmpString;
@@ -26,12 +26,12 @@ import org.snmp4j.smi.VariableBinding;
  * 127.0.0.1.
  */
 public class SnmpTargetTest {
-    private TestAgent agent;
+    private LocalSnmpAgent agent;
     private SnmpTarget target;
 
     @Before
     public void setUp() throws Exception {
-        agent = new TestAgent();
+        agent = new LocalSnmpAgent();
         agent.put("1.3.6.1.2.1.1.1.0", new OctetString("test device"));
         agent.put("1.3.6.1.2.1.1.5.0", new OctetString("olt-1"));
         agent.put("1.3.6.1.2.1.2.2.1.2.1", new OctetString("eth1"));

@@ -39,6 +39,8 @@ public class SnmpRulesTest {
     public void subIdentifiersReadAsUnsigned() {
         SnmpOID oid = new SnmpOID("1.3.6.1.4.1.4294967295");
         assertEquals(4294967295L, oid.toLongArray()[6]);
+        // an index built from ints, as the MIB table code does
+        assertEquals(oid, new SnmpOID(new int[] { 1, 3, 6, 1, 4, 1, -1 }));
     }
 
     @Test
@@ -73,7 +75,9 @@ public class SnmpRulesTest {
 
     @Test
     public void counter64FromHighAndLowWords() {
-        assertEquals(new BigInteger("4294967298"), new SnmpCounter64(new long[] { 2, 1 }).toBigInteger());
+        SnmpCounter64 counter = new SnmpCounter64(new long[] { 2, 1 });
+        assertEquals(new BigInteger("4294967298"), counter.toBigInteger());
+        assertEquals("100000002", counter.toString(16));
     }
 
     @Test

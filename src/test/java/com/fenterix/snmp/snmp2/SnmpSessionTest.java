@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
 import com.fenterix.snmp.SnmpSessionFactory;
-import com.fenterix.snmp.TestAgent;
+import com.fenterix.snmp.LocalSnmpAgent;
 import com.fenterix.snmp.beans.SnmpTarget;
 
 import org.junit.After;
@@ -20,11 +20,11 @@ import org.snmp4j.smi.OctetString;
  * 127.0.0.1.
  */
 public class SnmpSessionTest {
-    private TestAgent agent;
+    private LocalSnmpAgent agent;
 
     @Before
     public void setUp() throws Exception {
-        agent = new TestAgent();
+        agent = new LocalSnmpAgent();
         agent.put("1.3.6.1.2.1.1.5.0", new OctetString("olt-1"));
         agent.start();
     }

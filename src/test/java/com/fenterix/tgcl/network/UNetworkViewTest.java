@@ -169,6 +169,11 @@ public class UNetworkViewTest {
         assertTrue(zoom > zoomBefore);
         assertEquals(widthBefore * zoom / zoomBefore, nodeWidth(), 2.5);
 
+        // big enough to scroll
+        click("ZoomIn");
+        click("ZoomIn");
+        click("ZoomIn");
+        settle();
         click("Pan");
         assertEquals("pan", currentHandlerSet());
         Point start = onEdt(new Callable<Point>() {
@@ -177,16 +182,25 @@ public class UNetworkViewTest {
                 return network.getCanvasScrollPane().getViewport().getViewPosition();
             }
         });
-        Point at = new Point(start.x + 200, start.y + 150);
-        mouse(MouseEvent.MOUSE_PRESSED, at, 0);
-        mouse(MouseEvent.MOUSE_DRAGGED, new Point(at.x - 20, at.y - 10), 0);
-        mouse(MouseEvent.MOUSE_DRAGGED, new Point(at.x - 40, at.y - 30), 0);
-        mouse(MouseEvent.MOUSE_RELEASED, new Point(at.x - 40, at.y - 30), 0);
+        // the mouse moves 40 left and 30 up on the screen while the canvas moves under it
+        Point pressedOnScreen = onEdt(new Callable<Point>() {
+            public Point call() {
+                Point p = network.getCanvasScrollPane().getViewport().getViewPosition();
+                p.translate(200, 150);
+                SwingUtilities.convertPointToScreen(p, network.getCanvas());
+                return p;
+            }
+        });
+        mouseOnScreen(MouseEvent.MOUSE_PRESSED, pressedOnScreen, 0, 0);
+        mouseOnScreen(MouseEvent.MOUSE_DRAGGED, pressedOnScreen, -20, -10);
+        mouseOnScreen(MouseEvent.MOUSE_DRAGGED, pressedOnScreen, -40, -30);
+        mouseOnScreen(MouseEvent.MOUSE_RELEASED, pressedOnScreen, -40, -30);
         Point end = onEdt(new Callable<Point>() {
             public Point call() {
                 return network.getCanvasScrollPane().getViewport().getViewPosition();
             }
         });
+        assertEquals(new Point(start.x + 40, start.y + 30), end);
         assertTrue("view did not move: " + start + " -> " + end, end.x > start.x && end.y > start.y);
 
         // Escape goes back to the default set
@@ -273,6 +287,18 @@ public class UNetworkViewTest {
                 return null;
             }
         });
+    }
+
+    private void mouseOnScreen(int id, Point screenPoint, int dx, int dy) throws Exception {
+        final Point onScreen = new Point(screenPoint.x + dx, screenPoint.y + dy);
+        Point p = onEdt(new Callable<Point>() {
+            public Point call() {
+                Point inCanvas = new Point(onScreen);
+                SwingUtilities.convertPointFromScreen(inCanvas, network.getCanvas());
+                return inCanvas;
+            }
+        });
+        mouse(id, p, 0);
     }
 
     private void screenshot(String path) throws Exception {

@@ -8,7 +8,7 @@ import com.fenterix.broadband.cft.server.ILoadService;
 import com.fenterix.broadband.cft.server.IMountService;
 import com.fenterix.broadband.cft.server.ITopoMapService;
 import com.fenterix.broadband.cft.server.impl.CftCore;
-import com.fenterix.broadband.cft.util.RMIUtil;
+import com.fenterix.nfms.util.RMIUtil;
 import com.fenterix.broadband.cft.workers.IConsole;
 import com.fenterix.broadband.cft.workers.IProcessBundle;
 import com.fenterix.broadband.cft.workers.IRunnerManager;

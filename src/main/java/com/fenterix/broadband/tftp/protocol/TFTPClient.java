@@ -18,6 +18,9 @@ import java.rmi.RemoteException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.commons.net.io.FromNetASCIIOutputStream;
+import org.apache.commons.net.io.ToNetASCIIInputStream;
+
 /**
  * A TFTP client that sends read or write requests, optionally with configured option parameters.
  * The public getFile and putFile methods turn failures into RESULT_ codes; the proxy variants let

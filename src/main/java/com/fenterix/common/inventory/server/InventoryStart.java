@@ -58,7 +58,7 @@ public class InventoryStart implements ULRunProcessInterface {
             InventoryAPI theImpl = InventoryAPIImpl.getInstance();
             // The object is exported before binding so the registry receives a live remote
             // reference. Any failure here returns false and skips the dictionary rebuild.
-            UnicastRemoteObject.exportObject(theImpl);
+            UnicastRemoteObject.exportObject(theImpl, 0);
             LiteContext.getLocalRepository().bindObjectInRegistry(theImpl, "InventoryAPI", true);
         } catch (Exception e) {
             e.printStackTrace();

@@ -27,7 +27,8 @@ public class XMLDataWriter {
         try {
             Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
             doc.appendChild(toDom(doc, root));
-            Transformer t = TransformerFactory.newInstance().newTransformer();
+            // the JDK's own transformer: another one on the class path may lack parts it needs
+            Transformer t = TransformerFactory.newDefaultInstance().newTransformer();
             t.setOutputProperty(OutputKeys.INDENT, "yes");
             File file = new File(fileName);
             if (file.getParentFile() != null) {

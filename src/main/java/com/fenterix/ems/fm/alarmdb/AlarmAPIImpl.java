@@ -38,6 +38,7 @@ public class AlarmAPIImpl  extends UnicastRemoteObject  implements AlarmAPI {
 
     public AlarmAPIImpl() throws RemoteException {
         alarmapi=CommonAlarmAPIImpl.getInstance();
+        FMManager.alarmapi = this;
 
         NmsLog.debug(sLogFile, "AlarmAPI() ,new Instance(), create udpate manager");
 

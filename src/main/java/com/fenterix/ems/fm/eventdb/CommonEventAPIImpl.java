@@ -145,6 +145,40 @@ public class CommonEventAPIImpl implements CommonEventAPI {
         return v;
     }
 
+    /** Rewrites the stored event with the event's id. */
+    boolean updateEvent(Event e) {
+        Connection conn = acquire();
+        if (conn == null) {
+            return false;
+        }
+        PreparedStatement ps = null;
+        try {
+            ps = conn.prepareStatement("update event set eventId=?, entityType=?, entityInstance=?, neId=?,"
+                    + " neType=?, network=?, domain=?, mapName=?, source=?, message=?, createTime=?, seqNo=?"
+                    + " where id=?");
+            ps.setString(1, FMDBUtil.db2str(e.getEventId()));
+            ps.setString(2, FMDBUtil.db2str(e.getEntityType()));
+            ps.setString(3, FMDBUtil.db2str(e.getEntityInstance()));
+            ps.setString(4, FMDBUtil.db2str(e.getNeId()));
+            ps.setString(5, FMDBUtil.db2str(e.getNeType()));
+            ps.setString(6, FMDBUtil.db2str(e.getNetwork()));
+            ps.setString(7, FMDBUtil.db2str(e.getDomain()));
+            ps.setString(8, FMDBUtil.db2str(e.getMapName()));
+            ps.setString(9, FMDBUtil.db2str(e.getSource()));
+            ps.setString(10, FMDBUtil.db2str(e.getMessage()));
+            ps.setLong(11, e.getCreateTime());
+            ps.setInt(12, e.getSeqNo());
+            ps.setLong(13, e.getId());
+            return ps.executeUpdate() > 0;
+        } catch (Exception ex) {
+            NmsLog.error(sLogFile, "updateEvent(), Exp:" + NMSUtil.getExceptionString(ex));
+            return false;
+        } finally {
+            close(ps);
+            DBPool.release(conn);
+        }
+    }
+
     boolean deleteEvent(long id) {
         Connection conn = acquire();
         if (conn == null) {

@@ -5,6 +5,8 @@ import com.fenterix.ems.common.util.NmsLog;
 import com.fenterix.ems.fm.FaultMgrStub;
 import com.fenterix.ems.fm.alarmdb.Alarm;
 import com.fenterix.ems.fm.eventdb.Event;
+import com.fenterix.ems.fm.trap.forward.AlarmModel;
+import com.fenterix.ems.fm.trap.forward.TrapForwardIntfBEImpl;
 import com.fenterix.snmp.snmp2.SnmpPDU;
 
 /**
@@ -93,6 +95,7 @@ public class CommonGenerator {
 		Event event = createEvent(pdu, resource);
 		if (event != null) {
 			addEvent(event);		
+			forwardTrap(pdu, AlarmModel.SEVERITY_EVENT, false, event);
 		} 
 	}
 
@@ -174,8 +177,25 @@ public class CommonGenerator {
 		Alarm event = createAlarmEvent(pdu, resource);
 		if (event != null) {
 			addAlarm(event);
+			forwardTrap(pdu, event.getSeverity(), true, event);
 		}
 	}	
+
+	/**
+	 * Hands the trap that made the alarm or event on to trap forwarding (trap.forward).
+	 */
+	private static void forwardTrap(SnmpPDU pdu, int severity, boolean isAlarm, Object obj) {
+		try {
+			AlarmModel model = new AlarmModel();
+			model.setIpAddress(pdu.getRemoteHost());
+			model.setSeverity(severity);
+			model.setAlarmOrEvent(isAlarm);
+			model.setAlarmObj(obj);
+			TrapForwardIntfBEImpl.getInstance().forwardTrap(pdu, model);
+		} catch (Exception e) {
+			NmsLog.error(sLogFile, "forwardTrap(), " + NMSUtil.getExceptionString(e));
+		}
+	}
 	
      public static void addAlarm( Alarm event ) {
         FaultMgrStub.addAlarm(event);

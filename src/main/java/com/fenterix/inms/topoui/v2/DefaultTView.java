@@ -178,13 +178,21 @@ public class DefaultTView implements TView {
     }
 
     /**
-     * Applies a created (0), modified (1, 5) or deleted (2) symbol of this view.
+     * Applies a created (0), modified (1), moved (5: the source is the old parent id and the moved
+     * group) or deleted (2) symbol of this view.
      */
     public void rawdataChanged(MORawDataChangeEvent event) {
-        if (!(event.source instanceof UMapSymbol) || event.source instanceof UMapLink) {
+        String oldParentId = null;
+        Object source = event.source;
+        if (event.type == MORawDataChangeEvent.TYPE_MOVE_GROUP && source instanceof Vector) {
+            // [old parent symbol id, the moved group with its new parent id]
+            oldParentId = (String) ((Vector) source).elementAt(0);
+            source = ((Vector) source).elementAt(1);
+        }
+        if (!(source instanceof UMapSymbol) || source instanceof UMapLink) {
             return;
         }
-        UMapSymbol symbol = (UMapSymbol) event.source;
+        UMapSymbol symbol = (UMapSymbol) source;
         if (!SwingCommon.isStringEqual(symbol.getViewname(), viewSymbol.getSymbolId())) {
             return;
         }
@@ -197,7 +205,11 @@ public class DefaultTView implements TView {
                     addSymbol(symbol);
                     break;
                 case MORawDataChangeEvent.TYPE_MODIFY:
+                    removeSymbol(symbol);
+                    addSymbol(symbol);
+                    break;
                 case MORawDataChangeEvent.TYPE_MOVE_GROUP:
+                    SimpleUtils.remove(htmSymbolId2Subs, oldParentId, htSymbolId2Symbol.get(symbol.getSymbolId()));
                     removeSymbol(symbol);
                     addSymbol(symbol);
                     break;

@@ -99,7 +99,7 @@ public class TaskReportModel
             document = builder.build(input);
             return document.getRootElement();
         }
-        catch (JDOMException e)
+        catch (JDOMException | java.io.IOException e)
         {
             throw new ReportException(e);
         }

@@ -57,6 +57,8 @@ public class TopoConfigReader {
             root.setDN(rootElement.getAttributeValue("DN"));
         } catch (JDOMException e) {
             e.printStackTrace();
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
         } catch (MOException moEx) {
             moEx.printStackTrace();
         }

@@ -4,8 +4,8 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Makes the threads of one pool, named after it: "name-1", "name-2", ... They are daemon
- * threads of normal priority, so an idle pool does not keep the process alive.
+ * Makes the threads of one pool, named after it: "name-1", "name-2", ... Otherwise they are
+ * plain threads of normal priority, as the JDK's default factory makes them.
  */
 public class DefaultThreadFactory implements ThreadFactory {
     private final String fName;
@@ -17,7 +17,7 @@ public class DefaultThreadFactory implements ThreadFactory {
 
     public Thread newThread(Runnable r) {
         Thread t = new Thread(r, fName + "-" + fCount.incrementAndGet());
-        t.setDaemon(true);
+        t.setDaemon(false);
         t.setPriority(Thread.NORM_PRIORITY);
         return t;
     }

@@ -43,6 +43,7 @@ public class TrapReceptionTest {
 
     @Test
     public void trapSentToTheTrapPortReachesItsFilter() throws Exception {
+        Recorder.received.clear();
         File dir = File.createTempFile("fmtrap", "");
         dir.delete();
         dir.mkdirs();

@@ -5,12 +5,20 @@ import static org.junit.Assert.assertTrue;
 
 import com.fenterix.ems.common.db.DB;
 import com.fenterix.ems.common.db.DBPool;
+import com.fenterix.ems.fm.BasicFilterMgr;
 import com.fenterix.ems.fm.FMConstant;
+import com.fenterix.ems.fm.FMManager;
+import com.fenterix.ems.fm.eventdb.EventMgr;
+import com.fenterix.ems.fm.trap.forward.DefaultFilterConfReader;
+import com.fenterix.ems.fm.trap.forward.ModuleContext;
+import com.fenterix.nms.lite.persistence.base.DBParams;
 import com.fenterix.snmp.snmp2.SnmpPDU;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.net.DatagramPacket;
 import java.net.DatagramSocket;
+import java.net.InetAddress;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -31,7 +39,8 @@ import org.snmp4j.transport.DefaultUdpTransportMapping;
 /**
  * A trap becomes an alarm in the database, and its clearing trap moves the alarm to the history:
  * trap port -> TrapManager -> trap filter -> alarm parser (CommonGenerator, AlarmParserResource)
- * -> FaultMgrStub -> alarm shaping/aging -> AlarmMgr -> tables alarm and historyalarm.
+ * -> FaultMgrStub -> alarm shaping/aging -> AlarmMgr -> tables alarm and historyalarm; the trap
+ * is also forwarded to the destination of trap.forward.
  * Needs the MariaDB of db/setup.sh (conf/databaseinfo.xml) and is run from the repository root.
  */
 public class TrapToAlarmTest {
@@ -109,6 +118,31 @@ public class TrapToAlarmTest {
         FMConstant.rootDir = dir.getPath() + "/";
         TrapManager.trapFilterFile = filters.getPath();
 
+        // trap forwarding: every alarm trap goes on to one destination, a socket of this test
+        DatagramSocket forwarded = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"));
+        forwarded.setSoTimeout(20000);
+        File alert = new File(dir, "conf/alert");
+        alert.mkdirs();
+        w = new FileWriter(new File(alert, "trapforward_conf.xml"));
+        w.write("<TRAP-FORWARD><FILTERMGR-IMPL ClassName=\"" + DefaultFilterConfReader.class.getName()
+                + "\"/><DESTINATION Num=\"5\"/></TRAP-FORWARD>\n");
+        w.close();
+        w = new FileWriter(new File(alert, "trapforward_dest.xml"));
+        w.write("<TRAP-FORWARD-DEST><TRAP-REDIRECTION><DESTINATION><IP no=\"1\" isEnabled=\"true\""
+                + " ipAddress=\"127.0.0.1\" port=\"" + forwarded.getLocalPort() + "\"/></DESTINATION>"
+                + "</TRAP-REDIRECTION><SERVICE-STATUS Status=\"true\"/></TRAP-FORWARD-DEST>\n");
+        w.close();
+        w = new FileWriter(new File(alert, "trapforward_filter.xml"));
+        w.write("<FILTERS><FILTER name=\"all\" target=\"1\" ipAddress=\"*\" severity=\"*\""
+                + " includeEvent=\"false\"/></FILTERS>\n");
+        w.close();
+        ModuleContext.init(dir.getPath() + "/");
+
+        // as the server does at start-up (LiteMain)
+        try {
+            DBParams.init(new File("conf/databaseinfo.xml"));
+        } catch (RuntimeException alreadyDone) {
+        }
         DB.initDBPool();
         String inAlarm = "select count(*) from alarm where entity = ?";
         String inHistory = "select count(*) from historyalarm where entity = ? and clearUser = 'NE'";
@@ -121,6 +155,15 @@ public class TrapToAlarmTest {
         }
         DBPool.release(c);
 
+        // loaded here so that FaultMgrStub does not create it and write it back to conf/
+        if (FMManager.getSpecailFilterMgr() == null) {
+            FMManager.specailMgr = new BasicFilterMgr("conf/alert/specailalarmfilter.conf");
+        }
+        // the event manager is a process the server starts (conf/PlugIn_ProcessRegistry_BE.xml)
+        if (EventMgr.mgr == null) {
+            new EventMgr().callMain(new String[0]);
+        }
+
         DatagramSocket probe = new DatagramSocket(0);
         int port = probe.getLocalPort();
         probe.close();
@@ -129,12 +172,17 @@ public class TrapToAlarmTest {
         try {
             send(port, 2);
             assertTrue("alarm stored", waitFor(inAlarm, 1));
+            DatagramPacket packet = new DatagramPacket(new byte[1500], 1500);
+            forwarded.receive(packet);
+            assertTrue("trap forwarded", new String(packet.getData(), 0, packet.getLength(), "ISO-8859-1")
+                    .contains("fmtest-port"));
             assertEquals(0, count(inHistory));
             send(port, 5);
             assertTrue("alarm cleared", waitFor(inAlarm, 0));
             assertTrue("alarm in history", waitFor(inHistory, 1));
         } finally {
             mgr.shutDown();
+            forwarded.close();
         }
     }
 }

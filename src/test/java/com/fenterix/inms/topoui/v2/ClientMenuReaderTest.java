@@ -12,6 +12,7 @@ import com.fenterix.inms.topoui.UIItemAction;
 import com.fenterix.inms.topoui.UIMenuData;
 import com.fenterix.inms.topoui.UIMenuDataMgr;
 import com.fenterix.inms.topoui.UIMenuItemData;
+import com.fenterix.nms.app.AppContext;
 import com.fenterix.nms.custom.Feature;
 import com.fenterix.nms.custom.FeatureInfo;
 import com.fenterix.nms.custom.NEFeatureList;
@@ -132,6 +133,10 @@ public class ClientMenuReaderTest {
         features.put("getFeatureInfo", info);
         registry.rebind("CustomFeatureService", export(FeatureInfoInf.class, features));
 
+        // As the client's start does: the working mode first (conf/LiteServerInfo.xml), then the
+        // server's API factory.
+        assertTrue(AppContext.getContext().initialApp(new String[] {"Client", "127.0.0.1",
+            String.valueOf(http.getAddress().getPort()), String.valueOf(rmiPort)}));
         ScoaAPI.initMeAsClientSideAPI("127.0.0.1", String.valueOf(rmiPort));
         Properties p = new Properties();
         p.put(NmsClientUtil.HOSTNAME, "127.0.0.1");

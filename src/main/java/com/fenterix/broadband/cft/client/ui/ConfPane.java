@@ -1,7 +1,7 @@
 package com.fenterix.broadband.cft.client.ui;
 
 import com.fenterix.broadband.cft.client.ServiceAccessor;
-import com.fenterix.broadband.cft.client.uicomp.layout.NTLayout;
+import com.fenterix.em.standard.util.gui.layout.NTLayout;
 import com.fenterix.broadband.cft.client.uicomp.layout.VSpacer;
 import com.fenterix.broadband.cft.config.Configuration;
 import com.fenterix.broadband.cft.config.UIResource;

@@ -1,10 +1,12 @@
 package com.fenterix.em.standard.snmp.command;
 
 import com.fenterix.em.framework.IApplication;
+import com.fenterix.em.framework.gui.util.MessageDialog;
 import com.fenterix.em.standard.snmp.gui.SnmpTable;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 
@@ -21,13 +23,20 @@ public class ExportCommand extends SnmpCommand {
         fTable = aTable;
     }
 
-    public void execute() throws Exception {
+    public void execute() {
         JFileChooser chooser = new JFileChooser();
         if (chooser.showSaveDialog(fApplication.getTopMostFrame()) != JFileChooser.APPROVE_OPTION) {
             return;
         }
         File file = chooser.getSelectedFile();
-        PrintWriter out = new PrintWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"));
+        PrintWriter out;
+        try {
+            out = new PrintWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"));
+        } catch (IOException e) {
+            e.printStackTrace();
+            MessageDialog.showOperationFailedDialog(fApplication);
+            return;
+        }
         try {
             StringBuilder line = new StringBuilder();
             for (int c = 0; c < fTable.getColumnCount(); c++) {

@@ -1,6 +1,7 @@
 package com.fenterix.em.standard.snmp.command;
 
 import com.fenterix.em.framework.IApplication;
+import com.fenterix.em.framework.gui.util.MessageDialog;
 import com.fenterix.em.standard.snmp.gui.SnmpTable;
 import com.fenterix.em.standard.snmp.gui.SnmpTableModel;
 import com.fenterix.em.standard.snmp.task.RefreshAllTask;
@@ -18,10 +19,15 @@ public class RefreshAllCommand extends SnmpCommand {
         fTable = aTable;
     }
 
-    public void execute() throws Exception {
+    public void execute() {
         SnmpTableModel model = (SnmpTableModel) fTable.getModel();
         RefreshAllTask task = new RefreshAllTask(model.getMibBean());
         task.setWaitPrompt(fApplication.getGlobalStringMap().getString("Please wait while retrieving data from NE"));
-        model.setDataVector((Vector) fApplication.getTaskManager().executeTask(task));
+        try {
+            model.setDataVector((Vector) fApplication.getTaskManager().executeTask(task));
+        } catch (Exception e) {
+            e.printStackTrace();
+            MessageDialog.showOperationFailedDialog(fApplication);
+        }
     }
 }

@@ -14,7 +14,7 @@ public class RefreshCommand extends SnmpCommand {
         fPanel = aPanel;
     }
 
-    public void execute() throws Exception {
+    public void execute() {
         fPanel.refresh();
     }
 }

@@ -1,6 +1,7 @@
 package com.fenterix.em.standard.snmp.command;
 
 import com.fenterix.em.framework.IApplication;
+import com.fenterix.em.framework.gui.util.MessageDialog;
 import com.fenterix.em.framework.model.snmp.SnmpMibBean;
 import com.fenterix.em.standard.snmp.gui.SnmpTable;
 import com.fenterix.em.standard.snmp.gui.SnmpTableModel;
@@ -23,17 +24,22 @@ public class RefreshTableCommand extends SnmpCommand {
         fMode = aMode;
     }
 
-    public void execute() throws Exception {
+    public void execute() {
         if (fMode != 1) {
             new RefreshAllCommand(fApplication, fTable).execute();
             return;
         }
         SnmpTableModel model = (SnmpTableModel) fTable.getModel();
-        for (int viewRow : fTable.getSelectedRows()) {
-            int row = fTable.convertRowIndexToModel(viewRow);
-            SnmpMibBean bean = model.getRow(row);
-            fApplication.getTaskManager().executeTask(new RefreshTask(bean));
-            model.setRow(row, bean);
+        try {
+            for (int viewRow : fTable.getSelectedRows()) {
+                int row = fTable.convertRowIndexToModel(viewRow);
+                SnmpMibBean bean = model.getRow(row);
+                fApplication.getTaskManager().executeTask(new RefreshTask(bean));
+                model.setRow(row, bean);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            MessageDialog.showOperationFailedDialog(fApplication);
         }
     }
 }

@@ -12,5 +12,8 @@ public abstract class SnmpCommand {
         fApplication = anApplication;
     }
 
-    public abstract void execute() throws Exception;
+    /**
+     * Runs the command; a failure is shown to the user.
+     */
+    public abstract void execute();
 }

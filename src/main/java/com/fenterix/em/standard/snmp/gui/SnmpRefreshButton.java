@@ -16,7 +16,7 @@ import javax.swing.JButton;
 public class SnmpRefreshButton extends JButton {
     public SnmpRefreshButton(IApplication anApplication, UPanel aPanel) {
         SnmpAction action = new SnmpAction(anApplication) {
-            public void executeAction(ActionEvent e) throws Exception {
+            public void executeAction(ActionEvent e) {
                 new RefreshCommand(fApplication, fPanel).execute();
             }
         };

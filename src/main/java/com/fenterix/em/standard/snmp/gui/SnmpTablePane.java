@@ -39,10 +39,6 @@ public class SnmpTablePane extends UPanel {
     }
 
     public void refresh() {
-        try {
-            new RefreshAllCommand(fApplication, fTable).execute();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        new RefreshAllCommand(fApplication, fTable).execute();
     }
 }

@@ -128,6 +128,13 @@ public interface ClientAPI {
 
     public Vector getAllStatisticRule();
 
+    public Vector getAllStatisticRule(String userName);
+
+    public StatisticDataObject getReport(StatisticCriteria criteria,String UserName);
+
+    /** The module of this API: "Alarm", "HistoryAlarm" or "Event". */
+    public String getModuleType();
+
     public NmsClientTableModel addView(String viewId, int viewType, Properties criteria, Properties viewProp, String displayFields) throws RemoteException, UserViewException;
 
     public NmsClientTableModel addView(String viewId, int viewType,Properties criteria, Properties viewProp, String displayFields, String otherFields) throws RemoteException, UserViewException;

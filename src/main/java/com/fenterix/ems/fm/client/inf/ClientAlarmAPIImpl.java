@@ -26,6 +26,10 @@ public class ClientAlarmAPIImpl extends ClientAPIImpl implements ClientAlarmAPI 
         return AlarmUserViewAPI.API_NAME;
     }
 
+    public String getModuleType() {
+        return "Alarm";
+    }
+
     protected String getKeyFieldName() {
         return "entity";
     }

@@ -19,6 +19,10 @@ public class ClientEventAPIImpl extends ClientAPIImpl implements ClientEventAPI 
         return EventUserViewAPI.API_NAME;
     }
 
+    public String getModuleType() {
+        return "Event";
+    }
+
     protected String getKeyFieldName() {
         return "id";
     }

@@ -23,6 +23,10 @@ public class ClientHistoryAlarmAPIImpl extends ClientAPIImpl implements ClientHi
         return HistoryUserViewAPI.API_NAME;
     }
 
+    public String getModuleType() {
+        return "HistoryAlarm";
+    }
+
     protected String getKeyFieldName() {
         return "id";
     }

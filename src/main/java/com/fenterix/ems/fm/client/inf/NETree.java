@@ -33,6 +33,9 @@ public interface NETree {
     /** Fills the node with the NE groups, those in the vector checked. */
     public void getNEGroups(DefaultMutableTreeNode node, Vector selected);
 
+    /** Fills the node with the NEs by NE type, those in the vector checked. */
+    public void getNEsByNEType(DefaultMutableTreeNode node, Vector selected);
+
     /** Takes the checked items as the selection, as OK does. */
     public void okBtn_performed();
 }

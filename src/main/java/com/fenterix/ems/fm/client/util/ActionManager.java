@@ -12,8 +12,10 @@ public class ActionManager {
 
     private static Hashtable actions = new Hashtable();
 
-    public static void register(String id, Action action) {
+    /** Registers the action under the id and returns it. */
+    public static Action register(String id, Action action) {
         actions.put(id, action);
+        return action;
     }
 
     /** The action registered under this id; an unknown id throws IllegalArgumentException. */

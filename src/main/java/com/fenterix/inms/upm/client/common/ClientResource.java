@@ -135,7 +135,7 @@ public class ClientResource
         }
 
         remoteSvrIP = PMConfMgr.getUPMServiceIP();
-        remoteRmiPort = PMConfMgr.getUPMServicePort();
+        remoteRmiPort = Integer.parseInt(PMConfMgr.getUPMServicePort());
         UTopoUIContext uTopoUIContext = UTopoUIContext.getInstance();
         Properties prop = uTopoUIContext.getUIProperties();
         userName = prop.getProperty("USER_NAME");

@@ -28,21 +28,6 @@ import com.fenterix.inms.upm.server.collectorManager.CollectorManagerThread;
 import com.fenterix.inms.upm.server.collectorManager.hbm.HeartBeatCheckImpl;
 import com.fenterix.inms.upm.server.collectorManager.hbm.PMCollectorMonitor;
 import com.fenterix.inms.upm.server.common.CollectorManagerLog;
-import com.fenterix.inms.upm.server.common.PMConfRemoteImpl;
-import com.fenterix.inms.upm.server.customized.cmi.implement.CMIServiceRemoteImpl;
-import com.fenterix.inms.upm.server.customized.cmo.GroupObjectMgrRemoteImpl;
-import com.fenterix.inms.upm.server.datasource.services.DataSourceRemoteImpl;
-import com.fenterix.inms.upm.server.job.services.JobRemoteImpl;
-import com.fenterix.inms.upm.server.nbi.PMNBIRemoteImpl;
-import com.fenterix.inms.upm.server.omcagent.OMCAgentRemoteImpl;
-import com.fenterix.inms.upm.server.preconfigure.services.PreprocessRemoteImpl;
-import com.fenterix.inms.upm.server.reference.implement.ReferUtilRemoteImpl;
-import com.fenterix.inms.upm.server.reportfile.ReportFileMgrRemoteImpl;
-import com.fenterix.inms.upm.server.reporttemplate.NeObjectMgrRemoteImpl;
-import com.fenterix.inms.upm.server.reporttemplate.ReportTemplateMgrRemoteImpl;
-import com.fenterix.inms.upm.server.security.PMSecurityRemoteImpl;
-import com.fenterix.inms.upm.server.tca.standard.PMTCAAlarmRemoteImpl;
-import com.fenterix.inms.upm.server.uiservice.ReportUIServiceRemoteImpl;
 import com.fenterix.nms.lite.userprocess.RunProcessInterface;
 
 import java.rmi.Remote;
@@ -64,6 +49,8 @@ public class PMMainProcessRemoteImpl implements PMMainProcessRemoteIntf, RunProc
     /** The name the PM main process is bound under. */
     public static final String BIND_NAME = "PMMainProcess";
 
+    private static final String SERVER = "com.fenterix.inms.upm.server.";
+
     private final Map services = new HashMap();
 
     private Registry registry;
@@ -72,15 +59,18 @@ public class PMMainProcessRemoteImpl implements PMMainProcessRemoteIntf, RunProc
 
     private CollectorManagerThread collectorManagerThread;
 
-    /** Makes the service on first use; a service that cannot be made is reported as null. */
-    private synchronized Remote service(Class implClass) {
+    /**
+     * Makes the service (the class of the server package SERVER + implClass) on first use; a
+     * service that cannot be loaded or made is reported and given as null.
+     */
+    private synchronized Remote service(String implClass) {
         Remote service = (Remote) services.get(implClass);
         if (service == null) {
             try {
-                service = (Remote) implClass.getDeclaredConstructor().newInstance();
+                service = (Remote) Class.forName(SERVER + implClass).getDeclaredConstructor().newInstance();
                 services.put(implClass, service);
-            } catch (Exception e) {
-                CollectorManagerLog.log("PMMainProcess: cannot start " + implClass.getName() + ", " + e);
+            } catch (Throwable e) {
+                CollectorManagerLog.log("PMMainProcess: cannot start " + implClass + ", " + e);
                 e.printStackTrace();
             }
         }
@@ -135,7 +125,7 @@ public class PMMainProcessRemoteImpl implements PMMainProcessRemoteIntf, RunProc
     }
 
     public CMIServiceRemoteIntf getCMIServiceRemoteIntf() {
-        return (CMIServiceRemoteIntf) service(CMIServiceRemoteImpl.class);
+        return (CMIServiceRemoteIntf) service("customized.cmi.implement.CMIServiceRemoteImpl");
     }
 
     /** The collector management service; not in this tree yet. */
@@ -149,7 +139,7 @@ public class PMMainProcessRemoteImpl implements PMMainProcessRemoteIntf, RunProc
     }
 
     public PMConfRemoteIntf getConfIntf() {
-        return (PMConfRemoteIntf) service(PMConfRemoteImpl.class);
+        return (PMConfRemoteIntf) service("common.PMConfRemoteImpl");
     }
 
     /** The data collection service; not in this tree yet. */
@@ -158,23 +148,23 @@ public class PMMainProcessRemoteImpl implements PMMainProcessRemoteIntf, RunProc
     }
 
     public DataSourceRemoteIntf getDataSourceRemoteIntf() {
-        return (DataSourceRemoteIntf) service(DataSourceRemoteImpl.class);
+        return (DataSourceRemoteIntf) service("datasource.services.DataSourceRemoteImpl");
     }
 
     public GroupObjectMgrRemoteIntf getGroupObjectRemoteIntf() {
-        return (GroupObjectMgrRemoteIntf) service(GroupObjectMgrRemoteImpl.class);
+        return (GroupObjectMgrRemoteIntf) service("customized.cmo.GroupObjectMgrRemoteImpl");
     }
 
     public JobRemoteIntf getJobRemoteIntf() {
-        return (JobRemoteIntf) service(JobRemoteImpl.class);
+        return (JobRemoteIntf) service("job.services.JobRemoteImpl");
     }
 
     public NeObjectMgrRemoteIntf getNeObjMgrRemoteIntf() {
-        return (NeObjectMgrRemoteIntf) service(NeObjectMgrRemoteImpl.class);
+        return (NeObjectMgrRemoteIntf) service("reporttemplate.NeObjectMgrRemoteImpl");
     }
 
     public OMCAgentRemoteIntf getOMCAgentRemoteIntf() {
-        return (OMCAgentRemoteIntf) service(OMCAgentRemoteImpl.class);
+        return (OMCAgentRemoteIntf) service("omcagent.OMCAgentRemoteImpl");
     }
 
     /** The report mail service; not in this tree yet. */
@@ -183,11 +173,11 @@ public class PMMainProcessRemoteImpl implements PMMainProcessRemoteIntf, RunProc
     }
 
     public PMNBIRemoteIntf getPMNBIRemoteIntf() {
-        return (PMNBIRemoteIntf) service(PMNBIRemoteImpl.class);
+        return (PMNBIRemoteIntf) service("nbi.PMNBIRemoteImpl");
     }
 
     public PMSecurityRemoteIntf getPMSecurityRemoteIntf() {
-        return (PMSecurityRemoteIntf) service(PMSecurityRemoteImpl.class);
+        return (PMSecurityRemoteIntf) service("security.PMSecurityRemoteImpl");
     }
 
     /** The busy hour settings service; not in this tree yet. */
@@ -196,7 +186,7 @@ public class PMMainProcessRemoteImpl implements PMMainProcessRemoteIntf, RunProc
     }
 
     public PreprocessRemoteIntf getPreprocessIntf() {
-        return (PreprocessRemoteIntf) service(PreprocessRemoteImpl.class);
+        return (PreprocessRemoteIntf) service("preconfigure.services.PreprocessRemoteImpl");
     }
 
     /** The real-time monitoring service; not in this tree yet. */
@@ -205,23 +195,23 @@ public class PMMainProcessRemoteImpl implements PMMainProcessRemoteIntf, RunProc
     }
 
     public ReferUtilIntf getReferUtilIntf() {
-        return (ReferUtilIntf) service(ReferUtilRemoteImpl.class);
+        return (ReferUtilIntf) service("reference.implement.ReferUtilRemoteImpl");
     }
 
     public ReportFileMgrRemoteIntf getReportFileMgrRemoteIntf() {
-        return (ReportFileMgrRemoteIntf) service(ReportFileMgrRemoteImpl.class);
+        return (ReportFileMgrRemoteIntf) service("reportfile.ReportFileMgrRemoteImpl");
     }
 
     public ReportTemplateMgrRemoteIntf getReportTemplateMgrRemoteIntf() {
-        return (ReportTemplateMgrRemoteIntf) service(ReportTemplateMgrRemoteImpl.class);
+        return (ReportTemplateMgrRemoteIntf) service("reporttemplate.ReportTemplateMgrRemoteImpl");
     }
 
     public ReportUIServiceRemoteIntf getReportUIServiceRemoteIntf() {
-        return (ReportUIServiceRemoteIntf) service(ReportUIServiceRemoteImpl.class);
+        return (ReportUIServiceRemoteIntf) service("uiservice.ReportUIServiceRemoteImpl");
     }
 
     public PMTCAAlarmRemoteIntf getTCAAlarmRemoteIntf() {
-        return (PMTCAAlarmRemoteIntf) service(PMTCAAlarmRemoteImpl.class);
+        return (PMTCAAlarmRemoteIntf) service("tca.standard.PMTCAAlarmRemoteImpl");
     }
 
     /** The threshold job service; not in this tree yet. */

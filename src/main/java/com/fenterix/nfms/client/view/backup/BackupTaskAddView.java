@@ -1,7 +1,7 @@
 package com.fenterix.nfms.client.view.backup;
 
 import com.fenterix.nfms.client.code.BackupNeListCoder;
-import com.fenterix.nfms.client.layout.NTLayout;
+import com.fenterix.em.standard.util.gui.layout.NTLayout;
 import com.fenterix.nfms.client.layout.VSpacer;
 import com.fenterix.nfms.client.model.NeContainerModel;
 import com.fenterix.nfms.client.view.TaskAddView;

@@ -452,7 +452,7 @@ public abstract class AbstractProfileAssignFetch
 	protected Map getAllProperties(SnmpMibBean bean) {
 		Map<String, String> m = null;
 		try {
-			m = PropertyUtils.describe(bean);
+			m = (Map) PropertyUtils.describe(bean);
 		} catch (IllegalAccessException e) {
 			e.printStackTrace();
 		} catch (InvocationTargetException e) {

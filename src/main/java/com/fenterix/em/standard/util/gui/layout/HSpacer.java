@@ -5,4 +5,14 @@ package com.fenterix.em.standard.util.gui.layout;
  * configuration tool's layout package, which NTLayout recognises.
  */
 public class HSpacer extends com.fenterix.broadband.cft.client.uicomp.layout.HSpacer {
+
+    public HSpacer() {
+    }
+
+    /**
+     * A spacer of the given width, for layouts that size components by their preferred size.
+     */
+    public HSpacer(int aWidth) {
+        setPreferredSize(new java.awt.Dimension(aWidth, 0));
+    }
 }

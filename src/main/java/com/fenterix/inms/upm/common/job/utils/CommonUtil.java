@@ -70,17 +70,28 @@ public class CommonUtil {
         return new SimpleDateFormat(pattern).format(calendar.getTime());
     }
 
-    public static Date stringToDate(String text) throws ParseException {
+    /** The date in the text (yyyy-MM-dd HH:mm:ss), or null if it is not one. */
+    public static Date stringToDate(String text) {
         return stringToDate(text, DEFAULT_FORMAT);
     }
 
-    public static Date stringToDate(String text, String pattern) throws ParseException {
-        return new SimpleDateFormat(pattern).parse(text);
+    /** The date in the text, or null if it does not have the pattern. */
+    public static Date stringToDate(String text, String pattern) {
+        try {
+            return new SimpleDateFormat(pattern).parse(text);
+        } catch (ParseException e) {
+            return null;
+        }
     }
 
-    public static Calendar stringToCalendar(String text, String pattern) throws ParseException {
+    /** The time in the text, or null if it does not have the pattern. */
+    public static Calendar stringToCalendar(String text, String pattern) {
+        Date date = stringToDate(text, pattern);
+        if (date == null) {
+            return null;
+        }
         Calendar c = Calendar.getInstance();
-        c.setTime(stringToDate(text, pattern));
+        c.setTime(date);
         return c;
     }
 

@@ -18,21 +18,25 @@ public class BusyHourMgr {
         return instance;
     }
 
-    /** The busy hour of that type, or null. */
-    public BusyHour getBusyHour(int busyType) throws SQLException {
+    /** The busy hour of that type, or null; a database failure is thrown as IllegalStateException. */
+    public BusyHour getBusyHour(int busyType) {
         Connection connection = CommonDBUtils.getConnection();
         PreparedStatement stmt = null;
         try {
-            stmt = connection.prepareStatement(
-                "SELECT BUSYTYPE, NAME, STARTHOUR, ENDHOUR FROM UPM_BUSYHOUR WHERE BUSYTYPE = ?");
-            stmt.setInt(1, busyType);
-            ResultSet rs = stmt.executeQuery();
-            return rs.next() ? new BusyHour(rs.getInt(1), rs.getString(2), rs.getInt(3), rs.getInt(4)) : null;
-        } finally {
-            if (stmt != null) {
-                stmt.close();
+            try {
+                stmt = connection.prepareStatement(
+                    "SELECT BUSYTYPE, NAME, STARTHOUR, ENDHOUR FROM UPM_BUSYHOUR WHERE BUSYTYPE = ?");
+                stmt.setInt(1, busyType);
+                ResultSet rs = stmt.executeQuery();
+                return rs.next() ? new BusyHour(rs.getInt(1), rs.getString(2), rs.getInt(3), rs.getInt(4)) : null;
+            } finally {
+                if (stmt != null) {
+                    stmt.close();
+                }
+                connection.close();
             }
-            connection.close();
+        } catch (SQLException e) {
+            throw new IllegalStateException("Cannot read busy hour " + busyType + ": " + e);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.fenterix.em.onuprofilemgmt.common.model.OnuProfileData;
 import com.fenterix.em.onuprofilemgmt.server.dbop.dbmodel.OnuProfileParas;
 import com.fenterix.em.standard.snmp.SnmpParameter;
 import com.fenterix.em.standard.snmp.SnmpProxy;
-import com.fenterix.em.standard.snmp.SnmpTestAgent;
+import com.fenterix.em.standard.snmp.SnmpProxyMibBeanTest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,12 +29,12 @@ public class Dot3Onu2CtcEtherPortDSolicingTest {
     private static final String ENTRY = "1.3.6.1.4.1.7064.1800.2.3.1.2.1.11.1.";
     private static final String PORT = "0.1.2.0.3";
 
-    private SnmpTestAgent agent;
+    private SnmpProxyMibBeanTest.Agent agent;
     private Dot3Onu2CtcEtherPortDSolicing bean;
 
     @Before
     public void setUp() throws Exception {
-        agent = new SnmpTestAgent();
+        agent = new SnmpProxyMibBeanTest.Agent();
         agent.start();
         SnmpParameter parameter = new SnmpParameter("127.0.0.1");
         parameter.setTargetPort(agent.getPort());

@@ -1,0 +1,10 @@
+#!/bin/sh
+# Starts the server as a front end of the back end named by $1 (FeDaemon runs this from bin/).
+# The class path is $NMS_CLASSPATH, or the build's: target/classes plus the dependencies listed
+# in target/classpath.txt (mvn dependency:build-classpath -Dmdep.outputFile=target/classpath.txt).
+cd "$(dirname "$0")/.." || exit 1
+CP=${NMS_CLASSPATH:-target/classes:$(cat target/classpath.txt 2>/dev/null)}
+exec java --add-exports java.desktop/com.sun.java.swing.plaf.motif=ALL-UNNAMED \
+    '-Dsun.rmi.registry.registryFilter=com.fenterix.**;java.util.**' -cp "$CP" \
+    com.fenterix.nms.lite.LiteMain FE "$1"
+

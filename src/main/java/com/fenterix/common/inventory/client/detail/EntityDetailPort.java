@@ -1,0 +1,10 @@
+package com.fenterix.common.inventory.client.detail;
+
+/**
+ * Detail view of inv_type_port.
+ */
+public class EntityDetailPort extends EntityDetail {
+    public EntityDetailPort() {
+        super("inv_type_port");
+    }
+}

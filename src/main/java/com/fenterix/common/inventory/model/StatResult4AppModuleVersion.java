@@ -1,0 +1,22 @@
+package com.fenterix.common.inventory.model;
+
+/**
+ * One row of the application module version count: a version and how many modules have it in the scope.
+ */
+public class StatResult4AppModuleVersion extends StatResult {
+	public String getVersion() {
+		return version;
+	}
+	public void setVersion(String version) {
+		this.version = version;
+	}
+	public int getTotalCount() {
+		return totalCount;
+	}
+	public void setTotalCount(int totalCount) {
+		this.totalCount = totalCount;
+	}
+
+	private String version = null;
+	private int totalCount = 0;
+}

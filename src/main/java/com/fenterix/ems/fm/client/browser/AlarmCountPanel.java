@@ -1,4 +1,0 @@
-package com.fenterix.ems.fm.client.browser;
-
-public class AlarmCountPanel extends javax.swing.JPanel {
-}

@@ -1,4 +1,0 @@
-package com.fenterix.ems.fm.client.browser;
-
-public class EventMainPanel extends AbstractMainPanel {
-}

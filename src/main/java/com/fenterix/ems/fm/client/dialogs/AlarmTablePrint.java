@@ -1,4 +1,0 @@
-package com.fenterix.ems.fm.client.dialogs;
-
-public class AlarmTablePrint {
-}

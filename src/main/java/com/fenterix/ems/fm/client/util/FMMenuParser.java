@@ -1,4 +1,0 @@
-package com.fenterix.ems.fm.client.util;
-
-public class FMMenuParser {
-}

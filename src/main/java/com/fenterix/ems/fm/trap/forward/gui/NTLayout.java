@@ -1,4 +1,0 @@
-package com.fenterix.ems.fm.trap.forward.gui;
-
-public class NTLayout {
-}

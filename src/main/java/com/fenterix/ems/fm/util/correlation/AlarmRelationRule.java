@@ -1,4 +1,0 @@
-package com.fenterix.ems.fm.util.correlation;
-
-public class AlarmRelationRule {
-}

@@ -1,0 +1,16 @@
+package com.fenterix.inms.upm.client.common.gui;
+
+import javax.swing.JButton;
+
+/**
+ * Button of the PM windows: a JButton with the given label.
+ */
+public class UPMButton extends JButton
+{
+    private static final long serialVersionUID = 1L;
+
+    public UPMButton(String text)
+    {
+        super(text);
+    }
+}

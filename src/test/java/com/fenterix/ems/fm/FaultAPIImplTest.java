@@ -1,0 +1,136 @@
+package com.fenterix.ems.fm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.fenterix.ems.common.db.DB;
+import com.fenterix.ems.common.db.DBPool;
+import com.fenterix.ems.fm.alarmdb.Alarm;
+import com.fenterix.ems.fm.alarmdb.CommonAlarmAPIImpl;
+import com.fenterix.ems.fm.exp.AlarmOperationException;
+import com.fenterix.ems.fm.inf.Fault2LogInf;
+import com.fenterix.ems.fm.inf.Fault2SecurityInf;
+import com.fenterix.nms.lite.persistence.base.DBParams;
+
+import java.io.File;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Properties;
+import java.util.Vector;
+
+import org.junit.Test;
+
+/**
+ * The fault API the clients look up as "UFaultAPI": an alarm of the store is listed and counted
+ * for its NE, acknowledged (ackUser in table alarm) and cleared (moved to historyalarm), each
+ * operation checked with the host's security and written to its operation log.
+ * Needs the MariaDB of db/setup.sh (conf/databaseinfo.xml) and is run from the repository root.
+ */
+public class FaultAPIImplTest {
+
+    static final String ENTITY = "127.0.0.1/fmapi-test";
+    static final String NE = "fmapi-ne";
+
+    static final Vector<String> checked = new Vector<String>();
+    static final Vector<String> logged = new Vector<String>();
+
+    /** The host program's security as the test sets it: every operation of "tester" allowed. */
+    public static class Security implements Fault2SecurityInf {
+        public boolean isAuthorized(String userName, String neName) { return true; }
+        public HashMap getAllManagedNes(String userName) { return new HashMap(); }
+        public HashMap getAllManagedNes(String userName, String neType) { return new HashMap(); }
+        public boolean isSuperUser(String userName) { return false; }
+        public boolean checkPrivilege(String userName, String neName, String operation) {
+            checked.add(operation);
+            return "tester".equals(userName);
+        }
+        public Properties getUserDomainCriteria(String userName) { return new Properties(); }
+        public Vector getLogicalGroupByUser(String user) { return new Vector(); }
+        public Vector getLogicalDomainByUser(String user) { return new Vector(); }
+        public Vector getDomainByUser(String user) { return new Vector(); }
+        public List getMOListForLogical(int lgid) { return new Vector(); }
+        public boolean isIncludeGlobalDomain(String userName) { return true; }
+    }
+
+    public static class Log implements Fault2LogInf {
+        public void writeOperationLog(String userName, String origin, String reason) {
+            logged.add(reason);
+        }
+        public void writeOperationLog(String userName, String objectName, String origin, String event, String reason) {
+            logged.add(origin + " " + event);
+        }
+    }
+
+    private static String value(String sql) throws Exception {
+        Connection c = DBPool.acquire();
+        try {
+            PreparedStatement ps = c.prepareStatement(sql);
+            ps.setString(1, ENTITY);
+            ResultSet rs = ps.executeQuery();
+            String v = rs.next() ? rs.getString(1) : null;
+            ps.close();
+            return v;
+        } finally {
+            DBPool.release(c);
+        }
+    }
+
+    @Test
+    public void anAlarmIsListedAcknowledgedAndClearedThroughTheFaultAPI() throws Exception {
+        try {
+            DBParams.init(new File("conf/databaseinfo.xml"));
+        } catch (RuntimeException alreadyDone) {
+        }
+        DB.initDBPool();
+        Connection c = DBPool.acquire();
+        for (String t : new String[] { "alarm", "historyalarm" }) {
+            PreparedStatement ps = c.prepareStatement("delete from " + t + " where entity = ?");
+            ps.setString(1, ENTITY);
+            ps.executeUpdate();
+            ps.close();
+        }
+        DBPool.release(c);
+        FMUtil.getParameter("DAYS_TO_KEEP_RECORDS");
+        FMUtil.fmInfs.put("Fault2SecurityInf", new Security());
+        FMUtil.fmInfs.put("Fault2LogInf", new Log());
+
+        Alarm alarm = new Alarm();
+        alarm.setEntity(ENTITY);
+        alarm.setAlarmId("LINK");
+        alarm.setNeId(NE);
+        alarm.setNeName(NE);
+        alarm.setSource("127.0.0.1");
+        alarm.setSeverity(2);
+        alarm.setMessage("link down");
+        alarm.setCreateTime(System.currentTimeMillis());
+        CommonAlarmAPIImpl.getInstance().addDirectAlarm(alarm);
+
+        FaultAPIImpl api = new FaultAPIImpl();
+        assertTrue(FMManager.faultApi == api);
+        Vector listed = api.getAlarmList(NE);
+        assertEquals(1, listed.size());
+        assertEquals(ENTITY, ((Alarm) listed.elementAt(0)).getEntity());
+        assertEquals("1", api.getAlarmCount(NE).getProperty("2"));
+
+        assertTrue(api.ackAlarm(alarm, "tester"));
+        assertEquals("tester", value("select ackUser from alarm where entity = ?"));
+
+        try {
+            api.clearAlarm(alarm, "guest", false);
+            fail("a user without the privilege cleared the alarm");
+        } catch (AlarmOperationException refused) {
+        }
+        assertEquals("1", value("select count(*) from alarm where entity = ?"));
+
+        assertTrue(api.clearAlarm(alarm, "tester", false));
+        assertEquals("0", value("select count(*) from alarm where entity = ?"));
+        assertEquals("tester", value("select clearUser from historyalarm where entity = ?"));
+        assertEquals(0, api.getAlarmList(NE).size());
+        assertEquals(FMConstant.OP_ACK + " " + ENTITY, logged.firstElement());
+        assertTrue(checked.contains(FMConstant.OP_MCLEAR));
+    }
+}

@@ -1,0 +1,72 @@
+package com.fenterix.inms.upm.client.common;
+
+import static org.junit.Assert.assertEquals;
+
+import com.klg.jclass.util.value.CalendarValueModel;
+
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.Locale;
+
+import javax.swing.JTextField;
+
+import org.junit.Test;
+
+/**
+ * The hour and minute spins of the date/time chooser: they follow the calendar model both ways,
+ * and their editors refuse a value outside 0-23 / 0-59 or a non-digit.
+ */
+public class UPMTimeSpinTest
+{
+    private static Calendar at(int hour, int minute)
+    {
+        return new GregorianCalendar(2026, Calendar.MARCH, 5, hour, minute);
+    }
+
+    @Test
+    public void minuteSpinFollowsModelBothWays()
+    {
+        CalendarValueModel model = new CalendarValueModel(at(10, 42));
+        UPMMinuteSpin spin = new UPMMinuteSpin(model, Locale.ENGLISH);
+        assertEquals(42, spin.getSelectedIndex());
+
+        spin.setSelectedIndex(7);
+        Calendar value = (Calendar) model.getValue();
+        assertEquals(7, value.get(Calendar.MINUTE));
+        assertEquals(10, value.get(Calendar.HOUR_OF_DAY));
+
+        model.setValue(at(10, 59));
+        assertEquals(59, spin.getSelectedIndex());
+    }
+
+    @Test
+    public void minuteEditorRefusesOutOfRangeAndNonDigits()
+    {
+        CalendarValueModel model = new CalendarValueModel(at(0, 0));
+        JTextField editor = (JTextField) new UPMMinuteSpin(model, Locale.ENGLISH).getEditor()
+                .getEditorComponent();
+        editor.setText("");
+        editor.setText("60");
+        assertEquals("", editor.getText());
+        editor.setText("5a");
+        assertEquals("", editor.getText());
+        editor.setText("590");
+        assertEquals("", editor.getText());
+        editor.setText("59");
+        assertEquals("59", editor.getText());
+    }
+
+    @Test
+    public void hourSpinEditorRefusesHour24()
+    {
+        CalendarValueModel model = new CalendarValueModel(at(23, 0));
+        UPMHourSpin spin = new UPMHourSpin(model, Locale.ENGLISH);
+        assertEquals(23, spin.getSelectedIndex());
+        JTextField editor = (JTextField) spin.getEditor().getEditorComponent();
+        editor.setText("");
+        editor.setText("24");
+        assertEquals("", editor.getText());
+        editor.setText("23");
+        assertEquals("23", editor.getText());
+    }
+}

@@ -1,0 +1,58 @@
+package com.fenterix.inms.upm.common.tca;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import com.fenterix.inms.upm.common.tca.entities.TCAThreshold;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+/**
+ * Threshold (TCA) rules: when a value raises a PM alarm of which severity, when it clears it.
+ */
+public class TCAAlarmCenterTest {
+    private static final int UP = 1;
+
+    /** Thresholds of a rising value: critical 90, major 80, minor 60, warning 50 (clear 5 below). */
+    private static List thresholds() {
+        List list = new ArrayList();
+        list.add(new TCAThreshold(50, 45, TCAAlarmCenter.SEVERITY_WARNING));
+        list.add(new TCAThreshold(90, 85, TCAAlarmCenter.SEVERITY_CRITICAL));
+        list.add(new TCAThreshold(60, 55, TCAAlarmCenter.SEVERITY_MINOR));
+        list.add(new TCAThreshold(80, 75, TCAAlarmCenter.SEVERITY_MAJOR));
+        return list;
+    }
+
+    @Test
+    public void valueAboveThresholdsRaisesTheMostSevereReached() {
+        TCAAlarmCenter center = TCAAlarmCenter.getInstance();
+        assertEquals(TCAAlarmCenter.SEVERITY_MINOR, center.produceTCAAlarmSeverity(thresholds(), UP, 65));
+        assertEquals(TCAAlarmCenter.SEVERITY_CRITICAL, center.produceTCAAlarmSeverity(thresholds(), UP, 95));
+        assertEquals(0, center.produceTCAAlarmSeverity(thresholds(), UP, 40));
+    }
+
+    @Test
+    public void valueFallingBelowClearsTheAlarm() {
+        int[] result = TCAAlarmCenter.getInstance().produceTCAAlarmSeverity(thresholds(), UP,
+            TCAAlarmCenter.SEVERITY_MINOR, 30);
+        assertArrayEquals(new int[] {TCAAlarmCenter.SEVERITY_CLEAR, 0}, result);
+    }
+
+    @Test
+    public void valueBetweenClearAndThresholdKeepsTheAlarm() {
+        int[] result = TCAAlarmCenter.getInstance().produceTCAAlarmSeverity(thresholds(), UP,
+            TCAAlarmCenter.SEVERITY_MINOR, 57);
+        assertArrayEquals(new int[] {0, 0}, result);
+    }
+
+    @Test
+    public void rangeOfSeverityIsChecked() {
+        assertArrayEquals(new int[] {0, 0}, TCAAlarmCenter.getInstance().produceTCAAlarmSeverity(
+            thresholds(), UP, 7, 95));
+        assertArrayEquals(new int[] {0, 0}, TCAAlarmCenter.getInstance().produceTCAAlarmSeverity(
+            new ArrayList(), UP, TCAAlarmCenter.SEVERITY_CLEAR, 95));
+    }
+}

@@ -1,0 +1,65 @@
+package com.fenterix.nms.logdb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.fenterix.nms.lite.persistence.base.DBAccessException;
+import com.fenterix.nms.lite.persistence.base.DBParams;
+import com.fenterix.nms.logdb.impl.LogMgrBEImpl;
+
+import java.io.File;
+import java.util.Date;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Job "log management": the server's log managers, set up from conf/ngnms/log/, write user
+ * operation, login and system logs to the database, where the log window's queries find them.
+ * Needs the MariaDB database of db/setup.sh.
+ */
+public class LogMgrBEImplTest {
+    private static LogMgrBEImpl logMgr;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        try {
+            DBParams.init(new File("conf/databaseinfo.xml"));
+        } catch (DBAccessException alreadyInitialized) {
+            // another test of this run did it
+        }
+        logMgr = new LogMgrBEImpl();
+    }
+
+    @Test
+    public void userOperationLogIsWrittenAndFoundByItsUser() throws Exception {
+        String user = "lmtest" + System.currentTimeMillis();
+        UserOPLog log = new UserOPLog(3, "127.0.0.1", "localhost", user, "USERS", "Add User", "-");
+        log.setLogStatus((short) 1);
+        UserOPLog written = logMgr.getUserOPLogMgrAPI().log(log);
+        assertNotNull(written);
+        assertTrue(written.getID() > 0);
+        assertEquals(1, logMgr.getUserOPLogMgrAPI().getLogNum(-1, null, null, null, null, user, null, null));
+    }
+
+    @Test
+    public void loginLogIsWrittenAndFoundByItsUser() throws Exception {
+        String user = "lmtest" + System.currentTimeMillis();
+        LoginLog log = new LoginLog(user, new Date(System.currentTimeMillis() - 60000L), new Date(), 1);
+        log.setIPAddress("127.0.0.1");
+        logMgr.getLoginLogMgrAPI().log(log);
+        LoginLogConditions cond = new LoginLogConditions(null, null, -1, user, null);
+        assertEquals(1, logMgr.getLoginLogMgrAPI().getLogNum(cond));
+        assertEquals(user, ((LoginLog) logMgr.getLoginLogMgrAPI().getLog(cond, 1, 10).get(0)).getUserName());
+    }
+
+    @Test
+    public void systemLogIsWrittenWithItsResult() throws Exception {
+        int before = logMgr.getSysLogMgrAPI().getLogNum(-1, null, null, 77);
+        SysLog log = new SysLog(2, 77, "lmtest system event");
+        log.setLogStatus((short) 1);
+        assertNotNull(logMgr.getSysLogMgrAPI().log(log));
+        assertEquals(before + 1, logMgr.getSysLogMgrAPI().getLogNum(-1, null, null, 77));
+    }
+}

@@ -1,0 +1,364 @@
+/*
+ * Stand-in for the OLT (the GOT6000 GPON shelf that the element manager of com.fenterix.ems.epon
+ * manages over SNMP). The OLT is a managed device that is not rebuilt here. This is a small,
+ * generic SNMP v1/v2c agent on 127.0.0.1 (org.snmp4j:snmp4j): it holds a sorted map of OID to
+ * value, loaded from a data file of system and shelf values (which boards sit in which slots, as
+ * the rows of gponModuleHoldStatTable), answers get, get-next, get-bulk and set from that map and
+ * keeps what is set. Table rows are created and destroyed through RowStatus: a set of
+ * createAndGo(4) or createAndWait(5) on an instance that does not exist yet creates the row (the
+ * other values of the same request are stored with it; the status reads active(1) or
+ * notInService(2)); a set of destroy(6) on a RowStatus column removes every column of that row.
+ * RowStatus columns are those named by "rowstatus" lines of the data file; a set of any other
+ * instance simply stores the value. On request it sends an SNMPv2c trap to a given host and port.
+ *
+ * Run: java device.OltStandIn [port] [data file]   (defaults 16161 stubs/device/olt.txt; the
+ * port may also come from the system property olt.port)
+ * While running, a line "trap HOST PORT [TRAP-OID [OID TYPE VALUE]...]" on standard input sends a
+ * trap; "quit" stops.
+ *
+ * Data file lines: "OID TYPE VALUE" (TYPE: i Integer32, u Gauge32/Unsigned32, c Counter32,
+ * C Counter64, t TimeTicks, s text, x hex bytes such as 07:DA:0C:0C, a IpAddress, o OID), or
+ * "rowstatus COLUMN-OID". Lines starting with # are comments.
+ */
+package device;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+import java.util.SortedMap;
+import java.util.TreeMap;
+
+import org.snmp4j.CommandResponder;
+import org.snmp4j.CommandResponderEvent;
+import org.snmp4j.CommunityTarget;
+import org.snmp4j.MessageException;
+import org.snmp4j.PDU;
+import org.snmp4j.PDUv1;
+import org.snmp4j.Snmp;
+import org.snmp4j.mp.SnmpConstants;
+import org.snmp4j.smi.Counter32;
+import org.snmp4j.smi.Counter64;
+import org.snmp4j.smi.Gauge32;
+import org.snmp4j.smi.Integer32;
+import org.snmp4j.smi.IpAddress;
+import org.snmp4j.smi.Null;
+import org.snmp4j.smi.OID;
+import org.snmp4j.smi.OctetString;
+import org.snmp4j.smi.TimeTicks;
+import org.snmp4j.smi.UdpAddress;
+import org.snmp4j.smi.Variable;
+import org.snmp4j.smi.VariableBinding;
+import org.snmp4j.transport.DefaultUdpTransportMapping;
+
+public class OltStandIn implements CommandResponder {
+    private final TreeMap<OID, Variable> fValues = new TreeMap<OID, Variable>();
+    private final Set<OID> fRowStatusColumns = new HashSet<OID>();
+    private final long fStart = System.currentTimeMillis();
+    private Snmp fSnmp;
+
+    public OltStandIn(String aDataFile) throws IOException {
+        if (aDataFile != null) {
+            load(aDataFile);
+        }
+    }
+
+    /** Listens on 127.0.0.1 at the port (0: any free port); returns the port. */
+    public synchronized int start(int aPort) throws IOException {
+        DefaultUdpTransportMapping transport = new DefaultUdpTransportMapping(new UdpAddress("127.0.0.1/" + aPort));
+        fSnmp = new Snmp(transport);
+        fSnmp.addCommandResponder(this);
+        fSnmp.listen();
+        return transport.getListenAddress().getPort();
+    }
+
+    public synchronized void stop() throws IOException {
+        if (fSnmp != null) {
+            fSnmp.close();
+            fSnmp = null;
+        }
+    }
+
+    private void load(String aDataFile) throws IOException {
+        BufferedReader in = new BufferedReader(new FileReader(aDataFile));
+        try {
+            String line;
+            while ((line = in.readLine()) != null) {
+                line = line.trim();
+                if (line.length() == 0 || line.startsWith("#")) {
+                    continue;
+                }
+                String[] f = line.split("\\s+", 3);
+                if (f[0].equals("rowstatus")) {
+                    fRowStatusColumns.add(new OID(f[1]));
+                } else {
+                    fValues.put(new OID(f[0]), parse(f[1], f.length > 2 ? f[2] : ""));
+                }
+            }
+        } finally {
+            in.close();
+        }
+    }
+
+    static Variable parse(String aType, String aValue) {
+        switch (aType.charAt(0)) {
+        case 'i': return new Integer32(Integer.parseInt(aValue));
+        case 'u': return new Gauge32(Long.parseLong(aValue));
+        case 'c': return new Counter32(Long.parseLong(aValue));
+        case 'C': return new Counter64(Long.parseLong(aValue));
+        case 't': return new TimeTicks(Long.parseLong(aValue));
+        case 'x': return aValue.length() == 0 ? new OctetString() : OctetString.fromHexString(aValue);
+        case 'a': return new IpAddress(aValue);
+        case 'o': return new OID(aValue);
+        default: return new OctetString(aValue);
+        }
+    }
+
+    public void processPdu(CommandResponderEvent anEvent) {
+        PDU request = anEvent.getPDU();
+        if (request == null) {
+            return;
+        }
+        boolean v1 = anEvent.getMessageProcessingModel() == org.snmp4j.mp.MessageProcessingModel.MPv1;
+        PDU response = (PDU) request.clone();
+        response.setType(PDU.RESPONSE);
+        response.setErrorStatus(0);
+        response.setErrorIndex(0);
+        synchronized (this) {
+            switch (request.getType()) {
+            case PDU.GET:
+                answerGet(response, v1);
+                break;
+            case PDU.GETNEXT:
+                answerNext(response, v1);
+                break;
+            case PDU.GETBULK:
+                answerBulk(request, response);
+                break;
+            case PDU.SET:
+                answerSet(response);
+                break;
+            default:
+                return;
+            }
+        }
+        try {
+            anEvent.getMessageDispatcher().returnResponsePdu(anEvent.getMessageProcessingModel(),
+                    anEvent.getSecurityModel(), anEvent.getSecurityName(), anEvent.getSecurityLevel(),
+                    response, anEvent.getMaxSizeResponsePDU(), anEvent.getStateReference(),
+                    new org.snmp4j.mp.StatusInformation());
+        } catch (MessageException e) {
+            System.err.println("OltStandIn: " + e.getMessage());
+        }
+        anEvent.setProcessed(true);
+    }
+
+    private Variable value(OID anOid) {
+        if (anOid.equals(SnmpConstants.sysUpTime)) {
+            return new TimeTicks((System.currentTimeMillis() - fStart) / 10);
+        }
+        return fValues.get(anOid);
+    }
+
+    private void answerGet(PDU aResponse, boolean v1) {
+        for (int i = 0; i < aResponse.size(); i++) {
+            VariableBinding vb = aResponse.get(i);
+            Variable v = value(vb.getOid());
+            if (v != null) {
+                vb.setVariable(v);
+            } else if (v1) {
+                fail(aResponse, PDU.noSuchName, i);
+                return;
+            } else {
+                vb.setVariable(Null.noSuchInstance);
+            }
+        }
+    }
+
+    private OID next(OID anOid) {
+        OID after = fValues.higherKey(anOid);
+        if (anOid.compareTo(SnmpConstants.sysUpTime) < 0 && (after == null || SnmpConstants.sysUpTime.compareTo(after) < 0)
+                && !fValues.containsKey(SnmpConstants.sysUpTime)) {
+            return SnmpConstants.sysUpTime;
+        }
+        return after;
+    }
+
+    private void answerNext(PDU aResponse, boolean v1) {
+        for (int i = 0; i < aResponse.size(); i++) {
+            VariableBinding vb = aResponse.get(i);
+            OID n = next(vb.getOid());
+            if (n != null) {
+                vb.setOid(n);
+                vb.setVariable(value(n));
+            } else if (v1) {
+                fail(aResponse, PDU.noSuchName, i);
+                return;
+            } else {
+                vb.setVariable(Null.endOfMibView);
+            }
+        }
+    }
+
+    private void answerBulk(PDU aRequest, PDU aResponse) {
+        int n = aRequest.size();
+        int nonRepeaters = Math.max(0, Math.min(aRequest.getNonRepeaters(), n));
+        int maxRepetitions = Math.max(0, aRequest.getMaxRepetitions());
+        aResponse.clear();
+        for (int i = 0; i < nonRepeaters; i++) {
+            aResponse.add(nextBinding(aRequest.get(i).getOid()));
+        }
+        OID[] cursor = new OID[n - nonRepeaters];
+        for (int i = 0; i < cursor.length; i++) {
+            cursor[i] = aRequest.get(nonRepeaters + i).getOid();
+        }
+        for (int r = 0; r < maxRepetitions && cursor.length > 0; r++) {
+            boolean any = false;
+            for (int i = 0; i < cursor.length; i++) {
+                VariableBinding vb = nextBinding(cursor[i]);
+                aResponse.add(vb);
+                if (!vb.getVariable().equals(Null.endOfMibView)) {
+                    any = true;
+                }
+                cursor[i] = vb.getOid();
+            }
+            if (!any || aResponse.size() > 1000) {
+                break;
+            }
+        }
+    }
+
+    private VariableBinding nextBinding(OID anOid) {
+        OID n = next(anOid);
+        if (n == null) {
+            return new VariableBinding(anOid, Null.endOfMibView);
+        }
+        return new VariableBinding(n, value(n));
+    }
+
+    /** The RowStatus column that the instance belongs to, or null. */
+    private OID rowStatusColumn(OID anInstance) {
+        for (OID column : fRowStatusColumns) {
+            if (anInstance.size() > column.size() && anInstance.startsWith(column)) {
+                return column;
+            }
+        }
+        return null;
+    }
+
+    private void answerSet(PDU aResponse) {
+        Map<OID, Variable> pending = new TreeMap<OID, Variable>();
+        Set<OID> destroyed = new HashSet<OID>();
+        for (int i = 0; i < aResponse.size(); i++) {
+            VariableBinding vb = aResponse.get(i);
+            OID oid = vb.getOid();
+            Variable v = vb.getVariable();
+            Variable old = fValues.get(oid);
+            int status = v instanceof Integer32 ? ((Integer32) v).getValue() : 0;
+            if (rowStatusColumn(oid) != null && (status == 4 || status == 5)) {
+                if (old != null) {
+                    fail(aResponse, PDU.inconsistentValue, i);
+                    return;
+                }
+                pending.put(oid, new Integer32(status == 4 ? 1 : 2));
+            } else if (rowStatusColumn(oid) != null && status == 6) {
+                destroyed.add(oid);
+            } else {
+                pending.put(oid, v);
+            }
+        }
+        fValues.putAll(pending);
+        for (OID oid : destroyed) {
+            destroyRow(oid);
+        }
+    }
+
+    private void destroyRow(OID aRowStatusInstance) {
+        OID column = rowStatusColumn(aRowStatusInstance);
+        OID entry = new OID(column).trim();
+        OID index = new OID(aRowStatusInstance.getValue(), column.size(), aRowStatusInstance.size() - column.size());
+        SortedMap<OID, Variable> tail = fValues.tailMap(entry);
+        for (Iterator<OID> it = tail.keySet().iterator(); it.hasNext();) {
+            OID oid = it.next();
+            if (!oid.startsWith(entry)) {
+                break;
+            }
+            if (oid.size() == column.size() + index.size()
+                    && oid.rightMostCompare(index.size(), index) == 0) {
+                it.remove();
+            }
+        }
+    }
+
+    private static void fail(PDU aResponse, int aStatus, int anIndex) {
+        aResponse.setErrorStatus(aStatus);
+        aResponse.setErrorIndex(anIndex + 1);
+    }
+
+    /** Sends an SNMPv2c trap (community public) to the host and port. */
+    public void sendTrap(String aHost, int aPort, OID aTrapOid, VariableBinding[] aBindings) throws IOException {
+        PDU trap = new PDU();
+        trap.setType(PDU.TRAP);
+        trap.add(new VariableBinding(SnmpConstants.sysUpTime, value(SnmpConstants.sysUpTime)));
+        trap.add(new VariableBinding(SnmpConstants.snmpTrapOID, aTrapOid));
+        for (VariableBinding vb : aBindings) {
+            trap.add(vb);
+        }
+        CommunityTarget target = new CommunityTarget(new UdpAddress(aHost + "/" + aPort), new OctetString("public"));
+        target.setVersion(SnmpConstants.version2c);
+        Snmp snmp = fSnmp;
+        boolean own = snmp == null;
+        if (own) {
+            snmp = new Snmp(new DefaultUdpTransportMapping());
+        }
+        try {
+            snmp.send(trap, target);
+        } finally {
+            if (own) {
+                snmp.close();
+            }
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("olt.port", 16161).intValue();
+        String data = args.length > 1 ? args[1] : "stubs/device/olt.txt";
+        OltStandIn agent = new OltStandIn(data);
+        port = agent.start(port);
+        System.out.println("OLT stand-in listening on 127.0.0.1/" + port + " (udp), data " + data);
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        String line;
+        while ((line = in.readLine()) != null) {
+            String[] f = line.trim().split("\\s+");
+            if (f[0].equals("quit")) {
+                break;
+            }
+            if (f[0].equals("trap") && f.length >= 3) {
+                OID trapOid = new OID(f.length > 3 ? f[3] : "1.3.6.1.6.3.1.1.5.1");
+                int n = Math.max(0, (f.length - 4) / 3);
+                VariableBinding[] vbs = new VariableBinding[n];
+                for (int i = 0; i < n; i++) {
+                    vbs[i] = new VariableBinding(new OID(f[4 + 3 * i]), parse(f[5 + 3 * i], f[6 + 3 * i]));
+                }
+                agent.sendTrap(f[1], Integer.parseInt(f[2]), trapOid, vbs);
+                System.out.println("trap sent to " + f[1] + "/" + f[2]);
+            }
+        }
+        if (line != null) {
+            agent.stop();
+            return;
+        }
+        // Standard input closed (started in the background): keep answering.
+        synchronized (agent) {
+            try {
+                agent.wait();
+            } catch (InterruptedException e) {
+                agent.stop();
+            }
+        }
+    }
+}
