@@ -73,6 +73,16 @@ public abstract class SwingWorker {
 	}
 
 	/**
+	 * Interrupts the worker thread, if it is still running, and forgets it.
+	 */
+	public synchronized void stop() {
+		if (thread != null) {
+			thread.interrupt();
+			thread = null;
+		}
+	}
+
+	/**
 	 * Starts the worker thread and waits until construct() has returned. finished() still runs
 	 * later on the event dispatch thread.
 	 */

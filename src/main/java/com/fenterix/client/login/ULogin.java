@@ -1246,6 +1246,9 @@ public class ULogin implements ActionListener, Runnable, SMConstant
         // JComponent.setDefaultLocale applies only to components created afterwards.
         initClientLocale(Language, Country);
         
+        NmsClientUtil.setBEHost(Host);
+        NmsClientUtil.setWebPort(Port);
+        NmsClientUtil.setRMIPort(Integer.parseInt(RMIport));
         loginmanager = new ULoginManager();
         // A "NULL" session and URL start a fresh login with the first page taken from the combo.
         loginmanager.login(new ULoginInfo(Host, Port, RMIport, Language, Country, UserName, Password, "NULL", "NULL"));

@@ -15,6 +15,7 @@ public class UNotificationEvent implements Serializable
     private Object obj;
     private int submitClientID;
     private String from;
+    private String topic;
 
     public UNotificationEvent()
     {
@@ -70,6 +71,17 @@ public class UNotificationEvent implements Serializable
     public void setFrom(String from)
     {
         this.from = from;
+    }
+
+    /** The topic the event was published on, or null for none. */
+    public String getTopic()
+    {
+        return topic;
+    }
+
+    void setTopic(String topic)
+    {
+        this.topic = topic;
     }
 
     public String toString()

@@ -111,6 +111,7 @@ public class UNotificationServerImpl extends UnicastRemoteObject implements UNot
             log.error("No topic session " + targetTopic + " for " + notification);
             return false;
         }
+        notification.setTopic(targetTopic);
         return deliver(notification, targetTopic);
     }
 

@@ -64,10 +64,10 @@ public class AuthMgrFEImpl implements AuthMgr, SMConstant
         // The back end was already read above. From here on the static field points at this front
         // end.
         theAuthMgrAPI = this;
-        UnicastRemoteObject.exportObject(theAuthenticationMgr);
-        UnicastRemoteObject.exportObject(theAuthorizationMgr);
-        UnicastRemoteObject.exportObject(theLoginMgr);
-        UnicastRemoteObject.exportObject(this);
+        UnicastRemoteObject.exportObject(theAuthenticationMgr, 0);
+        UnicastRemoteObject.exportObject(theAuthorizationMgr, 0);
+        UnicastRemoteObject.exportObject(theLoginMgr, 0);
+        UnicastRemoteObject.exportObject(this, 0);
         return true;
     }
     /**

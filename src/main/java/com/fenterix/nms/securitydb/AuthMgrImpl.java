@@ -39,10 +39,10 @@ public class AuthMgrImpl implements AuthMgr
         // This is set before export, so it stays set even if an export fails. The single-JVM front
         // end reads this field.
         theAuthMgrAPI = this;
-        UnicastRemoteObject.exportObject(theAuthenticationMgr);
-        UnicastRemoteObject.exportObject(theAuthorizationMgr);
-        UnicastRemoteObject.exportObject(theLoginMgr);
-        UnicastRemoteObject.exportObject(this);
+        UnicastRemoteObject.exportObject(theAuthenticationMgr, 0);
+        UnicastRemoteObject.exportObject(theAuthorizationMgr, 0);
+        UnicastRemoteObject.exportObject(theLoginMgr, 0);
+        UnicastRemoteObject.exportObject(this, 0);
         return true;
     }
 

@@ -160,6 +160,10 @@ public class SMCustomMenuReader
     {
       e.printStackTrace();
     }
+    catch(java.io.IOException e)
+    {
+      e.printStackTrace();
+    }
   }
   
   public static InputStream getStream(String filePath){

@@ -95,25 +95,25 @@ public class SMMgrBEImpl implements SMMgr
         theSMMgrBE = this;
         // Exported objects reach clients as remote references, so client calls act on these server
         // objects rather than on copies.
-        UnicastRemoteObject.exportObject(theMODomainMgr);
-        UnicastRemoteObject.exportObject(thePrivilegeMgr);
-        UnicastRemoteObject.exportObject(theRoleMgr);
-        UnicastRemoteObject.exportObject(theUserGroupMgr);
-        UnicastRemoteObject.exportObject(theUsersMgr);
-        UnicastRemoteObject.exportObject(theListenerMgr);
-        UnicastRemoteObject.exportObject(fMOTreeMgr);
-        UnicastRemoteObject.exportObject(fUserSessionManager);
-        UnicastRemoteObject.exportObject(fSessionInfoManager);
-        UnicastRemoteObject.exportObject(theClientInfoMgr);
+        UnicastRemoteObject.exportObject(theMODomainMgr, 0);
+        UnicastRemoteObject.exportObject(thePrivilegeMgr, 0);
+        UnicastRemoteObject.exportObject(theRoleMgr, 0);
+        UnicastRemoteObject.exportObject(theUserGroupMgr, 0);
+        UnicastRemoteObject.exportObject(theUsersMgr, 0);
+        UnicastRemoteObject.exportObject(theListenerMgr, 0);
+        UnicastRemoteObject.exportObject(fMOTreeMgr, 0);
+        UnicastRemoteObject.exportObject(fUserSessionManager, 0);
+        UnicastRemoteObject.exportObject(fSessionInfoManager, 0);
+        UnicastRemoteObject.exportObject(theClientInfoMgr, 0);
 
         // MapUtils is optional and is exported only when the factory supplies one.
         if (MapUtilsFactory.getMapUtils() != null)
         {
-            UnicastRemoteObject.exportObject(MapUtilsFactory.getMapUtils());
+            UnicastRemoteObject.exportObject(MapUtilsFactory.getMapUtils(), 0);
         }
 
         // Exported last, once every getter has an object to return.
-        UnicastRemoteObject.exportObject(this);
+        UnicastRemoteObject.exportObject(this, 0);
 
         return true;
     }

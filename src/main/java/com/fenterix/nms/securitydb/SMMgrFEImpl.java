@@ -99,21 +99,21 @@ public class SMMgrFEImpl implements SMMgr, SMConstant {
 
     // Exporting makes each wrapper reachable over RMI, so the getters below hand remote callers
     // stubs to these objects.
-    UnicastRemoteObject.exportObject(theMODomainMgr);
-    UnicastRemoteObject.exportObject(thePrivilegeMgr);
-    UnicastRemoteObject.exportObject(theRoleMgr);
-    UnicastRemoteObject.exportObject(theUserGroupMgr);
-    UnicastRemoteObject.exportObject(theUsersMgr);
-    UnicastRemoteObject.exportObject(fMOTreeMgr);
-    UnicastRemoteObject.exportObject(fSessionInfoManager);
-    UnicastRemoteObject.exportObject(fUserSessionManager);
-    UnicastRemoteObject.exportObject(theClientInfoMgr);
-    UnicastRemoteObject.exportObject(theListenerMgr);
+    UnicastRemoteObject.exportObject(theMODomainMgr, 0);
+    UnicastRemoteObject.exportObject(thePrivilegeMgr, 0);
+    UnicastRemoteObject.exportObject(theRoleMgr, 0);
+    UnicastRemoteObject.exportObject(theUserGroupMgr, 0);
+    UnicastRemoteObject.exportObject(theUsersMgr, 0);
+    UnicastRemoteObject.exportObject(fMOTreeMgr, 0);
+    UnicastRemoteObject.exportObject(fSessionInfoManager, 0);
+    UnicastRemoteObject.exportObject(fUserSessionManager, 0);
+    UnicastRemoteObject.exportObject(theClientInfoMgr, 0);
+    UnicastRemoteObject.exportObject(theListenerMgr, 0);
     // MapUtils is optional and is exported only when the factory holds one.
     if(MapUtilsFactory.getMapUtils()!=null) {
-        UnicastRemoteObject.exportObject(MapUtilsFactory.getMapUtils());
+        UnicastRemoteObject.exportObject(MapUtilsFactory.getMapUtils(), 0);
     }
-    UnicastRemoteObject.exportObject(this);
+    UnicastRemoteObject.exportObject(this, 0);
     return true;
   }
 

@@ -16,6 +16,7 @@ import com.fenterix.common.inventory.model.conf.MOConfig;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.sql.Statement;
 
 /**
@@ -90,19 +91,24 @@ public class UUtil4Server {
 
     /**
      * "select target fromSql", positioned just before row fromIdx (1-based) so that the caller's
-     * next() loop reads the rows fromIdx..toIdx; -1 for either index reads all rows.
+     * next() loop reads the rows fromIdx..toIdx; -1 for either index reads all rows. A failed
+     * query is printed and gives null.
      */
-    public static ResultSet executeQuery(Connection conn, String target, String fromSql, int fromIdx, int toIdx)
-            throws Exception {
-        Statement st = conn.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
-        if (fromIdx != -1 && toIdx != -1) {
-            st.setMaxRows(toIdx);
+    public static ResultSet executeQuery(Connection conn, String target, String fromSql, int fromIdx, int toIdx) {
+        try {
+            Statement st = conn.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
+            if (fromIdx != -1 && toIdx != -1) {
+                st.setMaxRows(toIdx);
+            }
+            ResultSet rs = st.executeQuery("select " + target + fromSql);
+            if (fromIdx > 1 && toIdx != -1) {
+                rs.absolute(fromIdx - 1);
+            }
+            return rs;
+        } catch (SQLException e) {
+            e.printStackTrace();
+            return null;
         }
-        ResultSet rs = st.executeQuery("select " + target + fromSql);
-        if (fromIdx > 1 && toIdx != -1) {
-            rs.absolute(fromIdx - 1);
-        }
-        return rs;
     }
 
     public static void close(Statement st) {

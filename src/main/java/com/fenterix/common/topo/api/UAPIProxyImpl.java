@@ -61,11 +61,11 @@ public class UAPIProxyImpl implements UAPIProxy {
     try {
       // export the APIs and myself for remote calls
       try {
-        UnicastRemoteObject.exportObject(UAlarmAPIFactory.getAPI());
+        UnicastRemoteObject.exportObject(UAlarmAPIFactory.getAPI(), 0);
       }
       catch (RemoteException e) {}
       try {
-        UnicastRemoteObject.exportObject(UMapAPIFactory.getAPI());
+        UnicastRemoteObject.exportObject(UMapAPIFactory.getAPI(), 0);
       }
       catch (RemoteException e) {}
       try {
@@ -74,11 +74,11 @@ public class UAPIProxyImpl implements UAPIProxy {
       catch (RemoteException e) {}
       try {
         if (extopoapi != null) {
-          UnicastRemoteObject.exportObject(extopoapi);
+          UnicastRemoteObject.exportObject(extopoapi, 0);
         }
       }
       catch (RemoteException e) {}
-      UnicastRemoteObject.exportObject(this);
+      UnicastRemoteObject.exportObject(this, 0);
       return true;
     }
     catch (Exception e) {
@@ -102,7 +102,7 @@ public class UAPIProxyImpl implements UAPIProxy {
   public static void setExTopoAPI(ExTopoAPI _extopoapi) {
     extopoapi = _extopoapi;
     try {
-      UnicastRemoteObject.exportObject(extopoapi);
+      UnicastRemoteObject.exportObject(extopoapi, 0);
     }
     catch (Exception e) {}
   }

@@ -464,6 +464,8 @@ public class LiteFaultDefaultActionInfImpl implements FaultDefaultActionInf
         } catch (JDOMException jdomEx) {
             // indicates a well-formedness or other error
             System.err.println("JDOMException : " + jdomEx);
+        } catch (java.io.IOException ioEx) {
+            System.err.println("IOException : " + ioEx);
         }
     }
 

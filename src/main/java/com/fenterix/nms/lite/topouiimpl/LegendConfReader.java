@@ -103,5 +103,9 @@ public class LegendConfReader
         {
             System.err.println("JDOMException : " + jdomEx);
         }
+        catch(java.io.IOException ioEx)
+        {
+            System.err.println("IOException : " + ioEx);
+        }
     }
 }

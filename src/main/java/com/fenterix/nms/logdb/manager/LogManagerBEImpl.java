@@ -55,7 +55,7 @@ public class LogManagerBEImpl extends LogManagerBase implements LogManager, PBDe
         }
         fLogManagerBEImpl = this;
         // make this instance remotable
-        UnicastRemoteObject.exportObject(this);
+        UnicastRemoteObject.exportObject(this, 0);
         // hand this instance to the LogManagerServer
         LogManagerServer.getInstance().setLogManager(this);
     }

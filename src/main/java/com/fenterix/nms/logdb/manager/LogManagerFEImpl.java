@@ -44,7 +44,7 @@ public class LogManagerFEImpl extends LogManagerBase implements LogManager, PBDe
                 throw new RemoteException(e.getMessage());
             }
         fLogMangerFEImpl = this;
-        UnicastRemoteObject.exportObject(this);
+        UnicastRemoteObject.exportObject(this, 0);
 
         if(null == LogManagerServer.getInstance().getLogManager())
         {

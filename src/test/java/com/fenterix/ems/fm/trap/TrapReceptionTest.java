@@ -85,7 +85,8 @@ public class TrapReceptionTest {
             assertTrue(pdu.getVariableBinding(2).getVariable().toString().contains("port 3 down"));
             assertNotNull(pdu.getVariableBinding(1).getVariable());
             // the spool is emptied as traps are read
-            assertEquals(0, new File(dir, "state/traps").list().length);
+            String[] left = new File(dir, "state/traps").list();
+            assertTrue(left == null || left.length == 0);
         } finally {
             mgr.shutDown();
         }

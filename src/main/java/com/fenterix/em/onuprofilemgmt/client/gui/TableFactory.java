@@ -41,7 +41,7 @@ public class TableFactory {
         try {
             SAXBuilder builder = new SAXBuilder();
             root = builder.build(url).getRootElement();
-        } catch (JDOMException e) {
+        } catch (JDOMException | java.io.IOException e) {
             e.printStackTrace();
         }
         if (root == null) {

@@ -52,7 +52,7 @@ public class SupportedNeType
                SAXBuilder builder = new SAXBuilder();
                root = builder.build(url).getRootElement();
           }
-          catch (JDOMException e)
+          catch (JDOMException | java.io.IOException e)
           {
                e.printStackTrace();
           }

@@ -2245,8 +2245,8 @@ ItemListener, TableModelListener, NmsTableViewListener {
 			if (fileName.endsWith("xml")) {
 				// The output declares the JVM's file.encoding and is written through a FileWriter,
 				// which also uses the platform default encoding.
-				XMLOutputter outputter = new XMLOutputter("  ", true,
-				System.getProperty("file.encoding"));
+				XMLOutputter outputter = new XMLOutputter(org.jdom.output.Format.getRawFormat().setIndent("  ").setEncoding(
+				System.getProperty("file.encoding")));
 				FileWriter fileWrite = new FileWriter(fileName);
 				outputter.output(doc, fileWrite);
 				fileWrite.close();
@@ -2358,7 +2358,7 @@ ItemListener, TableModelListener, NmsTableViewListener {
 
 					if (fileName.endsWith("xml")) {
 						successfulSaving = WriteInToFileAsXML(rootElem, viewdata,dataVect);
-						XMLOutputter outputter = new XMLOutputter("  ", true,System.getProperty("file.encoding"));
+						XMLOutputter outputter = new XMLOutputter(org.jdom.output.Format.getRawFormat().setIndent("  ").setEncoding(System.getProperty("file.encoding")));
 						FileWriter fileWrite = new FileWriter(fileName);
 						outputter.output(doc, fileWrite);
 						fileWrite.close();
@@ -2447,8 +2447,8 @@ ItemListener, TableModelListener, NmsTableViewListener {
 					// fetched up to that point.
 					if (fileName.endsWith("xml")) {
 						successfulSaving = WriteInToFileAsXML(rootElem,	viewdata, dataVect);
-						XMLOutputter outputter = new XMLOutputter("  ", true,
-								System.getProperty("file.encoding"));
+						XMLOutputter outputter = new XMLOutputter(org.jdom.output.Format.getRawFormat().setIndent("  ").setEncoding(
+								System.getProperty("file.encoding")));
 						FileWriter fileWrite = new FileWriter(fileName);
 						outputter.output(doc, fileWrite);
 						fileWrite.close();
@@ -2588,7 +2588,7 @@ ItemListener, TableModelListener, NmsTableViewListener {
 
 				if (fileName.endsWith("xml")) {
 					successfulSaving = WriteInToFileAsXML(rootElem, viewdata,dataVect);
-					XMLOutputter outputter = new XMLOutputter("  ", true,System.getProperty("file.encoding"));
+					XMLOutputter outputter = new XMLOutputter(org.jdom.output.Format.getRawFormat().setIndent("  ").setEncoding(System.getProperty("file.encoding")));
 					FileWriter fileWrite = new FileWriter(fileName);
 					outputter.output(doc, fileWrite);
 					fileWrite.close();
@@ -2752,7 +2752,7 @@ ItemListener, TableModelListener, NmsTableViewListener {
 				}
 			}
 			if (fileName.endsWith("xml")) {
-				XMLOutputter outputter = new XMLOutputter("  ", true,System.getProperty("file.encoding"));
+				XMLOutputter outputter = new XMLOutputter(org.jdom.output.Format.getRawFormat().setIndent("  ").setEncoding(System.getProperty("file.encoding")));
 				FileWriter fileWrite = new FileWriter(fileName);
 				outputter.output(doc, fileWrite);
 				fileWrite.close();

@@ -355,7 +355,7 @@ public class SaveTable {
 
             if (fileName.endsWith("xml")) {
                 //Output
-                XMLOutputter outputter = new XMLOutputter("  ", true, System.getProperty("file.encoding"));
+                XMLOutputter outputter = new XMLOutputter(org.jdom.output.Format.getRawFormat().setIndent("  ").setEncoding(System.getProperty("file.encoding")));
 
                 FileWriter fileWrite = new FileWriter(fileName);
                 outputter.output(doc, fileWrite);
@@ -511,7 +511,7 @@ public class SaveTable {
 
             if (fileName.endsWith("xml")) {
                 //Output
-                XMLOutputter outputter = new XMLOutputter("  ", true, System.getProperty("file.encoding"));
+                XMLOutputter outputter = new XMLOutputter(org.jdom.output.Format.getRawFormat().setIndent("  ").setEncoding(System.getProperty("file.encoding")));
 
                 FileWriter fileWrite = new FileWriter(fileName);
 

@@ -39,7 +39,7 @@ public class FieldEnumMap {
         try {
             SAXBuilder builder = new SAXBuilder();
             root = builder.build(url).getRootElement();
-        } catch (JDOMException e) {
+        } catch (JDOMException | java.io.IOException e) {
             e.printStackTrace();
         }
         

@@ -69,7 +69,7 @@ public class ProfileType
             SAXBuilder builder = new SAXBuilder();
             root = builder.build( url ).getRootElement();
         }
-        catch ( JDOMException e )
+        catch ( JDOMException | java.io.IOException e )
         {
             e.printStackTrace();
         }

@@ -1,5 +1,11 @@
 package com.fenterix.ems.epon.iad.got6000.util;
 
+import com.fenterix.em.framework.model.snmp.ISnmpProxy;
+import com.fenterix.ems.epon.iad.got6000.mib.r100.GponCsmVlanTable;
+
+import java.util.Arrays;
+import java.util.Vector;
+
 /**
  * Interface indexes (ifIndex) of the GOT6000 and their display names.
  */
@@ -17,11 +23,24 @@ public class GponIfIndexUtil {
         return String.valueOf(aSlot);
     }
 
+    /** The display name of a slot given by its number as text, e.g. "3". */
+    public static String slotId2DisplayName(String aSlot) {
+        return slotId2DisplayName(Integer.parseInt(aSlot.trim()));
+    }
+
     public static boolean isLoopbackInterface(Integer anIfIndex) {
         return anIfIndex != null && anIfIndex.intValue() == LOOPBACK_IF_INDEX;
     }
 
     public static boolean isOutbandInterface(Integer anIfIndex) {
         return anIfIndex != null && anIfIndex.intValue() == OUTBAND_IF_INDEX;
+    }
+
+    /**
+     * The VLAN ids configured on the device (gponCsmVlanTable); empty when it cannot be read.
+     */
+    public static Vector getAllVids(ISnmpProxy aSnmpProxy) {
+        Integer[] ids = new GponCsmVlanTable(aSnmpProxy).getAllVlanId();
+        return ids == null ? new Vector() : new Vector(Arrays.asList(ids));
     }
 }

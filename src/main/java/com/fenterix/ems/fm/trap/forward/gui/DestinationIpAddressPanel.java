@@ -1,5 +1,6 @@
 package com.fenterix.ems.fm.trap.forward.gui;
 
+import com.fenterix.em.standard.util.gui.layout.NTLayout;
 import com.fenterix.ems.fm.trap.forward.TrapForwardStringMap;
 import com.fenterix.ems.fm.trap.forward.TrapForwardTarget;
 import com.fenterix.util.SwingCommon;
