@@ -45,6 +45,7 @@ CREATE TABLE IF NOT EXISTS ManagedElement (
     userLabel VARCHAR(255),
     type VARCHAR(100),
     softwareVersion VARCHAR(100),
+    hwversion VARCHAR(100),
     vendorName VARCHAR(100),
     MOName VARCHAR(255),
     IPAddress VARCHAR(100),
@@ -277,6 +278,12 @@ CREATE TABLE IF NOT EXISTS userview (
     viewProps TEXT,
     PRIMARY KEY (userName, module, viewId)
 );
+-- The views of everything of the initial administrator, which the alarm browser opens first
+-- (user_all_alarm, user_all_historyalarm, user_all_event); empty criteria match every row.
+INSERT IGNORE INTO userview (userName, module, viewId, viewName, viewType, tableName, displayFields, otherFields, criteria, viewProps)
+VALUES ('root', 'Alarm', 'root_all_alarm', 'root_all_alarm', 0, 'Alarm', 'severity;createTime;source;category;message;ackUser', '', '', ''),
+       ('root', 'HistoryAlarm', 'root_all_historyalarm', 'root_all_historyalarm', 0, 'HistoryAlarm', 'severity;createTime;source;category;message;ackUser;clearTime', '', '', ''),
+       ('root', 'Event', 'root_all_event', 'root_all_event', 0, 'Event', 'neId;source;createTime;entity;message', '', '', '');
 
 -- part security
 
@@ -668,6 +675,44 @@ CREATE TABLE IF NOT EXISTS DiscoveryPolicy (
     sUNCPAddress VARCHAR(64)
 );
 
+-- The toolbars of the topology client and their buttons, per user (models CustToolBar and
+-- CustToolBarButton in conf/InformationModel.xml).
+CREATE TABLE IF NOT EXISTS CustToolBar (
+    DN VARCHAR(255) NOT NULL PRIMARY KEY,
+    parentDN VARCHAR(255),
+    userName VARCHAR(255),
+    name VARCHAR(255),
+    label VARCHAR(255),
+    visible BOOLEAN
+);
+
+CREATE TABLE IF NOT EXISTS CustToolBarButton (
+    DN VARCHAR(255) NOT NULL PRIMARY KEY,
+    parentDN VARCHAR(255),
+    userName VARCHAR(255),
+    toolBarName VARCHAR(255),
+    name VARCHAR(255),
+    label VARCHAR(255),
+    visible BOOLEAN,
+    radio BOOLEAN,
+    customizedAction BOOLEAN,
+    actionName VARCHAR(255),
+    iconFileName VARCHAR(255)
+);
+
+-- The root map of the physical view: the top of the topology tree (UMapAPILiteImpl names it
+-- Root_Topo_View.netmap); groups, NEs and links are added under it from the client.
+INSERT IGNORE INTO usubmap (symbolID, parentSymbolID, objID, objType, label, x, y, icon, extendMode,
+    viewname, BackgroundMode, physicalOrLogical)
+    VALUES ('Root_Topo_View.netmap', NULL, 'Root_Topo_View.netmap', 'Network', 'Network', 0, 0, NULL,
+    'Expand_In_NewFrame', 'Root_Topo_View.netmap', 0, 1);
+
+-- The administrators' role (1) manages the global domain (1), which holds every group of the
+-- map (securitydb DBCache.getGroupSymbolId): without it the tree and map of root are refused.
+INSERT IGNORE INTO MODOMAIN (MODOMAIN_ID, MANAGEDOBJECTDOMAINID, NAME, DESCRIPTION, TYPE)
+    VALUES (1, 1, 'Global', 'All managed objects', 1);
+INSERT IGNORE INTO ROLE_MODOMAIN (ROLE_ID, MODOMAIN_ID) VALUES (1, 1);
+
 -- Per-user settings of the topology (com.fenterix.common.topo.impl.inms.UserSettingUtil).
 CREATE TABLE IF NOT EXISTS USERPARAMS (
     userName VARCHAR(255) NOT NULL,
@@ -755,6 +800,127 @@ CREATE TABLE IF NOT EXISTS upm_reportfile (
 CREATE TABLE IF NOT EXISTS UPM_TEMPLATE_CHART (
     TEMPLATE_ID INT NOT NULL, SEQ INT NOT NULL, CHART BLOB, PRIMARY KEY (TEMPLATE_ID, SEQ)
 );
+-- Threshold (TCA) job groups, their thresholds and jobs (TCAAssistant; the inserts are
+-- positional, so the column order matters), the time zone of the busy hours, and the real-time
+-- monitors, templates and snapshots with their data (RTDBUtil; each real-time monitor's data go
+-- to tables UPM_RTDATA_<id>_<n> made by upm_CREATE_REALTIME_TABLE).
+INSERT IGNORE INTO upm_ID_SEEDS (ID_NAME, ID_VALUE, STEP) VALUES
+    ('UPM_REALTIME_SEQ', 0, 1), ('REALTIME_DATAMAPPING_NAME_SEQ', 0, 1), ('UPM_TCA_GUID_SEQ', 0, 1),
+    ('UPM_TCAJobGroup_SEQ', 0, 1), ('UPM_TCAMeasurementJob_SEQ', 0, 1);
+CREATE TABLE IF NOT EXISTS upm_tcajobgroup (
+    jobgroupid BIGINT NOT NULL PRIMARY KEY, name VARCHAR(255), omctype VARCHAR(255),
+    omctypedisplayname VARCHAR(255), netype VARCHAR(255), netypedisplayname VARCHAR(255),
+    mestypeset VARCHAR(255), mestypesetdisplayname VARCHAR(255), mestype VARCHAR(255),
+    mestypedisplayname VARCHAR(255), mesitem VARCHAR(255), mesitemdisplayname VARCHAR(255),
+    version VARCHAR(255), tca_interval INT, sampletype INT, direction INT,
+    precondition VARCHAR(1000), preconditionitemlist VARCHAR(1000)
+);
+CREATE TABLE IF NOT EXISTS upm_tcathreshold (
+    jobgroupid BIGINT, thresholdValue DOUBLE, clearvalue DOUBLE, severity INT
+);
+CREATE TABLE IF NOT EXISTS upm_tcameasurementjob (
+    jobid BIGINT NOT NULL PRIMARY KEY, jobgroupid BIGINT, nename VARCHAR(255),
+    nedisplayname VARCHAR(255), tca_state INT
+);
+CREATE TABLE IF NOT EXISTS UPM_TCAJOB_GROUPOBJECT (
+    JOBID BIGINT, GROUPOBJECTID VARCHAR(4000), TYPE INT
+);
+-- Data profiles (dataprofile: DataProfileUtil): report data sources built over job groups.
+CREATE TABLE IF NOT EXISTS upm_DATASOURCE (
+    ID BIGINT NOT NULL PRIMARY KEY, NAME VARCHAR(255), TYPE INT, OWN_TYPE INT, OMC_TYPE VARCHAR(255),
+    NE_TYPE VARCHAR(255), MES_TYPE_SET VARCHAR(255), MES_TYPE VARCHAR(255),
+    MES_TYPE_DISPLAYNAME VARCHAR(255), VERSION VARCHAR(255), GRANULARITY INT, REPEAT_TYPE INT,
+    STARTHOUR VARCHAR(32), ENDHOUR VARCHAR(32), MEMO0 VARCHAR(1000), MEMO1 VARCHAR(1000)
+);
+CREATE TABLE IF NOT EXISTS upm_DATAPROFILE_DATASOURCE (
+    DATAPROFILE_ID BIGINT, DATASOURCE_ID BIGINT
+);
+CREATE TABLE IF NOT EXISTS upm_DATAPROFILE_INDEX (
+    DATASOURCE_ID BIGINT, SOURCE_ITEMS VARCHAR(4000), ITEM_NAME VARCHAR(255),
+    ITEM_DISPLAYNAME VARCHAR(255), DATA_TYPE INT, MIB_TYPE INT
+);
+CREATE TABLE IF NOT EXISTS upm_DATAPROFILE_ITEM (
+    DATASOURCE_ID BIGINT, SOURCE_ITEM VARCHAR(4000), ITEM_NAME VARCHAR(255),
+    ITEM_DISPLAYNAME VARCHAR(255), DATA_TYPE INT, PRETREAT_TYPE INT, CAL_TYPE INT
+);
+-- Object groups (customized.cmo: ObjectSetStoreSql; positional inserts): the group objects of
+-- TCA jobs and of object groups, their member objects, and combined objects.
+CREATE TABLE IF NOT EXISTS upm_GROUPOBJECT (
+    GROUPOBJECT_ID VARCHAR(1000), NAME VARCHAR(255), DISPLAY_NAME VARCHAR(255),
+    PARENT_ID VARCHAR(1000), MEASUREMENT_OBJECT_TYPE VARCHAR(255), VERSION VARCHAR(255),
+    DISTINCT_NAME VARCHAR(1000), STATUS INT, CONSTRUCT_TYPE VARCHAR(255),
+    GROUP_TYPE_ID VARCHAR(255), FORMULAS VARCHAR(4000), TYPE INT
+);
+CREATE TABLE IF NOT EXISTS upm_OBJECTSET_MO (
+    TYPE INT, GROUPOBJECT_ID VARCHAR(1000), MEASUREMENT_OBJECT_ID VARCHAR(1000), MO_GO_TYPE INT
+);
+CREATE TABLE IF NOT EXISTS upm_COMBINEOBJECT (
+    NAME VARCHAR(1000), TYPE VARCHAR(255), KEY_NAME VARCHAR(255), VALUE VARCHAR(1000)
+);
+CREATE TABLE IF NOT EXISTS UPM_BUSYHOUR_TIMEZONE (
+    TIMEZONE_ID VARCHAR(64)
+);
+-- Where the hourly pretreatment (PMRawDataPreProcessing) has summed each job group's data up to,
+-- per level (table_type 1 raw to day, 2 busy hour, 3 day to month, 4 month to year).
+CREATE TABLE IF NOT EXISTS pretreat_lastsuccessful_time (
+    jobgroupid BIGINT, lasttime DATETIME, table_type INT
+);
+CREATE TABLE IF NOT EXISTS upm_realtime (
+    realtime_id BIGINT NOT NULL PRIMARY KEY, realtime_name VARCHAR(255), ne_name VARCHAR(255),
+    ne_displayname VARCHAR(255), ems_type VARCHAR(255), ne_type VARCHAR(255),
+    ne_version VARCHAR(255), meas_type_set VARCHAR(255), meas_type VARCHAR(255),
+    last_collect_time BIGINT
+);
+CREATE TABLE IF NOT EXISTS upm_realtime_template LIKE upm_realtime;
+CREATE TABLE IF NOT EXISTS upm_realtime_instance (
+    realtime_id BIGINT, instance_name VARCHAR(255), instance_displayname VARCHAR(255)
+);
+CREATE TABLE IF NOT EXISTS upm_realtime_meas (
+    realtime_id BIGINT, meas_item VARCHAR(255)
+);
+CREATE TABLE IF NOT EXISTS upm_realtime_schedule (
+    realtime_id BIGINT, start_time BIGINT, end_time BIGINT, realtime_interval BIGINT
+);
+CREATE TABLE IF NOT EXISTS upm_realtime_data (
+    realtime_id BIGINT, collect_time BIGINT, ne_name VARCHAR(255), oid VARCHAR(255),
+    instance VARCHAR(255), value VARCHAR(255)
+);
+CREATE TABLE IF NOT EXISTS upm_REALTIME_DATAMAPPING (
+    RTDATA_TABLE_NAME VARCHAR(64) NOT NULL PRIMARY KEY, REALTIME_ID BIGINT,
+    RTDATA_PREVIOUS_TABLE_NAME VARCHAR(64), RTDATA_NEXT_TABLE_NAME VARCHAR(64),
+    MIN_COLLECT_TIME BIGINT, MAX_COLLECT_TIME BIGINT
+);
+CREATE TABLE IF NOT EXISTS upm_snapshot (
+    snapshot_id BIGINT NOT NULL PRIMARY KEY, snapshot_name VARCHAR(255), ne_name VARCHAR(255),
+    ne_displayname VARCHAR(255), ems_type VARCHAR(255), ne_type VARCHAR(255),
+    ne_version VARCHAR(255), meas_type_set VARCHAR(255), meas_type VARCHAR(255),
+    last_collect_time BIGINT
+);
+CREATE TABLE IF NOT EXISTS upm_snapshot_instance (
+    snapshot_id BIGINT, instance_name VARCHAR(255), instance_displayname VARCHAR(255)
+);
+CREATE TABLE IF NOT EXISTS upm_snapshot_meas (
+    snapshot_id BIGINT, meas_item VARCHAR(255)
+);
+CREATE TABLE IF NOT EXISTS upm_snapshot_schedule (
+    snapshot_id BIGINT, start_time BIGINT, end_time BIGINT, snapshot_interval BIGINT
+);
+CREATE TABLE IF NOT EXISTS upm_snapshot_data (
+    snapshot_id BIGINT, collect_time BIGINT, ne_name VARCHAR(255), oid VARCHAR(255),
+    instance VARCHAR(255), value VARCHAR(255)
+);
+DROP PROCEDURE IF EXISTS upm_CREATE_REALTIME_TABLE;
+DELIMITER //
+CREATE PROCEDURE upm_CREATE_REALTIME_TABLE(IN table_name VARCHAR(64))
+BEGIN
+    SET @upm_sql = CONCAT('CREATE TABLE ', table_name, ' (COLLECT_TIME NUMERIC(15,0) NOT NULL,',
+        ' NE_NAME VARCHAR(255) NOT NULL, OID VARCHAR(255) NOT NULL, INSTANCE VARCHAR(255) NOT NULL,',
+        ' VALUE VARCHAR(255), PRIMARY KEY (COLLECT_TIME, NE_NAME(100), OID(100), INSTANCE(100)))');
+    PREPARE upm_stmt FROM @upm_sql;
+    EXECUTE upm_stmt;
+    DEALLOCATE PREPARE upm_stmt;
+END //
+DELIMITER ;
 
 -- part inventory
 CREATE TABLE IF NOT EXISTS siteMgr (
@@ -790,6 +956,11 @@ CREATE TABLE IF NOT EXISTS INV_GEPONONU (
     voipMediaIP VARCHAR(64), hardwareType VARCHAR(100), hardwareVersion VARCHAR(100),
     gemPortNumber VARCHAR(16), tcountNumber VARCHAR(16), ethernetUNINumber VARCHAR(16), potsUNINumber VARCHAR(16)
 );
+-- Regions and sites of the inventory statistics: an NE's site is the group (usubmap) that holds
+-- its symbol, the site's region the group above that.
+CREATE OR REPLACE VIEW view_domaininfo AS
+    SELECT r.symbolID AS regionid, r.label AS regionname, s.symbolID AS siteid, s.label AS sitename
+    FROM usubmap s LEFT JOIN usubmap r ON r.symbolID = s.parentSymbolID;
 
 -- part nfms
 CREATE TABLE IF NOT EXISTS NFMS_CONFIGURATION (

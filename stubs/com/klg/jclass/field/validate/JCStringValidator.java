@@ -23,6 +23,10 @@ public class JCStringValidator extends JCValidator {
         pickList = list;
     }
 
+    public ListModel getPickList() {
+        return pickList;
+    }
+
     public String format(Object value) {
         return value == null ? "" : value.toString();
     }

@@ -978,6 +978,7 @@ public class ULogin implements ActionListener, Runnable, SMConstant
             }
             
             initProperties.setProperty(NmsClientUtil.HOSTNAME, sParamHost);
+            initProperties.setProperty(NmsClientUtil.RMIPORT, sRMIPort);
             NmsClientUtil.setBasicProperties(initProperties);
             ClientInfo.getInstance().setLanguage(sLanguage);
             ClientInfo.getInstance().setUserID(sUName);

@@ -24,6 +24,7 @@ import com.fenterix.ems.fm.statistic.StatisticMgr;
 import com.fenterix.ems.fm.util.SendMailThread;
 import com.fenterix.nms.lite.fmimpl.LiteFaultDefaultActionInfImpl;
 
+import java.awt.Color;
 import java.rmi.RemoteException;
 import java.rmi.server.UnicastRemoteObject;
 import java.util.Enumeration;
@@ -42,7 +43,7 @@ import java.util.Vector;
 public class FaultAPIImpl extends UnicastRemoteObject implements UFaultAPI {
 
     static String sLogFile = "logs/UFaultAPI.txt";
-    /** Prefix of the severity colour settings in fm.conf (severity number -> RGB). */
+    /** Prefix of the severity colour settings in fm.conf (severity name -> "red-green-blue"). */
     static final String COLOR_KEY = "SEVERITY_COLOR_";
     static final String[] AUDIO_KEYS = { "CRITICAL_AUDIO", "MAJOR_AUDIO", "MINOR_AUDIO", "WARNING_AUDIO" };
 
@@ -392,11 +393,13 @@ public class FaultAPIImpl extends UnicastRemoteObject implements UFaultAPI {
     /** Severity colours (severity number -> RGB), kept in fm.conf. */
     public Properties getSeverityInfo() throws RemoteException {
         Properties prop = new Properties();
-        for (int sev = 0; sev <= 6; sev++) {
-            String rgb = FMUtil.getParameter(COLOR_KEY + sev);
-            if (rgb != null) {
-                prop.setProperty(String.valueOf(sev), rgb);
+        for (Severity sev : Severity.values()) {
+            String rgb = FMUtil.getParameter(COLOR_KEY + sev.getName());
+            if (rgb == null) {
+                Color c = sev.getColor();
+                rgb = c.getRed() + "-" + c.getGreen() + "-" + c.getBlue();
             }
+            prop.setProperty(sev.getName(), rgb);
         }
         return prop;
     }

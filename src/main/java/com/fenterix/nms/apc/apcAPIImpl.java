@@ -438,6 +438,7 @@ public class apcAPIImpl implements APCAPI
                 try
                 {
                     // A failed listener registration still ends the loop; it is not retried.
+                    UnicastRemoteObject.exportObject( manager, 0 );
                     api.addUpdateListen( manager );
                     System.err.println( "[apcAPIImpl]:Register topo observer." );
                 }

@@ -52,6 +52,7 @@ public class FMMainWindow implements ManagedWindow {
 			initProperties.setProperty("LANGUAGE", TopoMapContext
 							.getLanguage());
 			initProperties.setProperty("COUNTRY", TopoMapContext.getCountry());
+			initProperties.setProperty("RMI-PORT", TopoMapContext.getRmiport());
 
 			FMClientUtil.init(initProperties);
 

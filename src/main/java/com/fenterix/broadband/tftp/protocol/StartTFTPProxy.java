@@ -20,7 +20,8 @@ public class StartTFTPProxy implements ULRunProcessInterface
 
 	    // Generate local directory to start server
         String dir = ULPureUtils.rootDir;
-        server = new TftpServer(dir, 69, 3000);
+        // UDP port: the process argument in conf/PlugIn_ProcessRegistry_BE.xml, else the standard 69
+        server = new TftpServer(dir, args != null && args.length > 0 ? Integer.parseInt(args[0]) : 69, 3000);
 
 	    // Start TFTP Server
 	    try {

@@ -26,6 +26,11 @@ public class SnmpParameter implements ISnmpParameter, Serializable {
         fTargetHost = aTargetHost;
     }
 
+    public SnmpParameter(String aTargetHost, int aTargetPort) {
+        fTargetHost = aTargetHost;
+        fTargetPort = aTargetPort;
+    }
+
     public String getTargetHost() {
         return fTargetHost;
     }

@@ -58,6 +58,7 @@ public class AlarmCountMgr
     //update thread
     updateThread = new UpdateThread();
     updateThread.start();
+    com.fenterix.ems.fm.FMManager.alarmCountApi = this;
   }
 
   /**

@@ -10,6 +10,7 @@ public class CurrentAlarmViewAPIImpl extends CommonViewAPIImpl {
      */
     public CurrentAlarmViewAPIImpl() throws RemoteException {
         super();
+        com.fenterix.ems.fm.FMManager.currentAlarmUserViewAPI = this;
     }
 
     public String getTableName() {

@@ -6,6 +6,7 @@ public class EventViewAPIImpl extends CommonViewAPIImpl {
 
     public EventViewAPIImpl() throws RemoteException {
         super();
+        com.fenterix.ems.fm.FMManager.eventUserViewAPI = this;
     }
 
     public String getTableName() {

@@ -6,6 +6,7 @@ public class HistoryAlarmViewAPIImpl extends CommonViewAPIImpl {
 
     public HistoryAlarmViewAPIImpl() throws RemoteException {
         super();
+        com.fenterix.ems.fm.FMManager.historyAlarmUserViewAPI = this;
     }
 
     public String getTableName() {

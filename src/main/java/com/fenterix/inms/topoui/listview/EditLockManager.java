@@ -61,9 +61,15 @@ public class EditLockManager {
             if (vManagedGroups.contains(one.getSymbolId())) {
                 return true;
             }
-            one = TopoUICommon.getParentGroup(one);
+            one = parentGroupOf(one);
         }
         return false;
+    }
+
+    /** The view's symbol is its own parent: the climb ends there. */
+    private static USubMap parentGroupOf(USubMap group) {
+        USubMap parent = TopoUICommon.getParentGroup(group);
+        return (parent == group) ? null : parent;
     }
 
     public boolean isGroupLocked(USubMap group) {
@@ -79,7 +85,7 @@ public class EditLockManager {
             if (isGroupLocked(one)) {
                 return true;
             }
-            one = TopoUICommon.getParentGroup(one);
+            one = parentGroupOf(one);
         }
         return false;
     }

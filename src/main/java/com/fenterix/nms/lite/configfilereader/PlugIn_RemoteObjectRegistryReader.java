@@ -43,7 +43,11 @@ public class PlugIn_RemoteObjectRegistryReader {
      * Files are read common first, then each EMS directory, so a later entry with the same rminame
      * replaces an earlier one.
      */
-    private static Hashtable configData = new Hashtable(20); //Hashtable<String, UserRemoteObjectInfo>
+    private static Hashtable configData = new Hashtable(20) { //Hashtable<String, UserRemoteObjectInfo>; keys() in the files' order, the order the objects are created in
+        private final List order = new LinkedList();
+        public synchronized Object put(Object key, Object value) { if (!containsKey(key)) order.add(key); return super.put(key, value); }
+        public synchronized java.util.Enumeration keys() { return java.util.Collections.enumeration(new LinkedList(order)); }
+    };
 
     private static boolean bLoad = false;
 

@@ -28,7 +28,6 @@ import java.util.Vector;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
-import org.junit.Ignore;
 import org.junit.Test;
 
 /**
@@ -111,10 +110,9 @@ public class InventoryManagerImplTest {
     }
 
     /**
-     * Ignored until the server's MySQL URL carries useOldAliasMetadataBehavior=true: without it
-     * DBAccess.executeQuery's CachedRowSet knows "eq.HWVERSION as version" only as HWVERSION.
+     * DBAccess.executeQuery's CachedRowSet finds "eq.HWVERSION as version" by its alias only
+     * because the MySQL URL of ConnectionFactory carries useOldAliasMetadataBehavior=true.
      */
-    @Ignore("needs useOldAliasMetadataBehavior=true on the server's MySQL URL")
     @Test
     public void boardVersionsAreCountedOverTheWholeNetwork() throws Exception {
         StatCriteria4BoardVersion sc = new StatCriteria4BoardVersion("inv_scopetype_whole", P + "EPON",
@@ -130,6 +128,25 @@ public class InventoryManagerImplTest {
         }
         assertEquals(2, v1);
         assertEquals(1, v2);
+    }
+
+    /** An NE's site is the group that holds its symbol, the region the group above (view_domaininfo). */
+    @Test
+    public void boardVersionsAreCountedPerSiteAndRegion() throws Exception {
+        StatCriteria4BoardVersion site = new StatCriteria4BoardVersion("inv_scopetype_site", P + "EPON",
+                StatCriteria4BoardVersion.VERSIONTYPE_HARDWARE, "root");
+        Vector bySite = InventoryManagerImpl.getInstance().getStatisticsResult(site);
+        assertEquals(2, ((Integer) bySite.elementAt(0)).intValue());
+        for (int i = 1; i < bySite.size(); i++) {
+            StatResult4BoardVersion r = (StatResult4BoardVersion) bySite.elementAt(i);
+            assertEquals("Building B", r.getScopeValue());
+            assertEquals("V1.0".equals(r.getVersion()) ? 2 : 1, r.getTotalCount());
+        }
+        StatCriteria4BoardVersion region = new StatCriteria4BoardVersion("inv_scopetype_region", P + "EPON",
+                StatCriteria4BoardVersion.VERSIONTYPE_HARDWARE, "root");
+        Vector byRegion = InventoryManagerImpl.getInstance().getStatisticsResult(region);
+        assertEquals(2, ((Integer) byRegion.elementAt(0)).intValue());
+        assertEquals("Area A", ((StatResult4BoardVersion) byRegion.elementAt(1)).getScopeValue());
     }
 
     @Test

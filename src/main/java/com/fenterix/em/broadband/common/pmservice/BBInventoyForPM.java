@@ -143,7 +143,7 @@ public class BBInventoyForPM implements TopoInfoGet5RemoteIntf
         }
         String moName = nodeObject.getName();
         ULManagedObject mo = PMUtil.getMO(moName);
-        DN = DNUtils.composeDN(moName, new String[] { parentIndex });
+        DN = DNUtils.composeDN(moName, parentIndex);
         String aNEType = mo.getType();        
         String aNEVersion = mo.getProperties().getProperty("swVersion");
         aNEVersion = VersionMap.getDisplayVersion(aNEType, aNEVersion);
@@ -169,7 +169,7 @@ public class BBInventoyForPM implements TopoInfoGet5RemoteIntf
         }
 
         ULManagedObject mo = PMUtil.getMO(moName);
-        DN = DNUtils.composeDN(moName, new String[] { chassisIndex, slotIndex });
+        DN = DNUtils.composeDN(moName, chassisIndex, slotIndex);
         InventList = getInvManager().getBoardList(DN);
         // A null board list ends the call with null rather than an empty list.
         if (InventList == null) {
@@ -266,7 +266,7 @@ public class BBInventoyForPM implements TopoInfoGet5RemoteIntf
     		} catch (Exception e) {e.printStackTrace();}
     	}else{        
 	        ULManagedObject mo = PMUtil.getMO(moName);
-	        DN = DNUtils.composeDN(moName, new String[] { chassisIndex, slotIndex, boardIndex });
+	        DN = DNUtils.composeDN(moName, chassisIndex, slotIndex, boardIndex);
 	        // A null port list ends the call with null.
 	        InventList = getInvManager().getPortList(DN);
 	        if (InventList == null) {
@@ -653,7 +653,7 @@ public class BBInventoyForPM implements TopoInfoGet5RemoteIntf
         }
         ULManagedObject mo = PMUtil.getMO(parent.getName());
         if (PMUtil.checkPriv(mo.getName(), userID)) {
-          Chassis chassis = getInvManager().getChassis(DNUtils.composeDN(mo.getName(), new String[] { measurementObjects[x].getName() })); 
+          Chassis chassis = getInvManager().getChassis(DNUtils.composeDN(mo.getName(), measurementObjects[x].getName())); 
           if ((chassis != null) && (getInvFilter().filter(mo, chassis, measurementType.getMesType()))) {
             result.add(measurementObjects[x]);
           }
@@ -678,7 +678,7 @@ public class BBInventoyForPM implements TopoInfoGet5RemoteIntf
             }
           }
           ULManagedObject mo = PMUtil.getMO(moName);
-          DN = DNUtils.composeDN(moName, new String[] { chassisIndex, slotIndex });
+          DN = DNUtils.composeDN(moName, chassisIndex, slotIndex);
           if (PMUtil.checkPriv(moName, userID)) {
             Slot slot = getInvManager().getSlot(DN);
             if ((slot != null) && (getInvFilter().filter(mo, slot, measurementType.getMesType()))) {
@@ -707,7 +707,7 @@ public class BBInventoyForPM implements TopoInfoGet5RemoteIntf
             moName = nodeObject.getName();
           }
           ULManagedObject mo = PMUtil.getMO(moName);
-          DN = DNUtils.composeDN(moName, new String[] { chassisIndex, slotIndex, boardIndex });
+          DN = DNUtils.composeDN(moName, chassisIndex, slotIndex, boardIndex);
           if (PMUtil.checkPriv(moName, userID)) {
             Board board = getInvManager().getBoard(DN);
             if (getInvFilter().filter(mo, board, measurementType.getMesType())) {
@@ -740,7 +740,7 @@ public class BBInventoyForPM implements TopoInfoGet5RemoteIntf
             moName = nodeObject.getName();
           }
           ULManagedObject mo = PMUtil.getMO(moName);
-          DN = DNUtils.composeDN(moName, new String[] { chassisIndex, slotIndex, boardIndex, portIndex });
+          DN = DNUtils.composeDN(moName, chassisIndex, slotIndex, boardIndex, portIndex);
           if (PMUtil.checkPriv(moName, userID)) {
             Port port = getInvManager().getPort(DN);
             if (getInvFilter().filter(mo, port, measurementType.getMesType())) {

@@ -108,7 +108,7 @@ public class BroadbandCommonProcessBE extends UnicastRemoteObject implements ULR
     {   
         try 
 	    {            
-            Naming.rebind(BroadbandCommonServiceBE.API_NAME, this);	            
+            com.fenterix.util.RMIUtils.bindRemoteAPI(BroadbandCommonServiceBE.API_NAME, this);	            
 	    }
 	    catch (Exception ex)
 	    {

@@ -36,7 +36,7 @@ public class FTPServiceImpl extends UnicastRemoteObject implements ULRunProcessI
 	 @Override
 	 public void callMain(String[] args) {
 	        try {
-	            Naming.rebind(__NAME__, this);
+	            com.fenterix.util.RMIUtils.bindRemoteAPI(__NAME__, this);
 	        } catch (Exception e) {
 	            logger.error("Failed to bind resource "+__NAME__, e);
 	        }

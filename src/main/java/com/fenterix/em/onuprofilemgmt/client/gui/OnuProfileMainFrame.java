@@ -6,6 +6,9 @@ import com.fenterix.em.onuprofilemgmt.client.gui.query.QueryTreePanel;
 import com.fenterix.em.onuprofilemgmt.client.gui.status.StatusBarPanel;
 import com.fenterix.em.onuprofilemgmt.common.ProfileUtils;
 import com.fenterix.em.onuprofilemgmt.common.RES;
+import com.fenterix.inms.topoui.TopoMapContext;
+import com.fenterix.nms.lite.LiteContext;
+import com.fenterix.nms.lite.configfilereader.LiteServerInfoReader;
 import com.fenterix.util.SwingCommon;
 
 import java.awt.BorderLayout;
@@ -257,6 +260,14 @@ public class OnuProfileMainFrame extends JFrame {
         // The locale is set before any frame is built, so lookups that use the default locale pick
         // it up.
         Locale.setDefault(new Locale("zh", "CN")); //$NON-NLS-1$ //$NON-NLS-2$
+        // The RMI port comes from conf/LiteServerInfo.xml, the host is the server host of LiteContext.
+        try {
+            LiteServerInfoReader.loadConfiguration();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        TopoMapContext.setHostname(LiteContext.getServerHost());
+        TopoMapContext.setRmiport(String.valueOf(LiteContext.getRmiPort()));
 
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {

@@ -138,4 +138,7 @@ public interface ClientAPI {
     public NmsClientTableModel addView(String viewId, int viewType, Properties criteria, Properties viewProp, String displayFields) throws RemoteException, UserViewException;
 
     public NmsClientTableModel addView(String viewId, int viewType,Properties criteria, Properties viewProp, String displayFields, String otherFields) throws RemoteException, UserViewException;
+
+    /** The stored view of this user with this id. */
+    public com.fenterix.ems.fm.view.UserView getView(String user, String viewId) throws RemoteException, UserViewException;
 }

@@ -17,6 +17,7 @@ import com.fenterix.ems.fm.inf.CommonViewAPI;
 import com.fenterix.ems.fm.inf.FaultOperationAPI;
 import com.fenterix.ems.fm.inf.SpecailAlarmAPI;
 import com.fenterix.ems.fm.inf.UFaultAPI;
+import com.fenterix.ems.fm.inf.UserViewListener;
 
 import java.awt.Color;
 import java.awt.Image;
@@ -250,6 +251,22 @@ public class FMClientUtil {
         }
     }
 
+    public static void unRegisterHistoryAlarmUserView(UserViewListener listener) {
+        try {
+            ((CommonViewAPI) lookup("HistoryAlarmUserViewAPI")).unRegisterListener(getUserName(), listener);
+        } catch (Exception e) {
+            System.err.println("FMClientUtil.unRegisterHistoryAlarmUserView(): " + e);
+        }
+    }
+
+    public static void unRegisterEventUserView(UserViewListener listener) {
+        try {
+            ((CommonViewAPI) lookup("EventUserViewAPI")).unRegisterListener(getUserName(), listener);
+        } catch (Exception e) {
+            System.err.println("FMClientUtil.unRegisterEventUserView(): " + e);
+        }
+    }
+
     /** The text of a key in the client's resource bundle (FMResource), or the key itself. */
     public static String getString(String key) {
         if (texts == null) {
@@ -324,7 +341,7 @@ public class FMClientUtil {
         return s == null ? String.valueOf(severity) : s.getName();
     }
 
-    /** Severity colours as the server keeps them (severity number -> RGB), else the defaults. */
+    /** Severity colours as the server keeps them: severity name -> "red-green-blue". */
     public static synchronized Properties getSeverityColorProp() {
         if (severityColors == null) {
             try {
@@ -349,14 +366,15 @@ public class FMClientUtil {
     }
 
     public static Color getColor(int severity) {
-        String rgb = getSeverityColorProp().getProperty(severity + "");
+        Severity s = Severity.getSeverity(severity);
+        String rgb = s == null ? null : getSeverityColorProp().getProperty(s.getName());
         if (rgb != null) {
             try {
-                return new Color(Integer.parseInt(rgb.trim()));
-            } catch (NumberFormatException e) {
+                String[] c = rgb.trim().split("-");
+                return new Color(Integer.parseInt(c[0]), Integer.parseInt(c[1]), Integer.parseInt(c[2]));
+            } catch (RuntimeException e) {
             }
         }
-        Severity s = Severity.getSeverity(severity);
         return s == null ? Color.white : s.getColor();
     }
 

@@ -41,7 +41,7 @@ public abstract class CmdExecutor {
      * the first registration. getCmdExecutor, deleteFromTable and destory need at least one
      * registration first, because the table starts as null.
      */
-    protected void putToTable(String key, CmdExecutor cmdExecutor) {
+    protected static void putToTable(String key, CmdExecutor cmdExecutor) {
 
         System.out.println(StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass().getName());
 

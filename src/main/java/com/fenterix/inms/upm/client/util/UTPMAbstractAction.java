@@ -25,6 +25,9 @@ public abstract class UTPMAbstractAction extends javax.swing.AbstractAction
 
     private Object actionObject = null;
 
+    /** Icon of the actions that have none of their own. */
+    public static String DefaultIconName = "empty.gif";
+
     public UTPMAbstractAction(String name)
     {
         super(name);

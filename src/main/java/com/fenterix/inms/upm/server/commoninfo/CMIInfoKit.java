@@ -21,7 +21,7 @@ public class CMIInfoKit {
 
     public List getAllCMI() {
         List result = new ArrayList();
-        List types = MeasurementInfoKit.getInstance().getAllMeasurementType();
+        List types = MeasurementInfoKit.getInstance().getAllCommonMeasurementType();
         for (int i = 0; types != null && i < types.size(); i++) {
             result.addAll(getAllCMIByMT((MeasurementType) types.get(i)));
         }

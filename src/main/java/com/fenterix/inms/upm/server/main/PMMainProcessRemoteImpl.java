@@ -43,7 +43,8 @@ import java.util.Map;
  * the server from conf/PlugIn_ProcessRegistry.xml, binds itself as BIND_NAME in the RMI registry
  * at the UPMService port of PMServerConf.xml (making the registry if there is none), starts the
  * collector manager (the heart beat service the collectors register with, and its monitor) and
- * hands out the services of the server. Each service is made on first use and kept.
+ * the hourly pretreatment of the collected data, and hands out the services of the server. Each
+ * service is made on first use and kept.
  */
 public class PMMainProcessRemoteImpl implements PMMainProcessRemoteIntf, RunProcessInterface {
     /** The name the PM main process is bound under. */
@@ -98,6 +99,18 @@ public class PMMainProcessRemoteImpl implements PMMainProcessRemoteIntf, RunProc
             collectorManagerThread = new CollectorManagerThread();
             collectorManagerThread.setDaemon(true);
             collectorManagerThread.start();
+            // The group object service registers itself with GroupObjectServiceStore, where the
+            // report and job services look it up.
+            getGroupObjectRemoteIntf();
+            // The hourly pretreatment that sums the collected data into the day, busy hour, month
+            // and year tables the reports read.
+            Thread pretreatment = new Thread(new Runnable() {
+                public void run() {
+                    new PMRawDataPreProcessing().run();
+                }
+            }, "PMRawDataPreProcessing");
+            pretreatment.setDaemon(true);
+            pretreatment.start();
             initialized = true;
         } catch (Exception e) {
             CollectorManagerLog.log("PMMainProcess: start failed, " + e);
@@ -128,14 +141,12 @@ public class PMMainProcessRemoteImpl implements PMMainProcessRemoteIntf, RunProc
         return (CMIServiceRemoteIntf) service("customized.cmi.implement.CMIServiceRemoteImpl");
     }
 
-    /** The collector management service; not in this tree yet. */
     public CollectorRemoteIntf getCollectorRemoteIntf() {
-        return null;
+        return (CollectorRemoteIntf) service("collector.services.CollectorRemoteImpl");
     }
 
-    /** The measurement configuration service; not in this tree yet. */
     public CommonInfoRemoteIntf getCommonInfoRemoteIntf() {
-        return null;
+        return (CommonInfoRemoteIntf) service("commoninfo.CommonInfoRemoteImpl");
     }
 
     public PMConfRemoteIntf getConfIntf() {
@@ -167,9 +178,8 @@ public class PMMainProcessRemoteImpl implements PMMainProcessRemoteIntf, RunProc
         return (OMCAgentRemoteIntf) service("omcagent.OMCAgentRemoteImpl");
     }
 
-    /** The report mail service; not in this tree yet. */
     public PMMailRemoteIntf getPMMailRemoteIntf() {
-        return null;
+        return (PMMailRemoteIntf) service("mail.PMMailRemoteImpl");
     }
 
     public PMNBIRemoteIntf getPMNBIRemoteIntf() {
@@ -180,18 +190,16 @@ public class PMMainProcessRemoteImpl implements PMMainProcessRemoteIntf, RunProc
         return (PMSecurityRemoteIntf) service("security.PMSecurityRemoteImpl");
     }
 
-    /** The busy hour settings service; not in this tree yet. */
     public PreConfigRemoteIntf getPreConfigRemoteIntf() {
-        return null;
+        return (PreConfigRemoteIntf) service("preconfigure.services.PreConfigRemoteImpl");
     }
 
     public PreprocessRemoteIntf getPreprocessIntf() {
         return (PreprocessRemoteIntf) service("preconfigure.services.PreprocessRemoteImpl");
     }
 
-    /** The real-time monitoring service; not in this tree yet. */
     public RTCommonRemoteIntf getRTCommonRemoteIntf() {
-        return null;
+        return (RTCommonRemoteIntf) service("realtime.services.RTCommonRemoteImpl");
     }
 
     public ReferUtilIntf getReferUtilIntf() {
@@ -214,9 +222,8 @@ public class PMMainProcessRemoteImpl implements PMMainProcessRemoteIntf, RunProc
         return (PMTCAAlarmRemoteIntf) service("tca.standard.PMTCAAlarmRemoteImpl");
     }
 
-    /** The threshold job service; not in this tree yet. */
     public TCACommonRemoteIntf getTCACommonRemoteIntf() {
-        return null;
+        return (TCACommonRemoteIntf) service("tca.standard.TCACommonRemoteImpl");
     }
 
     /**
@@ -240,6 +247,15 @@ public class PMMainProcessRemoteImpl implements PMMainProcessRemoteIntf, RunProc
         }
         if (OMCAgentRemoteIntf.ServiceName.equals(serviceName)) {
             return getOMCAgentRemoteIntf();
+        }
+        if (CollectorRemoteIntf.ServiceName.equals(serviceName)) {
+            return getCollectorRemoteIntf();
+        }
+        if (CommonInfoRemoteIntf.serviceName.equals(serviceName)) {
+            return getCommonInfoRemoteIntf();
+        }
+        if (TCACommonRemoteIntf.SERVICENAME.equals(serviceName)) {
+            return getTCACommonRemoteIntf();
         }
         return null;
     }

@@ -62,7 +62,7 @@ public class ConnectionFactory {
                 _username,_userpassword);
 			}	else if(_driverType.equalsIgnoreCase("mysql"))	{
 				return DriverManager.getConnection(
-					"jdbc:mysql://"+_hostname+":"+_databasePort+"/"+	_databsename,_username,_userpassword);
+					"jdbc:mysql://"+_hostname+":"+_databasePort+"/"+	_databsename+"?useOldAliasMetadataBehavior=true",_username,_userpassword);
 			}	else if(_driverType.equalsIgnoreCase("sybase"))	{
 				return DriverManager.getConnection(
 						"jdbc:sybase:Tds:"+_hostname+":"+_databasePort+ "/" + _databsename+"?GET_COLUMN_LABEL_FOR_NAME=true",

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.fenterix.inms.upm.common.job.interfaces.JobRemoteIntf;
 import com.fenterix.inms.upm.common.main.interfaces.PMMainProcessRemoteIntf;
 import com.fenterix.inms.upm.common.modulemgr.PMConfMgr;
+import com.fenterix.inms.upm.common.tca.frame.TCACommonRemoteIntf;
 import com.fenterix.inms.upm.server.collectorManager.hbm.PMCollectorHeartBeatCheck;
 
 import java.io.File;
@@ -21,7 +22,7 @@ import org.junit.Test;
  * hands out the job service, and opens the heart beat service the collectors register with.
  */
 public class PMMainProcessRemoteImplTest {
-    private static final int PORT = 21099;
+    private static final int PORT = 37099;
 
     static {
         // As on the server's command line: the _Stub classes of the tree do not carry the method
@@ -49,6 +50,16 @@ public class PMMainProcessRemoteImplTest {
             JobRemoteIntf jobs = main.getJobRemoteIntf();
             assertNotNull(jobs);
             assertNotNull(main.getConfIntf());
+            assertNotNull(main.getCommonInfoRemoteIntf());
+            assertNotNull(main.getCollectorRemoteIntf());
+            assertNotNull(main.getRTCommonRemoteIntf());
+            assertNotNull(main.getTCACommonRemoteIntf());
+            assertNotNull(main.getTCAAlarmRemoteIntf());
+            assertNotNull(main.getPreConfigRemoteIntf());
+            assertNotNull(main.getPMMailRemoteIntf());
+            assertNotNull(main.getReportTemplateMgrRemoteIntf());
+            assertNotNull(main.getReportUIServiceRemoteIntf());
+            assertNotNull(main.getRemoteService(TCACommonRemoteIntf.SERVICENAME));
 
             PMCollectorHeartBeatCheck heartBeat = (PMCollectorHeartBeatCheck) Naming.lookup(
                 "rmi://127.0.0.1:" + PORT + "/PMCollectorHeartBeat");

@@ -137,4 +137,18 @@ public class DefaultQuartzThreadPool implements ThreadPool {
 			boolean threadsInheritContextClassLoaderOfInitializingThread) {
 		this.threadsInheritContextClassLoaderOfInitializingThread = threadsInheritContextClassLoaderOfInitializingThread;
 	}
+
+	/**
+	 * A submission never waits (the calling thread runs it when the pool is full), so at least one
+	 * thread is always taken as available.
+	 */
+	public int blockForAvailableThreads() {
+		return Math.max(1, threadCount - workers.getActiveCount());
+	}
+
+	public void setInstanceId(String schedInstId) {
+	}
+
+	public void setInstanceName(String schedName) {
+	}
 }

@@ -114,7 +114,7 @@ public class JobDetailUtil {
                             // Each nested MType element registers one key. With no child elements,
                             // the MType attribute is used instead. Child elements with other names
                             // register nothing.
-                            if (jobdef.hasChildren()) {
+                            if (!jobdef.getChildren().isEmpty()) {
                                 types = jobdef.getChildren("MType");
                                 for (int t = 0; t < types.size(); t++) {
                                     type = (Element) types.get(t);

@@ -9,6 +9,11 @@ public class UPMButton extends JButton
 {
     private static final long serialVersionUID = 1L;
 
+    public UPMButton()
+    {
+        super();
+    }
+
     public UPMButton(String text)
     {
         super(text);

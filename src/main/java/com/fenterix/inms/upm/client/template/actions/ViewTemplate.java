@@ -204,7 +204,7 @@ public class ViewTemplate extends UTPMTemplateAction implements ChangeListener {
 					if (this.getUserObject() instanceof StdWorkerDialog) {
 						displayer = (StdWorkerDialog) this.getUserObject();
 					}
-					resultList = TemplateClientUtil.getReportFiles(clientReportShow.getReportTypeId());
+					resultList = (ArrayList) TemplateClientUtil.getReportFiles(clientReportShow.getReportTypeId());
 				} catch (Exception e) {
 					e.printStackTrace();
 					return new ArrayList();

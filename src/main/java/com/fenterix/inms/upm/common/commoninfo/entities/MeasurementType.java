@@ -351,6 +351,14 @@ public class MeasurementType implements Serializable {
         this.tcaManageable = tcaManageable;
     }
 
+    public String getTcaInterval() {
+        return tcaInterval;
+    }
+
+    public String getTcaOperation() {
+        return tcaOperation;
+    }
+
     public void setTcaInterval(String tcaInterval) {
         this.tcaInterval = tcaInterval;
     }

@@ -1,5 +1,8 @@
 package com.fenterix.inms.upm.common.job.utils;
 
+import com.fenterix.inms.upm.common.modulemgr.PMConfMgr;
+
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,10 +20,18 @@ public class CommonProperties {
         this.fileName = fileName;
     }
 
-    /** Reads the file; a file that cannot be read leaves no properties (and is reported). */
+    /**
+     * Reads the file; a name that is no file as it stands (such as /conf/inms/upm/...) is taken
+     * under the installation folder (PMConfMgr.WebNMSRootDir). A file that cannot be read leaves
+     * no properties (and is reported).
+     */
     public void load() {
         try {
-            InputStream in = new FileInputStream(fileName);
+            File file = new File(fileName);
+            if (!file.isFile()) {
+                file = new File(PMConfMgr.WebNMSRootDir, fileName);
+            }
+            InputStream in = new FileInputStream(file);
             try {
                 properties.load(in);
             } finally {

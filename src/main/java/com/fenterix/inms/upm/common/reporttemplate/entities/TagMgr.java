@@ -52,13 +52,13 @@ public class TagMgr implements Serializable {
         return tag == null ? null : tag.strTagValue;
     }
 
-    /** All tags of that name. */
+    /** The values (String) of all tags of that name, in order. */
     public Vector getTagObjs(String name) {
         Vector result = new Vector();
         for (int i = 0; i < tags.size(); i++) {
             Tag tag = (Tag) tags.get(i);
             if (name.equals(tag.strTagName)) {
-                result.add(tag);
+                result.add(tag.strTagValue);
             }
         }
         return result;

@@ -3,6 +3,13 @@ package com.fenterix.inms.upm.common.tca.entities;
 import java.io.Serializable;
 
 public class CustomizeInfo implements Serializable {
+    /** The TCA settings of a measurement type: whether it takes TCA jobs, their interval and operation. */
+    public CustomizeInfo(String tcaManagable, String interval, String operation) {
+        this.tcaManagable = tcaManagable;
+        this.interval = interval;
+        this.operation = operation;
+    }
+
     public String getDirection() {
         return direction;
     }

@@ -2647,13 +2647,18 @@ public class MeasurementJobUtil
         sql = "DROP TABLE upm_INDEXITEM_" + jobGroup.getJobGroupId( );
         sqlArray.add(sql);
         sql = "DROP TABLE upm_YEAR_" + jobGroup.getJobGroupId( );
+        sqlArray.add(sql);
         sql = "DROP TABLE upm_MONTH_" + jobGroup.getJobGroupId( );
+        sqlArray.add(sql);
         sql = "DROP TABLE upm_BUSY_" + jobGroup.getJobGroupId( );
+        sqlArray.add(sql);
         sql = "DROP TABLE upm_DAY_" + jobGroup.getJobGroupId( );
+        sqlArray.add(sql);
 
         if(jobGroup.getGranularity( ) < 60)
         {
             sql = "DROP TABLE upm_RAW_" + jobGroup.getJobGroupId( );
+            sqlArray.add(sql);
         }
 
         sql = "DELETE FROM upm_ITEMCOLUMNMAPPING WHERE JOBGROUPID = "

@@ -163,8 +163,9 @@ public class ExportData
             this.setTotalRecord(totalRecord);
             this.setArchiveRecord(archiveRecord);
         }
-        // The separator is always a comma here, whatever the task properties say.
-        this.setCsvSeparator(",");
+        // The separator is always a comma here, whatever the task properties say. The CSV writer
+        // takes it as a decimal character code (44 is ','); the text "," made it write nothing.
+        this.setCsvSeparator("44");
     }
 
     private void go()

@@ -164,8 +164,13 @@ public class GponIfCfgTable extends SnmpMibBean {
 	 */
 	public Vector retrieveAllName() {
 		prepareRead(super.getProperty(GponIfCfgIfName));
+		try {
 		Vector adminStateList =loadAll(new int[] { 1 });
 		return adminStateList;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return new Vector();
+		}
 	}
 	
 	@Override

@@ -149,7 +149,13 @@ public class GponIfIpAddrCfgTable extends SnmpMibBean {
 	  */
 	 public Integer[] getAllIndex(){
 	    prepareRead(super.getProperty(GponIfIpAddrCfgIsSecond));
-	    Vector v = loadAll(new int[]{1});
+	    Vector v;
+	    try {
+	    	v = loadAll(new int[]{1});
+	    } catch (Exception e) {
+	    	e.printStackTrace();
+	    	return new Integer[0];
+	    }
 	    Integer[] reInt = new Integer[v.size()];
 	    for(int i=0;i<v.size();i++){
 	    	Integer ii = ((GponIfIpAddrCfgTable)v.get(i)).getGponIfIpAddrCfgIfIndex();

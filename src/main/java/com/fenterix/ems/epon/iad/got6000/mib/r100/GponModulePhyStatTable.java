@@ -228,7 +228,13 @@ public class GponModulePhyStatTable extends SnmpMibBean {
         // Only the spec id column is fetched. Rows with FID 0 are not dropped here, unlike
         // retrieveAll.
         this.prepareRead(super.getProperty(GponModulePhySpecId));
-        Vector v = this.loadAll(new int[]{1});
+        Vector v;
+        try {
+            v = this.loadAll(new int[]{1});
+        } catch (Exception e) {
+            e.printStackTrace();
+            return re;
+        }
         for(Object obj : v) {
             GponModulePhyStatTable bean = (GponModulePhyStatTable)obj;
             // Exact, case-sensitive match; a null spec id never matches.

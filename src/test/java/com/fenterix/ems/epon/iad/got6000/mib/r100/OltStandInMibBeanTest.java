@@ -77,4 +77,39 @@ public class OltStandInMibBeanTest {
         assertTrue(again.delete());
         assertEquals(0, new OnuCUCAuthPassProfileTable(fProxy).retrieveAll().size());
     }
+
+    @Test
+    public void trunkIsAddedWithItsMembersAndChanged() throws Exception {
+        GponTrunkMemTable trunk = new GponTrunkMemTable(fProxy);
+        trunk.setGponTrunkIfCfgIfIndexDisplay(Integer.valueOf(2));
+        trunk.setGponTrunkIfCfgRule(Integer.valueOf(1));
+        trunk.setGponTrunkIfCfgMode(Integer.valueOf(1));
+        trunk.setGponTrunkIfCfgDescription("uplink");
+        trunk.setGponTrunkIfLinkMaxCount(Integer.valueOf(8));
+        trunk.setGponTrunkIfActiveLinkCount(Integer.valueOf(2));
+        trunk.addIfStackCfg(member(trunk.getTrunkMemberIfIndex(), "17/1"));
+        trunk.addIfStackCfg(member(trunk.getTrunkMemberIfIndex(), "17/2"));
+        assertTrue(trunk.add());
+
+        GponTrunkMemTable read = new GponTrunkMemTable(fProxy);
+        read.setGponTrunkIfCfgIfIndexDisplay(Integer.valueOf(2));
+        assertTrue(read.retrieve());
+        assertEquals("uplink", read.getGponTrunkIfCfgDescription());
+        assertEquals(Integer.valueOf(2), read.getGponTrunkMemberIfIndexDisplay());
+        assertEquals(java.util.Arrays.asList("17/1", "17/2"), read.getTrunkMember());
+
+        // Modify sends the queued removal with the trunk's values.
+        read.removeIfStackCfg(member(read.getTrunkMemberIfIndex(), "17/2"));
+        assertTrue(read.modify());
+        GponTrunkMemTable again = new GponTrunkMemTable(fProxy);
+        again.setGponTrunkIfCfgIfIndexDisplay(Integer.valueOf(2));
+        assertEquals(java.util.Arrays.asList("17/1"), again.getTrunkMember());
+    }
+
+    private GponIfStackCfgTable member(Integer aTrunk, String aPort) {
+        GponIfStackCfgTable stack = new GponIfStackCfgTable(fProxy);
+        stack.setGponIfStackCfgHighIfIndex(aTrunk);
+        stack.setGponIfStackCfgLowIfIndex(com.fenterix.ems.epon.iad.got6000.util.GponIfIndexUtil.getCfgIfIndex(aPort, "Ethernet"));
+        return stack;
+    }
 }

@@ -1,0 +1,237 @@
+package com.fenterix.inms.upm.client.jobmgmnt.gui;
+
+import com.fenterix.inms.upm.client.common.gui.CommonTablePanel;
+import com.fenterix.inms.upm.client.main.SystemDefaultActionBuilder;
+import com.fenterix.inms.upm.client.util.CmdExecutor;
+import com.fenterix.inms.upm.client.util.UTPMAbstractAction;
+import com.fenterix.inms.upm.common.job.entities.JobGroup;
+
+import java.awt.BorderLayout;
+import java.awt.FlowLayout;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Vector;
+
+import javax.swing.JPanel;
+import javax.swing.JSplitPane;
+import javax.swing.JTable;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
+import javax.swing.table.AbstractTableModel;
+
+/**
+ * Content panel "JobTablePanel" of the main frame: the job groups the job tree selects (top) and
+ * the jobs of the selected group (bottom), each a CommonTablePanel over the table models of
+ * TableModelMgr, with the job actions' buttons below.
+ */
+public class JobTablePanel extends JPanel
+{
+    private final CommonTablePanel jobGroupCommonTablePanel;
+
+    private final CommonTablePanel jobCommonTablePanel;
+
+    public JobTablePanel()
+    {
+        super(new BorderLayout());
+        final TableModelMgr mgr = TableModelMgr.getInstance();
+        jobGroupCommonTablePanel = new CommonTablePanel(ModelRows.columnNames(mgr.getJobGroupTableModel()),
+                new ModelRows(mgr.getJobGroupTableModel())
+                {
+                    List list()
+                    {
+                        return TableModelMgr.getInstance().getJobGroupTableModel().getJobGroupList();
+                    }
+                }, false);
+        jobCommonTablePanel = new CommonTablePanel(ModelRows.columnNames(mgr.getJobTableModel()),
+                new ModelRows(mgr.getJobTableModel())
+                {
+                    List list()
+                    {
+                        return TableModelMgr.getInstance().getJobTableModel().getJobList();
+                    }
+                }, false);
+
+        // the jobs shown follow the selected job group
+        getJobGroupTable().getSelectionModel().addListSelectionListener(new ListSelectionListener()
+        {
+            public void valueChanged(ListSelectionEvent e)
+            {
+                if (e.getValueIsAdjusting())
+                {
+                    return;
+                }
+                Object jobGroup = jobGroupCommonTablePanel.getSelectedObject();
+                if (jobGroup instanceof JobGroup)
+                {
+                    updateJobTable((JobGroup) jobGroup);
+                }
+            }
+        });
+
+        SystemDefaultActionBuilder builder = SystemDefaultActionBuilder.getInstance();
+        JPanel groupButtons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+        addButton(groupButtons, builder.getAction("Add_JobGroup"));
+        addButton(groupButtons, builder.getAction("Delete_JobGroup"));
+        addButton(groupButtons, builder.getAction("Pend_JobGroup"));
+        addButton(groupButtons, builder.getAction("Resume_JobGroup"));
+        JPanel jobButtons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+        addButton(jobButtons, builder.getAction("Add_Job_ToGroup"));
+        addButton(jobButtons, builder.getAction("Delete_Job_FromGroup"));
+        addButton(jobButtons, builder.getAction("Pending_Job_FromGroup"));
+        addButton(jobButtons, builder.getAction("Excute_Job_FromGroup"));
+
+        JPanel top = new JPanel(new BorderLayout());
+        top.add(jobGroupCommonTablePanel, BorderLayout.CENTER);
+        top.add(groupButtons, BorderLayout.SOUTH);
+        JPanel bottom = new JPanel(new BorderLayout());
+        bottom.add(jobCommonTablePanel, BorderLayout.CENTER);
+        bottom.add(jobButtons, BorderLayout.SOUTH);
+        JSplitPane split = new JSplitPane(JSplitPane.VERTICAL_SPLIT, top, bottom);
+        split.setResizeWeight(0.5);
+        add(split, BorderLayout.CENTER);
+    }
+
+    private static void addButton(JPanel panel, UTPMAbstractAction action)
+    {
+        if (action != null)
+        {
+            panel.add(action.getDefaultJButton());
+        }
+    }
+
+    public CommonTablePanel getJobGroupCommonTablePanel()
+    {
+        return jobGroupCommonTablePanel;
+    }
+
+    public CommonTablePanel getJobCommonTablePanel()
+    {
+        return jobCommonTablePanel;
+    }
+
+    public JTable getJobGroupTable()
+    {
+        return jobGroupCommonTablePanel.getTable();
+    }
+
+    public JTable getJobTable()
+    {
+        return jobCommonTablePanel.getTable();
+    }
+
+    /**
+     * Shows the jobs of the job group, read from the server.
+     */
+    public void updateJobTable(JobGroup jobGroup)
+    {
+        TableModelMgr.getInstance().updateJobTableWithJobGroup(jobGroup);
+    }
+
+    /**
+     * The number of jobs of the job group on the server, 0 when it cannot be read.
+     */
+    public static int getJobsCount(JobGroup jobGroup)
+    {
+        CmdExecutor cmd = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_JOBMGMNG);
+        if (cmd == null)
+        {
+            return 0;
+        }
+        // 8207: job count of the group
+        Object obj = cmd.doSmartCommand(8207, new Object[] {jobGroup});
+        return obj instanceof Integer ? ((Integer) obj).intValue() : 0;
+    }
+
+    /**
+     * Rows of a CommonTablePanel taken from one of TableModelMgr's table models: a row shows the
+     * model's named columns of an object of its list, and a row vector maps back to the object
+     * whose row it equals. The tables are read only.
+     */
+    abstract static class ModelRows implements CommonTablePanelIntf
+    {
+        private final AbstractTableModel model;
+
+        ModelRows(AbstractTableModel model)
+        {
+            this.model = model;
+        }
+
+        /** The model's object list. */
+        abstract List list();
+
+        /** The columns of the model that have a name. */
+        static String[] columnNames(AbstractTableModel model)
+        {
+            List names = new ArrayList();
+            for (int i = 0; i < model.getColumnCount(); i++)
+            {
+                String name = model.getColumnName(i);
+                if ("Exception".equals(name))
+                {
+                    break;
+                }
+                names.add(name);
+            }
+            return (String[]) names.toArray(new String[names.size()]);
+        }
+
+        private Vector row(int index)
+        {
+            Vector v = new Vector();
+            int n = columnNames(model).length;
+            for (int c = 0; c < n; c++)
+            {
+                v.add(model.getValueAt(index, c));
+            }
+            return v;
+        }
+
+        public Vector objectToVector(Object object)
+        {
+            int index = list() == null ? -1 : list().indexOf(object);
+            return index < 0 ? new Vector() : row(index);
+        }
+
+        public Object vectorToObject(Vector vector)
+        {
+            List list = list();
+            for (int i = 0; list != null && i < list.size(); i++)
+            {
+                if (row(i).equals(vector))
+                {
+                    return list.get(i);
+                }
+            }
+            return null;
+        }
+
+        public Object modifyObject(Object object, String key)
+        {
+            return object;
+        }
+
+        public Object getAddObject()
+        {
+            return null;
+        }
+
+        public boolean removeObject(Object object)
+        {
+            return false;
+        }
+
+        public List reload()
+        {
+            return list();
+        }
+
+        public String getStringValue(Object object)
+        {
+            return String.valueOf(object);
+        }
+
+        public void viewObject(Object object)
+        {
+        }
+    }
+}

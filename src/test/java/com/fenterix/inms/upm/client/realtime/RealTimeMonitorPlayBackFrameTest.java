@@ -1,0 +1,142 @@
+package com.fenterix.inms.upm.client.realtime;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.fenterix.inms.upm.client.common.ClientResource;
+import com.fenterix.inms.upm.common.commoninfo.entities.MeasurementItem;
+import com.fenterix.inms.upm.common.commoninfo.entities.MeasurementType;
+import com.fenterix.inms.upm.common.commoninfo.entities.NamePair;
+import com.fenterix.inms.upm.common.main.interfaces.PMMainProcessRemoteIntf;
+import com.fenterix.inms.upm.common.modulemgr.PMConfMgr;
+import com.fenterix.inms.upm.common.realtime.PMMonitor;
+import com.fenterix.inms.upm.common.realtime.PMOidInstance;
+import com.fenterix.inms.upm.common.realtime.PMScheduleInfo;
+import com.fenterix.inms.upm.common.realtime.interfaces.RTCommonRemoteIntf;
+import com.fenterix.inms.upm.server.commoninfo.MeasurementInfoKit;
+import com.fenterix.inms.upm.server.main.PMMainProcessRemoteImpl;
+import com.fenterix.nms.lite.configfilereader.LiteReleaseInfoReader;
+import com.fenterix.nms.lite.persistence.base.DBAccess;
+import com.fenterix.nms.lite.persistence.base.DBAccessException;
+import com.fenterix.nms.lite.persistence.base.DBParams;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.io.File;
+import java.io.FileWriter;
+import java.nio.file.Files;
+import java.rmi.Naming;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.jfree.chart.ChartPanel;
+import org.junit.Test;
+
+/**
+ * The real-time chart job (needs MariaDB loaded by db/setup.sh and a display, Xvfb): values the
+ * server stored for a monitor show in the window's value table and as a curve of its chart, read
+ * through the real-time service of the PM main process running here on a high port.
+ */
+public class RealTimeMonitorPlayBackFrameTest
+{
+    private static final int PORT = 34198;
+
+    static
+    {
+        System.setProperty("java.rmi.server.ignoreStubClasses", "true");
+    }
+
+    @Test
+    public void storedValuesShowInTableAndChart() throws Exception
+    {
+        try
+        {
+            DBParams.init(new File("conf/databaseinfo.xml"));
+        }
+        catch (DBAccessException alreadyInitialized)
+        {
+        }
+        assertNotNull("no database connection: has db/setup.sh run?", DBAccess.getInstance());
+        LiteReleaseInfoReader.loadConfiguration();
+        MeasurementInfoKit.getInstance().refresh();
+
+        File root = Files.createTempDirectory("upm").toFile();
+        new File(root, "conf/inms/upm").mkdirs();
+        FileWriter conf = new FileWriter(new File(root, "conf/inms/upm/PMServerConf.xml"));
+        conf.write("<PMServer language=\"english\"><UPMService ip=\"127.0.0.1\" port=\"" + PORT
+            + "\"/><CollectorManager heartBeatModuleName=\"PMCollectorHeartBeat\"/></PMServer>");
+        conf.close();
+        String oldRoot = PMConfMgr.WebNMSRootDir;
+        PMConfMgr.WebNMSRootDir = root.getPath() + "/";
+        PMMainProcessRemoteImpl process = new PMMainProcessRemoteImpl();
+        PMMonitor monitor = null;
+        RTCommonRemoteIntf service = null;
+        try
+        {
+            process.callMain(new String[0]);
+            ClientResource.remoteSvrIP = "127.0.0.1";
+            ClientResource.remoteRmiPort = PORT;
+            service = ((PMMainProcessRemoteIntf) Naming.lookup("rmi://127.0.0.1:" + PORT + "/"
+                + PMMainProcessRemoteImpl.BIND_NAME)).getRTCommonRemoteIntf();
+
+            MeasurementType type = MeasurementInfoKit.getInstance().getMeasurementType("BroadBand",
+                "GOT6000", "Interface", "IfTraffic", "V1");
+            MeasurementItem item = type.getMesItem("ifInOctets");
+            long id = RTServerAgent.getInstance().getUniqueID();
+            long start = System.currentTimeMillis();
+            monitor = new PMMonitor(id, "rt" + id, new NamePair("olt-1", "OLT 1"),
+                Collections.singletonList(new NamePair("3", "Interface 3")), Collections.singletonList(item),
+                type, new PMScheduleInfo(start, start + 3600000L, 5000));
+            monitor.setMonitorType(1);
+            assertTrue(RTServerAgent.getInstance().addMonitor(monitor));
+            Map values = new HashMap();
+            values.put(new PMOidInstance(item.getOID(), (byte) -1, "3"), "4242");
+            Map poll = new LinkedHashMap();
+            poll.put(new Long(start + 5000), values);
+            assertTrue(service.saveRealTimeData(monitor, poll));
+
+            RealTimeMonitorPlayBackFrame frame = new RealTimeMonitorPlayBackFrame(null, monitor.getName(), monitor);
+            frame.displayData();
+            RTValueTable table = (RTValueTable) find(frame.getContentPane(), RTValueTable.class);
+            assertEquals("Interface 3", table.getValueAt(0, 0));
+            assertEquals("4242", table.getValueAt(0, 1));
+            ChartPanel chart = (ChartPanel) find(frame.getContentPane(), ChartPanel.class);
+            assertEquals(1, chart.getChart().getXYPlot().getSeriesCount());
+            assertEquals(4242, chart.getChart().getXYPlot().getDataset(0).getYValue(0, 0), 0);
+            frame.dispose();
+        }
+        finally
+        {
+            if (monitor != null && service != null)
+            {
+                service.removeMonitor(monitor);
+            }
+            process.shutDown();
+            PMConfMgr.WebNMSRootDir = oldRoot;
+        }
+    }
+
+    private static Component find(Container container, Class type)
+    {
+        Component[] children = container.getComponents();
+        for (int i = 0; i < children.length; i++)
+        {
+            if (type.isInstance(children[i]))
+            {
+                return children[i];
+            }
+            if (children[i] instanceof Container)
+            {
+                Component found = find((Container) children[i], type);
+                if (found != null)
+                {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
