@@ -577,10 +577,29 @@ INSERT IGNORE INTO ROLES (ROLE_ID, ROLEID, NAME, DESCRIPTION, STATUS) VALUES (1,
 INSERT IGNORE INTO USERS (USERS_ID, USERID, NAME, FULLNAME, DESCRIPTION, PASSWORD, HOMEDIRECTORY, PARENTID, CHECKTYPE, PWDSETDATE, LASTACTIVETIME, FREEZE)
     VALUES (1, 'root', 'root', 'root', 'superuser', 'ce9a9b7a411c4cee391c05ed10ab02d74f627955', 'Root_Topo_View.netmap', 1, 0, '2026-01-01', 0, 0);
 INSERT IGNORE INTO USERSINFO (USERID, SESSIONTIME, TOPOVIEW, EMAIL, ADDRESS, PHONE, CITY, STATE, POSTAL, EXPIREDDATE, PROPERTY)
-    VALUES ('root', 120, 1, ' ', ' ', ' ', ' ', ' ', ' ', -1, 0);
+    VALUES ('root', 120, 1, ' ', ' ', ' ', ' ', ' ', ' ', -1, 3602);
 INSERT IGNORE INTO USERS_ROLE (ROLE_ID, USERS_ID) VALUES (1, 1);
 INSERT IGNORE INTO USER_HOMESCREEN (USERID, HOMESCREEN, HOMESCREENTYPE) SELECT 1, 'Topo_UI', 'GUI' FROM DUAL
     WHERE NOT EXISTS (SELECT 1 FROM USER_HOMESCREEN WHERE USERID = 1);
+
+-- The privileges the code checks by id (TopoUICommon.PID_*, UAPIProxy.PRIVILEGE_*, NFMS
+-- PRIVILEGE_*). At each start DefaultInitPrivilegeImpl (UNMS_SMModule.xml InitPrivilegeData) gives
+-- role 1 every row of PRIVILEGE. Role 1 may edit the whole map: MapEdit's parameter is the
+-- symbol id of the top group (UMapAPILiteImpl.getGroupOfUser, EditLockManager).
+INSERT IGNORE INTO PRIVILEGETYPE (TYPEID, NAME) VALUES (1, 'Topology'), (2, 'Inventory'), (3, 'NE File');
+INSERT IGNORE INTO PRIVILEGE (PRIVILEGE_ID, PRIVILEGEID, NAME, DESCRIPTION, STATUS, TYPE) VALUES
+    (1, 'MapEdit', 'Map Edit', 'Edit the topology map', 0, 1),
+    (2, 'MOManagement', 'MO Management', 'Manage the topology objects', 0, 1),
+    (3, 'TopoReconstruction', 'Topology Reconstruction', 'Rebuild the topology', 0, 1),
+    (4, 'SynOMC', 'Synchronize OMC', 'Synchronize with the OMC', 0, 1),
+    (5, 'OpenDvM', 'Device Management', 'Open the device manager of an NE', 0, 1),
+    (6, 'InventoryMgr', 'Inventory Management', 'Open the inventory window', 0, 2),
+    (7, 'NFMS_BACKUP', 'NE File Backup', 'Back up NE files', 0, 3),
+    (8, 'NFMS_SAVE', 'NE File Save', 'Save NE files', 0, 3),
+    (9, 'NFMS_UPGRADE', 'NE File Upgrade', 'Upgrade NE files', 0, 3);
+INSERT IGNORE INTO PRIVILEGE_ROLE (PRIVILEGE_ID, ROLE_ID) SELECT PRIVILEGE_ID, 1 FROM PRIVILEGE;
+INSERT INTO ROLE_PRIVILEGE_PARAMS (ROLE_ID, PRIVILEGEID, PARAMS_ID) SELECT 1, 'MapEdit', 'Root_Topo_View.netmap' FROM DUAL
+    WHERE NOT EXISTS (SELECT 1 FROM ROLE_PRIVILEGE_PARAMS WHERE ROLE_ID = 1 AND PRIVILEGEID = 'MapEdit');
 
 -- part em
 

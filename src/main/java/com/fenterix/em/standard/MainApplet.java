@@ -1,19 +1,30 @@
 package com.fenterix.em.standard;
 
+import com.fenterix.em.framework.gui.swing.UPanel;
+import com.fenterix.em.framework.gui.swing.tree.FunctionTreeNode;
 import com.fenterix.em.framework.model.snmp.ISnmpProxy;
 import com.fenterix.em.standard.device.DeviceManager;
 import com.fenterix.em.standard.device.DvmUtil;
+import com.fenterix.em.standard.gui.GuiComposer;
+import com.fenterix.em.standard.gui.action.NonModalAction;
 import com.fenterix.em.standard.snmp.SnmpParameter;
 import com.fenterix.em.standard.snmp.SnmpProxy;
 
 import java.awt.BorderLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Properties;
 
 import javax.swing.JApplet;
 import javax.swing.JLabel;
+import javax.swing.JScrollPane;
+import javax.swing.JSplitPane;
+import javax.swing.JTree;
 import javax.swing.SwingConstants;
+import javax.swing.tree.TreePath;
 
 /**
  * The device-manager applet. It runs in a browser, or embedded in a frame (the device manager
@@ -76,16 +87,47 @@ public class MainApplet extends JApplet {
         String neType = getParameter("neType");
         Map verMap = DvmUtil.getDeviceManagerVersionInfo(neType);
         String path = null;
-        for (Iterator it = verMap.values().iterator(); it.hasNext();) {
-            path = (String) it.next();
+        String guiVersion = null;
+        for (Iterator it = verMap.entrySet().iterator(); it.hasNext();) {
+            Map.Entry entry = (Map.Entry) it.next();
+            guiVersion = (String) entry.getKey();
+            path = (String) entry.getValue();
         }
         String displayName = getParameter("label");
         if (displayName == null) {
             displayName = getParameter("neName");
         }
-        DeviceManager deviceManager = new DeviceManager(neType, getParameter("swVersion"), displayName, path);
+        DeviceManager deviceManager = new DeviceManager(fApplication, neType, getParameter("swVersion"), displayName, path, guiVersion);
         fApplication.setActiveDeviceManager(deviceManager);
         fTitle.setText(DvmUtil.getDisplayName(neType) + " - " + displayName + " (" + getParameter("NodeIPAddress") + ")");
+
+        // The main view (the shelf) beside the function tree; a double click on a node opens its
+        // function.
+        GuiComposer composer = (GuiComposer) deviceManager.getGuiComposer();
+        final JTree tree = new JTree(composer.composeFunctionTree());
+        tree.addMouseListener(new MouseAdapter() {
+            public void mouseClicked(MouseEvent e) {
+                if (e.getClickCount() != 2) {
+                    return;
+                }
+                TreePath selected = tree.getPathForLocation(e.getX(), e.getY());
+                if (selected == null) {
+                    return;
+                }
+                FunctionTreeNode node = (FunctionTreeNode) selected.getLastPathComponent();
+                if (node.getPanelClass() != null || node.getPaneId() != null) {
+                    new NonModalAction(fApplication, node).actionPerformed(new ActionEvent(tree, ActionEvent.ACTION_PERFORMED, "open"));
+                }
+            }
+        });
+        for (int i = 0; i < tree.getRowCount(); i++) {
+            tree.expandRow(i);
+        }
+        UPanel mainView = composer.composeMainView();
+        JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(tree),
+                mainView != null ? (java.awt.Component) mainView : new JLabel());
+        split.setDividerLocation(240);
+        getContentPane().add(split, BorderLayout.CENTER);
         validate();
     }
 

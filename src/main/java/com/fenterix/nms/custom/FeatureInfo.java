@@ -4,11 +4,13 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.fenterix.nms.custom.inf.FeatureInfoInf;
+
 /**
  * The features switched on or off per NE type (conf/CustomFeature.xml, merged with the EMSs'
  * copies). A feature that no list names is on.
  */
-public class FeatureInfo implements Serializable
+public class FeatureInfo implements Serializable, FeatureInfoInf
 {
     private static final long serialVersionUID = 1L;
 
@@ -52,5 +54,17 @@ public class FeatureInfo implements Serializable
             }
         }
         return true;
+    }
+
+    /**
+     * The bound service (the first commit's FeatureInfo_Stub): the server's own code looks it up
+     * locally as a FeatureInfo; a client gets this copy by value, since the exported object itself
+     * would go over RMI as its stub.
+     */
+    public FeatureInfo getFeatureInfo()
+    {
+        FeatureInfo copy = new FeatureInfo();
+        copy.neFeatureLists = neFeatureLists;
+        return copy;
     }
 }

@@ -97,9 +97,10 @@ public class FeatureInfoStart extends UnicastRemoteObject implements FeatureInfo
         }
     }
 
-    public void bind()
+    public void bind() throws RemoteException
     {
-        LiteContext.getLocalRepository().bindObjectInRegistry(this, SERVICE_NAME, true);
+        UnicastRemoteObject.exportObject(featureInfo, 0);
+        LiteContext.getLocalRepository().bindObjectInRegistry(featureInfo, SERVICE_NAME, true);
     }
 
     public FeatureInfo getFeatureInfo() throws RemoteException

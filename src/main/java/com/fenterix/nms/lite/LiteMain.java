@@ -563,6 +563,8 @@ public class LiteMain {
                 if (BEFEContext.isBESide()) {
                     LiteContext.getLocalRepository().bindObjectInRegistry(
                             TopoAPIImpl.getInstance(), "LiteTopoAPI", true);
+                    LiteContext.getLocalRepository().bindObjectInRegistry(
+                            new com.fenterix.nms.loginserver.LoginServerImpl(), com.fenterix.nms.loginserver.LoginServerApi.SERVICE_NAME, true);
                 }
                 LiteContext.getLocalRepository().bindObjectInRegistry(
                         UTopoAPI.getAPI(), "UTopoAPI", true);

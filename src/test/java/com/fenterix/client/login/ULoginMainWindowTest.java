@@ -4,32 +4,39 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.fenterix.common.topo.api.UMapAPI;
 import com.fenterix.inms.topoui.Main;
+import com.fenterix.inms.topoui.TextResourceAPI;
+import com.fenterix.inms.topoui.TopoUICommon;
+import com.fenterix.inms.topoui.intf.TDesktopItem;
+import com.fenterix.inms.topoui.listview.EditLockManager;
+import com.fenterix.inms.topoui.v2.TDesktopManager;
+import com.fenterix.inms.topoui.v2.ClientEnv;
+import com.fenterix.nms.lite.LiteServerProcess;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
-import java.io.File;
-import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
+import java.util.HashSet;
 import java.util.ResourceBundle;
+import java.util.Set;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.stream.Stream;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDesktopPane;
-import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.JMenu;
 import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPasswordField;
+import javax.swing.JTextField;
+import javax.swing.JToggleButton;
 import javax.swing.JToolBar;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
@@ -42,112 +49,57 @@ import org.junit.Test;
  * Job "the client starts": the server runs as the README runs it (its own JVM, from a root folder
  * holding conf/ and tomcat/, on free ports), and ULogin.main logs in to it as the README's client
  * command does. A wrong password is refused with the message the login bundle gives for the
- * server's answer; the right one opens
- * the main window with its menu bar, toolbar, topology tree and the map of the physical view.
+ * server's answer; the right one opens the main window with its menu bar, toolbar, topology tree
+ * and the map of the physical view.
  * Needs the MariaDB database of db/setup.sh and a display (Xvfb).
  */
 public class ULoginMainWindowTest
 {
     private static final long TIMEOUT_MS = 240000;
 
-    private static Process server;
-    private static File root;
-    private static File out;
-    private static int rmiPort;
-    private static int httpPort;
+    private static LiteServerProcess lite;
     private static boolean inService;
-
-    private static int freePort() throws Exception
-    {
-        ServerSocket s = new ServerSocket(0);
-        int p = s.getLocalPort();
-        s.close();
-        return p;
-    }
-
-    private static void copyTree(Path from, Path to) throws Exception
-    {
-        try (Stream<Path> paths = Files.walk(from)) {
-            for (Path p : (Iterable<Path>) paths::iterator) {
-                Path t = to.resolve(from.relativize(p).toString());
-                if (Files.isDirectory(p)) {
-                    Files.createDirectories(t);
-                } else {
-                    Files.copy(p, t, StandardCopyOption.REPLACE_EXISTING);
-                }
-            }
-        }
-    }
+    /** Windows left by earlier tests of the same JVM (surefire runs them all in one): never searched. */
+    private static final Set<Window> before = new HashSet<Window>();
 
     @BeforeClass
     public static void startServer() throws Exception
     {
-        root = Files.createTempDirectory("topoclient").toFile();
-        copyTree(new File("conf").toPath(), new File(root, "conf").toPath());
-        copyTree(new File("tomcat/conf").toPath(), new File(root, "tomcat/conf").toPath());
-        rmiPort = freePort();
-        httpPort = freePort();
-        File info = new File(root, "conf/LiteServerInfo.xml");
-        String xml = new String(Files.readAllBytes(info.toPath()), StandardCharsets.UTF_8)
-                .replaceAll("<rmiport value=\"\\d+\"", "<rmiport value=\"" + rmiPort + "\"")
-                .replaceAll("<httpport value=\"\\d+\"", "<httpport value=\"" + httpPort + "\"")
-                .replaceFirst("<HeartbeatPort>\\d+</HeartbeatPort>", "<HeartbeatPort>" + freePort() + "</HeartbeatPort>")
-                .replaceFirst("(<FE>\\s*<HeartbeatPort>)\\d+", "$1" + freePort());
-        Files.write(info.toPath(), xml.getBytes(StandardCharsets.UTF_8));
-
-        String cp = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
-        List<String> cmd = new ArrayList<String>(Arrays.asList(
-                new File(System.getProperty("java.home"), "bin/java").getPath(),
-                "--add-exports", "java.desktop/com.sun.java.swing.plaf.motif=ALL-UNNAMED",
-                "-Djava.rmi.server.ignoreStubClasses=true",
-                "-Dsun.rmi.registry.registryFilter=com.fenterix.**;java.util.**",
-                "-Djava.awt.headless=true",
-                "-cp", cp, "com.fenterix.nms.lite.LiteMain", "COMBO"));
-        out = new File(root, "out.log");
-        server = new ProcessBuilder(cmd).directory(root).redirectErrorStream(true)
-                .redirectOutput(out).start();
-
-        long end = System.currentTimeMillis() + TIMEOUT_MS;
-        while (System.currentTimeMillis() < end && server.isAlive()) {
-            String log = new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8);
-            if (log.contains("Server is in service!")) {
-                inService = true;
-                break;
-            }
-            if (log.contains("Server failed to start")) {
-                break;
-            }
-            Thread.sleep(500);
-        }
+        lite = new LiteServerProcess("topoclient");
+        inService = lite.start();
     }
 
     @AfterClass
     public static void stopServer() throws Exception
     {
+        // the client's own cleanup at logout stops its server pings and session checks, which
+        // would otherwise end this JVM once the server is gone
+        if (Main.getInstance() != null) {
+            try {
+                SwingUtilities.invokeAndWait(() -> Main.getInstance().clearPart());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         for (Window w : Window.getWindows()) {
             w.dispose();
         }
-        if (server != null) {
-            server.descendants().forEach(ProcessHandle::destroyForcibly);
-            server.destroyForcibly();
-            server.waitFor();
-        }
-        try (Stream<Path> paths = Files.walk(root.toPath())) {
-            paths.sorted(java.util.Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
-        }
+        lite.stop();
     }
 
     @Test
     public void wrongPasswordIsRefusedThenTheMainWindowOpens() throws Exception
     {
-        assertTrue("server output:\n" + new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8), inService);
+        assertTrue("server output:\n" + lite.output(), inService);
 
-        ULogin.main(new String[] { "Client", "127.0.0.1", String.valueOf(httpPort), String.valueOf(rmiPort),
+        before.addAll(Arrays.asList(Window.getWindows()));
+        ULogin.main(new String[] { "Client", "127.0.0.1", String.valueOf(lite.httpPort), String.valueOf(lite.rmiPort),
                 "en", "US", "root", "wrong-password" });
 
         AbstractButton login = waitFor("the login button", () -> (AbstractButton) find(AbstractButton.class,
                 c -> "connect".equals(((AbstractButton) c).getActionCommand())));
-        SwingUtilities.invokeAndWait(login::doClick);
+        // a click may open a modal dialog, which would block invokeAndWait until it closes
+        SwingUtilities.invokeLater(login::doClick);
 
         JOptionPane refusal = waitFor("the refusal message", () -> (JOptionPane) find(JOptionPane.class, c -> true));
         String expected = ResourceBundle.getBundle("com.fenterix.client.login.Res").getString("Login user password error");
@@ -155,18 +107,25 @@ public class ULoginMainWindowTest
         SwingUtilities.invokeAndWait(() -> refusal.setValue(JOptionPane.OK_OPTION));
         waitFor("the refusal to close", () -> find(JOptionPane.class, c -> true) == null ? Boolean.TRUE : null);
 
-        JPasswordField password = (JPasswordField) find(JPasswordField.class, c -> true);
-        assertNotNull(password);
-        SwingUtilities.invokeAndWait(() -> password.setText("public00"));
+        // the login frame clears the password and offers the login button again
         AbstractButton again = waitFor("the login button", () -> (AbstractButton) find(AbstractButton.class,
                 c -> "connect".equals(((AbstractButton) c).getActionCommand())));
-        SwingUtilities.invokeAndWait(again::doClick);
+        Window loginFrame = SwingUtilities.getWindowAncestor(again);
+        JPasswordField password = (JPasswordField) findIn(loginFrame, JPasswordField.class, c -> true);
+        JTextField user = (JTextField) findIn(loginFrame, JTextField.class, c -> !(c instanceof JPasswordField));
+        // the connect thread clears the password off the event thread: type only after that
+        waitFor("the password to be cleared", () -> password.getPassword().length == 0 ? Boolean.TRUE : null);
+        assertEquals("root", user.getText());
+        SwingUtilities.invokeAndWait(() -> password.setText("public00"));
+        SwingUtilities.invokeLater(again::doClick);
 
         // root still has the default password: the client says so once, then goes on
+        String tipText = ResourceBundle.getBundle("com.fenterix.client.login.Res").getString("Recommend_to_change_default_password");
         JFrame frame = waitFor("the main window", () -> {
             JOptionPane tip = (JOptionPane) find(JOptionPane.class, c -> true);
             if (tip != null) {
-                SwingUtilities.invokeAndWait(() -> tip.setValue(JOptionPane.OK_OPTION));
+                assertEquals(tipText, String.valueOf(tip.getMessage()));
+                tip.setValue(JOptionPane.OK_OPTION);
             }
             Main main = Main.getInstance();
             JFrame f = main == null ? null : main.getMainFrame();
@@ -176,13 +135,47 @@ public class ULoginMainWindowTest
         JMenuBar menuBar = frame.getJMenuBar();
         assertNotNull(menuBar);
         assertTrue("menus: " + menuBar.getMenuCount(), menuBar.getMenuCount() >= 3);
-        assertNotNull("toolbar", findIn(frame, JToolBar.class, c -> ((JToolBar) c).getComponentCount() > 0));
-        JTree tree = (JTree) findIn(frame, JTree.class, c -> true);
-        assertNotNull("topology tree", tree);
+        waitFor("the toolbar", () -> findIn(frame, JToolBar.class, c -> ((JToolBar) c).getComponentCount() > 0));
+        JTree tree = waitFor("the topology tree", () -> (JTree) findIn(frame, JTree.class, c -> true));
         waitFor("the physical view in the tree", () -> tree.getRowCount() > 0 ? Boolean.TRUE : null);
-        JDesktopPane desktop = (JDesktopPane) findIn(frame, JDesktopPane.class, c -> true);
-        assertNotNull("map desktop", desktop);
+        JDesktopPane desktop = waitFor("the map desktop", () -> (JDesktopPane) findIn(frame, JDesktopPane.class, c -> true));
         waitFor("the map of the physical view", () -> desktop.getAllFrames().length > 0 ? Boolean.TRUE : null);
+
+        // the server names the top of the tree from its general texts, not by the text's key
+        String top = String.valueOf(tree.getPathForRow(0).getLastPathComponent());
+        assertTrue(top, !top.contains("PHYSICAL_VIEW"));
+        // root holds the shipped privileges (the inventory window checks InventoryMgr) and may edit
+        // the whole map: the edit lock's groups come from MapEdit's parameters
+        assertTrue("InventoryMgr", TopoUICommon.hasPrivilege(TopoUICommon.PID_INVENTORYMGR));
+        assertTrue("topology management", ClientEnv.instance().hasTopoManagementPermission());
+        assertTrue(ClientEnv.instance().getMapAPI().getGroupOfUser("root").contains(UMapAPI.ROOT_TOPO_VIEW_NAME));
+
+        // Job "map edit": the toolbar's Edit Lock button takes the edit lock of the active map's
+        // group; the Map Edit menu and its Create NE and Create Group items are then enabled
+        AbstractButton lock = waitFor("the edit lock button", () -> (AbstractButton) findIn(frame, JToggleButton.class,
+                c -> TextResourceAPI.getString("Edit Lock").equals(((AbstractButton) c).getToolTipText())));
+        SwingUtilities.invokeLater(lock::doClick);
+        waitFor("the edit lock", () -> {
+            TDesktopItem desk = TDesktopManager.getInstance().getActiveDesktopItem();
+            return desk != null && EditLockManager.getInstance().hasMapEditLock(desk.getTargetGroup()) ? Boolean.TRUE : null;
+        });
+        JMenu mapEdit = null;
+        for (int i = 0; i < menuBar.getMenuCount(); i++) {
+            if (TextResourceAPI.getString("Map Edit").equals(menuBar.getMenu(i).getText())) {
+                mapEdit = menuBar.getMenu(i);
+            }
+        }
+        assertNotNull("Map Edit menu", mapEdit);
+        JMenu edit = mapEdit;
+        waitFor("the Map Edit menu", () -> edit.isEnabled() ? Boolean.TRUE : null);
+        for (String label : new String[] { "Create NE", "Create Group" }) {
+            boolean enabled = false;
+            for (int i = 0; i < edit.getItemCount(); i++) {
+                JMenuItem item = edit.getItem(i);
+                enabled |= item != null && TextResourceAPI.getString(label).equals(item.getText()) && item.isEnabled();
+            }
+            assertTrue(label, enabled);
+        }
     }
 
     private interface Check
@@ -190,24 +183,26 @@ public class ULoginMainWindowTest
         boolean test(Component c);
     }
 
+    /** Polls the probe on the event thread until it gives a value; fails after TIMEOUT_MS, even if that thread is stuck. */
     private static <T> T waitFor(String what, Callable<T> probe) throws Exception
     {
         long end = System.currentTimeMillis() + TIMEOUT_MS;
         while (System.currentTimeMillis() < end) {
-            AtomicReference<T> ref = new AtomicReference<T>();
-            AtomicReference<Exception> err = new AtomicReference<Exception>();
-            SwingUtilities.invokeAndWait(() -> {
-                try {
-                    ref.set(probe.call());
-                } catch (Exception e) {
-                    err.set(e);
+            FutureTask<T> task = new FutureTask<T>(probe);
+            SwingUtilities.invokeLater(task);
+            T value;
+            try {
+                value = task.get(Math.max(1, end - System.currentTimeMillis()), TimeUnit.MILLISECONDS);
+            } catch (TimeoutException e) {
+                break;
+            } catch (ExecutionException e) {
+                if (e.getCause() instanceof Error) {
+                    throw (Error) e.getCause();
                 }
-            });
-            if (err.get() != null) {
-                throw err.get();
+                throw (Exception) e.getCause();
             }
-            if (ref.get() != null) {
-                return ref.get();
+            if (value != null) {
+                return value;
             }
             Thread.sleep(300);
         }
@@ -218,7 +213,7 @@ public class ULoginMainWindowTest
     private static Component find(Class<?> type, Check check)
     {
         for (Window w : Window.getWindows()) {
-            if (w.isShowing()) {
+            if (w.isShowing() && !before.contains(w)) {
                 Component c = findIn(w, type, check);
                 if (c != null) {
                     return c;
@@ -240,9 +235,6 @@ public class ULoginMainWindowTest
                     return f;
                 }
             }
-        }
-        if (parent instanceof JFrame && ((JFrame) parent).getJMenuBar() != null && parent != null) {
-            return null;
         }
         return null;
     }

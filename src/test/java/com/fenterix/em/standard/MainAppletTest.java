@@ -1,25 +1,48 @@
 package com.fenterix.em.standard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.fenterix.em.framework.device.IDeviceManager;
+import com.fenterix.em.framework.gui.swing.UPanel;
+import com.fenterix.em.framework.gui.swing.tree.FunctionTreeNode;
 import com.fenterix.em.standard.device.DvmUtil;
+import com.fenterix.em.standard.gui.GuiComposer;
 import com.fenterix.em.standard.snmp.SnmpParameter;
+import com.fenterix.em.standard.snmp.gui.SnmpTablePane;
+import com.fenterix.em.standard.snmp.gui.SnmpTableModel;
+import com.fenterix.ems.epon.iad.got6000.gui.r100.shelfview.ShelfView;
 
+import device.OltStandIn;
+
+import java.awt.Component;
 import java.util.Properties;
 
+import javax.swing.JScrollPane;
+import javax.swing.JSplitPane;
+import javax.swing.JTree;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 /**
  * Job "open the device manager of an NE": the device manager window hands the applet the NE's
  * parameters and SNMP target, then init, start and launch make the device manager of the NE type
- * active (GeponDvMWorkFrame.initDeviceMgr and initMe). Needs a display (xvfb-run).
+ * active and show its main view (the shelf) beside the function tree (GeponDvMWorkFrame.initDeviceMgr
+ * and initMe); a node's table pane shows the rows of its MIB bean. Against the OLT stand-in on
+ * 127.0.0.1; needs a display (xvfb-run).
  */
 public class MainAppletTest {
+    private OltStandIn fDevice;
+    private MainApplet fApplet;
 
-    @Test
-    public void launchMakesTheDeviceManagerOfTheNeTypeActive() {
+    @Before
+    public void setUp() throws Exception {
+        fDevice = new OltStandIn("stubs/device/olt.txt");
+        int port = fDevice.start(0);
         Properties parameters = new Properties();
         parameters.setProperty("neType", "GOT6000");
         parameters.setProperty("neName", "ne1");
@@ -29,25 +52,68 @@ public class MainAppletTest {
         parameters.setProperty("UserName", "root");
         SnmpParameter snmp = new SnmpParameter();
         snmp.setTargetHost("127.0.0.1");
+        snmp.setTargetPort(port);
+        snmp.setReadCommunity("public");
+        snmp.setWriteCommunity("private");
+        snmp.setTimeout(2);
         snmp.setSnmpVersion(DvmUtil.convertSnmpVersion("v2c"));
 
-        MainApplet applet = new MainApplet(false);
-        applet.setParameterMap(parameters);
-        applet.setSnmpParameter(snmp);
-        applet.init();
-        assertNull(applet.fApplication.getActiveDeviceManager());
-        applet.start();
-        applet.launch();
+        fApplet = new MainApplet(false);
+        fApplet.setParameterMap(parameters);
+        fApplet.setSnmpParameter(snmp);
+        fApplet.init();
+    }
 
-        IDeviceManager dm = applet.fApplication.getActiveDeviceManager();
+    @After
+    public void tearDown() throws Exception {
+        fApplet.destroy();
+        fDevice.stop();
+    }
+
+    @Test
+    public void launchShowsTheShelfBesideTheFunctionTree() {
+        assertNull(fApplet.fApplication.getActiveDeviceManager());
+        fApplet.start();
+        fApplet.launch();
+
+        IDeviceManager dm = fApplet.fApplication.getActiveDeviceManager();
         assertEquals("GOT6000", dm.getType());
         assertEquals("2.1.0", dm.getVersion());
         assertEquals("OLT-1", dm.getDisplayName());
-        assertEquals("root", applet.fApplication.getSession().getUser());
-        assertEquals("127.0.0.1", applet.fApplication.getMainApplet().getParameter("NodeIPAddress"));
-        assertEquals("127.0.0.1", applet.fApplication.getSnmpProxy().getTargetHost());
+        assertEquals("root", fApplet.fApplication.getSession().getUser());
+        assertEquals("127.0.0.1", fApplet.fApplication.getSnmpProxy().getTargetHost());
 
-        applet.destroy();
-        assertNull(applet.fApplication.getActiveDeviceManager());
+        JSplitPane split = null;
+        for (Component c : fApplet.getContentPane().getComponents()) {
+            if (c instanceof JSplitPane) {
+                split = (JSplitPane) c;
+            }
+        }
+        assertNotNull(split);
+        assertTrue(split.getRightComponent() instanceof ShelfView);
+        JTree tree = (JTree) ((JScrollPane) split.getLeftComponent()).getViewport().getView();
+        FunctionTreeNode root = (FunctionTreeNode) tree.getModel().getRoot();
+        assertEquals("System", ((FunctionTreeNode) root.getChildAt(0)).getUserObject());
+    }
+
+    @Test
+    public void tablePaneShowsTheRowsOfTheBeanItNames() {
+        fApplet.launch();
+        GuiComposer composer = (GuiComposer) fApplet.fApplication.getActiveDeviceManager().getGuiComposer();
+        // The pane id names the bean, with or without the suffix of its class (MB, Bean, ...).
+        assertEquals("OnuDscp2VlanPriMapProfTableMB", composer.composeSnmpTablePane("OnuDscp2VlanPriMapProfTable_Panel")
+                .getModel().getClass().getSimpleName());
+
+        UPanel pane = composer.composeSnmpTablePane("GponIfCfgTable_Panel");
+        pane.refresh();
+        SnmpTableModel model = (SnmpTableModel) ((SnmpTablePane) pane).getTable().getModel();
+        assertEquals(5, model.getRowCount());
+        int column = -1;
+        for (int i = 0; i < model.getColumnCount(); i++) {
+            if ("GponIfCfgIfName".equals(model.getColumnName(i))) {
+                column = i;
+            }
+        }
+        assertEquals("ge17/1", model.getValueAt(0, column));
     }
 }

@@ -8,6 +8,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.fenterix.broadband.tftp.protocol.TFTPClient;
+import com.fenterix.nms.lite.configfilereader.InformationModelConfigReader;
+import com.fenterix.nms.lite.momodel.ManagedElement;
+import com.fenterix.nms.lite.topo.TopoAPI;
 import com.fenterix.nms.securitydb.AuthMgr;
 import com.fenterix.nms.securitydb.AuthenticationMgr;
 import com.fenterix.nms.securitydb.LoginMgr;
@@ -22,19 +25,12 @@ import java.io.InputStream;
 import java.net.DatagramSocket;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
 import java.rmi.RemoteException;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-import java.util.stream.Stream;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -52,23 +48,12 @@ import org.junit.Test;
  */
 public class LiteMainStartTest
 {
-    private static final long START_TIMEOUT_MS = 240000;
-
-    private static Process server;
+    private static LiteServerProcess lite;
     private static File root;
-    private static File out;
     private static int rmiPort;
     private static int httpPort;
     private static int tftpPort;
     private static boolean inService;
-
-    private static int freePort() throws Exception
-    {
-        ServerSocket s = new ServerSocket(0);
-        int p = s.getLocalPort();
-        s.close();
-        return p;
-    }
 
     private static int freeUdpPort() throws Exception
     {
@@ -78,88 +63,29 @@ public class LiteMainStartTest
         return p;
     }
 
-    private static void copyTree(Path from, Path to) throws Exception
-    {
-        try (Stream<Path> paths = Files.walk(from)) {
-            for (Path p : (Iterable<Path>) paths::iterator) {
-                Path t = to.resolve(from.relativize(p).toString());
-                if (Files.isDirectory(p)) {
-                    Files.createDirectories(t);
-                } else {
-                    Files.copy(p, t, StandardCopyOption.REPLACE_EXISTING);
-                }
-            }
-        }
-    }
-
     @BeforeClass
     public static void startServer() throws Exception
     {
-        root = Files.createTempDirectory("litemain").toFile();
-        copyTree(new File("conf").toPath(), new File(root, "conf").toPath());
-        copyTree(new File("tomcat/conf").toPath(), new File(root, "tomcat/conf").toPath());
-        rmiPort = freePort();
-        httpPort = freePort();
-        File info = new File(root, "conf/LiteServerInfo.xml");
-        String xml = new String(Files.readAllBytes(info.toPath()), StandardCharsets.UTF_8)
-                .replaceAll("<rmiport value=\"\\d+\"", "<rmiport value=\"" + rmiPort + "\"")
-                .replaceAll("<httpport value=\"\\d+\"", "<httpport value=\"" + httpPort + "\"")
-                .replaceFirst("<HeartbeatPort>\\d+</HeartbeatPort>", "<HeartbeatPort>" + freePort() + "</HeartbeatPort>")
-                .replaceFirst("(<FE>\\s*<HeartbeatPort>)\\d+", "$1" + freePort());
-        Files.write(info.toPath(), xml.getBytes(StandardCharsets.UTF_8));
-        File registry = new File(root, "conf/PlugIn_ProcessRegistry_BE.xml");
+        lite = new LiteServerProcess("litemain");
+        root = lite.root;
+        rmiPort = lite.rmiPort;
+        httpPort = lite.httpPort;
         tftpPort = freeUdpPort();
-        String reg = new String(Files.readAllBytes(registry.toPath()), StandardCharsets.UTF_8)
-                .replaceFirst("(StartTFTPProxy</classname><args>)[^<]*", "$1" + tftpPort);
-        Files.write(registry.toPath(), reg.getBytes(StandardCharsets.UTF_8));
-
-        StringBuilder cp = new StringBuilder();
-        for (String entry : System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"))
-                .split(File.pathSeparator)) {
-            cp.append(cp.length() == 0 ? "" : File.pathSeparator).append(new File(entry).getAbsolutePath());
-        }
-        List<String> cmd = new ArrayList<String>(Arrays.asList(
-                new File(System.getProperty("java.home"), "bin/java").getPath(),
-                "--add-exports", "java.desktop/com.sun.java.swing.plaf.motif=ALL-UNNAMED",
-                "-Djava.rmi.server.ignoreStubClasses=true",
-                "-Dsun.rmi.registry.registryFilter=com.fenterix.**;java.util.**",
-                "-Djava.awt.headless=true",
-                "-cp", cp.toString(), "com.fenterix.nms.lite.LiteMain", "COMBO"));
-        out = new File(root, "out.log");
-        server = new ProcessBuilder(cmd).directory(root).redirectErrorStream(true)
-                .redirectOutput(out).start();
-
-        long end = System.currentTimeMillis() + START_TIMEOUT_MS;
-        while (System.currentTimeMillis() < end && server.isAlive()) {
-            String log = new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8);
-            if (log.contains("Server is in service!")) {
-                inService = true;
-                break;
-            }
-            if (log.contains("Server failed to start")) {
-                break;
-            }
-            Thread.sleep(500);
-        }
+        lite.edit("conf/PlugIn_ProcessRegistry_BE.xml",
+                reg -> reg.replaceFirst("(StartTFTPProxy</classname><args>)[^<]*", "$1" + tftpPort));
+        inService = lite.start();
     }
 
     @AfterClass
     public static void stopServer() throws Exception
     {
-        if (server != null) {
-            server.descendants().forEach(ProcessHandle::destroyForcibly);
-            server.destroyForcibly();
-            server.waitFor();
-        }
-        try (Stream<Path> paths = Files.walk(root.toPath())) {
-            paths.sorted(java.util.Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
-        }
+        lite.stop();
     }
 
     @Test
     public void everyStageIsOkAndTheRemoteObjectsAndConfAreServed() throws Exception
     {
-        String log = new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8);
+        String log = lite.output();
         assertTrue("server output:\n" + log, inService);
         assertTrue(log, !log.contains("[ FAILED ]"));
 
@@ -187,6 +113,32 @@ public class LiteMainStartTest
         try (InputStream in = c.getInputStream()) {
             String served = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(served, served.contains("<rmiport value=\"" + rmiPort + "\""));
+        }
+    }
+
+    /**
+     * Job "traps become alarms": the trap manager takes a trap only from a host that is a managed
+     * element, found by TopoAPI.getMEListByAddress; an NE added at 127.0.0.1 is found there.
+     */
+    @Test
+    public void aManagedElementIsFoundByItsAddress() throws Exception
+    {
+        assertTrue(inService);
+        TopoAPI topo = (TopoAPI) LocateRegistry.getRegistry("127.0.0.1", rmiPort).lookup(TopoAPI.API_NAME);
+        InformationModelConfigReader.loadConfiguration();
+        ManagedElement me = new ManagedElement();
+        me.setIpAddress("127.0.0.1");
+        me.setType("LiteMainStartTest");
+        me.setMOName("LiteMainStartTest@" + System.nanoTime());
+        String dn = topo.addMO(me).getDN();
+        try {
+            boolean found = false;
+            for (Object one : topo.getMEListByAddress("127.0.0.1")) {
+                found |= dn.equals(one instanceof ManagedElement ? ((ManagedElement) one).getDN() : one);
+            }
+            assertTrue(found);
+        } finally {
+            topo.deleteMO(dn);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.fenterix.em.standard.device;
 
+import com.fenterix.em.framework.IApplication;
 import com.fenterix.em.framework.device.IDeviceManager;
 import com.fenterix.em.framework.gui.IGuiComposer;
 import com.fenterix.em.framework.model.OperationObject;
@@ -23,12 +24,14 @@ public class DeviceManager implements IDeviceManager {
     /**
      * @param aResourcePath the resource folder of the product version (DvmUtil), holding its
      *        strings
+     * @param aGuiVersion the version of the product's GUI in that folder (the device configuration's
+     *        version id)
      */
-    public DeviceManager(String aType, String aVersion, String aDisplayName, String aResourcePath) {
+    public DeviceManager(IApplication anApplication, String aType, String aVersion, String aDisplayName, String aResourcePath, String aGuiVersion) {
         fType = aType;
         fVersion = aVersion;
         fDisplayName = aDisplayName;
-        fGuiComposer = new GuiComposer(aResourcePath);
+        fGuiComposer = new GuiComposer(anApplication, aResourcePath, aGuiVersion);
     }
 
     public IGuiComposer getGuiComposer() {

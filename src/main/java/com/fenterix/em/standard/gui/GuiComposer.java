@@ -1,19 +1,55 @@
 package com.fenterix.em.standard.gui;
 
+import com.fenterix.em.framework.IApplication;
 import com.fenterix.em.framework.gui.IGuiComposer;
+import com.fenterix.em.framework.gui.action.BaseAction;
 import com.fenterix.em.framework.gui.swing.UPanel;
+import com.fenterix.em.framework.gui.swing.tree.FunctionTreeNode;
+import com.fenterix.em.framework.model.snmp.ISnmpProxy;
+import com.fenterix.em.framework.model.snmp.SnmpMibBean;
+import com.fenterix.em.standard.snmp.command.RefreshAllCommand;
+import com.fenterix.em.standard.snmp.gui.SnmpTable;
+import com.fenterix.em.standard.snmp.gui.SnmpTableButton;
+import com.fenterix.em.standard.snmp.gui.SnmpTableModel;
+import com.fenterix.em.standard.snmp.gui.SnmpTablePane;
 
+import java.awt.event.ActionEvent;
+import java.beans.Introspector;
+import java.beans.PropertyDescriptor;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
+import java.util.Vector;
+
+import javax.swing.Action;
+
+import org.jdom.Document;
+import org.jdom.Element;
+import org.jdom.input.SAXBuilder;
 
 /**
  * The GUI composer of a device manager: its strings come from the bundle "Res" in the resource
- * folder of the product version; a key without an entry is its own text.
+ * folder of the product version (a key without an entry is its own text); the main view and the
+ * function tree from the description gui/VERSION/FunctionTree.xml in that folder; a table pane
+ * "NAME_Panel" shows the rows of the MIB bean NAME of the version (package mib.VERSION of the
+ * folder), one column per property of the bean.
  */
 public class GuiComposer implements IGuiComposer {
-    private ResourceBundle fStrings;
+    private static final String PANE_SUFFIX = "_Panel";
 
-    public GuiComposer(String aResourcePath) {
+    private IApplication fApplication;
+    private String fResourcePath;
+    private String fVersion;
+    private ResourceBundle fStrings;
+    private Element fDescription;
+
+    public GuiComposer(IApplication anApplication, String aResourcePath, String aVersion) {
+        fApplication = anApplication;
+        fResourcePath = aResourcePath;
+        fVersion = aVersion;
         if (aResourcePath != null) {
             try {
                 fStrings = ResourceBundle.getBundle(aResourcePath.replace('/', '.') + ".Res");
@@ -31,11 +67,148 @@ public class GuiComposer implements IGuiComposer {
     }
 
     /**
-     * Table panes are composed from the device manager's GUI description (columns, formatters,
-     * buttons per pane id). That description is part of the device-manager engine, which this
-     * build does not carry.
+     * The table pane of the MIB bean the id names ("GponIfCfgTable_Panel": the bean
+     * GponIfCfgTable): its rows with a column per simple property, and a refresh button.
      */
     public UPanel composeSnmpTablePane(String anId) {
-        throw new UnsupportedOperationException("no GUI description for table pane " + anId);
+        String beanName = anId.endsWith(PANE_SUFFIX) ? anId.substring(0, anId.length() - PANE_SUFFIX.length()) : anId;
+        SnmpMibBean bean = createBean(beanName);
+        if (bean == null) {
+            throw new IllegalArgumentException("no MIB bean " + beanName + " for table pane " + anId);
+        }
+        String className = bean.getClass().getName();
+        List names = new ArrayList();
+        try {
+            PropertyDescriptor[] descriptors = Introspector.getBeanInfo(bean.getClass(), SnmpMibBean.class).getPropertyDescriptors();
+            for (int i = 0; i < descriptors.length; i++) {
+                Class type = descriptors[i].getPropertyType();
+                if (descriptors[i].getReadMethod() != null && type != null
+                        && (type == String.class || Number.class.isAssignableFrom(type) || type == Boolean.class)) {
+                    String name = descriptors[i].getReadMethod().getName().substring(3);
+                    names.add(name);
+                }
+            }
+        } catch (java.beans.IntrospectionException e) {
+            throw new IllegalArgumentException("no properties of " + className, e);
+        }
+        String[] properties = (String[]) names.toArray(new String[names.size()]);
+        String[] columns = new String[properties.length];
+        for (int i = 0; i < properties.length; i++) {
+            columns[i] = getString(properties[i]);
+        }
+        final SnmpTable table = new SnmpTable(new SnmpTableModel(bean, properties, columns, null));
+        BaseAction refresh = new BaseAction(fApplication) {
+            public void executeAction(ActionEvent e) {
+                new RefreshAllCommand(fApplication, table).execute();
+            }
+        };
+        refresh.putValue(Action.NAME, fApplication.getGlobalStringMap().getString("Refresh"));
+        Vector buttons = new Vector();
+        buttons.add(new SnmpTableButton("Refresh", refresh));
+        SnmpTablePane pane = new SnmpTablePane(fApplication, table, buttons);
+        pane.setName(anId);
+        return pane;
+    }
+
+    /**
+     * The bean of the version the pane names: NAME, else NAME with the suffix its class carries
+     * ("MB", "Bean", "Table", "TableBean", "TableMB"); null when there is none.
+     */
+    private SnmpMibBean createBean(String aName) {
+        String prefix = fResourcePath.replace('/', '.') + ".mib." + fVersion + "." + aName;
+        String[] suffixes = {"", "MB", "Bean", "Table", "TableBean", "TableMB"};
+        for (int i = 0; i < suffixes.length; i++) {
+            Class beanClass;
+            try {
+                beanClass = Class.forName(prefix + suffixes[i]);
+            } catch (ClassNotFoundException e) {
+                continue;
+            }
+            try {
+                return (SnmpMibBean) beanClass.getConstructor(ISnmpProxy.class).newInstance(fApplication.getSnmpProxy());
+            } catch (Exception e) {
+                throw new IllegalArgumentException("cannot build " + beanClass.getName(), e);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The main view of the device manager (the description's mainView, a panel built with the
+     * application), null when there is none.
+     */
+    public UPanel composeMainView() {
+        Element description = getDescription();
+        return description == null ? null : createPanel(description.getAttributeValue("mainView"));
+    }
+
+    /**
+     * The function tree of the description: a node per Node element, named by its text key.
+     */
+    public FunctionTreeNode composeFunctionTree() {
+        FunctionTreeNode root = new FunctionTreeNode(getString("Device"), null, null);
+        Element description = getDescription();
+        if (description != null) {
+            addNodes(root, description);
+        }
+        return root;
+    }
+
+    private void addNodes(FunctionTreeNode aParent, Element anElement) {
+        for (Iterator it = anElement.getChildren("Node").iterator(); it.hasNext();) {
+            Element child = (Element) it.next();
+            FunctionTreeNode node = new FunctionTreeNode(getString(child.getAttributeValue("name")),
+                    child.getAttributeValue("panel"), child.getAttributeValue("pane"));
+            aParent.add(node);
+            addNodes(node, child);
+        }
+    }
+
+    /**
+     * The panel of a function tree node: its panel class (named by the node's pane id, which such
+     * panels show their table by), else its table pane.
+     */
+    public UPanel composePanel(FunctionTreeNode aNode) {
+        if (aNode.getPanelClass() == null) {
+            return composeSnmpTablePane(aNode.getPaneId());
+        }
+        UPanel panel = createPanel(aNode.getPanelClass());
+        if (aNode.getPaneId() != null) {
+            panel.setName(aNode.getPaneId());
+        }
+        return panel;
+    }
+
+    private UPanel createPanel(String aClassName) {
+        if (aClassName == null) {
+            return null;
+        }
+        try {
+            return (UPanel) Class.forName(aClassName).getConstructor(IApplication.class).newInstance(fApplication);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            throw new IllegalStateException("cannot build " + aClassName, e.getTargetException());
+        } catch (Exception e) {
+            throw new IllegalArgumentException("cannot build " + aClassName, e);
+        }
+    }
+
+    private synchronized Element getDescription() {
+        if (fDescription == null && fResourcePath != null) {
+            String file = fResourcePath + "/gui/" + fVersion + "/FunctionTree.xml";
+            try {
+                InputStream in = getClass().getClassLoader().getResourceAsStream(file);
+                if (in != null) {
+                    try {
+                        Document doc = new SAXBuilder().build(in);
+                        fDescription = doc.getRootElement();
+                    } finally {
+                        in.close();
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return fDescription;
     }
 }

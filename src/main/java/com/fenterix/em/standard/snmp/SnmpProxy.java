@@ -248,6 +248,11 @@ public class SnmpProxy implements ISnmpProxy {
         initRequestPdu(requestPdu);
         requestPdu.setCommand(SET);
         for (int i = 0; i < aValueList.length; i++) {
+            if (aValueList[i] == null) {
+                // A column the bean has no value for (left unset) is not sent: the agent keeps
+                // its own value or default.
+                continue;
+            }
             SnmpVar tmpVar = createSnmpVar(aValueList[i], aTypeList[i]);
             requestPdu.addVariableBinding(new SnmpVarBind(new SnmpOID(anOidList[i]), tmpVar));
         }

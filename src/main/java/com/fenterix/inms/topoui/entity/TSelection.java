@@ -77,6 +77,11 @@ public class TSelection {
         return v;
     }
 
+    /** The number of selected NE symbols. */
+    public int getSelectedNodeCount() {
+        return getSelectedNodes().size();
+    }
+
     public void setSelectedOn(int on) {
         selectedOn = on;
     }

@@ -183,6 +183,8 @@ public class EditLockManager {
         if (strMessage != null) {
             SwingCommon.showErrorMessage(Main.getInstance().getMainFrame(), strMessage);
         }
+        // the Map Edit menu, disabled at start, serves while this client holds an edit lock
+        Main.getInstance().getMenuBuilder().enableMapEditMenu(!vLockedGroups.isEmpty());
         StatusUpdater.refreshActionStatus();
     }
 }

@@ -9,7 +9,7 @@ public class InventoryMgrBEImpl extends InventoryMgrBase implements
         IInventoryLogMgr {
 
     private InventoryMgrBEImpl() throws RemoteException {
-        UnicastRemoteObject.exportObject(this);
+        UnicastRemoteObject.exportObject(this, 0);
     }
 
     public void log(InventoryLog log) throws RemoteException {

@@ -8,7 +8,7 @@ public class InventoryMgrFEImpl extends InventoryMgrBase implements
 
     public InventoryMgrFEImpl(IInventoryLogMgr logmgr) throws RemoteException {
         this.logmgr = logmgr;
-        UnicastRemoteObject.exportObject(this);
+        UnicastRemoteObject.exportObject(this, 0);
     }
 
     public void log(InventoryLog log) throws RemoteException {

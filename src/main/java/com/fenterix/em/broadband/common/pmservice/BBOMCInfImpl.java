@@ -50,9 +50,9 @@ public class BBOMCInfImpl implements OMCPMMainRemoteIntf, Serializable {
 			indexInstanceGet = new BBEMSInfForPM();
 			((BBEMSInfForPM)indexInstanceGet).setInvManager(Iman);
 			// Exported so that remote callers reach these instances through RMI stubs.
-			UnicastRemoteObject.exportObject(topoInfoGet);
-			UnicastRemoteObject.exportObject(indexInstanceGet);
-			UnicastRemoteObject.exportObject(this);
+			UnicastRemoteObject.exportObject(topoInfoGet, 0);
+			UnicastRemoteObject.exportObject(indexInstanceGet, 0);
+			UnicastRemoteObject.exportObject(this, 0);
 		} catch (Exception e) {
 			// Failures are only logged. Construction still completes, possibly with some of the
 			// objects not exported.

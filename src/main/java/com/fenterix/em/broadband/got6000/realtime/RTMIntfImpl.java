@@ -122,10 +122,10 @@ public class RTMIntfImpl implements RealTimeIntf
         {
             Properties properties = mo.getProperties();
             
-            // The port is always 161, the standard SNMP agent port, whatever the element stores.
+            // The port is the element's SNMP port setting (161, the standard port, when unset).
             return new SnmpProperty(
 	        		properties.getProperty("ipAddress"),			//EMS地址
-	        		161,											//端口号					
+	        		Integer.parseInt(properties.getProperty("SnmpPort", "161")),	//端口号					
 	        		properties.getProperty("readCommunity"),		//读Community					
 	        		properties.getProperty("writeCommunity") 		//写Community       
             );

@@ -4,6 +4,8 @@ import com.fenterix.em.framework.IApplication;
 import com.fenterix.em.framework.gui.util.DvmStringMap;
 import com.fenterix.em.standard.snmp.gui.SnmpTable;
 
+import java.beans.PropertyChangeEvent;
+
 import javax.swing.JPanel;
 
 /**
@@ -68,5 +70,13 @@ public class UPanel extends JPanel {
 
     public void setTable(SnmpTable aTable) {
         fTable = aTable;
+    }
+
+    /**
+     * Tells the panel's property listeners (the dialog that holds it) of a change, such as
+     * "Add.enabled" for the dialog's command button.
+     */
+    public void firePropertyChange(PropertyChangeEvent anEvent) {
+        firePropertyChange(anEvent.getPropertyName(), anEvent.getOldValue(), anEvent.getNewValue());
     }
 }

@@ -4,11 +4,13 @@ import com.fenterix.ems.fm.client.dialogs.AlarmDetailInfoPanel;
 import com.fenterix.ems.fm.client.inf.ClientAPI;
 import com.fenterix.ems.fm.client.util.ActionManager;
 import com.fenterix.ems.fm.client.util.FMClientUtil;
+import com.fenterix.ems.fm.view.UserView;
 
 import java.awt.BorderLayout;
 import java.beans.PropertyVetoException;
 import java.util.Enumeration;
 import java.util.Hashtable;
+import java.util.Properties;
 import java.util.Vector;
 
 import javax.swing.JDesktopPane;
@@ -288,5 +290,72 @@ public abstract class AbstractMainPanel extends JPanel
 
     protected abstract ClientAPI getClientAPI();
 
-    public abstract boolean deleteView(String viewId);
+    /**
+     * The user's views of the given API under a root of the given text key, the default view
+     * first; null if the server call fails. The API is passed in since this runs from the
+     * constructor, before a subclass's fields are set.
+     */
+    protected DefaultMutableTreeNode buildViewTree(String rootKey, ClientAPI api)
+    {
+        DefaultMutableTreeNode rootNode = new DefaultMutableTreeNode(getString(rootKey), true);
+        try
+        {
+            String[] allviews = api.getAllUserViewNames(0);
+            for (int i = 0; i < allviews.length; i++)
+            {
+                DefaultMutableTreeNode viewNode = new DefaultMutableTreeNode(allviews[i]);
+                rootNode.add(viewNode);
+                if (allviews[i].equalsIgnoreCase(sDefaultViewName))
+                {
+                    rootNode.insert(viewNode, 0);
+                }
+            }
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+            return null;
+        }
+        return rootNode;
+    }
+
+    public boolean addView(String viewId, int viewType, Properties criteria, String displayFields)
+    {
+        try
+        {
+            getClientAPI().addView(viewId, viewType, criteria, new Properties(), displayFields);
+        }
+        catch (Exception e)
+        {
+            System.out.println("\"" + viewId + "\"" + " Custom View Already Exists !!!");
+            return false;
+        }
+        addTreeView(viewId, viewType);
+        return true;
+    }
+
+    public boolean deleteView(String viewId)
+    {
+        if (!getClientAPI().deleteView(viewId))
+        {
+            return false;
+        }
+        closeFrame(viewId);
+        removeTreeView(viewId);
+        return true;
+    }
+
+    /** The view of the current user, or null. */
+    public UserView getViewProperties(String viewId)
+    {
+        try
+        {
+            return getClientAPI().getView(FMClientUtil.getUserName(), viewId);
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+            return null;
+        }
+    }
 }

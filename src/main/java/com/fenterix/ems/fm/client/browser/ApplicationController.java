@@ -18,6 +18,7 @@ import com.fenterix.ems.fm.client.dialogs.FaultOptions;
 import com.fenterix.ems.fm.client.dialogs.GraphicStatistics;
 import com.fenterix.ems.fm.client.dialogs.SearchAlarm;
 import com.fenterix.ems.fm.client.dialogs.statistics.HistoryAlarmStatistics;
+import com.fenterix.ems.fm.client.inf.ManageFMWindowInf;
 import com.fenterix.ems.fm.client.util.FMClientUtil;
 
 import java.awt.Dimension;
@@ -112,40 +113,58 @@ public class ApplicationController
 
     // ---- browsers
 
-    /** Raises the browser of this type, or builds one (it records itself through initialize). */
-    private void openBrowser(String clientType, String method)
+    /** The topology client's window manager, or null when the browser runs on its own. */
+    private static ManageFMWindowInf getWindows()
     {
-        AlarmBrowser b = openedFrames == null ? null : (AlarmBrowser) openedFrames.get(clientType);
-        if (b != null)
-        {
-            b.setExtendedState(AlarmBrowser.NORMAL);
-            b.toFront();
-            return;
-        }
         try
         {
-            Object windows = Class.forName(WINDOW_CLASS).getDeclaredConstructor().newInstance();
-            windows.getClass().getMethod(method).invoke(windows);
+            return (ManageFMWindowInf) Class.forName(WINDOW_CLASS).getDeclaredConstructor().newInstance();
         }
         catch (Throwable e)
         {
-            new AlarmBrowser(clientType);
+            return null;
         }
     }
 
+    /** Raises the open browser of this type; false when there is none. */
+    private static boolean raise(String clientType)
+    {
+        AlarmBrowser b = openedFrames == null ? null : (AlarmBrowser) openedFrames.get(clientType);
+        if (b == null)
+        {
+            return false;
+        }
+        b.setExtendedState(AlarmBrowser.NORMAL);
+        b.toFront();
+        return true;
+    }
+
+    /** Each browser records itself through initialize when it is built. */
     public void openCurrentView()
     {
-        openBrowser("alarm", "openCurrentView");
+        if (!raise("alarm"))
+        {
+            ManageFMWindowInf windows = getWindows();
+            if (windows != null) windows.openCurrentView(); else new AlarmBrowser("alarm");
+        }
     }
 
     public void openHistoryView()
     {
-        openBrowser("historyalarm", "openHistoryView");
+        if (!raise("historyalarm"))
+        {
+            ManageFMWindowInf windows = getWindows();
+            if (windows != null) windows.openHistoryView(); else new AlarmBrowser("historyalarm");
+        }
     }
 
     public void openEventView()
     {
-        openBrowser("event", "openEventView");
+        if (!raise("event"))
+        {
+            ManageFMWindowInf windows = getWindows();
+            if (windows != null) windows.openEventView(); else new AlarmBrowser("event");
+        }
     }
 
     public void exit()

@@ -4,15 +4,12 @@ import com.fenterix.ems.fm.client.inf.ClientAPI;
 import com.fenterix.ems.fm.client.inf.ClientEventAPI;
 import com.fenterix.ems.fm.client.util.FMClientUtil;
 import com.fenterix.ems.fm.inf.UserViewListener;
-import com.fenterix.ems.fm.view.UserView;
-
-import java.util.Properties;
 
 import javax.swing.tree.DefaultMutableTreeNode;
 
 /**
- * Tree panel for event views. The views are fetched from the server when the tree is built;
- * views added or deleted through this panel are put into or taken out of the tree here.
+ * Tree panel for event views. The views are fetched from the server when the tree is built
+ * (AbstractMainPanel adds, deletes and reads them through getClientAPI).
  */
 public class EventMainPanel extends AbstractMainPanel
 {
@@ -25,69 +22,9 @@ public class EventMainPanel extends AbstractMainPanel
         eventapi = FMClientUtil.getEventAPI();
     }
 
-    /** The user's views, the default view first; null if the server call fails. */
     protected DefaultMutableTreeNode buildTreeNodes()
     {
-        DefaultMutableTreeNode rootNode = new DefaultMutableTreeNode(getString("EventViewTree"), true);
-        try
-        {
-            String[] allviews = FMClientUtil.getEventAPI().getAllUserViewNames(0);
-            for (int i = 0; i < allviews.length; i++)
-            {
-                DefaultMutableTreeNode viewNode = new DefaultMutableTreeNode(allviews[i]);
-                rootNode.add(viewNode);
-                if (allviews[i].equalsIgnoreCase(sDefaultViewName))
-                {
-                    rootNode.insert(viewNode, 0);
-                }
-            }
-        }
-        catch (Exception e)
-        {
-            e.printStackTrace();
-            return null;
-        }
-        return rootNode;
-    }
-
-    public boolean addView(String viewId, int viewType, Properties criteria, String displayFields)
-    {
-        try
-        {
-            eventapi.addView(viewId, viewType, criteria, new Properties(), displayFields);
-        }
-        catch (Exception e)
-        {
-            System.out.println("\"" + viewId + "\"" + " Custom View Already Exists !!!");
-            return false;
-        }
-        addTreeView(viewId, viewType);
-        return true;
-    }
-
-    public boolean deleteView(String viewId)
-    {
-        if (!eventapi.deleteView(viewId))
-        {
-            return false;
-        }
-        closeFrame(viewId);
-        removeTreeView(viewId);
-        return true;
-    }
-
-    /** The view of the current user, or null. */
-    public UserView getViewProperties(String viewId)
-    {
-        try
-        {
-            return eventapi.getView(FMClientUtil.getUserName(), viewId);
-        }
-        catch (Exception e)
-        {
-            e.printStackTrace();
-            return null;
-        }
+        return buildViewTree("EventViewTree", FMClientUtil.getEventAPI());
     }
 
     protected String getRootMulitlanName()

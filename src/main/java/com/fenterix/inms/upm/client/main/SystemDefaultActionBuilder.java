@@ -82,6 +82,7 @@ public class SystemDefaultActionBuilder
         {"Show_Report", "com.fenterix.inms.upm.client.reportmgmnt.actions.ReportShowAction"},
         {"BusyOption_Set", "com.fenterix.inms.upm.client.preconf.actions.BusyOptionSetAction"},
         {"Perprocess_config", "com.fenterix.inms.upm.client.preconf.preprocess.action.PreprocessAction"},
+        {"Object_Grouping", "com.fenterix.inms.upm.client.preconf.actions.ObjectGroupDefineAction"},
     };
 
     /**

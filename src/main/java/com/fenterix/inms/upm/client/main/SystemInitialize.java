@@ -9,9 +9,11 @@ import com.fenterix.inms.upm.client.jobmgmnt.gui.NETablePanel;
 import com.fenterix.inms.upm.client.preconf.PreconfCmdExecutor;
 import com.fenterix.inms.upm.client.preconf.preprocess.mgr.PreprocessCmdExecutor;
 import com.fenterix.inms.upm.client.reportmgmnt.ReportManagerCmdExecutor;
+import com.fenterix.inms.upm.client.tca.TCAServerAgent;
 import com.fenterix.inms.upm.client.template.ClientTemplateAdd;
 import com.fenterix.inms.upm.client.template.CreateReportByTemplate;
 import com.fenterix.inms.upm.client.template.TemplateCmdExecutor;
+import com.fenterix.inms.upm.client.util.ImageResource;
 import com.fenterix.inms.upm.client.util.TextResource;
 import com.fenterix.inms.upm.common.main.interfaces.PMMainProcessRemoteIntf;
 
@@ -20,7 +22,8 @@ import java.rmi.Naming;
 import javax.swing.JPanel;
 
 /**
- * Start of the PM client: initSystem() binds the command executors to the services of the PM
+ * Start of the PM client: initSystem() points the images at ClientResource.STRPATH_IMAGESYSTEM
+ * and binds the command executors to the services of the PM
  * main process (rmi://remoteSvrIP:remoteRmiPort/PMMainProcess); initGUI() builds the main frame
  * from the menu, tool bar and tree builders and its content panels. An executor whose service
  * cannot be had stays uninitialized and answers every command with a NONE.
@@ -45,6 +48,7 @@ public class SystemInitialize
     public void initSystem()
     {
         TextResource.init(ClientResource.textConf, ClientResource.localeLanguage);
+        ImageResource.getInstance().setImagePath(ClientResource.STRPATH_IMAGESYSTEM);
         // each executor registers itself under its command key when made
         JobManagerCmdExecutor job = JobManagerCmdExecutor.getInstance();
         CommInfoCmdExecutor comInfo = CommInfoCmdExecutor.getInstance();
@@ -65,6 +69,7 @@ public class SystemInitialize
             dataSource.init(main.getDataSourceRemoteIntf());
             report.init(main.getReportUIServiceRemoteIntf());
             report.init(main.getReportFileMgrRemoteIntf());
+            TCAServerAgent.getInstance().setTcaSvrIntf(main.getTCACommonRemoteIntf());
         }
         catch (Exception e)
         {

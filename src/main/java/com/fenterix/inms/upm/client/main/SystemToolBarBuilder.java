@@ -49,8 +49,18 @@ public class SystemToolBarBuilder
         return toolBar;
     }
 
+    /**
+     * The action's button; a disabled empty one for an action that cannot be had, so that the
+     * buttons keep their places.
+     */
     private JButton button(UTPMAbstractAction action, ToolbarMouseListener hover)
     {
+        if (action == null)
+        {
+            JButton missing = new JButton();
+            missing.setEnabled(false);
+            return missing;
+        }
         JButton button = action.getDefaultJButton();
         button.setFocusable(false);
         button.addMouseListener(hover);

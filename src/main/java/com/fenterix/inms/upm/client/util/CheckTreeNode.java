@@ -4,8 +4,9 @@ import javax.swing.tree.DefaultMutableTreeNode;
 
 /**
  * A tree node with a check box (drawn by CheckRenderer). Checking a node checks its whole
- * subtree; setSelected4Self changes the node alone (used to show a parent's state from its
- * children). The node type tells group nodes from leaves.
+ * subtree (selection mode 4, the default); setSelected4Self changes the node alone (used to show
+ * a parent's state from its children). The node type tells group nodes from leaves; a node set as
+ * a leaf shows as one whatever it holds. It shows as its display name when it has one.
  */
 public class CheckTreeNode extends DefaultMutableTreeNode
 {
@@ -16,6 +17,13 @@ public class CheckTreeNode extends DefaultMutableTreeNode
     private boolean selected = false;
 
     private int treeNodeType = CHECK_TREE_NODE_TYPE_LEAF;
+
+    /** 4: checking the node checks its subtree (the default); any other mode: the node only. */
+    private int selectionMode = 4;
+
+    private boolean isLeaf = false;
+
+    private String displayName = null;
 
     public CheckTreeNode()
     {
@@ -42,6 +50,10 @@ public class CheckTreeNode extends DefaultMutableTreeNode
     public void setSelected(boolean selected)
     {
         this.selected = selected;
+        if (selectionMode != 4)
+        {
+            return;
+        }
         for (int i = 0; i < getChildCount(); i++)
         {
             Object child = getChildAt(i);
@@ -58,5 +70,33 @@ public class CheckTreeNode extends DefaultMutableTreeNode
     public void setSelected4Self(boolean selected)
     {
         this.selected = selected;
+    }
+
+    public void setSelectionMode(int mode)
+    {
+        this.selectionMode = mode;
+    }
+
+    /**
+     * The node is a leaf: it is not opened.
+     */
+    public void setIsLeaf()
+    {
+        this.isLeaf = true;
+    }
+
+    public boolean isLeaf()
+    {
+        return isLeaf || super.isLeaf();
+    }
+
+    public void setDisplayName(String displayName)
+    {
+        this.displayName = displayName;
+    }
+
+    public String toString()
+    {
+        return displayName != null ? displayName : super.toString();
     }
 }

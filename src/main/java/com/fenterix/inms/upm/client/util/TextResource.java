@@ -57,6 +57,15 @@ public class TextResource
         return key;
     }
 
+    /**
+     * The text of the key with its parameter: "{0}" in the text stands for arg, as
+     * java.text.MessageFormat fills it in.
+     */
+    public static String getText(String key, String arg)
+    {
+        return java.text.MessageFormat.format(getText(key).replace("'", "''"), new Object[] {arg});
+    }
+
     public static Font getEnvFont()
     {
         return new Font("Dialog", Font.PLAIN, 12);

@@ -11,7 +11,7 @@ import java.util.List;
  * measurement type read from the instances of one NE on a schedule.
  */
 public class PMMonitor implements Serializable {
-    private final long id;
+    private long id;
     private String name;
     private NamePair ne;
     private List instanceList;
@@ -38,6 +38,10 @@ public class PMMonitor implements Serializable {
 
     public long getID() {
         return id;
+    }
+
+    public void setID(long id) {
+        this.id = id;
     }
 
     public String getName() {

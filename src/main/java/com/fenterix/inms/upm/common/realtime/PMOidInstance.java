@@ -23,4 +23,17 @@ public class PMOidInstance implements Serializable {
     public String getInstance() {
         return instance;
     }
+
+    /** The same OID and instance, whatever the type (the client asks with type 0). */
+    public boolean equals(Object o) {
+        if (!(o instanceof PMOidInstance)) {
+            return false;
+        }
+        PMOidInstance other = (PMOidInstance) o;
+        return java.util.Objects.equals(oid, other.oid) && java.util.Objects.equals(instance, other.instance);
+    }
+
+    public int hashCode() {
+        return java.util.Objects.hash(oid, instance);
+    }
 }

@@ -32,4 +32,8 @@ public class PMScheduleInfo implements Serializable {
     public long getInterval() {
         return interval;
     }
+
+    public void setInterval(long interval) {
+        this.interval = interval;
+    }
 }

@@ -40,10 +40,15 @@ public class CalendarPopup implements ComboPopup {
 		// The combo box reads its popup from this field when the picker is double-clicked.
 		comboBox.calendarPopup = this;
 		popup.setLayout(new BorderLayout());
-		popup.add(comboBox.getCalendarPicker(), BorderLayout.CENTER);
 	}
 
+	/**
+	 * The picker is put in on the first show: the combo box's constructor makes this popup (through
+	 * updateUI) before it makes its picker.
+	 */
 	public void show() {
+		if (popup.getComponentCount() == 0)
+			popup.add(comboBox.getCalendarPicker(), BorderLayout.CENTER);
 		popup.show(comboBox, 0, comboBox.getHeight());
 	}
 

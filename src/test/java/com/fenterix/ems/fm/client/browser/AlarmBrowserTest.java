@@ -41,6 +41,11 @@ import org.junit.Test;
  */
 public class AlarmBrowserTest {
 
+    static {
+        // as on the programs' command lines (README): dynamic proxies instead of the tree's _Stub classes
+        System.setProperty("java.rmi.server.ignoreStubClasses", "true");
+    }
+
     static final int PORT = 32199;
     static final String USER = "fmbrowser";
     static final String ENTITY = "127.0.0.1/fmbrowser-port";

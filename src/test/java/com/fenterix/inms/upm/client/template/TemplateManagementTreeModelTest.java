@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.fenterix.inms.upm.client.common.ClientResource;
 import com.fenterix.inms.upm.client.template.mgr.TemplateClientMgr;
 import com.fenterix.inms.upm.client.template.util.TemplateClientUtil;
+import com.fenterix.inms.upm.client.util.ImageResource;
 import com.fenterix.inms.upm.common.reporttemplate.entities.ReportDirectory;
 import com.fenterix.inms.upm.common.reporttemplate.entities.ReportTemplate;
 import com.fenterix.inms.upm.common.reporttemplate.entities.ReportType;
@@ -53,6 +55,8 @@ public class TemplateManagementTreeModelTest
     @Before
     public void serverWithTemplates()
     {
+        // as SystemInitialize.initSystem() does when the client starts
+        ImageResource.getInstance().setImagePath(ClientResource.STRPATH_IMAGESYSTEM);
         ReportTemplateMgrRemoteIntf server = (ReportTemplateMgrRemoteIntf) Proxy.newProxyInstance(
                 getClass().getClassLoader(), new Class[] {ReportTemplateMgrRemoteIntf.class}, new InvocationHandler()
                 {

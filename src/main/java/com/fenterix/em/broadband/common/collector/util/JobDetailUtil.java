@@ -173,7 +173,7 @@ public class JobDetailUtil {
 				fgLogger.warn("JobDetailUtil->sinit()->exception->NoSuchURL[" +
 		    			url + "]");
 			}
-		} catch (JDOMException e) {
+		} catch (JDOMException | java.io.IOException e) {
 			fgLogger.error("JobDetailUtil->sinit()->exception->JDOMException[" +
 					e.getMessage() + "]");
 		}

@@ -72,6 +72,10 @@ public class LongTextField extends JTextField {
         setText(aValue == null ? "" : aValue.toString());
     }
 
+    public void setValue(long aValue) {
+        setText(String.valueOf(aValue));
+    }
+
     /**
      * Tells the user the value is out of the scope min..max.
      */

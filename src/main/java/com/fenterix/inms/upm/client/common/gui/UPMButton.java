@@ -3,7 +3,7 @@ package com.fenterix.inms.upm.client.common.gui;
 import javax.swing.JButton;
 
 /**
- * Button of the PM windows: a JButton with the given label.
+ * Button of the PM windows: a JButton with the given label or icon.
  */
 public class UPMButton extends JButton
 {
@@ -12,6 +12,11 @@ public class UPMButton extends JButton
     public UPMButton()
     {
         super();
+    }
+
+    public UPMButton(javax.swing.Icon icon)
+    {
+        super(icon);
     }
 
     public UPMButton(String text)

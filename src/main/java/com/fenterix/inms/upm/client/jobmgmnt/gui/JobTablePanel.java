@@ -3,6 +3,7 @@ package com.fenterix.inms.upm.client.jobmgmnt.gui;
 import com.fenterix.inms.upm.client.common.gui.CommonTablePanel;
 import com.fenterix.inms.upm.client.main.SystemDefaultActionBuilder;
 import com.fenterix.inms.upm.client.util.CmdExecutor;
+import com.fenterix.inms.upm.client.util.TableSort_Vector;
 import com.fenterix.inms.upm.client.util.UTPMAbstractAction;
 import com.fenterix.inms.upm.common.job.entities.JobGroup;
 
@@ -30,6 +31,12 @@ public class JobTablePanel extends JPanel
 
     private final CommonTablePanel jobCommonTablePanel;
 
+    /** The job group table as its callers read it: over a TableSort_Vector of the job group model. */
+    private final JTable jobGroupTable;
+
+    /** The job table as its callers read it: over the JobTableModel. */
+    private final JTable jobTable;
+
     public JobTablePanel()
     {
         super(new BorderLayout());
@@ -50,6 +57,11 @@ public class JobTablePanel extends JPanel
                         return TableModelMgr.getInstance().getJobTableModel().getJobList();
                     }
                 }, false);
+        // both share the selection of the table shown, whose rows follow the model's list
+        jobGroupTable = new JTable(new TableSort_Vector(mgr.getJobGroupTableModel()));
+        jobGroupTable.setSelectionModel(jobGroupCommonTablePanel.getTable().getSelectionModel());
+        jobTable = new JTable(mgr.getJobTableModel());
+        jobTable.setSelectionModel(jobCommonTablePanel.getTable().getSelectionModel());
 
         // the jobs shown follow the selected job group
         getJobGroupTable().getSelectionModel().addListSelectionListener(new ListSelectionListener()
@@ -111,12 +123,12 @@ public class JobTablePanel extends JPanel
 
     public JTable getJobGroupTable()
     {
-        return jobGroupCommonTablePanel.getTable();
+        return jobGroupTable;
     }
 
     public JTable getJobTable()
     {
-        return jobCommonTablePanel.getTable();
+        return jobTable;
     }
 
     /**

@@ -367,6 +367,18 @@ public class MeasurementType implements Serializable {
         this.tcaOperation = tcaOperation;
     }
 
+    public String getTcaPrecondition() {
+        return tcaPrecondition;
+    }
+
+    public String getTcaNotificationType() {
+        return tcaNotificationType;
+    }
+
+    public String getTcaIsEventSupported() {
+        return tcaIsEventSupported;
+    }
+
     public void setTcaPrecondition(String tcaPrecondition) {
         this.tcaPrecondition = tcaPrecondition;
     }

@@ -33,6 +33,7 @@ public class MeasurementJob implements Serializable {
     private GroupObject[] selectGroup;
     private GroupObject[] storeGroup;
     private Hashtable exAttribute;
+    private String neDislpayName;
 
     public MeasurementJob() {
     }
@@ -136,6 +137,10 @@ public class MeasurementJob implements Serializable {
         this.moList = moList;
     }
 
+    public void setNeDislpayName(String neDislpayName) {
+        this.neDislpayName = neDislpayName;
+    }
+
     public void setOperationStatus(int operationStatus) {
         this.operationStatus = operationStatus;
     }
@@ -178,6 +183,9 @@ public class MeasurementJob implements Serializable {
             case 0:
                 return jobName;
             case 1:
+                if (neDislpayName != null) {
+                    return neDislpayName;
+                }
                 return netElement == null ? null : netElement.getDisplayName();
             case 2:
                 return new Integer(jobStatus);

@@ -3,6 +3,7 @@ package com.fenterix.inms.upm.common.job.utils;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Toolkit;
+import java.awt.Window;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -175,5 +176,12 @@ public class CommonUtil {
         Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
         Dimension size = dialog.getSize();
         dialog.setLocation((screen.width - size.width) / 2, (screen.height - size.height) / 2);
+    }
+
+    /** Puts the window in the middle of the screen. */
+    public static void centerWindowOnScreen(Window window) {
+        Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
+        Dimension size = window.getSize();
+        window.setLocation((screen.width - size.width) / 2, (screen.height - size.height) / 2);
     }
 }

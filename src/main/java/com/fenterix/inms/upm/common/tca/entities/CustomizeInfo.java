@@ -1,14 +1,37 @@
 package com.fenterix.inms.upm.common.tca.entities;
 
+import com.fenterix.inms.upm.common.commoninfo.entities.NamePair;
+
 import java.io.Serializable;
 
 public class CustomizeInfo implements Serializable {
-    /** The TCA settings of a measurement type: whether it takes TCA jobs, their interval and operation. */
-    public CustomizeInfo(String tcaManagable, String interval, String operation) {
+    /**
+     * The TCA settings of a measurement type: whether it takes TCA jobs, their interval and
+     * operation, whether a job takes a precondition ("yes"), whether it may raise events ("yes")
+     * and the notification type it starts with ("alarm" or "event").
+     */
+    public CustomizeInfo(String tcaManagable, String interval, String operation, String tcaPrecondition,
+                         String tcaIsEventSupported, String tcaNotificationType) {
         this.tcaManagable = tcaManagable;
         this.interval = interval;
         this.operation = operation;
+        this.tcaPrecondition = tcaPrecondition;
+        this.tcaIsEventSupported = tcaIsEventSupported;
+        this.tcaNotificationType = tcaNotificationType;
     }
+
+    public String getTcaPrecondition() {
+        return tcaPrecondition;
+    }
+    private String tcaPrecondition;
+    public String getTcaIsEventSupported() {
+        return tcaIsEventSupported;
+    }
+    private String tcaIsEventSupported;
+    public String getTcaNotificationType() {
+        return tcaNotificationType;
+    }
+    private String tcaNotificationType;
 
     public String getDirection() {
         return direction;
@@ -22,10 +45,10 @@ public class CustomizeInfo implements Serializable {
         return interval;
     }
     private String interval;
-    public String getMesObjectLevel() {
+    public NamePair getMesObjectLevel() {
         return mesObjectLevel;
     }
-    private String mesObjectLevel;
+    private NamePair mesObjectLevel;
     public String getOperation() {
         return operation;
     }
@@ -42,8 +65,8 @@ public class CustomizeInfo implements Serializable {
         return thresholdClearValue;
     }
     private String thresholdClearValue;
-    public int getThresholdCount() {
+    public String getThresholdCount() {
         return thresholdCount;
     }
-    private int thresholdCount;
+    private String thresholdCount;
 }

@@ -1,11 +1,49 @@
 package com.fenterix.inms.upm.common.tca.entities;
 
+import com.fenterix.inms.upm.common.commoninfo.entities.IndexItem;
+import com.fenterix.inms.upm.common.commoninfo.entities.MeasurementItem;
 import com.fenterix.inms.upm.common.commoninfo.entities.NamePair;
 import com.fenterix.inms.upm.common.commoninfo.entities.MeasurementType;
+import com.fenterix.inms.upm.common.datasource.DataSource;
+import com.fenterix.inms.upm.common.datasource.TableMapping;
+import com.fenterix.inms.upm.common.reference.entities.ReferInstance;
 import java.io.Serializable;
 import java.util.List;
 
-public class TCAJobGroup implements Serializable {
+/**
+ * A threshold (TCA) job group. As a data source (the measurement object trees choose objects for
+ * it) it offers the indexes and items of its measurement type.
+ */
+public class TCAJobGroup extends DataSource implements Serializable {
+    public int getID() {
+        return (int) jobGroupId;
+    }
+    public int getGranularity() {
+        return interval;
+    }
+    public IndexItem[] getIndices() {
+        List items = measurementType == null ? null : measurementType.getIndexItemList();
+        return items == null ? new IndexItem[0] : (IndexItem[]) items.toArray(new IndexItem[items.size()]);
+    }
+    public MeasurementItem[] getMeasureItems() {
+        List items = measurementType == null ? null : measurementType.getMeasurementItemList();
+        return items == null ? new MeasurementItem[0]
+            : (MeasurementItem[]) items.toArray(new MeasurementItem[items.size()]);
+    }
+    public TableMapping getDataTables() {
+        return new TableMapping(getID(), DataSource.DATASOURCE_JOBGROUP);
+    }
+    public ReferInstance getReferInstance() {
+        return new ReferInstance(String.valueOf(jobGroupId), "TCAJobGroup");
+    }
+    /** 1: the thresholds raise alarms, 2: they raise events. */
+    public int getNotificationType() {
+        return notificationType;
+    }
+    public void setNotificationType(int notificationType) {
+        this.notificationType = notificationType;
+    }
+    private int notificationType;
     public int getDirection() {
         return direction;
     }

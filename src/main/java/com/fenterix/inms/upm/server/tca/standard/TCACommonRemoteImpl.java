@@ -208,7 +208,8 @@ public class TCACommonRemoteImpl extends UnicastRemoteObject implements TCACommo
         if (mt == null) {
             throw new RemoteException("Unknown measurement type " + type);
         }
-        return new CustomizeInfo(mt.getTcaManageable(), mt.getTcaInterval(), mt.getTcaOperation());
+        return new CustomizeInfo(mt.getTcaManageable(), mt.getTcaInterval(), mt.getTcaOperation(),
+            mt.getTcaPrecondition(), mt.getTcaIsEventSupported(), mt.getTcaNotificationType());
     }
 
     public List getTCAMeasurementOjectChildren(MeasurementObject tcaMO, MeasurementType type)

@@ -106,6 +106,22 @@ public class OltStandInMibBeanTest {
         assertEquals(java.util.Arrays.asList("17/1"), again.getTrunkMember());
     }
 
+    @Test
+    public void trunkRowIsAddedWithItsLinkCountsUnset() throws Exception {
+        // Static mode leaves the link counts unset: only the columns with values are sent.
+        GponTrunkIfCfgTable trunk = new GponTrunkIfCfgTable(fProxy);
+        trunk.setGponTrunkIfCfgIfIndexDisplay(Integer.valueOf(3));
+        trunk.setGponTrunkIfCfgRule(Integer.valueOf(1));
+        trunk.setGponTrunkIfCfgMode(Integer.valueOf(1));
+        trunk.setGponTrunkIfCfgDescription("static");
+        assertTrue(trunk.add());
+
+        GponTrunkIfCfgTable read = new GponTrunkIfCfgTable(fProxy);
+        read.setGponTrunkIfCfgIfIndexDisplay(Integer.valueOf(3));
+        assertTrue(read.retrieve());
+        assertEquals("static", read.getGponTrunkIfCfgDescription());
+    }
+
     private GponIfStackCfgTable member(Integer aTrunk, String aPort) {
         GponIfStackCfgTable stack = new GponIfStackCfgTable(fProxy);
         stack.setGponIfStackCfgHighIfIndex(aTrunk);

@@ -42,6 +42,11 @@ public class MOSelectionParam
         this.groupType = groupType;
     }
 
+    public GroupType getGroupType()
+    {
+        return groupType;
+    }
+
     public int getType()
     {
         return type;
