@@ -91,7 +91,8 @@ public class LiteMainStartTest
 
         Registry registry = LocateRegistry.getRegistry("127.0.0.1", rmiPort);
         for (String name : new String[] { "remoteobjectfactory", "VersionInfoService", "CustomFeatureService",
-                "MessageResourceAPI", "BEsService", "BEFEService", "apcAPI", "NfmsCoreService" }) {
+                "MessageResourceAPI", "LiteTopoAPI", "UTopoAPI", "umapapi", "BEsService", "BEFEService", "apcAPI",
+                "NfmsCoreService", "TimeZoneConf" }) {
             assertNotNull(name, registry.lookup(name));
         }
 
