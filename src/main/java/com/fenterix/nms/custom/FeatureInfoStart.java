@@ -6,13 +6,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
 
-import com.fenterix.nms.custom.inf.FeatureInfoInf;
 import com.fenterix.nms.lite.LiteContext;
 import com.fenterix.nms.lite.client.rmi.ServerInfoAPI;
 import com.fenterix.nms.lite.util.xml.ULXMLNode;
 
 /**
- * Reads the feature switches and serves them as "CustomFeatureService". The file is
+ * Reads the feature switches and binds them, a FeatureInfo, as "CustomFeatureService". The file is
  * conf/CustomFeature.xml merged with the EMSs' conf/&lt;EMS&gt;/CustomFeature.xml:
  * <pre>
  * &lt;CustomFeature&gt;
@@ -23,17 +22,15 @@ import com.fenterix.nms.lite.util.xml.ULXMLNode;
  * &lt;/CustomFeature&gt;
  * </pre>
  */
-public class FeatureInfoStart extends UnicastRemoteObject implements FeatureInfoInf
+public class FeatureInfoStart
 {
-    private static final long serialVersionUID = 1L;
-
     public static final String SERVICE_NAME = "CustomFeatureService";
     static final String CONFIG_FILE = "conf/CustomFeature.xml";
 
     private final ServerInfoAPI serverInfo;
     private FeatureInfo featureInfo = null;
 
-    public FeatureInfoStart(ServerInfoAPI serverInfo) throws RemoteException
+    public FeatureInfoStart(ServerInfoAPI serverInfo)
     {
         this.serverInfo = serverInfo;
     }
@@ -101,11 +98,6 @@ public class FeatureInfoStart extends UnicastRemoteObject implements FeatureInfo
     {
         UnicastRemoteObject.exportObject(featureInfo, 0);
         LiteContext.getLocalRepository().bindObjectInRegistry(featureInfo, SERVICE_NAME, true);
-    }
-
-    public FeatureInfo getFeatureInfo() throws RemoteException
-    {
-        return featureInfo;
     }
 
     private static Feature toFeature(ULXMLNode node)
