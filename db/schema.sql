@@ -157,6 +157,17 @@ CREATE TABLE IF NOT EXISTS VIEWDATA (
     backgroundpicture VARCHAR(255)
 );
 
+-- Server monitor tasks (nms.tools.tca.SystemMonitorMgrImpl): thresholds per monitor type and host.
+CREATE TABLE IF NOT EXISTS SystemMonitor (
+    TYPE VARCHAR(50) NOT NULL,
+    TOP INT,
+    BOTTOM INT,
+    TOTAL INT,
+    PERIOD BIGINT,
+    IP VARCHAR(64) NOT NULL,
+    PRIMARY KEY (TYPE, IP)
+);
+
 -- part fm
 
 -- Current (outstanding) alarms, one row per entity (RelationalAlarm). tempalarm, tempalarm_0 and
@@ -565,6 +576,27 @@ CREATE TABLE IF NOT EXISTS TASK_PARA (
     PRIMARY KEY (TASKNAME, SEGIDX)
 );
 
+-- The archive tasks that the Archive Tasks window (taskmgr.archvmgr.client.UIFrame) lists, views,
+-- modifies, suspends and resumes (it adds none): one per log table of conf/ngnms/ArchvConfig.xml,
+-- monthly on day 1 at 02:00, logs older than 90 days to CSV files under logs/ in the server's
+-- folder. Parameters as UTaskPersistenceHelper stores them ("key,value;", in pieces of at most
+-- 255 characters that are joined in SEGIDX order).
+INSERT IGNORE INTO TASK (NAME, TYPE, HANDLERCLASS, STATUS, PRIORITY, BEGINAFTERTIME, CREATETIME, LASTEXECUTETIME,
+        LASTEXECUTERESULT, FIXEDTIME, PERIOD, TASKGROUP, DURATIONPATTERN, WRITESYSLOG) VALUES
+    ('archving.task.UserLogArchive', 'fixedtime', 'com.fenterix.nms.taskmgr.archvmgr.server.ArchvTaskHandler', 'init', 'medium',
+        0, '0', '0', '0', '1:2:0/month', 0, 'ArchvTaskGroup', 'null', 'true'),
+    ('archving.task.SysLogArchive', 'fixedtime', 'com.fenterix.nms.taskmgr.archvmgr.server.ArchvTaskHandler', 'init', 'medium',
+        0, '0', '0', '0', '1:2:0/month', 0, 'ArchvTaskGroup', 'null', 'true'),
+    ('archving.task.LoginLogArchive', 'fixedtime', 'com.fenterix.nms.taskmgr.archvmgr.server.ArchvTaskHandler', 'init', 'medium',
+        0, '0', '0', '0', '1:2:0/month', 0, 'ArchvTaskGroup', 'null', 'true');
+INSERT IGNORE INTO TASK_PARA (TASKNAME, SEGIDX, SEGVALUE) VALUES
+    ('archving.task.UserLogArchive', 0, 'archiving.task.name,UserLogArchive;archiving.data.type,data.type.userlog;archiving.destination,[NMS]/logs;archiving.file.format,CSV;archiving.data.duration,90;archiving.task.mode,time;'),
+    ('archving.task.UserLogArchive', 1, 'archiving.data.owner,root;archiving.data.create.time,2026-01-01 00:00:00;'),
+    ('archving.task.SysLogArchive', 0, 'archiving.task.name,SysLogArchive;archiving.data.type,data.type.syslog;archiving.destination,[NMS]/logs;archiving.file.format,CSV;archiving.data.duration,90;archiving.task.mode,time;'),
+    ('archving.task.SysLogArchive', 1, 'archiving.data.owner,root;archiving.data.create.time,2026-01-01 00:00:00;'),
+    ('archving.task.LoginLogArchive', 0, 'archiving.task.name,LoginLogArchive;archiving.data.type,data.type.loginlog;archiving.destination,[NMS]/logs;archiving.file.format,CSV;archiving.data.duration,90;archiving.task.mode,time;'),
+    ('archving.task.LoginLogArchive', 1, 'archiving.data.owner,root;archiving.data.create.time,2026-01-01 00:00:00;');
+
 -- Alarm synchronisation sessions per node (nms.alertdb.sync).
 CREATE TABLE IF NOT EXISTS AlarmSyncSession (
     NODE VARCHAR(255) NOT NULL,
@@ -585,10 +617,11 @@ INSERT IGNORE INTO USER_HOMESCREEN (USERID, HOMESCREEN, HOMESCREENTYPE) SELECT 1
 -- The privileges the code checks by id (TopoUICommon.PID_*, UAPIProxy.PRIVILEGE_*, NFMS
 -- PRIVILEGE_*). At each start DefaultInitPrivilegeImpl (UNMS_SMModule.xml InitPrivilegeData) gives
 -- role 1 every row of PRIVILEGE. Role 1 may edit the whole map: MapEdit's parameter is the
--- symbol id of the top group (UMapAPILiteImpl.getGroupOfUser, EditLockManager).
+-- symbol id of the top group (UMapAPILiteImpl.getGroupOfUser, EditLockManager); STATUS 2 marks a
+-- privilege whose parameters a role keeps (RoleMgrBEImpl.createRole, RoleMgrBase).
 INSERT IGNORE INTO PRIVILEGETYPE (TYPEID, NAME) VALUES (1, 'Topology'), (2, 'Inventory'), (3, 'NE File');
 INSERT IGNORE INTO PRIVILEGE (PRIVILEGE_ID, PRIVILEGEID, NAME, DESCRIPTION, STATUS, TYPE) VALUES
-    (1, 'MapEdit', 'Map Edit', 'Edit the topology map', 0, 1),
+    (1, 'MapEdit', 'Map Edit', 'Edit the topology map', 2, 1),
     (2, 'MOManagement', 'MO Management', 'Manage the topology objects', 0, 1),
     (3, 'TopoReconstruction', 'Topology Reconstruction', 'Rebuild the topology', 0, 1),
     (4, 'SynOMC', 'Synchronize OMC', 'Synchronize with the OMC', 0, 1),
@@ -740,6 +773,24 @@ CREATE TABLE IF NOT EXISTS USERPARAMS (
     PRIMARY KEY (userName, propKey)
 );
 
+-- The links between NEs (model LinkMO in conf/InformationModel.xml); their map symbols are in
+-- umaplink.
+CREATE TABLE IF NOT EXISTS LinkMO (
+    DN VARCHAR(255) NOT NULL PRIMARY KEY,
+    parentDN VARCHAR(255),
+    sourcedn VARCHAR(255),
+    destinationdn VARCHAR(255)
+);
+
+-- The icon of each NE or group type on the map (UMapAPILiteImpl: getIconMappings, setting a type's
+-- icon); rows are written in this column order.
+CREATE TABLE IF NOT EXISTS iconmap (
+    ENTITYTYPE INT NOT NULL,
+    TYPENAME VARCHAR(255) NOT NULL,
+    ICONNAME VARCHAR(255),
+    PRIMARY KEY (ENTITYTYPE, TYPENAME)
+);
+
 -- part upm
 -- Performance management: job groups, their tree, jobs, the item-to-column mapping of the data
 -- tables upm_RAW_<id> ... (made per job group by JobTableCreate), id seeds, measurement objects,
@@ -883,6 +934,11 @@ CREATE TABLE IF NOT EXISTS UPM_BUSYHOUR_TIMEZONE (
 -- per level (table_type 1 raw to day, 2 busy hour, 3 day to month, 4 month to year).
 CREATE TABLE IF NOT EXISTS pretreat_lastsuccessful_time (
     jobgroupid BIGINT, lasttime DATETIME, table_type INT
+);
+-- PM settings by name: PRETREATMENTTIME, the hour of day from which a summed hour is kept as the
+-- pretreatment's checkpoint (none: 0, every hour).
+CREATE TABLE IF NOT EXISTS upm_PARAMETER (
+    PARAMETER VARCHAR(64) NOT NULL PRIMARY KEY, VALUE VARCHAR(255)
 );
 CREATE TABLE IF NOT EXISTS upm_realtime (
     realtime_id BIGINT NOT NULL PRIMARY KEY, realtime_name VARCHAR(255), ne_name VARCHAR(255),

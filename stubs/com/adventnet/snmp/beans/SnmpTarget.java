@@ -413,10 +413,10 @@ public class SnmpTarget {
             pdu.setUpTime(upTime);
         } else {
             pdu.setCommand(V2TRAP);
-            pdu.addVariableBinding(new SnmpVarBind(new SnmpOID("1.3.6.1.2.1.1.3.0"), new SnmpTimeticks(upTime)));
-            String trapOid = genericType >= 0 && genericType < 6 ? "1.3.6.1.6.3.1.1.5." + (genericType + 1)
+            pdu.addVariableBinding(new SnmpVarBind(new SnmpOID(".1.3.6.1.2.1.1.3.0"), new SnmpTimeticks(upTime)));
+            String trapOid = genericType >= 0 && genericType < 6 ? ".1.3.6.1.6.3.1.1.5." + (genericType + 1)
                     : enterprise + ".0." + specificType;
-            pdu.addVariableBinding(new SnmpVarBind(new SnmpOID("1.3.6.1.6.3.1.1.4.1.0"), new SnmpOID(trapOid)));
+            pdu.addVariableBinding(new SnmpVarBind(new SnmpOID(".1.3.6.1.6.3.1.1.4.1.0"), new SnmpOID(trapOid)));
         }
         for (int i = 0; i < n; i++)
             pdu.addVariableBinding(new SnmpVarBind(oids.get(i), values[i]));

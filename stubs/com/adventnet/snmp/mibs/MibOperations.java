@@ -104,13 +104,13 @@ public class MibOperations {
         if (n.startsWith("."))
             n = n.substring(1);
         if (n.matches("\\d+(\\.\\d+)*"))
-            return new SnmpOID(n);
+            return new SnmpOID("." + n);
         int dot = n.indexOf('.');
         String label = dot < 0 ? n : n.substring(0, dot);
         MibNode node = byLabel.get(label);
         if (node == null)
             return null;
-        SnmpOID oid = new SnmpOID(node.getNumberedOIDString() + (dot < 0 ? "" : n.substring(dot)));
+        SnmpOID oid = new SnmpOID("." + node.getNumberedOIDString() + (dot < 0 ? "" : n.substring(dot)));
         return oid.toIntArray() == null ? null : oid;
     }
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.adventnet.snmp.snmp2.SnmpOID of the AdventNet SNMP API (commercial, not served
- * by any registry): an OBJECT IDENTIFIER (org.snmp4j OID), written "1.3.6.1.2.1.1.1.0" (a leading
- * dot is accepted).
+ * by any registry): an OBJECT IDENTIFIER (org.snmp4j OID), written ".1.3.6.1.2.1.1.1.0"; a text without the
+ * leading dot is relative to .1.3.6.1.2.1 (mib-2): "1.1.0" is sysDescr.0.
  */
 package com.adventnet.snmp.snmp2;
 
@@ -27,6 +27,8 @@ public class SnmpOID extends SnmpVar {
         String t = text.trim();
         if (t.startsWith("."))
             t = t.substring(1);
+        else
+            t = "1.3.6.1.2.1." + t;
         if (!t.matches("\\d+(\\.\\d+)*"))
             return null;
         try {
@@ -50,7 +52,7 @@ public class SnmpOID extends SnmpVar {
     }
 
     public String toString() {
-        return valid ? value.toString() : "";
+        return valid ? "." + value : "";
     }
 
     String tagName() {

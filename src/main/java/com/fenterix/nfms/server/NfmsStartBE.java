@@ -37,7 +37,7 @@ public class NfmsStartBE implements ULRunProcessInterface
             try
             {
                 coreService = new NfmsCoreServiceBE();
-                UnicastRemoteObject.exportObject(coreService);
+                UnicastRemoteObject.exportObject(coreService, 0);
                 ULRMIUtil.bindObjectInRegistry(coreService, INfmsCoreService.SERVICE_NAME, true);
             }
             catch (Exception e)

@@ -46,7 +46,7 @@ public class NfmsStartFE implements ULRunProcessInterface
                 // front-end binding.
                 INfmsCoreService coreServiceBE = (INfmsCoreService) LiteContext.getBackendRepository().lookupObjectInRegistry(INfmsCoreService.SERVICE_NAME);
                 coreServiceFE = new NfmsCoreServiceFE(coreServiceBE);        
-                UnicastRemoteObject.exportObject(coreServiceFE);
+                UnicastRemoteObject.exportObject(coreServiceFE, 0);
                 // Same registry name as the backend, so clients use one name whichever side they
                 // reach.
                 ULRMIUtil.bindObjectInRegistry(coreServiceFE, INfmsCoreService.SERVICE_NAME, true);

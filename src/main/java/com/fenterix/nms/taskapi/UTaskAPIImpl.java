@@ -119,7 +119,7 @@ public class UTaskAPIImpl extends Thread implements UTaskAPI {
 		}
 		if (SUPPORT_RMI) {
 			try {
-				UnicastRemoteObject.exportObject(this);
+				UnicastRemoteObject.exportObject(this, 0);
 
 				Naming.rebind("rmi://localhost:" + RMI_PORT + "/" + SERVICE_NAME, this);
 			} catch (Exception exx) {

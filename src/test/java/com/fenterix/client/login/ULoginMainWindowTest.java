@@ -12,11 +12,13 @@ import com.fenterix.inms.topoui.intf.TDesktopItem;
 import com.fenterix.inms.topoui.listview.EditLockManager;
 import com.fenterix.inms.topoui.v2.TDesktopManager;
 import com.fenterix.inms.topoui.v2.ClientEnv;
+import com.fenterix.nms.custom.client.FeatureInfoClient;
 import com.fenterix.nms.lite.LiteServerProcess;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.ResourceBundle;
@@ -85,6 +87,11 @@ public class ULoginMainWindowTest
             w.dispose();
         }
         lite.stop();
+        // the client loads the server's feature list once per JVM (FeatureInfoClient.init): drop
+        // it with this server, so that a later test of the same JVM gets its own server's
+        Field features = FeatureInfoClient.class.getDeclaredField("fi");
+        features.setAccessible(true);
+        features.set(FeatureInfoClient.getInstance(), null);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.fenterix.nms.lite;
 
 import java.io.File;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -62,7 +63,7 @@ public class LiteServerProcess
         return new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8);
     }
 
-    /** Starts the server and waits until it says it is in service; false if it failed or timed out. */
+    /** Starts the server and waits until it says it is in service and its web port takes connections; false if it failed or timed out. */
     public boolean start() throws Exception
     {
         StringBuilder cp = new StringBuilder();
@@ -81,7 +82,9 @@ public class LiteServerProcess
         long end = System.currentTimeMillis() + START_TIMEOUT_MS;
         while (System.currentTimeMillis() < end && server.isAlive()) {
             String log = output();
-            if (log.contains("Server is in service!")) {
+            // LiteMain says so once Tomcat's launcher thread is started, not once Tomcat listens;
+            // a client that comes at once gets no conf/ files (menus) over HTTP
+            if (log.contains("Server is in service!") && accepts(httpPort)) {
                 return true;
             }
             if (log.contains("Server failed to start")) {
@@ -90,6 +93,15 @@ public class LiteServerProcess
             Thread.sleep(500);
         }
         return false;
+    }
+
+    private static boolean accepts(int port)
+    {
+        try (Socket s = new Socket("127.0.0.1", port)) {
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     /** Kills the server and its children and deletes the root. */

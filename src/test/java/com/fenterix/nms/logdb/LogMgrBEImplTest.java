@@ -9,6 +9,7 @@ import com.fenterix.nms.lite.persistence.base.DBParams;
 import com.fenterix.nms.logdb.impl.LogMgrBEImpl;
 
 import java.io.File;
+import java.rmi.server.RemoteObject;
 import java.util.Date;
 
 import org.junit.BeforeClass;
@@ -24,6 +25,8 @@ public class LogMgrBEImplTest {
 
     @BeforeClass
     public static void start() throws Exception {
+        // as the README's java command lines: dynamic proxies, not the tree's pre-built stubs
+        System.setProperty("java.rmi.server.ignoreStubClasses", "true");
         try {
             DBParams.init(new File("conf/databaseinfo.xml"));
         } catch (DBAccessException alreadyInitialized) {
@@ -52,6 +55,21 @@ public class LogMgrBEImplTest {
         LoginLogConditions cond = new LoginLogConditions(null, null, -1, user, null);
         assertEquals(1, logMgr.getLoginLogMgrAPI().getLogNum(cond));
         assertEquals(user, ((LoginLog) logMgr.getLoginLogMgrAPI().getLog(cond, 1, 10).get(0)).getUserName());
+    }
+
+    /**
+     * The client reaches the managers through the references their export hands out (the log
+     * window, the user dialog's operation log); each answers through its own reference.
+     */
+    @Test
+    public void logManagersAnswerThroughTheReferencesTheirExportHandsOut() throws Exception {
+        LogMgr remote = (LogMgr) RemoteObject.toStub(logMgr);
+        LoginLogConditions cond = new LoginLogConditions(null, null, -1, "nosuchuser" + System.currentTimeMillis(), null);
+        assertEquals(0, remote.getLoginLogMgrAPI().getLogNum(cond));
+        assertEquals(0, remote.getSysLogMgrAPI().getLogNum(-1, null, null, 987654));
+        assertNotNull(remote.getUserOPLogMgrAPI());
+        assertNotNull(remote.getLogFilterMgrAPI());
+        assertNotNull(remote.getLogBKPolicyMgrAPI());
     }
 
     @Test

@@ -54,7 +54,7 @@ public class SnmpTargetTest {
     public void getReturnsTheAgentsValue() {
         target.setObjectID(".1.3.6.1.2.1.1.1.0");
         assertEquals("test device", target.snmpGet());
-        SnmpVar var = target.snmpGet(new SnmpOID("1.3.6.1.2.1.1.5.0"));
+        SnmpVar var = target.snmpGet(new SnmpOID(".1.3.6.1.2.1.1.5.0"));
         assertTrue(var instanceof SnmpString);
         assertEquals("olt-1", var.toString());
     }
@@ -90,7 +90,7 @@ public class SnmpTargetTest {
     public void trapReachesTheReceiver() throws Exception {
         target.setSnmpVersion(SnmpTarget.VERSION2C);
         target.setObjectID(".1.3.6.1.2.1.1.5.0");
-        target.snmpSendTrap(new SnmpOID("1.3.6.1.4.1.9999"), "127.0.0.1", 6, 3, 1234,
+        target.snmpSendTrap(new SnmpOID(".1.3.6.1.4.1.9999"), "127.0.0.1", 6, 3, 1234,
                 new SnmpVar[] { new SnmpString("olt-1") });
         PDU trap = agent.waitForTrap(5000);
         assertNotNull("no trap arrived", trap);

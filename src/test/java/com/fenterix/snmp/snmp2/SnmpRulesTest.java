@@ -27,17 +27,18 @@ import org.snmp4j.smi.VariableBinding;
 public class SnmpRulesTest {
 
     @Test
-    public void oidsWithAndWithoutLeadingDotAreTheSame() {
+    public void oidWithoutLeadingDotIsUnderMib2() {
         SnmpOID a = new SnmpOID(".1.3.6.1.2.1.1.1.0");
-        SnmpOID b = new SnmpOID("1.3.6.1.2.1.1.1.0");
+        SnmpOID b = new SnmpOID("1.1.0");
         assertArrayEquals(new int[] { 1, 3, 6, 1, 2, 1, 1, 1, 0 }, a.toIntArray());
         assertEquals(a, b);
+        assertEquals(".1.3.6.1.2.1.1.1.0", b.toString());
         assertArrayEquals(a.toIntArray(), (int[]) a.toValue());
     }
 
     @Test
     public void subIdentifiersReadAsUnsigned() {
-        SnmpOID oid = new SnmpOID("1.3.6.1.4.1.4294967295");
+        SnmpOID oid = new SnmpOID(".1.3.6.1.4.1.4294967295");
         assertEquals(4294967295L, oid.toLongArray()[6]);
         // an index built from ints, as the MIB table code does
         assertEquals(oid, new SnmpOID(new int[] { 1, 3, 6, 1, 4, 1, -1 }));
@@ -45,10 +46,10 @@ public class SnmpRulesTest {
 
     @Test
     public void subtreeIsAPrefixTest() {
-        SnmpOID root = new SnmpOID("1.3.6.1.2.1.2.2.1.2");
-        assertTrue(SnmpTarget.isInSubTree(root, new SnmpOID("1.3.6.1.2.1.2.2.1.2.7")));
-        assertFalse(SnmpTarget.isInSubTree(root, new SnmpOID("1.3.6.1.2.1.2.2.1.3.1")));
-        assertFalse(SnmpTarget.isInSubTree(root, new SnmpOID("1.3.6.1.2.1")));
+        SnmpOID root = new SnmpOID(".1.3.6.1.2.1.2.2.1.2");
+        assertTrue(SnmpTarget.isInSubTree(root, new SnmpOID(".1.3.6.1.2.1.2.2.1.2.7")));
+        assertFalse(SnmpTarget.isInSubTree(root, new SnmpOID(".1.3.6.1.2.1.2.2.1.3.1")));
+        assertFalse(SnmpTarget.isInSubTree(root, new SnmpOID(".1.3.6.1.2.1")));
     }
 
     @Test
@@ -96,7 +97,7 @@ public class SnmpRulesTest {
         assertEquals(SnmpTarget.SNMPV2TRAP, pdu.getCommand());
         Vector bindings = pdu.getVariableBindings();
         assertEquals(3, bindings.size());
-        assertEquals("1.3.6.1.4.1.9999.0.3", pdu.getVariableBinding(1).getVariable().toString());
+        assertEquals(".1.3.6.1.4.1.9999.0.3", pdu.getVariableBinding(1).getVariable().toString());
         assertEquals("olt-1", ((SnmpVarBind) bindings.get(2)).getVariable().toString());
     }
 

@@ -59,7 +59,7 @@ public class SnmpSessionTest {
             assertEquals("olt-1", response.getVariable(0).toString());
 
             SnmpPDU set = newPdu(SnmpTarget.SNMPSET);
-            set.addVariableBinding(new SnmpVarBind(new SnmpOID("1.3.6.1.2.1.1.5.0"), new SnmpString("olt-9")));
+            set.addVariableBinding(new SnmpVarBind(new SnmpOID(".1.3.6.1.2.1.1.5.0"), new SnmpString("olt-9")));
             response = session.syncSend(set);
             assertNotNull(response);
             assertEquals("olt-9", agent.get("1.3.6.1.2.1.1.5.0").toString());
@@ -81,9 +81,9 @@ public class SnmpSessionTest {
         try {
             SnmpPDU trap = newPdu(SnmpTarget.SNMPV2TRAP);
             trap.setVersion(SnmpTarget.VERSION2C);
-            trap.addVariableBinding(new SnmpVarBind(new SnmpOID("1.3.6.1.2.1.1.3.0"), new SnmpTimeticks(100)));
-            trap.addVariableBinding(new SnmpVarBind(new SnmpOID("1.3.6.1.6.3.1.1.4.1.0"), new SnmpOID("1.3.6.1.4.1.9999.0.5")));
-            trap.addVariableBinding(new SnmpVarBind(new SnmpOID("1.3.6.1.2.1.1.5.0"), new SnmpString("olt-1")));
+            trap.addVariableBinding(new SnmpVarBind(new SnmpOID(".1.3.6.1.2.1.1.3.0"), new SnmpTimeticks(100)));
+            trap.addVariableBinding(new SnmpVarBind(new SnmpOID(".1.3.6.1.6.3.1.1.4.1.0"), new SnmpOID(".1.3.6.1.4.1.9999.0.5")));
+            trap.addVariableBinding(new SnmpVarBind(new SnmpOID(".1.3.6.1.2.1.1.5.0"), new SnmpString("olt-1")));
             session.send(trap);
         } finally {
             SnmpSessionFactory.getInstance().releaseSnmpSession(session);

@@ -54,7 +54,7 @@ public class SnmpTrapReceiveTest {
         target.setCommunity("public");
         target.setSnmpVersion(SnmpTarget.VERSION1);
         target.setObjectID(".1.3.6.1.2.1.2.2.1.1.3");
-        target.snmpSendTrap(new SnmpOID("1.3.6.1.4.1.9999.2"), "127.0.0.1", 6, 17, 4200,
+        target.snmpSendTrap(new SnmpOID(".1.3.6.1.4.1.9999.2"), "127.0.0.1", 6, 17, 4200,
                 new SnmpVar[] { new SnmpInt(3) });
         target.releaseResources();
 
@@ -62,12 +62,12 @@ public class SnmpTrapReceiveTest {
         assertNotNull("no trap arrived", trap);
         assertEquals(SnmpTarget.SNMPTRAP, trap.getCommand());
         assertEquals(SnmpTarget.VERSION1, trap.getVersion());
-        assertEquals(new SnmpOID("1.3.6.1.4.1.9999.2"), trap.getEnterprise());
+        assertEquals(new SnmpOID(".1.3.6.1.4.1.9999.2"), trap.getEnterprise());
         assertEquals("127.0.0.1", trap.getAgentAddr());
         assertEquals(6, trap.getTrapType());
         assertEquals(17, trap.getSpecificType());
         assertEquals(4200, trap.getUpTime());
-        assertEquals("1.3.6.1.2.1.2.2.1.1.3", trap.getObjectID(0).toString());
+        assertEquals(".1.3.6.1.2.1.2.2.1.1.3", trap.getObjectID(0).toString());
         assertEquals(3, ((SnmpInt) trap.getVariable(0)).intValue());
     }
 
@@ -78,13 +78,13 @@ public class SnmpTrapReceiveTest {
         pdu.setVersion(SnmpTarget.VERSION2C);
         pdu.setCommunity("private");
         pdu.setReqid(4711);
-        pdu.addVariableBinding(new SnmpVarBind(new SnmpOID("1.3.6.1.2.1.1.5.0"), new SnmpString("olt-1")));
-        pdu.addVariableBinding(new SnmpVarBind(new SnmpOID("1.3.6.1.2.1.1.3.0"), new SnmpTimeticks(9378405)));
-        pdu.addVariableBinding(new SnmpVarBind(new SnmpOID("1.3.6.1.2.1.2.2.1.10.1"), new SnmpCounter(4000000000L)));
-        pdu.addVariableBinding(new SnmpVarBind(new SnmpOID("1.3.6.1.2.1.31.1.1.1.6.1"),
+        pdu.addVariableBinding(new SnmpVarBind(new SnmpOID(".1.3.6.1.2.1.1.5.0"), new SnmpString("olt-1")));
+        pdu.addVariableBinding(new SnmpVarBind(new SnmpOID(".1.3.6.1.2.1.1.3.0"), new SnmpTimeticks(9378405)));
+        pdu.addVariableBinding(new SnmpVarBind(new SnmpOID(".1.3.6.1.2.1.2.2.1.10.1"), new SnmpCounter(4000000000L)));
+        pdu.addVariableBinding(new SnmpVarBind(new SnmpOID(".1.3.6.1.2.1.31.1.1.1.6.1"),
                 new SnmpCounter64(new BigInteger("18446744073709551615"))));
-        pdu.addVariableBinding(new SnmpVarBind(new SnmpOID("1.3.6.1.2.1.4.20.1.1.1"), new SnmpIpAddress("10.1.2.3")));
-        pdu.addVariableBinding(new SnmpVarBind(new SnmpOID("1.3.6.1.2.1.1.2.0"), new SnmpOID("1.3.6.1.4.1.9999")));
+        pdu.addVariableBinding(new SnmpVarBind(new SnmpOID(".1.3.6.1.2.1.4.20.1.1.1"), new SnmpIpAddress("10.1.2.3")));
+        pdu.addVariableBinding(new SnmpVarBind(new SnmpOID(".1.3.6.1.2.1.1.2.0"), new SnmpOID(".1.3.6.1.4.1.9999")));
 
         SnmpPDU decoded = pdu.getMsg().getPDU();
         assertTrue(decoded.decode());

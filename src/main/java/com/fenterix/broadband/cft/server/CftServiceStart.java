@@ -21,7 +21,7 @@ public class CftServiceStart implements ULRunProcessInterface {
     try {
       cftCore = new CftCore();
 
-      UnicastRemoteObject.exportObject(cftCore);
+      UnicastRemoteObject.exportObject(cftCore, 0);
 
       ULRMIUtil.bindObjectInRegistry(cftCore, ICftCore.SERVICE_NAME, true);
     } catch (Exception e) {

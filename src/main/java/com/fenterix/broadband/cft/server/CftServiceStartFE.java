@@ -25,7 +25,7 @@ public class CftServiceStartFE implements ULRunProcessInterface {
 
         cftCoreFE = new CftCoreFE(cftCoreBE);
 
-        UnicastRemoteObject.exportObject(cftCoreFE);
+        UnicastRemoteObject.exportObject(cftCoreFE, 0);
 
         ULRMIUtil.bindObjectInRegistry(cftCoreFE, ICftCore.SERVICE_NAME, true);
 

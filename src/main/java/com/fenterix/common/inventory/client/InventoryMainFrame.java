@@ -39,6 +39,8 @@ public class InventoryMainFrame extends JFrame {
         if (instance == null) {
             instance = new InventoryMainFrame();
             instance.layoutFrame();
+            // the managed-window manager lists a newly opened window without showing it
+            instance.setVisible(true);
         }
         return instance;
     }

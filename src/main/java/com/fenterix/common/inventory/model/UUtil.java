@@ -235,6 +235,7 @@ public class UUtil {
 			"TYPE",
 			"VENDORNAME",			
 			"SOFTWAREVERSION",
+			"HWVERSION",
 			"MONAME",
 			"IPADDRESS",
 			"IPMASK",

@@ -462,7 +462,7 @@ public class EquipmentDAO {
                             + ") tmp) where theRowNum<=" + toIdx + " and theRowNum >=" + fromIdx;
                 }
                 dbRs = DBAccess.getInstance().executeQuery(sql);
-            } else if (UUtil.isPostgres()) {// postgredb
+            } else if (UUtil.isPostgres() || UUtil.isMySQL()) {// postgredb
                 if (fromIdx != -1 && toIdx != -1) {
                     // This uses the same 1-based inclusive bounds as the Oracle branch. For
                     // example, fromIdx 21 and toIdx 40 give "limit 20 offset 20".

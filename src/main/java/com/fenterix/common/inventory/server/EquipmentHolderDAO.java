@@ -254,7 +254,7 @@ public class EquipmentHolderDAO {
                             ") where theRowNum<=" + toIdx + " and theRowNum >=" + fromIdx;
                 }
                 dbRs = DBAccess.getInstance().executeQuery(sql_ret);
-            }else if(UUtil.isPostgres()){
+            }else if(UUtil.isPostgres() || UUtil.isMySQL()){
                     if (fromIdx != -1 && toIdx != -1) {
                         sql_ret += " limit "+(toIdx-fromIdx+1)+" offset "+(fromIdx-1);
                     }

@@ -152,7 +152,7 @@ public class MEDAO {
 		}
 		String sql_cnt = null;
 
-		if (UUtil.isSybase() || UUtil.isPostgres()) {
+		if (UUtil.isSybase() || UUtil.isPostgres() || UUtil.isMySQL()) {
 				if (isUseDict) {
 					sql += " and convert(UNIVARCHAR, mo." + strOrderBy + ", 112) *= dict.keyvalue ";
 					if ("softwareVersion".equalsIgnoreCase(strOrderBy) ||

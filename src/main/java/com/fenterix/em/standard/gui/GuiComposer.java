@@ -5,6 +5,7 @@ import com.fenterix.em.framework.gui.IGuiComposer;
 import com.fenterix.em.framework.gui.action.BaseAction;
 import com.fenterix.em.framework.gui.swing.UPanel;
 import com.fenterix.em.framework.gui.swing.tree.FunctionTreeNode;
+import com.fenterix.em.framework.gui.util.MessageDialog;
 import com.fenterix.em.framework.model.snmp.ISnmpProxy;
 import com.fenterix.em.framework.model.snmp.SnmpMibBean;
 import com.fenterix.em.standard.snmp.command.RefreshAllCommand;
@@ -12,6 +13,10 @@ import com.fenterix.em.standard.snmp.gui.SnmpTable;
 import com.fenterix.em.standard.snmp.gui.SnmpTableButton;
 import com.fenterix.em.standard.snmp.gui.SnmpTableModel;
 import com.fenterix.em.standard.snmp.gui.SnmpTablePane;
+import com.fenterix.em.standard.snmp.task.AddTask;
+import com.fenterix.em.standard.snmp.task.DeleteTask;
+import com.fenterix.em.standard.snmp.task.ModifyTask;
+import com.fenterix.em.standard.snmp.task.SnmpTask;
 
 import java.awt.event.ActionEvent;
 import java.beans.Introspector;
@@ -25,6 +30,7 @@ import java.util.ResourceBundle;
 import java.util.Vector;
 
 import javax.swing.Action;
+import javax.swing.JOptionPane;
 
 import org.jdom.Document;
 import org.jdom.Element;
@@ -35,7 +41,8 @@ import org.jdom.input.SAXBuilder;
  * folder of the product version (a key without an entry is its own text); the main view and the
  * function tree from the description gui/VERSION/FunctionTree.xml in that folder; a table pane
  * "NAME_Panel" shows the rows of the MIB bean NAME of the version (package mib.VERSION of the
- * folder), one column per property of the bean.
+ * folder), one column per property of the bean, in the order the bean declares them; a pane whose
+ * function tree node names an editor panel also adds, modifies and deletes rows.
  */
 public class GuiComposer implements IGuiComposer {
     private static final String PANE_SUFFIX = "_Panel";
@@ -91,6 +98,17 @@ public class GuiComposer implements IGuiComposer {
         } catch (java.beans.IntrospectionException e) {
             throw new IllegalArgumentException("no properties of " + className, e);
         }
+        // the columns in the order the bean declares its properties (its index first), the
+        // others after them
+        List ordered = new ArrayList();
+        for (Iterator it = bean.getPropertyNames().iterator(); it.hasNext();) {
+            Object name = it.next();
+            if (names.remove(name)) {
+                ordered.add(name);
+            }
+        }
+        ordered.addAll(names);
+        names = ordered;
         String[] properties = (String[]) names.toArray(new String[names.size()]);
         String[] columns = new String[properties.length];
         for (int i = 0; i < properties.length; i++) {
@@ -104,10 +122,112 @@ public class GuiComposer implements IGuiComposer {
         };
         refresh.putValue(Action.NAME, fApplication.getGlobalStringMap().getString("Refresh"));
         Vector buttons = new Vector();
+        String editor = getEditorClass(anId);
+        if (editor != null) {
+            buttons.add(new SnmpTableButton("Add", createEditAction(table, editor, "Add")));
+            buttons.add(new SnmpTableButton("Modify", createEditAction(table, editor, "Modify")));
+            buttons.add(new SnmpTableButton("Delete", createDeleteAction(table)));
+        }
         buttons.add(new SnmpTableButton("Refresh", refresh));
         SnmpTablePane pane = new SnmpTablePane(fApplication, table, buttons);
         pane.setName(anId);
         return pane;
+    }
+
+    /**
+     * The row editor of a table pane: the editor panel class of the function tree node that
+     * shows the pane, null when it has none (the table is then read only).
+     */
+    private String getEditorClass(String aPaneId) {
+        Element description = getDescription();
+        return description == null ? null : findEditor(description, aPaneId);
+    }
+
+    private String findEditor(Element anElement, String aPaneId) {
+        for (Iterator it = anElement.getChildren("Node").iterator(); it.hasNext();) {
+            Element child = (Element) it.next();
+            if (aPaneId.equals(child.getAttributeValue("pane")) && child.getAttributeValue("editor") != null) {
+                return child.getAttributeValue("editor");
+            }
+            String editor = findEditor(child, aPaneId);
+            if (editor != null) {
+                return editor;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Add (a new row) or Modify (the selected row) through the editor panel: the panel shows the
+     * row for the command, checks and writes its form into its model when OK is pressed, and the
+     * model's add or modify goes to the device; the table is read again after.
+     */
+    private BaseAction createEditAction(final SnmpTable aTable, final String anEditor, final String aCommand) {
+        BaseAction action = new BaseAction(fApplication) {
+            public void executeAction(ActionEvent e) throws Exception {
+                boolean add = "Add".equals(aCommand);
+                int row = aTable.getSelectedRow();
+                if (!add && row < 0) {
+                    MessageDialog.showSelectRowDialog(fApplication);
+                    return;
+                }
+                UPanel panel = createPanel(anEditor);
+                panel.setTable(aTable);
+                panel.setCommand(aCommand);
+                if (!add) {
+                    panel.setModel(((SnmpTableModel) aTable.getModel()).getRow(aTable.convertRowIndexToModel(row)));
+                }
+                panel.refresh();
+                do {
+                    if (JOptionPane.showConfirmDialog(fApplication.getTopMostFrame(), panel, getString(aCommand),
+                            JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE) != JOptionPane.OK_OPTION) {
+                        return;
+                    }
+                } while (!panel.validateFrom());
+                panel.beforeUpdateModel();
+                panel.updateModel();
+                SnmpMibBean bean = (SnmpMibBean) panel.getModel();
+                SnmpTask task = add ? (SnmpTask) new AddTask(bean) : new ModifyTask(bean);
+                task.setWaitPrompt(fApplication.getGlobalStringMap().getString("Please wait while configuring NE"));
+                if (!((Boolean) fApplication.getTaskManager().executeTask(task)).booleanValue()) {
+                    MessageDialog.showOperationFailedDialog(fApplication);
+                    return;
+                }
+                panel.afterUpdateModel();
+                new RefreshAllCommand(fApplication, aTable).execute();
+            }
+        };
+        action.putValue(Action.NAME, fApplication.getGlobalStringMap().getString(aCommand));
+        return action;
+    }
+
+    /**
+     * Delete: the selected row is destroyed on the device once the user confirms, and the table is
+     * read again.
+     */
+    private BaseAction createDeleteAction(final SnmpTable aTable) {
+        BaseAction action = new BaseAction(fApplication) {
+            public void executeAction(ActionEvent e) throws Exception {
+                int row = aTable.getSelectedRow();
+                if (row < 0) {
+                    MessageDialog.showSelectRowDialog(fApplication);
+                    return;
+                }
+                if (MessageDialog.showConfirmDialog(fApplication, fApplication.getGlobalStringMap().getString(
+                        "Are you sure to delete the selected row?")) != JOptionPane.OK_OPTION) {
+                    return;
+                }
+                SnmpTask task = new DeleteTask(((SnmpTableModel) aTable.getModel()).getRow(aTable.convertRowIndexToModel(row)));
+                task.setWaitPrompt(fApplication.getGlobalStringMap().getString("Please wait while configuring NE"));
+                if (!((Boolean) fApplication.getTaskManager().executeTask(task)).booleanValue()) {
+                    MessageDialog.showOperationFailedDialog(fApplication);
+                    return;
+                }
+                new RefreshAllCommand(fApplication, aTable).execute();
+            }
+        };
+        action.putValue(Action.NAME, fApplication.getGlobalStringMap().getString("Delete"));
+        return action;
     }
 
     /**

@@ -11,8 +11,9 @@ import java.util.Vector;
 
 /**
  * Passes the updates of one module (e.g. "Alarm") to a client listener, as long as they meet the
- * criteria of the view the client watches (a stored view, or ad hoc criteria). start() registers
- * it with UpdateFE and close() removes it; a listener that cannot be reached is dropped.
+ * criteria of the view the client watches (a stored view, or ad hoc criteria). A handler made for
+ * a listener registers itself with UpdateFE (start()) and close() removes it; a listener that
+ * cannot be reached is dropped.
  */
 public class UpdateHandlerImpl implements UpdateHandler {
 
@@ -46,6 +47,7 @@ public class UpdateHandlerImpl implements UpdateHandler {
                 NmsLog.error(sLogFile, "criteria of view " + viewId + ": " + NMSUtil.getExceptionString(e));
             }
         }
+        start();
     }
 
     public UpdateHandlerImpl(ServerUserViewAPI serverApi, CommonViewAPI cvb, String sessionId,
@@ -57,6 +59,7 @@ public class UpdateHandlerImpl implements UpdateHandler {
         this.module = module;
         this.user = user;
         this.criteria = viewCriteria == null ? null : viewCriteria.getCriteriaProperties();
+        start();
     }
 
     public void start() {

@@ -53,6 +53,8 @@ public class DefaultTView implements TView {
         }
         isLoaded = true;
         String viewName = viewSymbol.getSymbolId();
+        // the view's symbol is the parent of the view's top symbols (PonView looks parents up here)
+        htSymbolId2Symbol.put(viewName, viewSymbol);
         try {
             UMapAPI mapAPI = ClientEnv.instance().getMapAPI();
             addAll(mapAPI.getAllObjects(UMapAPI.OBJCLASS_MAP, viewName));
@@ -84,6 +86,9 @@ public class DefaultTView implements TView {
     }
 
     private void removeSymbol(UMapSymbol symbol) {
+        if (symbol.getSymbolId() == null || symbol.getSymbolId().equals(viewSymbol.getSymbolId())) {
+            return;
+        }
         UMapSymbol old = (UMapSymbol) htSymbolId2Symbol.remove(symbol.getSymbolId());
         if (old == null) {
             return;

@@ -133,11 +133,11 @@ public class LogMgrFEImpl implements LogMgr, PBDefinition {
         // are skipped, and the method still returns true.
         try {
             UnicastRemoteObject.exportObject(theUserOPLogMgr);
-            UnicastRemoteObject.exportObject(theSysLogMgr);
-            UnicastRemoteObject.exportObject(theLoginLogMgr);
-            UnicastRemoteObject.exportObject(theLogFilterMgr);
-            UnicastRemoteObject.exportObject(theLogBKPolicyMgr);
-            UnicastRemoteObject.exportObject(this);
+            UnicastRemoteObject.exportObject(theSysLogMgr, 0);
+            UnicastRemoteObject.exportObject(theLoginLogMgr, 0);
+            UnicastRemoteObject.exportObject(theLogFilterMgr, 0);
+            UnicastRemoteObject.exportObject(theLogBKPolicyMgr, 0);
+            UnicastRemoteObject.exportObject(this, 0);
             UnicastRemoteObject.exportObject(theLogBackupMgr);
         } catch (Exception exxx) {
             exxx.printStackTrace();

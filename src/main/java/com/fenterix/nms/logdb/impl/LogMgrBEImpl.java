@@ -129,15 +129,15 @@ public class LogMgrBEImpl
         // Exporting happens only after every field and manager is assigned, so no remote call can
         // reach a partly built set. The stubs returned by exportObject are not kept.
         UnicastRemoteObject.exportObject(theTrapLogMgr);
-        UnicastRemoteObject.exportObject(theDBAccessLogMgr);
+        UnicastRemoteObject.exportObject(theDBAccessLogMgr, 0);
         UnicastRemoteObject.exportObject(theUserOPLogMgr);
-        UnicastRemoteObject.exportObject(theCmdLogMgr);
-        UnicastRemoteObject.exportObject(theSysLogMgr);
-        UnicastRemoteObject.exportObject(theLoginLogMgr);
+        UnicastRemoteObject.exportObject(theCmdLogMgr, 0);
+        UnicastRemoteObject.exportObject(theSysLogMgr, 0);
+        UnicastRemoteObject.exportObject(theLoginLogMgr, 0);
         UnicastRemoteObject.exportObject(theLogBackupMgr);
-        UnicastRemoteObject.exportObject(theLogFilterMgr);
-        UnicastRemoteObject.exportObject(theLogBKPolicyMgr);
-        UnicastRemoteObject.exportObject(this);
+        UnicastRemoteObject.exportObject(theLogFilterMgr, 0);
+        UnicastRemoteObject.exportObject(theLogBKPolicyMgr, 0);
+        UnicastRemoteObject.exportObject(this, 0);
         return true;
     }
 

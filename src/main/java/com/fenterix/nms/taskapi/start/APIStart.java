@@ -2,6 +2,7 @@ package com.fenterix.nms.taskapi.start;
 
 import com.fenterix.inms.global.Global;
 import com.fenterix.nms.common.ProcessSysLog;
+import com.fenterix.nms.lite.LiteContext;
 import com.fenterix.nms.lite.persistence.base.DBAccess;
 import com.fenterix.nms.logdb.SysLog;
 import com.fenterix.nms.logdb.UserOPLog;
@@ -9,6 +10,7 @@ import com.fenterix.nms.logdb.util.LogdbProperties;
 import com.fenterix.nms.securitydb.InfFactoryAPI;
 import com.fenterix.nms.securitydb.util.LogWriter;
 import com.fenterix.nms.taskapi.UTask;
+import com.fenterix.nms.taskapi.UTaskAPIImpl;
 import com.fenterix.nms.taskmgr.archvmgr.server.adapter.IServerAdapter;
 import com.fenterix.nms.taskmgr.archvmgr.server.adapter.ServerFactory;
 import com.fenterix.nms.util.ULRunProcessInterface;
@@ -139,6 +141,8 @@ public class APIStart extends TaskAPIStart implements ULRunProcessInterface{
     	
     	
         ServerFactory.setServerAdapter( serverAdapter );
+        // The task API and the archive proxy bind in the server's own registry.
+        UTaskAPIImpl.RMI_PORT = LiteContext.getRmiPort();
         
         Vector vec = Global.getInstance().getAllValidConfDirs();
 		init(vec);

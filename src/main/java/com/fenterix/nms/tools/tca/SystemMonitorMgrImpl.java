@@ -29,7 +29,7 @@ public class SystemMonitorMgrImpl implements ISystemMonitorMgr
 
     public SystemMonitorMgrImpl() throws RemoteException
     {
-        UnicastRemoteObject.exportObject(this);
+        UnicastRemoteObject.exportObject(this, 0);
     }
 
     public void createMonitorTask(MonitorTask task) throws

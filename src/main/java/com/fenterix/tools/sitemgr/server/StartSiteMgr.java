@@ -21,10 +21,10 @@ public class StartSiteMgr implements ULRunProcessInterface{
 			// rather than a serialized copy.
 			SiteMgrFacade.init();
 			/*bind SiteMgr*/
-			UnicastRemoteObject.exportObject(SiteMgrFacade.getSiteMgr());
+			UnicastRemoteObject.exportObject(SiteMgrFacade.getSiteMgr(), 0);
 			ULRMIUtil.bindObjectInRegistry(SiteMgrFacade.getSiteMgr(), SiteMgrIntf.SERVICE_NAME, true);
 			/*bind SiteTransferMgr*/
-			UnicastRemoteObject.exportObject(SiteMgrFacade.getSiteTransferMgr());
+			UnicastRemoteObject.exportObject(SiteMgrFacade.getSiteTransferMgr(), 0);
 			ULRMIUtil.bindObjectInRegistry(SiteMgrFacade.getSiteTransferMgr(), SiteTransferMgrIntf.SERVICE_NAME, true);
 		}catch (Exception e) {
 			System.err.println("SiteMgrBE start failed!");

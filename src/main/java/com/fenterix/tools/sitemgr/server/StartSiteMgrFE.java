@@ -22,10 +22,10 @@ public class StartSiteMgrFE implements ULRunProcessInterface {
 			// but the flag is still set.
 			if(!BEFEContext.isBESide()){
 				/*bind SiteMgr*/
-				java.rmi.server.UnicastRemoteObject.exportObject(SiteMgrFERemoteImpl.getInstance());
+				java.rmi.server.UnicastRemoteObject.exportObject(SiteMgrFERemoteImpl.getInstance(), 0);
 				ULRMIUtil.bindObjectInRegistry(SiteMgrFERemoteImpl.getInstance(), SiteMgrIntf.SERVICE_NAME, true);
 				/*bind SiteTransferMgrImpl*/
-				java.rmi.server.UnicastRemoteObject.exportObject(SiteTransferMgrFERemoteImpl.getInstance());
+				java.rmi.server.UnicastRemoteObject.exportObject(SiteTransferMgrFERemoteImpl.getInstance(), 0);
 				ULRMIUtil.bindObjectInRegistry(SiteTransferMgrFERemoteImpl.getInstance(), SiteTransferMgrIntf.SERVICE_NAME, true);
 				System.err.println("Export SiteMgr and SiteTransgerMgr successfully");
 			}

@@ -62,6 +62,13 @@ public class UPanel extends JPanel {
     }
 
     /**
+     * The command the panel serves ("Add", "Modify"), set by the action that opens it.
+     */
+    public void setCommand(String aCommand) {
+        fCommand = aCommand;
+    }
+
+    /**
      * The table the panel shows or edits a row of, null for a plain form.
      */
     public SnmpTable getTable() {

@@ -52,6 +52,13 @@ public abstract class SnmpMibBean implements Cloneable {
         return fProperties.get(aName);
     }
 
+    /**
+     * The names of the declared properties, in the order init declared them.
+     */
+    public List<String> getPropertyNames() {
+        return new ArrayList<String>(fProperties.keySet());
+    }
+
     public Object getIndex(int aPosition) {
         if (aPosition < fIndex.size()) {
             return fIndex.get(aPosition);

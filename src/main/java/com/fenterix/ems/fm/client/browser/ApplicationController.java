@@ -17,6 +17,7 @@ import com.fenterix.ems.fm.client.dialogs.EventSettingDialog;
 import com.fenterix.ems.fm.client.dialogs.FaultOptions;
 import com.fenterix.ems.fm.client.dialogs.GraphicStatistics;
 import com.fenterix.ems.fm.client.dialogs.SearchAlarm;
+import com.fenterix.ems.fm.client.dialogs.SeverityAudioConfig;
 import com.fenterix.ems.fm.client.dialogs.statistics.HistoryAlarmStatistics;
 import com.fenterix.ems.fm.client.inf.ManageFMWindowInf;
 import com.fenterix.ems.fm.client.util.FMClientUtil;
@@ -177,17 +178,24 @@ public class ApplicationController
     public void addView()
     {
         AbstractMainPanel panel = getSelectedMainPanel();
+        // showFilterForm builds the modal form, showCustomViewPanel shows it
         if (panel instanceof AlarmMainPanel)
         {
-            new AddAlarmViewPanel((AlarmMainPanel) panel, 0).showFilterForm();
+            AddAlarmViewPanel form = new AddAlarmViewPanel((AlarmMainPanel) panel, 0);
+            form.showFilterForm();
+            form.showCustomViewPanel();
         }
         else if (panel instanceof HistoryAlarmMainPanel)
         {
-            new AddHistoryViewPanel((HistoryAlarmMainPanel) panel, 0).showFilterForm();
+            AddHistoryViewPanel form = new AddHistoryViewPanel((HistoryAlarmMainPanel) panel, 0);
+            form.showFilterForm();
+            form.showCustomViewPanel();
         }
         else
         {
-            new AddEventViewPanel((EventMainPanel) panel, 0).showFilterForm();
+            AddEventViewPanel form = new AddEventViewPanel((EventMainPanel) panel, 0);
+            form.showFilterForm();
+            form.showCustomViewPanel();
         }
     }
 
@@ -447,5 +455,36 @@ public class ApplicationController
     public void archiveAtSchedule()
     {
         new ArchiveSchedule(browser, browser.getClientType());
+    }
+
+    /** Asks for the days after which history alarms and events are archived, and stores them. */
+    public void archiveAgingDays()
+    {
+        try
+        {
+            Object days = JOptionPane.showInputDialog(browser, FMClientUtil.getString("ArchiveAgingDays"),
+                FMClientUtil.getString("Archive"), JOptionPane.QUESTION_MESSAGE, null, null,
+                String.valueOf(FMClientUtil.getFaultAPI().getAgingDaysForArchive()));
+            if (days != null)
+            {
+                FMClientUtil.getFaultAPI().setAgingDaysForArchive(Integer.parseInt(days.toString().trim()));
+            }
+        }
+        catch (Exception e)
+        {
+            JOptionPane.showMessageDialog(browser, e.getMessage(), FMClientUtil.getString("Archive"),
+                JOptionPane.ERROR_MESSAGE);
+        }
+    }
+
+    /** Which alarm severities sound (SeverityAudioConfig), applied on OK. */
+    public void configureSeverityAudio()
+    {
+        SeverityAudioConfig audio = new SeverityAudioConfig();
+        if (JOptionPane.showConfirmDialog(browser, audio, FMClientUtil.getString("SeverityAudioConfig"),
+            JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE) == JOptionPane.OK_OPTION)
+        {
+            audio.apply();
+        }
     }
 }

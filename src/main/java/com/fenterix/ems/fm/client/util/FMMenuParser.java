@@ -24,8 +24,8 @@ import org.jdom.input.SAXBuilder;
  * element names a constant of Actions (its value is the action id) and what the action does:
  * invokeFunctionName (a method of ApplicationController) or invokeClassName (a class built
  * through its no-argument constructor), setEnabled and displayInToolBar. Each MenuBar element
- * (type "alarm", "historyalarm" or "event") lists Menu elements of Item (action) and Separator
- * elements; the items shown in the tool bar are those whose action has displayInToolBar true.
+ * (type "alarm", "historyalarm" or "event") lists Menu elements of Item (action), Separator and
+ * nested Menu (submenu, optionally with an action) elements; the items shown in the tool bar are those whose action has displayInToolBar true.
  */
 public class FMMenuParser
 {
@@ -100,30 +100,46 @@ public class FMMenuParser
         {
             Element menuElement = (Element) it.next();
             JMenu menu = new JMenu(FMClientUtil.getString(menuElement.getAttributeValue("label")));
-            for (Iterator items = menuElement.getChildren().iterator(); items.hasNext();)
-            {
-                Element item = (Element) items.next();
-                if (item.getName().equals("Separator"))
-                {
-                    menu.addSeparator();
-                    continue;
-                }
-                Properties prop = getAction(item);
-                if (prop != null)
-                {
-                    JMenuItem menuItem = new JMenuItem(ActionManager.get(prop.getProperty("actionIdValue")));
-                    menuItem.setText(FMClientUtil.getString(prop.getProperty("label")));
-                    String icon = prop.getProperty("icon");
-                    if (icon != null && icon.length() > 0)
-                    {
-                        menuItem.setIcon(FMClientUtil.getImageIcon(icon));
-                    }
-                    menu.add(menuItem);
-                }
-            }
+            addItems(menu, menuElement);
             bar.add(menu);
         }
         return bar;
+    }
+
+    /**
+     * Adds the Item, Separator and nested Menu elements of a menu element. A nested Menu with an
+     * action is a submenu enabled and disabled through that action (e.g. the archive entries).
+     */
+    private static void addItems(JMenu menu, Element menuElement)
+    {
+        for (Iterator items = menuElement.getChildren().iterator(); items.hasNext();)
+        {
+            Element item = (Element) items.next();
+            if (item.getName().equals("Separator"))
+            {
+                menu.addSeparator();
+                continue;
+            }
+            Properties prop = getAction(item);
+            if (item.getName().equals("Menu"))
+            {
+                JMenu subMenu = prop == null ? new JMenu() : new JMenu(ActionManager.get(prop.getProperty("actionIdValue")));
+                subMenu.setText(FMClientUtil.getString(prop == null ? item.getAttributeValue("label") : prop.getProperty("label")));
+                addItems(subMenu, item);
+                menu.add(subMenu);
+            }
+            else if (prop != null)
+            {
+                JMenuItem menuItem = new JMenuItem(ActionManager.get(prop.getProperty("actionIdValue")));
+                menuItem.setText(FMClientUtil.getString(prop.getProperty("label")));
+                String icon = prop.getProperty("icon");
+                if (icon != null && icon.length() > 0)
+                {
+                    menuItem.setIcon(FMClientUtil.getImageIcon(icon));
+                }
+                menu.add(menuItem);
+            }
+        }
     }
 
     public static JToolBar buildToolBar(String clientType)

@@ -141,7 +141,7 @@ public class IndexSetupPanel extends JPanel implements WizardPage
     public WizardRoadmap getContents()
     {
         WizardRoadmap map = new WizardRoadmap();
-        map.setContents(DataProfileWizard.dataSourceMap);
+        map.setContents(DataProfileWizard.indexSetupMap);
         return map;
     }
 

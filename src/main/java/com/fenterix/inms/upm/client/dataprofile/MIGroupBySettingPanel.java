@@ -43,10 +43,9 @@ public class MIGroupBySettingPanel extends IndexSetupPanel
         }
     }
 
+    /** Its step is in the road of IndexGroupBySettingPanel, the page before it. */
     public WizardRoadmap getContents()
     {
-        WizardRoadmap map = new WizardRoadmap();
-        map.setContents(DataProfileWizard.groupMap);
-        return map;
+        return null;
     }
 }

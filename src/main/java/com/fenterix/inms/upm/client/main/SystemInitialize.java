@@ -4,6 +4,7 @@ import com.fenterix.inms.upm.client.comInfo.CommInfoCmdExecutor;
 import com.fenterix.inms.upm.client.common.ClientResource;
 import com.fenterix.inms.upm.client.datasource.DataSourceCmdExecutor;
 import com.fenterix.inms.upm.client.jobmgmnt.JobManagerCmdExecutor;
+import com.fenterix.inms.upm.client.omcagent.OmcAgentCmdExecutor;
 import com.fenterix.inms.upm.client.jobmgmnt.gui.JobTablePanel;
 import com.fenterix.inms.upm.client.jobmgmnt.gui.NETablePanel;
 import com.fenterix.inms.upm.client.preconf.PreconfCmdExecutor;
@@ -57,6 +58,7 @@ public class SystemInitialize
         PreprocessCmdExecutor preprocess = PreprocessCmdExecutor.getInstance();
         DataSourceCmdExecutor dataSource = DataSourceCmdExecutor.getInstance();
         ReportManagerCmdExecutor report = ReportManagerCmdExecutor.getInstance();
+        OmcAgentCmdExecutor omcAgent = OmcAgentCmdExecutor.getInstance();
         try
         {
             PMMainProcessRemoteIntf main = (PMMainProcessRemoteIntf) Naming.lookup("rmi://"
@@ -69,6 +71,7 @@ public class SystemInitialize
             dataSource.init(main.getDataSourceRemoteIntf());
             report.init(main.getReportUIServiceRemoteIntf());
             report.init(main.getReportFileMgrRemoteIntf());
+            omcAgent.init(main.getOMCAgentRemoteIntf());
             TCAServerAgent.getInstance().setTcaSvrIntf(main.getTCACommonRemoteIntf());
         }
         catch (Exception e)

@@ -92,7 +92,8 @@ public class PMSecurityMgr
 
     /**
      * The owner and sharing of a report folder, template or real-time monitor: the one the entity
-     * carries, else the one the server keeps; an empty one when there is none.
+     * carries, else the one the server keeps. One the server does not keep is owned by root, as
+     * the server's GetTemplateInfoUtilImpl.getAttribute gives it.
      */
     public static PMAttribute getAttribute(Object obj)
     {
@@ -127,7 +128,12 @@ public class PMSecurityMgr
                 e.printStackTrace();
             }
         }
-        return attribute == null ? new PMAttribute() : attribute;
+        if (attribute == null)
+        {
+            attribute = new PMAttribute();
+            attribute.setOwner("root");
+        }
+        return attribute;
     }
 
     public static boolean setAttribute(String objID, String objType, PMAttribute attribute)

@@ -31,6 +31,7 @@ import com.fenterix.inms.upm.server.exceptions.PmException;
 import com.fenterix.inms.upm.server.job.entities.MeasurementJobUtil;
 import com.fenterix.inms.util.DBUtils;
 import com.fenterix.nms.app.AppContext;
+import com.fenterix.nms.lite.configfilereader.LiteReleaseInfoReader;
 import com.fenterix.nms.lite.logger.USystemOut;
 import com.fenterix.tools.sitemgr.common.Site;
 import com.fenterix.tools.sitemgr.common.intf.SiteIntf;
@@ -163,6 +164,12 @@ public class Collector extends UnicastRemoteObject implements CollectorInt, Runn
         params = syncParams();
         syncDatabaseConfig_310((String) params.get("DataBaseConf_310"));
         syncReleaseInfo((String) params.get("ReleaseInfo"));
+        try {
+            // The installed DVMs, by which MeasurementInfoKit keeps the NE types of the jobs.
+            LiteReleaseInfoReader.loadConfiguration();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         if ((Boolean) params.get("TimeZoneConf")) {
             System.setProperty("user.timezone", "GMT");
             TimeZone.setDefault(TimeZone.getTimeZone("GMT"));

@@ -14,6 +14,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -260,6 +261,10 @@ public class PMCollectorManager {
         CollectorInfo info = getCollectorOf(ne);
         if (info != null) {
             info.getCollector().syncMO(mo, ne, syncType);
+        } else if (mo == ne && syncType == 0 && mo.getExtendInfo() != null) {
+            // An NE the EMS has just discovered (sync type 0, with its type and version): it is
+            // given to a collector as the NEs of the start are.
+            nodesAdded(Collections.singletonList(mo));
         }
     }
 }

@@ -577,17 +577,17 @@ public class PMRawDataPreProcessing implements Runnable {
         String mesValueSql = "";
         String function = "";
         for (int i = 0; i < mesValueList.size(); i++) {
-            // Aggregate chosen per measurement: type 1 is AVG, types 0 and 2 are SUM, type 3 is
+            // Aggregate chosen per measurement: types 0 and 1 are SUM, type 2 is AVG, type 3 is
             // MAX and type 4 is MIN.
             switch ( ( (Integer) mesPretreatTypeList.get(i)).intValue()) {
                 case 1:
-                    function = "AVG";
+                    function = "SUM";
                     break;
                 case 0:
                     function = "SUM";
                     break;
                 case 2:
-                    function = "SUM";
+                    function = "AVG";
                     break;
                 case 3:
                     function = "MAX";

@@ -42,7 +42,7 @@ public class ArchvAPIFEImpl extends UnicastRemoteObject implements ArchvAPI {
 			try {
 				instance = new ArchvAPIFEImpl();
 				theArchvAPIBE = theBEApi;				
-				UnicastRemoteObject.exportObject(instance);
+				UnicastRemoteObject.exportObject(instance, 0);
 			} catch (RemoteException ex) {
 				ServerUtil.writeDebugLog(ex);
 			}

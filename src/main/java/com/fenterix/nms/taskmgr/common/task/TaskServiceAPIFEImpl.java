@@ -52,7 +52,7 @@ public class TaskServiceAPIFEImpl extends UnicastRemoteObject implements
 			try {
 				instance = new TaskServiceAPIFEImpl();
 				theTaskServiceBE = theBEApi;
-				UnicastRemoteObject.exportObject(instance);
+				UnicastRemoteObject.exportObject(instance, 0);
 			} catch (RemoteException e) {
 				ServerUtil.writeDebugLog(e);
 			}

@@ -507,7 +507,7 @@ public class TabbedDisplayPane extends JPanel {
 				tcaSplitPanel.add(tcaPanel, BorderLayout.CENTER);
 
 				try {
-					mgr = (ISystemMonitorMgr) Naming.lookup("rmi://" + node + ":1099/" + "SystemMonitor");
+					mgr = (ISystemMonitorMgr) Naming.lookup("rmi://" + node + ":" + NmsClientUtil.getRMIPort() + "/" + "SystemMonitor");
 				} catch (NotBoundException e) {
 					e.printStackTrace();
 				} catch (MalformedURLException e) {

@@ -81,9 +81,9 @@ public class TCAButtonPanel extends JPanel implements ActionListener {
 					.getTaskTable().getTargetByRow(row);
 			try {
 				System.err.println("TCAButtonPanel remove task");
-				// The manager is looked up again on every delete against the current host, port
-				// 1099, name "SystemMonitor".
-				mgr = (ISystemMonitorMgr) Naming.lookup("rmi://" + ip + ":1099/"
+				// The manager is looked up again on every delete against the current host, the
+				// client's RMI port, name "SystemMonitor".
+				mgr = (ISystemMonitorMgr) Naming.lookup("rmi://" + ip + ":" + NmsClientUtil.getRMIPort() + "/"
 						+ "SystemMonitor");
 				mgr.cancelMonitorTask(task.getType());
 			} catch (Exception e1) {

@@ -91,7 +91,7 @@ public class TCADialog extends JDialog implements ActionListener {
 
 	private void initService() {
 		try {
-			mgr = (ISystemMonitorMgr) Naming.lookup("rmi://" + ip + ":1099/"
+			mgr = (ISystemMonitorMgr) Naming.lookup("rmi://" + ip + ":" + com.fenterix.client.util.NmsClientUtil.getRMIPort() + "/"
 					+ "SystemMonitor");
 		} catch (NotBoundException e) {
 			e.printStackTrace();

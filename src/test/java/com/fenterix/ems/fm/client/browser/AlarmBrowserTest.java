@@ -35,8 +35,8 @@ import org.junit.Test;
 /**
  * The alarm browser against the server's fault APIs, bound as the server binds them
  * (CurrentAlarmUserViewAPI, AlarmFEAPI, UFaultAPI, FaultOperationAPI, AlarmAPI) in a registry on a high
- * port: it opens the user's view of all alarms, which lists the alarm of the database, and the
- * client's acknowledge and clear reach the database. Needs the MariaDB of db/setup.sh and a
+ * port: it opens the user's view of all alarms, which lists the alarm of the database, its New View
+ * shows the form of a new view, and the client's acknowledge and clear reach the database. Needs the MariaDB of db/setup.sh and a
  * display (Xvfb); run from the repository root.
  */
 public class AlarmBrowserTest {
@@ -149,6 +149,10 @@ public class AlarmBrowserTest {
             registry.rebind("UFaultAPI", new FaultAPIImpl());
             registry.rebind("FaultOperationAPI", FMManager.faultOpration);
             registry.rebind("AlarmAPI", FMManager.alarmapi);
+            // the new view form asks the server, as the topology client does, for the default columns
+            registry.rebind("UEventAPI", new com.fenterix.ems.fm.eventdb.EventAPIImpl());
+            com.fenterix.client.util.NmsClientUtil.setBEHost("127.0.0.1");
+            com.fenterix.client.util.NmsClientUtil.setRMIPort(PORT);
 
             Properties session = new Properties();
             session.setProperty("USERNAME", USER);
@@ -162,6 +166,23 @@ public class AlarmBrowserTest {
                 (AbstractInternalFrame) browser.getSelectedMainPanel().openFrameNames.get(USER + "_all_alarm");
             assertNotNull("the user's view of all alarms is open", frame);
             assertTrue("the alarm of the database is listed", rowOf(frame.getNmsClientPanel(), ENTITY) >= 0);
+
+            // View > New View shows the form for the new view's name, criteria and columns
+            javax.swing.SwingUtilities.invokeLater(() -> ApplicationController.getSigletonController().addView());
+            javax.swing.JDialog form = null;
+            long end = System.currentTimeMillis() + 20000;
+            while (form == null && System.currentTimeMillis() < end) {
+                for (java.awt.Window w : java.awt.Window.getWindows()) {
+                    if (w instanceof javax.swing.JDialog && w.isShowing()
+                        && FMClientUtil.getString("FillProperties").equals(((javax.swing.JDialog) w).getTitle())) {
+                        form = (javax.swing.JDialog) w;
+                    }
+                }
+                Thread.sleep(200);
+            }
+            assertNotNull("the new view form shows", form);
+            final javax.swing.JDialog shown = form;
+            javax.swing.SwingUtilities.invokeAndWait(() -> shown.dispose());
 
             // the severity colours as the colour settings read and the tables paint them
             assertEquals("255-0-0", FMClientUtil.getSeverityColorProp().getProperty("Critical"));

@@ -34,8 +34,10 @@ public class FMMenuParserTest {
             Properties p = (Properties) FMMenuParser.actionIdsHash.get(name);
             assertEquals(Actions.class.getField(name).get(null), p.getProperty("actionIdValue"));
             assertNotNull(ActionManager.get(p.getProperty("actionIdValue")));
-            // Actions calls the named method on the controller
-            assertNotNull(name, ApplicationController.class.getMethod(p.getProperty("invokeFunctionName")));
+            // Actions calls the named method on the controller (a submenu's action names none)
+            if (p.getProperty("invokeFunctionName") != null) {
+                assertNotNull(name, ApplicationController.class.getMethod(p.getProperty("invokeFunctionName")));
+            }
         }
         assertEquals("Operation", bar.getMenu(2).getText());
         JMenu operation = bar.getMenu(2);
@@ -58,5 +60,36 @@ public class FMMenuParserTest {
         }
         assertTrue(ack);
         assertEquals(0, FMMenuParser.buildMenu("nosuchtype").getMenuCount());
+    }
+
+    /**
+     * The actions OperationPrivilege switches by the user's rights exist (ActionManager.get throws
+     * for an unknown id), and the archive submenu of the history and event browsers follows its
+     * action archiveAtTime: the privilege disables Archive Now, Archive Schedule and Aging Days
+     * together.
+     */
+    @Test
+    public void thePrivilegeSwitchedActionsExistAndTheArchiveSubmenuFollowsItsAction() {
+        FMMenuParser.buildMenu("alarm");
+        for (String id : new String[] { "configureSeverityAudioId", "archiveAtTime", "archiveAgingDays" }) {
+            assertNotNull(id, ActionManager.get(id));
+        }
+        JMenu settings = FMMenuParser.buildMenu("alarm").getMenu(3);
+        boolean audio = false;
+        for (int i = 0; i < settings.getItemCount(); i++) {
+            audio |= settings.getItem(i).getAction() == ActionManager.get("configureSeverityAudioId");
+        }
+        assertTrue(audio);
+        for (String type : new String[] { "historyalarm", "event" }) {
+            JMenu tools = FMMenuParser.buildMenu(type).getMenu(3);
+            JMenu archive = (JMenu) tools.getItem(tools.getItemCount() - 1);
+            assertTrue(archive.getAction() == ActionManager.get("archiveAtTime"));
+            assertEquals(3, archive.getItemCount());
+            assertTrue(archive.getItem(2).getAction() == ActionManager.get("archiveAgingDays"));
+            ActionManager.get("archiveAtTime").setEnabled(false);
+            assertTrue(!archive.isEnabled());
+            ActionManager.get("archiveAtTime").setEnabled(true);
+            assertTrue(archive.isEnabled());
+        }
     }
 }

@@ -5,16 +5,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.fenterix.nms.app.AppContext;
+import com.fenterix.nms.lite.LiteContext;
 import com.fenterix.nms.lite.persistence.base.DBAccess;
 import com.fenterix.nms.lite.persistence.base.DBAccessException;
 import com.fenterix.nms.lite.persistence.base.DBParams;
 import com.fenterix.nms.taskapi.UTask;
 import com.fenterix.nms.taskapi.UTaskAPIImpl;
 import com.fenterix.nms.taskapi.start.APIStart;
+import com.fenterix.nms.taskmgr.common.ArchvServiceProxyAPI;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.rmi.registry.LocateRegistry;
+import java.rmi.registry.Registry;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -33,6 +38,8 @@ import org.junit.Test;
 public class ArchvTaskTest {
     private static final int ID = 987650001;
     private static final String DIR = "target/archvtest" + System.currentTimeMillis();
+    private static Registry registry;
+    private UTask task;
 
     @BeforeClass
     public static void server() throws Exception {
@@ -43,12 +50,25 @@ public class ArchvTaskTest {
         }
         assertTrue(AppContext.getContext().initialApp(new String[] { "COMBO" }));
         UTaskAPIImpl.setStandAlone(true);
+        // the server's registry, on a free port
+        ServerSocket free = new ServerSocket(0);
+        int port = free.getLocalPort();
+        free.close();
+        registry = LocateRegistry.createRegistry(port);
+        LiteContext.setRmiPort(port);
         // as the server does: the task API's process hands the archive its database access
         new APIStart().callMain(null);
     }
 
     @After
     public void clean() throws Exception {
+        if (task != null) {
+            // a run-once archive task has no time the Archive Tasks window could show: once the
+            // API has stored the finished run, take it out of the shared database
+            Thread.sleep(1500);
+            exec("delete from TASK_PARA where TASKNAME = ?", task.getName());
+            exec("delete from TASK where NAME = ?", task.getName());
+        }
         exec("delete from UserOPLog where ID = ?", String.valueOf(ID));
         File[] files = new File(DIR).listFiles();
         for (int i = 0; files != null && i < files.length; i++) {
@@ -99,6 +119,14 @@ public class ArchvTaskTest {
         return null;
     }
 
+    /** The Archive Tasks window looks the archive service up in the server's registry. */
+    @Test
+    public void archiveServiceIsBoundInTheServersRegistryAndListsTheArchiveTasks() throws Exception {
+        ArchvServiceProxyAPI proxy = (ArchvServiceProxyAPI) registry.lookup(ArchvServiceProxyAPI.SERVICE_NAME);
+        assertNotNull(proxy.getTaskService().getAllTaskInGroup(ArchvTask.ARCHV_TASK_GROUP));
+        assertTrue(proxy.getArchvService().getAllDataTypeList().contains("data.type.userlog"));
+    }
+
     @Test
     public void archiveTaskExportsTheOldRowsToACsvFileAndRemovesThem() throws Exception {
         exec("insert into UserOPLog (ID, LOGTIME, LEVELS, IP, USERNAME, OPERATION, NOTATION, SUCCESS)"
@@ -113,7 +141,7 @@ public class ArchvTaskTest {
         // rows older than 10000 days: only the row of this test
         p.setProperty(ArchvTask.ARCHV_PARA_DATA_DURATION, "10000");
         p.setProperty(ArchvTask.ARCHV_PARA_TASK_MODE, ArchvTask.ARCHV_PARA_TASK_MODE_time);
-        UTask task = new UTask(0L);
+        task = new UTask(0L);
         task.setName(ArchvTask.ARCHV_TASK_NAME_PREFIX + name);
         task.setModuleName(ArchvTask.ARCHV_TASK_GROUP);
         task.setHandlerClassName(ArchvTask.ARCHV_HANDLE_CLASS);

@@ -19,6 +19,7 @@ import javax.swing.JTable;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.table.AbstractTableModel;
+import javax.swing.table.TableModel;
 
 /**
  * Content panel "JobTablePanel" of the main frame: the job groups the job tree selects (top) and
@@ -41,27 +42,28 @@ public class JobTablePanel extends JPanel
     {
         super(new BorderLayout());
         final TableModelMgr mgr = TableModelMgr.getInstance();
+        ModelRows jobGroupRows = new ModelRows(mgr.getJobGroupTableModel())
+        {
+            List list()
+            {
+                return TableModelMgr.getInstance().getJobGroupTableModel().getJobGroupList();
+            }
+        };
+        ModelRows jobRows = new ModelRows(mgr.getJobTableModel())
+        {
+            List list()
+            {
+                return TableModelMgr.getInstance().getJobTableModel().getJobList();
+            }
+        };
         jobGroupCommonTablePanel = new CommonTablePanel(ModelRows.columnNames(mgr.getJobGroupTableModel()),
-                new ModelRows(mgr.getJobGroupTableModel())
-                {
-                    List list()
-                    {
-                        return TableModelMgr.getInstance().getJobGroupTableModel().getJobGroupList();
-                    }
-                }, false);
+                jobGroupRows, false);
         jobCommonTablePanel = new CommonTablePanel(ModelRows.columnNames(mgr.getJobTableModel()),
-                new ModelRows(mgr.getJobTableModel())
-                {
-                    List list()
-                    {
-                        return TableModelMgr.getInstance().getJobTableModel().getJobList();
-                    }
-                }, false);
-        // both share the selection of the table shown, whose rows follow the model's list
-        jobGroupTable = new JTable(new TableSort_Vector(mgr.getJobGroupTableModel()));
-        jobGroupTable.setSelectionModel(jobGroupCommonTablePanel.getTable().getSelectionModel());
-        jobTable = new JTable(mgr.getJobTableModel());
-        jobTable.setSelectionModel(jobCommonTablePanel.getTable().getSelectionModel());
+                jobRows, false);
+        // both share the selection of the table shown, read and set as rows of the model's list
+        jobGroupTable = new ModelRowTable(new TableSort_Vector(mgr.getJobGroupTableModel()),
+                jobGroupCommonTablePanel, jobGroupRows);
+        jobTable = new ModelRowTable(mgr.getJobTableModel(), jobCommonTablePanel, jobRows);
 
         // the jobs shown follow the selected job group
         getJobGroupTable().getSelectionModel().addListSelectionListener(new ListSelectionListener()
@@ -152,6 +154,53 @@ public class JobTablePanel extends JPanel
         // 8207: job count of the group
         Object obj = cmd.doSmartCommand(8207, new Object[] {jobGroup});
         return obj instanceof Integer ? ((Integer) obj).intValue() : 0;
+    }
+
+    /**
+     * A table over one of TableModelMgr's table models that shares the selection of the table
+     * shown. The table shown may be sorted, so its selected rows are given, and set, as the rows
+     * of the selected objects in the model's list.
+     */
+    static class ModelRowTable extends JTable
+    {
+        private final CommonTablePanel shown;
+
+        private final ModelRows rows;
+
+        ModelRowTable(TableModel model, CommonTablePanel shown, ModelRows rows)
+        {
+            super(model);
+            this.shown = shown;
+            this.rows = rows;
+            setSelectionModel(shown.getTable().getSelectionModel());
+        }
+
+        public int getSelectedRow()
+        {
+            Object object = shown.getSelectedObject();
+            return object == null || rows.list() == null ? -1 : rows.list().indexOf(object);
+        }
+
+        public int[] getSelectedRows()
+        {
+            List objects = shown.getSelectedObjects();
+            int[] selected = new int[objects.size()];
+            for (int i = 0; i < selected.length; i++)
+            {
+                selected[i] = rows.list() == null ? -1 : rows.list().indexOf(objects.get(i));
+            }
+            return selected;
+        }
+
+        /** Selects the row shown of the object at model row index0 (the callers select one row). */
+        public void setRowSelectionInterval(int index0, int index1)
+        {
+            Object object = rows.list().get(index0);
+            if (shown.searchRow(object) >= 0)
+            {
+                shown.locateRow(object);
+            }
+        }
     }
 
     /**

@@ -8,16 +8,18 @@ public class CustomizeInfo implements Serializable {
     /**
      * The TCA settings of a measurement type: whether it takes TCA jobs, their interval and
      * operation, whether a job takes a precondition ("yes"), whether it may raise events ("yes")
-     * and the notification type it starts with ("alarm" or "event").
+     * and the notification type it starts with ("alarm" or "event"); the level of the objects a
+     * threshold is set on (the type's last index item).
      */
     public CustomizeInfo(String tcaManagable, String interval, String operation, String tcaPrecondition,
-                         String tcaIsEventSupported, String tcaNotificationType) {
+                         String tcaIsEventSupported, String tcaNotificationType, NamePair mesObjectLevel) {
         this.tcaManagable = tcaManagable;
         this.interval = interval;
         this.operation = operation;
         this.tcaPrecondition = tcaPrecondition;
         this.tcaIsEventSupported = tcaIsEventSupported;
         this.tcaNotificationType = tcaNotificationType;
+        this.mesObjectLevel = mesObjectLevel;
     }
 
     public String getTcaPrecondition() {

@@ -1,5 +1,7 @@
 package com.fenterix.inms.upm.server.tca.standard;
 
+import com.fenterix.inms.upm.common.commoninfo.entities.IndexItem;
+import com.fenterix.inms.upm.common.commoninfo.entities.NamePair;
 import com.fenterix.inms.upm.common.job.entities.MeasurementObject;
 import com.fenterix.inms.upm.common.job.entities.MeasurementType;
 import com.fenterix.inms.upm.common.omcinterface.OMCPMMainRemoteIntf;
@@ -208,8 +210,11 @@ public class TCACommonRemoteImpl extends UnicastRemoteObject implements TCACommo
         if (mt == null) {
             throw new RemoteException("Unknown measurement type " + type);
         }
+        List indexItems = mt.getIndexItemList();
+        NamePair leaf = indexItems == null || indexItems.isEmpty() ? null
+            : ((IndexItem) indexItems.get(indexItems.size() - 1)).getnamePair();
         return new CustomizeInfo(mt.getTcaManageable(), mt.getTcaInterval(), mt.getTcaOperation(),
-            mt.getTcaPrecondition(), mt.getTcaIsEventSupported(), mt.getTcaNotificationType());
+            mt.getTcaPrecondition(), mt.getTcaIsEventSupported(), mt.getTcaNotificationType(), leaf);
     }
 
     public List getTCAMeasurementOjectChildren(MeasurementObject tcaMO, MeasurementType type)

@@ -9,10 +9,14 @@ import com.fenterix.inms.upm.common.commoninfo.entities.NamePair;
 import com.fenterix.inms.upm.common.customized.cmo.GroupObject;
 import com.fenterix.inms.upm.common.job.entities.MeasurementObject;
 import com.fenterix.inms.upm.common.tca.TCAAlarmCenter;
+import com.fenterix.inms.upm.common.job.entities.MeasurementType;
+import com.fenterix.inms.upm.common.tca.entities.CustomizeInfo;
 import com.fenterix.inms.upm.common.tca.entities.TCAJobGroup;
 import com.fenterix.inms.upm.common.tca.entities.TCAJobResultFeedback;
 import com.fenterix.inms.upm.common.tca.entities.TCAMeasurementJob;
 import com.fenterix.inms.upm.common.tca.entities.TCAThreshold;
+import com.fenterix.inms.upm.server.commoninfo.MeasurementInfoKit;
+import com.fenterix.nms.lite.configfilereader.LiteReleaseInfoReader;
 import com.fenterix.nms.lite.persistence.base.DBAccess;
 import com.fenterix.nms.lite.persistence.base.DBAccessException;
 import com.fenterix.nms.lite.persistence.base.DBParams;
@@ -89,6 +93,27 @@ public class TCACommonRemoteImplTest {
             service.deleteTCAJobGroup(group);
             assertEquals(null, find(service.getAllTCAJobGroup(), id));
             assertEquals(0, service.getAllTCAMeasurementJob(group).size());
+        } finally {
+            UnicastRemoteObject.unexportObject(service, true);
+        }
+    }
+
+    /**
+     * The TCA settings of a measurement type come from its tca* attributes in mesItems_upm.xml; a
+     * threshold is set on objects of the type's last index level (TCANeListDialog compares the
+     * chosen objects' type with it).
+     */
+    @Test
+    public void customizeInfoGivesTheSettingsAndTheLeafLevel() throws Exception {
+        LiteReleaseInfoReader.loadConfiguration();
+        MeasurementInfoKit.getInstance().refresh();
+        TCACommonRemoteImpl service = new TCACommonRemoteImpl();
+        try {
+            CustomizeInfo info = service.getCustomizeInfo(
+                new MeasurementType("BroadBand", "GOT6000", "Interface", "IfTraffic", "V1"));
+            assertEquals("yes", info.getTcaManagable());
+            assertEquals("900", info.getInterval());
+            assertEquals("IFINDEX", info.getMesObjectLevel().name);
         } finally {
             UnicastRemoteObject.unexportObject(service, true);
         }

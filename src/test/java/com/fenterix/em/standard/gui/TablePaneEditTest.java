@@ -1,0 +1,233 @@
+package com.fenterix.em.standard.gui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.fenterix.em.framework.gui.swing.UPanel;
+import com.fenterix.em.standard.MainApplet;
+import com.fenterix.em.standard.device.DvmUtil;
+import com.fenterix.em.standard.snmp.SnmpExecutor;
+import com.fenterix.em.standard.snmp.SnmpParameter;
+import com.fenterix.em.standard.snmp.SnmpProxy;
+import com.fenterix.em.standard.snmp.gui.SnmpTableButton;
+import com.fenterix.em.standard.snmp.gui.SnmpTablePane;
+import com.fenterix.ems.epon.iad.got6000.mib.r100.GponSnmpCommunityTable;
+import com.fenterix.inms.topoui.Main;
+
+import device.OltStandIn;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.net.ServerSocket;
+import java.rmi.registry.LocateRegistry;
+import java.rmi.registry.Registry;
+import java.rmi.server.UnicastRemoteObject;
+import java.util.Properties;
+import java.util.Vector;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Job "add, modify and delete a table row in the device manager": the SNMP Community pane of the
+ * GOT6000 device manager, as the client opens it (its SNMP requests go through the server's
+ * SnmpExecutor over RMI), adds a row through its editor panel, modifies it and deletes it; the
+ * OLT stand-in on 127.0.0.1 holds, changes and drops the row. Needs a display (xvfb-run).
+ */
+public class TablePaneEditTest {
+    private OltStandIn fDevice;
+    private Registry fRegistry;
+    private SnmpExecutor fExecutor;
+    private MainApplet fApplet;
+    private SnmpProxy fDirect;
+    private String fServerName;
+    private String fRmiPort;
+
+    @Before
+    public void setUp() throws Exception {
+        System.setProperty("java.rmi.server.ignoreStubClasses", "true");
+        fDevice = new OltStandIn("stubs/device/olt.txt");
+        int snmpPort = fDevice.start(0);
+        int rmiPort;
+        ServerSocket socket = new ServerSocket(0);
+        rmiPort = socket.getLocalPort();
+        socket.close();
+        fRegistry = LocateRegistry.createRegistry(rmiPort);
+        fExecutor = new SnmpExecutor();
+        fRegistry.rebind("SnmpExecutor", fExecutor);
+        fServerName = Main.SERVER_NAME;
+        fRmiPort = Main.RMI_PORT;
+        Main.SERVER_NAME = "127.0.0.1";
+        Main.RMI_PORT = String.valueOf(rmiPort);
+
+        Properties parameters = new Properties();
+        parameters.setProperty("neType", "GOT6000");
+        parameters.setProperty("neName", "ne1");
+        parameters.setProperty("label", "OLT-1");
+        parameters.setProperty("NodeIPAddress", "127.0.0.1");
+        parameters.setProperty("swVersion", "V1");
+        parameters.setProperty("UserName", "root");
+        SnmpParameter snmp = new SnmpParameter();
+        snmp.setClient(true);
+        snmp.setTargetHost("127.0.0.1");
+        snmp.setTargetPort(snmpPort);
+        snmp.setReadCommunity("public");
+        snmp.setWriteCommunity("private");
+        snmp.setTimeout(2);
+        snmp.setSnmpVersion(DvmUtil.convertSnmpVersion("v2c"));
+        fApplet = new MainApplet(false);
+        fApplet.setParameterMap(parameters);
+        fApplet.setSnmpParameter(snmp);
+        fApplet.init();
+        fApplet.launch();
+
+        SnmpParameter direct = new SnmpParameter("127.0.0.1");
+        direct.setTargetPort(snmpPort);
+        direct.setTimeout(2);
+        direct.setRetries(0);
+        fDirect = new SnmpProxy(direct);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        fApplet.destroy();
+        fRegistry.unbind("SnmpExecutor");
+        UnicastRemoteObject.unexportObject(fExecutor, true);
+        UnicastRemoteObject.unexportObject(fRegistry, true);
+        fDevice.stop();
+        Main.SERVER_NAME = fServerName;
+        Main.RMI_PORT = fRmiPort;
+    }
+
+    @Test
+    public void communityRowIsAddedModifiedAndDeletedOnTheDevice() throws Exception {
+        GuiComposer composer = (GuiComposer) fApplet.fApplication.getActiveDeviceManager().getGuiComposer();
+        final SnmpTablePane pane = (SnmpTablePane) composer.composeSnmpTablePane("GponSnmpCommunityTable_Panel");
+        pane.refresh();
+        assertEquals(0, pane.getTable().getRowCount());
+
+        // Add: the editor asks for the name and access (readWrite, 2)
+        JDialog editor = press(pane, "Add");
+        ((JTextField) find(editor, JTextField.class)).setText("emtest");
+        close(editor, "OK");
+        assertEquals(1, pane.getTable().getRowCount());
+        assertEquals("emtest", pane.getTable().getValueAt(0, 0));
+        assertEquals(new Integer(2), communityAccess("emtest"));
+
+        // Modify: readOnly (1)
+        pane.getTable().setRowSelectionInterval(0, 0);
+        editor = press(pane, "Modify");
+        final JComboBox access = (JComboBox) find(editor, JComboBox.class);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                access.setSelectedIndex(1);
+            }
+        });
+        close(editor, "OK");
+        assertEquals(new Integer(1), communityAccess("emtest"));
+
+        // Delete, confirmed
+        pane.getTable().setRowSelectionInterval(0, 0);
+        close(press(pane, "Delete"), "OK");
+        assertEquals(0, pane.getTable().getRowCount());
+        assertEquals(0, new GponSnmpCommunityTable(fDirect).retrieveAll().size());
+    }
+
+    @Test
+    public void aPaneWhoseNodeNamesNoEditorIsOnlyRead() {
+        GuiComposer composer = (GuiComposer) fApplet.fApplication.getActiveDeviceManager().getGuiComposer();
+        Vector buttons = ((SnmpTablePane) composer.composeSnmpTablePane("GPonModuleHoldStatTable_Panel")).getButtonList();
+        assertEquals(1, buttons.size());
+        assertEquals("Refresh", ((SnmpTableButton) buttons.get(0)).getType());
+    }
+
+    private Integer communityAccess(String aName) throws Exception {
+        Vector rows = new GponSnmpCommunityTable(fDirect).retrieveAll();
+        assertEquals(1, rows.size());
+        GponSnmpCommunityTable row = (GponSnmpCommunityTable) rows.get(0);
+        assertEquals(aName, row.getGponSnmpCommunity());
+        return row.getGponSnmpCommunityAccess();
+    }
+
+    /** Presses the pane's button of the type and gives the dialog it opens. */
+    private JDialog press(UPanel aPane, String aType) throws Exception {
+        Vector buttons = ((SnmpTablePane) aPane).getButtonList();
+        SnmpTableButton button = null;
+        for (int i = 0; i < buttons.size(); i++) {
+            if (aType.equals(((SnmpTableButton) buttons.get(i)).getType())) {
+                button = (SnmpTableButton) buttons.get(i);
+            }
+        }
+        assertNotNull(aType, button);
+        final SnmpTableButton pressed = button;
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                pressed.doClick();
+            }
+        });
+        for (int i = 0; i < 100; i++) {
+            for (Window window : Window.getWindows()) {
+                if (window instanceof JDialog && window.isShowing()) {
+                    return (JDialog) window;
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no dialog after " + aType);
+    }
+
+    /** Presses the dialog's button and waits until the action has run (the dialog gone). */
+    private void close(final JDialog aDialog, String aText) throws Exception {
+        final AbstractButton button = (AbstractButton) findButton(aDialog, aText);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                button.doClick();
+            }
+        });
+        // the action goes on in the event thread after the dialog has closed
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+            }
+        });
+        assertTrue(!aDialog.isShowing());
+    }
+
+    private static Component find(Container aContainer, Class aType) {
+        for (Component c : aContainer.getComponents()) {
+            if (aType.isInstance(c) && c.isEnabled()) {
+                return c;
+            }
+            if (c instanceof Container) {
+                Component found = find((Container) c, aType);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Component findButton(Container aContainer, String aText) {
+        for (Component c : aContainer.getComponents()) {
+            if (c instanceof AbstractButton && aText.equals(((AbstractButton) c).getText())) {
+                return c;
+            }
+            if (c instanceof Container) {
+                Component found = findButton((Container) c, aText);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

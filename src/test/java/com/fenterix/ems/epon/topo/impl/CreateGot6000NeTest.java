@@ -1,0 +1,164 @@
+package com.fenterix.ems.epon.topo.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.fenterix.common.topo.api.UMapAPI;
+import com.fenterix.common.topo.discovery.model.DiscoveryNode;
+import com.fenterix.common.topo.discovery.model.SNMPDiscoveryNode;
+import com.fenterix.common.topo.model.UMapLeaf;
+import com.fenterix.common.topo.model.UMapSymbol;
+import com.fenterix.nms.lite.LiteServerProcess;
+import com.fenterix.nms.lite.configfilereader.InformationModelConfigReader;
+import com.fenterix.nms.lite.momodel.ManagedElement;
+import com.fenterix.nms.lite.topo.TopoAPI;
+
+import device.OltStandIn;
+
+import java.rmi.registry.LocateRegistry;
+import java.rmi.registry.Registry;
+import java.util.List;
+import java.util.Properties;
+import java.util.Vector;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Jobs "create an NE for a GOT6000 from the client and see it on the map" and "NE discovery":
+ * the calls of the create-NE dialog (UMapAPI.createNE, as UINEAUP makes it) and of the NE
+ * discovery dialog (searchNode, installNode, as UINEDiscover makes them) on the server started as
+ * the README starts it go through DiscoveryDaemon, NECreatorMgr and DiscoveryMgr to the GOT6000
+ * creator that conf/inms/EMS_Discovery_Impl_RegistryConf.xml registers; it asks the OLT stand-in
+ * (127.0.0.1, a free port) by SNMP whether it is a GOT6000, the NE is stored with its SNMP port and
+ * its symbol is put on the root map. Needs the MariaDB database of db/setup.sh with no NE at
+ * 127.0.0.1 (the creator refuses a second NE at an address).
+ */
+public class CreateGot6000NeTest
+{
+    private static OltStandIn olt;
+    private static int snmpPort;
+    private static LiteServerProcess lite;
+    private static TopoAPI topo;
+    private static UMapAPI map;
+
+    @BeforeClass
+    public static void startServerAndDevice() throws Exception
+    {
+        olt = new OltStandIn("stubs/device/olt.txt");
+        snmpPort = olt.start(0);
+        lite = new LiteServerProcess("topo-createne");
+        boolean inService = lite.start();
+        assertTrue(lite.output(), inService);
+        Registry registry = LocateRegistry.getRegistry("127.0.0.1", lite.rmiPort);
+        topo = (TopoAPI) registry.lookup(TopoAPI.API_NAME);
+        map = (UMapAPI) registry.lookup("umapapi");
+        InformationModelConfigReader.loadConfiguration();
+    }
+
+    @AfterClass
+    public static void stopServerAndDevice() throws Exception
+    {
+        if (lite != null) {
+            lite.stop();
+        }
+        olt.stop();
+    }
+
+    @Before
+    public void noNEAtTheAddress() throws Exception
+    {
+        Assume.assumeTrue("an NE at 127.0.0.1 is in the database", topo.getMEListByAddress("127.0.0.1").isEmpty());
+    }
+
+    @After
+    public void deleteTheNE() throws Exception
+    {
+        for (Object one : topo.getMEListByAddress("127.0.0.1")) {
+            ManagedElement me = (ManagedElement) one;
+            for (Object symbol : map.getMapSymbolsByObjkey(me.getMOName())) {
+                map.deleteMapSymbol(-999, (UMapSymbol) symbol);
+            }
+            if (topo.getMEByMoName(me.getMOName()) != null) {
+                topo.deleteMO(me.getDN());
+            }
+        }
+    }
+
+    /** The one GOT6000 at 127.0.0.1 and its one symbol on the root map, with the label. */
+    private static void assertOnTheMap(String label) throws Exception
+    {
+        List mes = topo.getMEListByAddress("127.0.0.1");
+        assertEquals(1, mes.size());
+        ManagedElement stored = (ManagedElement) mes.get(0);
+        assertEquals("GOT6000", stored.getType());
+        assertEquals(label, stored.getUserLabel());
+        assertEquals(String.valueOf(snmpPort), stored.getProperties().getProperty("SnmpPort"));
+
+        Vector symbols = map.getMapSymbolsByObjkey(stored.getMOName());
+        assertEquals(1, symbols.size());
+        UMapSymbol symbol = (UMapSymbol) symbols.get(0);
+        assertEquals("Root_Topo_View.netmap", symbol.getParentSymbolId());
+        assertEquals(label, symbol.getLabel());
+    }
+
+    @Test
+    public void anInstalledGot6000IsCreatedAndShownOnTheMap() throws Exception
+    {
+        String label = "olt" + System.nanoTime() % 100000;
+        ManagedElement me = new ManagedElement();
+        me.setUserLabel(label);
+        me.setType("GOT6000");
+        me.setIpAddress("127.0.0.1");
+        me.setOperationState(ManagedElement.OPSTATE_MANAGED);
+        Properties snmp = new Properties();
+        snmp.setProperty("snmpPort", String.valueOf(snmpPort));
+        snmp.setProperty("readCommunity", "public");
+        snmp.setProperty("writeCommunity", "private");
+        me.setProperties(snmp);
+        UMapLeaf ne = new UMapLeaf();
+        ne.setSymbolId(me.getObjectInstance());
+        ne.setParentSymbolId("Root_Topo_View.netmap");
+        ne.setObjId(me.getObjectInstance());
+        ne.setObjType("GOT6000");
+        ne.setLabel(label);
+        ne.setX(120);
+        ne.setY(80);
+        ne.setViewname("Root_Topo_View.netmap");
+
+        Vector created = map.createNE(-999, me, ne);
+        assertEquals(1, created.size());
+        assertTrue(String.valueOf(created.get(0)), created.get(0) instanceof UMapLeaf);
+        assertOnTheMap(label);
+    }
+
+    @Test
+    public void aDiscoveredGot6000IsInstalledOnTheMap() throws Exception
+    {
+        SNMPDiscoveryNode node = new SNMPDiscoveryNode();
+        node.setIpAddress("127.0.0.1");
+        node.setNEType("GOT6000");
+        node.setReadCommunity("public");
+        node.setWriteCommunity("private");
+        node.setSnmpport(snmpPort);
+
+        DiscoveryNode found = map.searchNode(node);
+        assertNotNull(found);
+        assertFalse(found.isExist());
+        assertEquals("GOT6000_127.0.0.1", found.getUserLabel());
+        found.setParentSymbolID("Root_Topo_View.netmap");
+        assertNull(map.installNode(-999, "Root_Topo_View.netmap", found));
+        assertOnTheMap("GOT6000_127.0.0.1");
+
+        DiscoveryNode again = map.searchNode(node);
+        assertTrue(again.isExist());
+        assertEquals(((ManagedElement) topo.getMEListByAddress("127.0.0.1").get(0)).getMOName(), again.getMoName());
+    }
+}

@@ -1,0 +1,59 @@
+package com.fenterix.inms.upm.client.jobmgmnt.gui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import com.fenterix.inms.upm.common.job.entities.JobGroup;
+import com.fenterix.inms.upm.common.job.entities.MeasurementJob;
+import com.fenterix.inms.upm.common.job.entities.NetElement;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import javax.swing.JTable;
+import javax.swing.table.TableModel;
+
+import org.junit.Test;
+
+/**
+ * The job actions (modify, real-time exam) read the selected job as a row of TableModelMgr's job
+ * list through getJobTable(); the table shown may be sorted by a header click, so the row they
+ * get must be the selected job's place in the list, not its place on the screen.
+ */
+public class JobTablePanelTest
+{
+    @Test
+    public void selectionInSortedTableGivesTheJobsListRow() throws Exception
+    {
+        JobGroup group = new JobGroup();
+        Calendar begin = Calendar.getInstance();
+        begin.add(Calendar.DAY_OF_MONTH, -1);
+        group.setBeginTime(begin);
+        List jobs = new ArrayList();
+        jobs.add(new MeasurementJob(1, 0, "b-job", 1, null, new NetElement("ne1", "ne1"), group, null));
+        jobs.add(new MeasurementJob(2, 0, "c-job", 1, null, new NetElement("ne2", "ne2"), group, null));
+        jobs.add(new MeasurementJob(3, 0, "a-job", 1, null, new NetElement("ne3", "ne3"), group, null));
+        TableModelMgr.getInstance().getJobTableModel().setJobList(jobs);
+
+        JobTablePanel panel = new JobTablePanel();
+        panel.getJobCommonTablePanel().doReload();
+        JTable shown = panel.getJobCommonTablePanel().getTable();
+        TableModel shownModel = shown.getModel();
+        Method sort = shownModel.getClass().getMethod("sort", int.class, boolean.class);
+        sort.setAccessible(true);
+        sort.invoke(shownModel, 0, true);
+        assertEquals("a-job", shown.getValueAt(0, 0));
+
+        shown.setRowSelectionInterval(0, 0);
+
+        assertEquals(2, panel.getJobTable().getSelectedRow());
+        assertSame(jobs.get(2), TableModelMgr.getInstance().getJobTableModel()
+                .getARow(panel.getJobTable().getSelectedRows()[0]));
+
+        // and a model row selected through getJobTable() is the one shown selected
+        panel.getJobTable().setRowSelectionInterval(1, 1);
+        assertEquals("c-job", shown.getValueAt(shown.getSelectedRow(), 0));
+    }
+}
