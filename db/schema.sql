@@ -295,6 +295,14 @@ INSERT IGNORE INTO userview (userName, module, viewId, viewName, viewType, table
 VALUES ('root', 'Alarm', 'root_all_alarm', 'root_all_alarm', 0, 'Alarm', 'severity;createTime;source;category;message;ackUser', '', '', ''),
        ('root', 'HistoryAlarm', 'root_all_historyalarm', 'root_all_historyalarm', 0, 'HistoryAlarm', 'severity;createTime;source;category;message;ackUser;clearTime', '', '', ''),
        ('root', 'Event', 'root_all_event', 'root_all_event', 0, 'Event', 'neId;source;createTime;entity;message', '', '', '');
+-- The administrator's views of one severity each (user_Critical_alarm ... user_Warning_alarm),
+-- which the alarm browser names as its default views; criteria as the view dialog stores them
+-- (severity number: 1 Critical, 2 Major, 3 Minor, 4 Warning).
+INSERT IGNORE INTO userview (userName, module, viewId, viewName, viewType, tableName, displayFields, otherFields, criteria, viewProps)
+VALUES ('root', 'Alarm', 'root_Critical_alarm', 'root_Critical_alarm', 0, 'Alarm', 'severity;createTime;source;category;message;ackUser', '', 'severity=1\n', ''),
+       ('root', 'Alarm', 'root_Major_alarm', 'root_Major_alarm', 0, 'Alarm', 'severity;createTime;source;category;message;ackUser', '', 'severity=2\n', ''),
+       ('root', 'Alarm', 'root_Minor_alarm', 'root_Minor_alarm', 0, 'Alarm', 'severity;createTime;source;category;message;ackUser', '', 'severity=3\n', ''),
+       ('root', 'Alarm', 'root_Warning_alarm', 'root_Warning_alarm', 0, 'Alarm', 'severity;createTime;source;category;message;ackUser', '', 'severity=4\n', '');
 
 -- part security
 

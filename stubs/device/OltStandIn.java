@@ -16,6 +16,17 @@
  * While running, a line "trap HOST PORT [TRAP-OID [OID TYPE VALUE]...]" on standard input sends a
  * trap; "quit" stops.
  *
+ * Files of the NE (what a GOT6000 moves, kept small): its flash is a folder (system property
+ * olt.flash, default stubs/device/flash). With the system property olt.tftp.port the flash is served
+ * over TFTP on that port (the project's TftpServer), so the NE's configuration files can be fetched
+ * from it. The FTAM commands (gponFtamCardCmdTable) step the upgrade state of gponFtamStatusTable
+ * as the device would: begin (1) or retransfer (3) fetches every file of the FTP server and folder
+ * of gponFtamFileLocation into flash/ftam (FTP port, user and password: olt.ftp.port, default 21,
+ * olt.ftp.user, default anonymous, olt.ftp.password) and then waits for activation (6), or reports
+ * the transfer failed (4); activate (4) waits for confirmation (9); confirm (5) waits for the end
+ * (12); end (2) goes back to idle (0). A begin sent to row 0 applies to every slot of the status
+ * table.
+ *
  * Data file lines: "OID TYPE VALUE" (TYPE: i Integer32, u Gauge32/Unsigned32, c Counter32,
  * C Counter64, t TimeTicks, s text, x hex bytes such as 07:DA:0C:0C, a IpAddress, o OID), or
  * "rowstatus COLUMN-OID". Lines starting with # are comments.
@@ -23,6 +34,7 @@
 package device;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -60,6 +72,13 @@ public class OltStandIn implements CommandResponder {
     private final Set<OID> fRowStatusColumns = new HashSet<OID>();
     private final long fStart = System.currentTimeMillis();
     private Snmp fSnmp;
+    private File fFlash = new File(System.getProperty("olt.flash", "stubs/device/flash"));
+    private com.fenterix.net.tftp.server.TftpServer fTftp;
+
+    private static final OID FTAM_SERVER = new OID("1.3.6.1.4.1.40476.1.3.20.1.1.4.1.1.1.0");
+    private static final OID FTAM_DIR = new OID("1.3.6.1.4.1.40476.1.3.20.1.1.4.1.1.2.0");
+    private static final OID FTAM_CMD = new OID("1.3.6.1.4.1.40476.1.3.20.1.1.4.2.1.2");
+    private static final OID FTAM_STATUS = new OID("1.3.6.1.4.1.40476.1.3.20.1.1.4.3.1.2");
 
     public OltStandIn(String aDataFile) throws IOException {
         if (aDataFile != null) {
@@ -76,7 +95,24 @@ public class OltStandIn implements CommandResponder {
         return transport.getListenAddress().getPort();
     }
 
+    /** The NE's flash folder. */
+    public void setFlash(File aFolder) {
+        fFlash = aFolder;
+    }
+
+    /** Serves the flash over TFTP on 127.0.0.1 at the port. */
+    public synchronized void startTftp(int aPort) {
+        fFlash.mkdirs();
+        fTftp = new com.fenterix.net.tftp.server.TftpServer();
+        fTftp.call(new String[] { "TFTP_ROOT_DIRECTORY", fFlash.getPath(), "PORT", String.valueOf(aPort),
+                "BIND_IP", "127.0.0.1" });
+    }
+
     public synchronized void stop() throws IOException {
+        if (fTftp != null) {
+            fTftp.stop();
+            fTftp = null;
+        }
         if (fSnmp != null) {
             fSnmp.close();
             fSnmp = null;
@@ -275,6 +311,81 @@ public class OltStandIn implements CommandResponder {
         for (OID oid : destroyed) {
             destroyRow(oid);
         }
+        for (OID oid : pending.keySet()) {
+            if (oid.size() == FTAM_CMD.size() + 1 && oid.startsWith(FTAM_CMD)) {
+                ftamCommand(oid.last(), ((Integer32) pending.get(oid)).getValue());
+            }
+        }
+    }
+
+    /** Steps the FTAM upgrade state of the slot (0: every slot) by the command. */
+    private void ftamCommand(int aSlot, int aCommand) {
+        for (OID status : new TreeMap<OID, Variable>(fValues.subMap(FTAM_STATUS, FTAM_STATUS.nextPeer())).keySet()) {
+            if (aSlot != 0 && status.last() != aSlot) {
+                continue;
+            }
+            switch (aCommand) {
+            case 1:
+            case 3:
+                fValues.put(status, new Integer32(7));
+                fetchFtamFiles(status);
+                break;
+            case 4:
+                fValues.put(status, new Integer32(9));
+                break;
+            case 5:
+                fValues.put(status, new Integer32(12));
+                break;
+            case 2:
+                fValues.put(status, new Integer32(0));
+                break;
+            default:
+                break;
+            }
+        }
+    }
+
+    /** Fetches the files of the FTAM location in the background; the status then reads 6 or 4. */
+    private void fetchFtamFiles(final OID aStatus) {
+        final String server = String.valueOf(fValues.get(FTAM_SERVER));
+        final String dir = String.valueOf(fValues.get(FTAM_DIR));
+        new Thread("ftam " + aStatus.last()) {
+            public void run() {
+                boolean ok = false;
+                org.apache.commons.net.ftp.FTPClient ftp = new org.apache.commons.net.ftp.FTPClient();
+                try {
+                    ftp.connect(server, Integer.getInteger("olt.ftp.port", 21).intValue());
+                    ok = ftp.login(System.getProperty("olt.ftp.user", "anonymous"), System.getProperty("olt.ftp.password", ""))
+                            && ftp.setFileType(org.apache.commons.net.ftp.FTP.BINARY_FILE_TYPE);
+                    File into = new File(fFlash, "ftam");
+                    into.mkdirs();
+                    org.apache.commons.net.ftp.FTPFile[] files = ok ? ftp.listFiles(dir) : new org.apache.commons.net.ftp.FTPFile[0];
+                    ok &= files.length > 0;
+                    for (org.apache.commons.net.ftp.FTPFile f : files) {
+                        if (f.isFile()) {
+                            java.io.OutputStream out = new java.io.FileOutputStream(new File(into, f.getName()));
+                            try {
+                                ok &= ftp.retrieveFile(dir + (dir.endsWith("/") ? "" : "/") + f.getName(), out);
+                            } finally {
+                                out.close();
+                            }
+                        }
+                    }
+                    ftp.logout();
+                } catch (IOException e) {
+                    System.err.println("OltStandIn: FTAM transfer from " + server + ": " + e.getMessage());
+                    ok = false;
+                } finally {
+                    try {
+                        ftp.disconnect();
+                    } catch (IOException e) {
+                    }
+                }
+                synchronized (OltStandIn.this) {
+                    fValues.put(aStatus, new Integer32(ok ? 6 : 4));
+                }
+            }
+        }.start();
     }
 
     private void destroyRow(OID aRowStatusInstance) {
@@ -330,6 +441,9 @@ public class OltStandIn implements CommandResponder {
         OltStandIn agent = new OltStandIn(data);
         port = agent.start(port);
         System.out.println("OLT stand-in listening on 127.0.0.1/" + port + " (udp), data " + data);
+        if (Integer.getInteger("olt.tftp.port") != null) {
+            agent.startTftp(Integer.getInteger("olt.tftp.port").intValue());
+        }
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         String line;
         while ((line = in.readLine()) != null) {

@@ -12,7 +12,7 @@ import com.fenterix.nms.topodb.ULTopoObject;
 /**
  * The NE information of a broadband NE, read from the topology database: its type, software
  * version (the "nodeVersion" property, else "swVersion"), display name, address and SNMP write
- * community. An unknown managed object gives null.
+ * community, and its SNMP port as the user data "SnmpPort". An unknown managed object gives null.
  */
 public class BBNeInfoProvider implements INeInfoProvider
 {
@@ -44,6 +44,10 @@ public class BBNeInfoProvider implements INeInfoProvider
         {
             info.setIpAddress(((ULTopoObject) obj).getIpAddress());
             info.setWriteCommunity(((ULTopoObject) obj).getWriteCommunity());
+            if (((ULTopoObject) obj).getSnmpport() > 0)
+            {
+                info.setUserData("SnmpPort", String.valueOf(((ULTopoObject) obj).getSnmpport()));
+            }
         }
         return info;
     }

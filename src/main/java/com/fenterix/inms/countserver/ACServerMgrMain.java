@@ -180,7 +180,7 @@ public class ACServerMgrMain extends ACServerMgrImpl implements Runnable
                 try {
                     // Exported before it is handed over, so the fault API gets a remote reference
                     // it can call back on.
-                    UnicastRemoteObject.exportObject(theACCountRefresh, 0);
+                    UnicastRemoteObject.exportObject(theACCountRefresh);
                     api.addUpdateListen(theACCountRefresh);
                     // Started only after the add call succeeds; a failure here is printed and
                     // lookup is not tried again.

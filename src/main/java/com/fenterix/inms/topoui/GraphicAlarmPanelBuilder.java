@@ -1,36 +1,34 @@
 package com.fenterix.inms.topoui;
 
-import com.fenterix.common.topo.api.UMapAPI;
-import com.fenterix.common.topo.model.UAlarmCountInfo;
-import com.fenterix.inms.topoui.v2.ClientEnv;
+import com.fenterix.common.notification.UEventProcessIF;
+import com.fenterix.common.notification.UNotificationEvent;
+import com.fenterix.common.topo.model.UAlarmCountInfoV2;
 
 import java.awt.Color;
 import java.awt.GridLayout;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
-import java.util.Vector;
 
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
-import javax.swing.Timer;
+import javax.swing.SwingUtilities;
 
 /**
  * The alarm count panel under the topology tree: one block per severity (critical, major, minor,
- * warning) in the severity's colour, showing the number of alarms of the whole network (the root
- * map), read from the server's alarm API when drawn and then every 30 seconds.
+ * warning) in the severity's colour, showing the number of alarms the user may see in the whole
+ * network. The server's ACP thread sends each client that count as a whole-count alarm count
+ * notification (type 19, addressed to the client by its id) every few seconds.
  */
-public class GraphicAlarmPanelBuilder {
+public class GraphicAlarmPanelBuilder implements UEventProcessIF {
 
     private static GraphicAlarmPanelBuilder instance = null;
 
-    private static final int REFRESH_INTERVAL = 30 * 1000;
+    /** The notification type of alarm counts. */
+    private static final int ALARM_COUNT_EVENT = 19;
 
     private JPanel blockPanel = null;
     private JLabel[] lbCounts = null;
     private int[] severities = null;
-    private Timer refreshTimer = null;
 
     private GraphicAlarmPanelBuilder() {
     }
@@ -43,8 +41,8 @@ public class GraphicAlarmPanelBuilder {
     }
 
     public static synchronized void clear() {
-        if (instance != null && instance.refreshTimer != null) {
-            instance.refreshTimer.stop();
+        if (instance != null) {
+            UTopoUIContext.getInstance().removeUIEventProcessor(instance);
         }
         instance = null;
     }
@@ -61,13 +59,7 @@ public class GraphicAlarmPanelBuilder {
             lbCounts[i].setToolTipText(SeverityInfo.getLocaleSeverityName(severities[i]));
             blockPanel.add(lbCounts[i]);
         }
-        refresh();
-        refreshTimer = new Timer(REFRESH_INTERVAL, new ActionListener() {
-            public void actionPerformed(ActionEvent e) {
-                refresh();
-            }
-        });
-        refreshTimer.start();
+        UTopoUIContext.getInstance().addUIEventProcessor(this);
     }
 
     private static Color getColor(int severity) {
@@ -82,20 +74,32 @@ public class GraphicAlarmPanelBuilder {
         return blockPanel;
     }
 
-    private void refresh() {
-        Vector vCounts = null;
-        try {
-            vCounts = ClientEnv.instance().getAPIProxy().getAlarmAPI().getAlarmCountInfoByMap(UMapAPI.ROOT_TOPO_VIEW_NAME);
-        } catch (Exception ex) {
-            ex.printStackTrace();
+    /**
+     * Takes the whole-network count addressed to this client; other events are left to the other
+     * processors.
+     */
+    public boolean processEvent(UNotificationEvent event) {
+        if (event.getEventType() != ALARM_COUNT_EVENT || !(event.getObj() instanceof UAlarmCountInfoV2)) {
+            return false;
         }
-        for (int i = 0; i < severities.length; i++) {
+        final UAlarmCountInfoV2 countInfo = (UAlarmCountInfoV2) event.getObj();
+        if (!countInfo.isWholeCount() || event.getSubmitClientID() != Main.getInstance().getClientID()) {
+            return false;
+        }
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                showCounts(countInfo);
+            }
+        });
+        return true;
+    }
+
+    /** Each severity's block shows its count summed over the alarm categories. */
+    void showCounts(UAlarmCountInfoV2 countInfo) {
+        for (int i = 0; lbCounts != null && i < severities.length; i++) {
             int count = 0;
-            for (int j = 0; vCounts != null && j < vCounts.size(); j++) {
-                UAlarmCountInfo info = (UAlarmCountInfo) vCounts.elementAt(j);
-                if (info.getSeverity() == severities[i]) {
-                    count += info.getCount();
-                }
+            for (int j = 0; j < UAlarmCountInfoV2.ALARM_CATEGORIES.length; j++) {
+                count += Math.max(0, countInfo.getAlarmCount(UAlarmCountInfoV2.ALARM_CATEGORIES[j], severities[i]));
             }
             lbCounts[i].setText(String.valueOf(count));
         }

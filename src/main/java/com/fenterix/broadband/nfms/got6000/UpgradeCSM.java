@@ -28,6 +28,7 @@ public class UpgradeCSM implements IUpgrade
     {
         SnmpParameter para = new SnmpParameter(neInfo.getIpAddress());
         para.setWriteCommunity(neInfo.getWriteCommunity());
+        if (neInfo.getUserData("SnmpPort") != null) para.setTargetPort(Integer.parseInt(neInfo.getUserData("SnmpPort")));
         snmpProxy = new SnmpProxy(para);
         GPonModuleHoldStatTable holdStat = new GPonModuleHoldStatTable(snmpProxy);
         String s17 = holdStat.getActCardName(17);

@@ -110,6 +110,7 @@ public class UpgradeCSMRedundancy implements IUpgrade
     {
         SnmpParameter para = new SnmpParameter(neInfo.getIpAddress());
         para.setWriteCommunity(neInfo.getWriteCommunity());
+        if (neInfo.getUserData("SnmpPort") != null) para.setTargetPort(Integer.parseInt(neInfo.getUserData("SnmpPort")));
         snmpProxy = new SnmpProxy(para);
         cmdTable = new GponFtamCardCmdTable(snmpProxy);
         statusTable = new GponFtamStatusTable(snmpProxy);

@@ -25,6 +25,7 @@ public class SyncHelper
             String nodeAddress = getNodeAddress(moName);
             SnmpParameter parameter = new SnmpParameter(nodeAddress);
             parameter.setReadCommunity(moInstance.getProperties().getProperty("readCommunity", "public"));
+            parameter.setTargetPort(Integer.parseInt(moInstance.getProperties().getProperty("SnmpPort", "161")));
             return new SnmpProxy(parameter);
         }
         catch(Exception ex)

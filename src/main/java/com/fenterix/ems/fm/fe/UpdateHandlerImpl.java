@@ -42,7 +42,7 @@ public class UpdateHandlerImpl implements UpdateHandler {
         this.viewId = viewId;
         if (viewId != null && !viewId.equalsIgnoreCase("All")) {
             try {
-                criteria = serverApi.getCriteriaProperties(sessionId, viewId);
+                criteria = serverApi.getCriteriaProperties(user, viewId);
             } catch (Exception e) {
                 NmsLog.error(sLogFile, "criteria of view " + viewId + ": " + NMSUtil.getExceptionString(e));
             }

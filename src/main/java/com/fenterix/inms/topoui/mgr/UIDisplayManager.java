@@ -38,6 +38,8 @@ public class UIDisplayManager {
             UNotificationClient client = new UNotificationClient(Main.SERVER_NAME);
             client.register(theListener, null);
             Main.getInstance().setClientID(client.getClientID());
+            // the login session learns its client, whom the server then sends the user's counts
+            Main.getInstance().getSessionManager().addSession(Main.JSP_Session_ID, String.valueOf(client.getClientID()));
             UAPIProxy proxy = getAPIProxy();
             if (proxy != null) {
                 proxy.addClientInfo(client.getClientID(), Main.USER_NAME, Main.CLIENT_HOST_IP, Main.SERVER_NAME);

@@ -3,6 +3,7 @@ package com.fenterix.nms.tools.tca;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.fenterix.nms.lite.persistence.base.DBAccessException;
 import com.fenterix.nms.lite.persistence.base.DBParams;
@@ -46,7 +47,11 @@ public class SystemMonitorMgrImplTest {
             assertEquals(95, read.getTop());
             assertEquals(90, read.getBottom());
             assertEquals("127.0.0.1", read.getIp());
-            assertEquals(true, remote.getAllTask().contains(read) || remote.getAllTask().size() > 0);
+            boolean listed = false;
+            for (Object each : remote.getAllTask()) {
+                listed |= type.equals(((MonitorTask) each).getType());
+            }
+            assertTrue(listed);
         } finally {
             remote.cancelMonitorTask(type);
         }

@@ -23,7 +23,7 @@ public class TrapForwardIntfBEImpl implements TrapForwardIntf
   {
     try
     {
-      UnicastRemoteObject.exportObject(this);
+      UnicastRemoteObject.exportObject(this, 0);
       Naming.rebind(ServiceName, this);
     }
     catch(Exception ex)

@@ -56,6 +56,7 @@ public class GOT6000UpgradeTaskAddView extends TaskAddView {
         task.setHandlerClassName("com.fenterix.nfms.core.task.UpgradeTask");
         Properties prop = task.getTaskParameters();
         prop.setProperty("image_location", propertyView.getImageLocation());
+        prop.setProperty("image_files", "");
         prop.setProperty("upgrade_version", propertyView.getUpgradeVersion());
         prop.setProperty("thread.mode", propertyView.getThreadMode());
         prop.setProperty("ne_type", propertyView.getNeType());

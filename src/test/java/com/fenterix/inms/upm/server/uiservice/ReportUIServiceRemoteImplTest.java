@@ -97,6 +97,8 @@ public class ReportUIServiceRemoteImplTest {
             assertTrue("no report file " + html, html.isFile());
             String report = new String(Files.readAllBytes(html.toPath()), "gb2312");
             assertTrue(report, report.contains("Octets in"));
+            // The column heads name the NE and time columns.
+            assertTrue(report, report.contains("&nbsp;NENAME&nbsp;") && report.contains("&nbsp;COLLECTTIME&nbsp;"));
             String base = html.getPath().substring(0, html.getPath().lastIndexOf('.'));
             new File(base + ".html").delete();
             new File(base + ".csv").delete();

@@ -29,4 +29,9 @@ public class UPMColumn {
     public String getDisplayName() {
         return displayName;
     }
+
+    /** The name shown: the report's column heads print the column itself. */
+    public String toString() {
+        return displayName;
+    }
 }

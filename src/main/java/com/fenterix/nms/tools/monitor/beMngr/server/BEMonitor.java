@@ -5,5 +5,5 @@ import java.rmi.RemoteException;
 import java.rmi.server.RemoteObject;
 
 public interface BEMonitor extends Remote {
-	public RemoteObject getAPI(String apiName) throws RemoteException;
+	public Remote getAPI(String apiName) throws RemoteException;
 }

@@ -5,5 +5,5 @@ import java.rmi.RemoteException;
 import java.rmi.server.RemoteObject;
 
 public interface FEMonitor extends Remote {
-	public RemoteObject getAPI(String serviceType) throws RemoteException;
+	public Remote getAPI(String serviceType) throws RemoteException;
 }

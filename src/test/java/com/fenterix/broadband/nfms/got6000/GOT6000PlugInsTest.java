@@ -1,0 +1,181 @@
+package com.fenterix.broadband.nfms.got6000;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import com.fenterix.nfms.conf.Configuration;
+import com.fenterix.nfms.core.job.JobContext;
+import com.fenterix.nfms.core.job.backup.BackupJob;
+import com.fenterix.nfms.core.job.backup.BackupJobReporter;
+import com.fenterix.nfms.core.job.upgrade.UpgradeJob;
+import com.fenterix.nfms.core.job.upgrade.UpgradeReporter;
+import com.fenterix.nfms.core.worker.impl.NoThreadsWorkerManager;
+import com.fenterix.nfms.epi.EPFactory;
+import com.fenterix.nfms.epi.neinfo.INeInfoProvider;
+import com.fenterix.nfms.epi.neinfo.NeInfo;
+import com.fenterix.nms.lite.logger.USystemOutMgr;
+
+import device.OltStandIn;
+
+import java.io.File;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.util.Properties;
+
+import org.apache.ftpserver.FtpServer;
+import org.apache.ftpserver.FtpServerFactory;
+import org.apache.ftpserver.listener.ListenerFactory;
+import org.apache.ftpserver.usermanager.impl.BaseUser;
+import org.apache.ftpserver.usermanager.impl.WritePermission;
+import org.jdom.Element;
+import org.jdom.input.SAXBuilder;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Backup and upgrade jobs on a GOT6000 with the element plug-ins that conf/ngnms/nfms.xml names,
+ * against the OLT stand-in (SNMP and its TFTP-served flash) on 127.0.0.1 and, for the upgrade, a
+ * local FTP server holding the image the NE fetches on the FTAM begin command.
+ */
+public class GOT6000PlugInsTest {
+    private OltStandIn olt;
+    private File flash;
+    private File work;
+    private int snmpPort;
+
+    @BeforeClass
+    public static void startLogs() {
+        USystemOutMgr.init(System.getProperty("user.dir"));
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        flash = Files.createTempDirectory("flash").toFile();
+        work = Files.createTempDirectory("nfms").toFile();
+        olt = new OltStandIn("stubs/device/olt.txt");
+        olt.setFlash(flash);
+        snmpPort = olt.start(0);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        olt.stop();
+    }
+
+    private static int freeUdpPort() throws Exception {
+        DatagramSocket probe = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"));
+        int port = probe.getLocalPort();
+        probe.close();
+        return port;
+    }
+
+    /** The plug-ins of nfms.xml; the NE information is that of the stand-in. */
+    private EPFactory plugIns() throws Exception {
+        return new EPFactory(new Configuration(new File("conf/ngnms/nfms.xml").toURI().toURL())) {
+            public INeInfoProvider newNeInfoProvider(String type) {
+                return new INeInfoProvider() {
+                    public NeInfo getNeInfo(String mo) {
+                        NeInfo info = new NeInfo(mo, "GOT6000", "V1.0");
+                        info.setMoDisplayName(mo);
+                        info.setIpAddress("127.0.0.1");
+                        info.setWriteCommunity("private");
+                        info.setUserData("SnmpPort", String.valueOf(snmpPort));
+                        return info;
+                    }
+                };
+            }
+        };
+    }
+
+    private static Element report(File run) throws Exception {
+        return new SAXBuilder().build(new File(run, "report.xml")).getRootElement().getChild("ne");
+    }
+
+    @Test
+    public void backupFetchesTheConfigurationFileFromTheNe() throws Exception {
+        byte[] config = "hostname olt1\ninterface gpon 1/1\n".getBytes();
+        new File(flash, "config").mkdirs();
+        Files.write(new File(flash, "config/startup.cfg").toPath(), config);
+        int tftpPort = freeUdpPort();
+        olt.startTftp(tftpPort);
+        System.setProperty("nfms.ne.tftp.port", String.valueOf(tftpPort));
+        Thread.sleep(200);
+        File run = new File(work, "201901011200");
+        run.mkdirs();
+        BackupJob job = new BackupJob("backup", run);
+        job.setEPFactory(plugIns());
+        job.setWorkerManager(new NoThreadsWorkerManager());
+        BackupJobReporter reporter = new BackupJobReporter(run);
+        job.setExecuteMonitor(reporter);
+        job.addJobListener(reporter);
+        Properties props = new Properties();
+        props.setProperty("ne_list", "ne=olt1:GOT6000,files=/config/startup.cfg;");
+        props.setProperty("backup_location", work.getPath());
+        props.setProperty("keep_copies", "5");
+        props.setProperty("save_before_backup", "false");
+
+        job.execute(new JobContext(props));
+
+        Element ne = report(run);
+        assertEquals("1", ne.getAttributeValue("success"));
+        Element file = ne.getChild("file");
+        assertEquals("true", file.getAttributeValue("isbackuped"));
+        assertArrayEquals(config, Files.readAllBytes(new File(file.getAttributeValue("dest")).toPath()));
+    }
+
+    @Test
+    public void upgradeHasTheNeFetchTheImageAndRunsTheFtamStepsToTheEnd() throws Exception {
+        File home = Files.createTempDirectory("ftphome").toFile();
+        byte[] image = new byte[70000];
+        new java.util.Random(2).nextBytes(image);
+        Files.write(new File(home, "got6000.img").toPath(), image);
+        ServerSocket s = new ServerSocket(0);
+        int ftpPort = s.getLocalPort();
+        s.close();
+        FtpServerFactory serverFactory = new FtpServerFactory();
+        ListenerFactory listener = new ListenerFactory();
+        listener.setServerAddress("127.0.0.1");
+        listener.setPort(ftpPort);
+        serverFactory.addListener("default", listener.createListener());
+        BaseUser user = new BaseUser();
+        user.setName("ne");
+        user.setPassword("secret");
+        user.setHomeDirectory(home.getPath());
+        user.setAuthorities(java.util.Collections.<org.apache.ftpserver.ftplet.Authority>singletonList(new WritePermission()));
+        serverFactory.getUserManager().save(user);
+        FtpServer server = serverFactory.createServer();
+        server.start();
+        System.setProperty("olt.ftp.port", String.valueOf(ftpPort));
+        System.setProperty("olt.ftp.user", "ne");
+        System.setProperty("olt.ftp.password", "secret");
+        try {
+            File run = new File(work, "upgrade");
+            run.mkdirs();
+            UpgradeJob job = new UpgradeJob("upgrade", run);
+            job.setEPFactory(plugIns());
+            job.setWorkerManager(new NoThreadsWorkerManager());
+            UpgradeReporter reporter = new UpgradeReporter(run);
+            job.setExecuteMonitor(reporter);
+            job.addJobListener(reporter);
+            // what GOT6000UpgradeTaskAddView gives a full upgrade
+            Properties props = new Properties();
+            props.setProperty("ne_type", "GOT6000");
+            props.setProperty("ne_list", "olt1");
+            props.setProperty("image_location", "N/A");
+            props.setProperty("image_files", "");
+            props.setProperty("config_only", "0");
+
+            job.execute(new JobContext(props));
+
+            assertArrayEquals(image, Files.readAllBytes(new File(flash, "ftam/got6000.img").toPath()));
+            Element ne = report(run);
+            assertEquals("true", ne.getAttributeValue("result"));
+        } finally {
+            server.stop();
+        }
+    }
+}
