@@ -14,6 +14,7 @@ import com.fenterix.common.topo.api.USMLMAPIBridgeIF;
 import com.fenterix.common.topo.api.UTopoAPI;
 import com.fenterix.common.topo.api.UTopoAPIFactory;
 import com.fenterix.common.topo.impl.inms.ExDefaultTopoAPIImpl;
+import com.fenterix.inms.countserver.ACServerMgrMain;
 import com.fenterix.nms.befe.BEAPIProxy;
 import com.fenterix.nms.befe.BEFEContext;
 import com.fenterix.nms.lite.LiteContext;
@@ -153,6 +154,7 @@ public class UTopoStart implements RunProcessInterface
 				initAPIImpl(theAPIImplConf);
 				ExDefaultTopoAPIImpl exTopoImpl = new ExDefaultTopoAPIImpl();
 				UAPIProxyImpl.setExTopoAPI(exTopoImpl);
+				new Thread(new ACServerMgrMain(), "ACServerMgrMain").start();
 			}else
 			{
 				UAPIProxy theAPIProxy = BEAPIProxy.getBEUAPIProxy();

@@ -6,6 +6,7 @@ import com.fenterix.inms.topoui.TextResourceAPI;
 import com.fenterix.inms.topoui.UIMenuDataMgr;
 import com.fenterix.inms.topoui.entity.TMenuItemDef;
 import com.fenterix.inms.topoui.entity.TSelection;
+import com.fenterix.inms.topoui.pmactions.EMSCommonNEAction;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -83,6 +84,16 @@ public class TMenuConstructor {
             action = (MenuItemAction) obj;
             action.setActionName(def.getName());
             action.setPid(def.getPid());
+            if (action instanceof EMSCommonNEAction) {
+                // An NE action serves the NE types whose own popup menu declares an item of its
+                // label, as ActionAgent.launchDVM finds "Device Management" there.
+                Vector types = Main.getInstance().getEntireTopoMapConfInfo().getNETypes();
+                for (int i = 0; types != null && i < types.size(); i++) {
+                    if (UIMenuDataMgr.getInstance().getMenuItemData((short) 5, (String) types.get(i), def.getLabel()) != null) {
+                        ((EMSCommonNEAction) action).addSupportedNEType((String) types.get(i));
+                    }
+                }
+            }
             htName2Action.put(name, action);
         }
         return action;

@@ -244,7 +244,7 @@ public class TServerAgent {
             return null;
         }
         try {
-            return ClientEnv.instance().getTopoAPI().getObject(neId);
+            return ClientEnv.instance().getTopoAPI().getUMEOrMEByObjectId(neId);
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;

@@ -47,10 +47,10 @@ public class InventoryManagerImplTest {
             // another test of this run did it
         }
         clean();
-        exec("insert into usubmap (symbolID, parentSymbolID, label) values (?,?,?)", P + "A", "Root_Topo_View.netmap", "Area A");
-        exec("insert into usubmap (symbolID, parentSymbolID, label) values (?,?,?)", P + "B", P + "A", "Building B");
+        exec("insert into usubmap (symbolID, parentSymbolID, label, viewname) values (?,?,?,?)", P + "A", "Root_Topo_View.netmap", "Area A", "Root_Topo_View.netmap");
+        exec("insert into usubmap (symbolID, parentSymbolID, label, viewname) values (?,?,?,?)", P + "B", P + "A", "Building B", "Root_Topo_View.netmap");
         exec("insert into ManagedElement (DN, userLabel, MOName, type) values (?,?,?,?)", P + "ne1", "OLT 1", P + "ne1", "OLT");
-        exec("insert into umapsymbol (symbolID, parentSymbolID, label, objID) values (?,?,?,?)", P + "ne1", P + "B", "OLT 1", P + "ne1");
+        exec("insert into umapsymbol (symbolID, parentSymbolID, label, objID, viewname) values (?,?,?,?,?)", P + "ne1", P + "B", "OLT 1", P + "ne1", "Root_Topo_View.netmap");
         board(P + "b1", "V1.0");
         board(P + "b2", "V1.0");
         board(P + "b3", "V2.0");
@@ -90,6 +90,22 @@ public class InventoryManagerImplTest {
             }
         }
         return null;
+    }
+
+    /** The column heads the inventory table and its CSV export show are texts, as the config's titles. */
+    @Test
+    public void columnHeadsOfEveryTypeAreTextsNotResourceKeys() throws Exception {
+        InventoryManagerImpl mgr = InventoryManagerImpl.getInstance();
+        Vector types = mgr.getSupportedCatalogs();
+        assertTrue(types.contains("inv_type_board"));
+        for (int i = 0; i < types.size(); i++) {
+            Vector heads = mgr.getInventoryConfig().getColumnHeadNames((String) types.get(i));
+            assertNotNull(heads);
+            for (int j = 0; j < heads.size(); j++) {
+                assertTrue(types.get(i) + ": " + heads.get(j), !((String) heads.get(j)).startsWith("inv_"));
+            }
+        }
+        assertTrue(mgr.getInventoryConfig().getColumnHeadNames("inv_type_board").contains("Hardware Version"));
     }
 
     @Test

@@ -42,7 +42,7 @@ public class InventoryQueryTest {
             // another test of this run did it
         }
         clean();
-        exec("insert into usubmap (symbolID, parentSymbolID, label) values (?,?,?)", P + "G", "Root_Topo_View.netmap", "Q site");
+        exec("insert into usubmap (symbolID, parentSymbolID, label, viewname) values (?,?,?,?)", P + "G", "Root_Topo_View.netmap", "Q site", "Root_Topo_View.netmap");
         ne(P + "ne1", "H1.0", "1");
         ne(P + "ne2", "H1.0", "0");
         ne(P + "ne3", "H2.0", "1");
@@ -57,7 +57,7 @@ public class InventoryQueryTest {
     private static void ne(String dn, String hw, String state) throws Exception {
         exec("insert into ManagedElement (DN, userLabel, MOName, type, hwversion, operationalState) values (?,?,?,?,?,?)",
                 dn, dn, dn, P + "OLT", hw, state);
-        exec("insert into umapsymbol (symbolID, parentSymbolID, label, objID) values (?,?,?,?)", dn, P + "G", dn, dn);
+        exec("insert into umapsymbol (symbolID, parentSymbolID, label, objID, viewname) values (?,?,?,?,?)", dn, P + "G", dn, dn, "Root_Topo_View.netmap");
     }
 
     @AfterClass

@@ -76,7 +76,7 @@ public class EntityDetail extends BaseSimilarView {
             Vector keys = config.getDetailPropKeys(inventoryType);
             for (int i = 0; keys != null && i < keys.size(); i++) {
                 Object value = UUtil.getObjectFromQueryResult(config, obj, (String) keys.elementAt(i), true);
-                model.addRow(new Object[] { com.fenterix.inms.topoui.TextResourceAPI.getString((String) names.elementAt(i)), value });
+                model.addRow(new Object[] { names.elementAt(i), value });
             }
         }
 

@@ -43,14 +43,16 @@ public class GOT6000PMJob extends BBUPMJob {
             for (int j = 0; j < ids.size(); j++) {
                 long jobId = ((Number) ids.get(j)).longValue();
                 MeasurementJob job = JobUtil.getJobFromId((int) jobId);
-                if (job == null || job.getMoList() == null) {
+                // The collector hands jobs on with their store group and no MO list.
+                if (job == null || job.getStoreGroup() == null || job.getStoreGroup().length == 0) {
                     continue;
                 }
+                MeasurementObject[] objects = job.getStoreGroup()[0].getComponentObjects();
                 MeasurementItem[] items = job.getJobGroup().getMeasureItems();
                 PMData data = new PMData(jobId);
                 data.addData("N " + aContext.getNeName() + "\r\n");
-                for (int m = 0; m < job.getMoList().size(); m++) {
-                    List index = indexValues((MeasurementObject) job.getMoList().get(m));
+                for (int m = 0; objects != null && m < objects.length; m++) {
+                    List index = indexValues(objects[m]);
                     StringBuffer record = new StringBuffer("T " + time + "\r\nO " + join(index, "-") + "\r\n");
                     String instance = "." + join(index, ".");
                     for (int i = 0; i < items.length; i++) {

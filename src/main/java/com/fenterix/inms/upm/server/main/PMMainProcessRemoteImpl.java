@@ -89,6 +89,8 @@ public class PMMainProcessRemoteImpl implements PMMainProcessRemoteIntf, RunProc
             }
             registry.rebind(BIND_NAME, UnicastRemoteObject.exportObject(this, 0));
             System.out.println("PMMainProcess bound at rmi://127.0.0.1:" + port + "/" + BIND_NAME);
+            // NamePair (upm.common) looks the configuration service up by this name on the client.
+            registry.rebind("ConfMgrService", getConfIntf());
 
             HeartBeatCheckImpl heartBeat = new HeartBeatCheckImpl();
             registry.rebind(com.fenterix.inms.upm.server.collectorManager.PMCollectorManager

@@ -133,9 +133,9 @@ public class MeasurementType implements Serializable {
         return result;
     }
 
-    /** True if every item can be read in real time. */
+    /** True if the type has only real-time items: no job collects any of them. */
     public boolean isAllRealTimeMeasurementItem() {
-        return getAllMesItemForRealTime().size() == measurementItemList.size();
+        return getAllMesItemForHistoryPM().isEmpty();
     }
 
     /** The items read from the device (those with an OID). */

@@ -171,17 +171,19 @@ public class CommonUtil {
         return JOptionPane.showInputDialog(parent, "");
     }
 
-    /** Puts the dialog in the middle of the screen. */
+    /** Puts the dialog in the middle of the screen and shows it. */
     public static void centerDialogOnScreenBySize(JDialog dialog) {
         Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
         Dimension size = dialog.getSize();
         dialog.setLocation((screen.width - size.width) / 2, (screen.height - size.height) / 2);
+        dialog.setVisible(true);
     }
 
-    /** Puts the window in the middle of the screen. */
+    /** Puts the window in the middle of the screen and shows it. */
     public static void centerWindowOnScreen(Window window) {
         Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
         Dimension size = window.getSize();
         window.setLocation((screen.width - size.width) / 2, (screen.height - size.height) / 2);
+        window.setVisible(true);
     }
 }

@@ -20,7 +20,7 @@ import java.util.Map;
 public class CalDataFileDBStoreImpl {
     private static CalDataFileDBStoreImpl instance = new CalDataFileDBStoreImpl();
 
-    /** NE, object and item to the last counter reading. */
+    /** Job group, NE, object and item to the last counter reading. */
     private final Map lastReadings = new HashMap();
 
     public static CalDataFileDBStoreImpl getInstance() {
@@ -36,7 +36,7 @@ public class CalDataFileDBStoreImpl {
                 File file = DBMapping.locate(fileName);
                 List records = DBMapping.readFile(file);
                 for (int r = 0; r < records.size(); r++) {
-                    toIncrease((DBMapping.Record) records.get(r), mt);
+                    toIncrease(jobGroup.getJobGroupId(), (DBMapping.Record) records.get(r), mt);
                 }
                 mapping.storeRecords(jobGroup.getJobGroupId(), DBMapping.periodOf(file), records);
             } catch (Exception e) {
@@ -47,8 +47,8 @@ public class CalDataFileDBStoreImpl {
         return stored;
     }
 
-    private void toIncrease(DBMapping.Record record, MeasurementType mt) {
-        String object = record.neName + "|" + String.join("-", record.indexValues) + "|";
+    private void toIncrease(long jobGroupId, DBMapping.Record record, MeasurementType mt) {
+        String object = jobGroupId + "|" + record.neName + "|" + String.join("-", record.indexValues) + "|";
         for (Iterator it = record.values.entrySet().iterator(); it.hasNext();) {
             Map.Entry value = (Map.Entry) it.next();
             MeasurementItem item = mt.getMesItem((String) value.getKey());
