@@ -898,8 +898,9 @@ CREATE TABLE IF NOT EXISTS upm_tcajobgroup (
     mestypeset VARCHAR(255), mestypesetdisplayname VARCHAR(255), mestype VARCHAR(255),
     mestypedisplayname VARCHAR(255), mesitem VARCHAR(255), mesitemdisplayname VARCHAR(255),
     version VARCHAR(255), tca_interval INT, sampletype INT, direction INT,
-    precondition VARCHAR(1000), preconditionitemlist VARCHAR(1000)
+    precondition VARCHAR(1000), preconditionitemlist VARCHAR(1000), notificationtype INT
 );
+ALTER TABLE upm_tcajobgroup ADD COLUMN IF NOT EXISTS notificationtype INT;
 CREATE TABLE IF NOT EXISTS upm_tcathreshold (
     jobgroupid BIGINT, thresholdValue DOUBLE, clearvalue DOUBLE, severity INT
 );
@@ -1011,6 +1012,18 @@ BEGIN
     DEALLOCATE PREPARE upm_stmt;
 END //
 DELIMITER ;
+-- References between PM objects (reference.ReferUtil; positional inserts): modules, their
+-- instances, and which instance refers to which (a data profile to its job groups).
+CREATE TABLE IF NOT EXISTS ut_module (
+    id BIGINT NOT NULL PRIMARY KEY, name VARCHAR(255), displayname VARCHAR(255)
+);
+CREATE TABLE IF NOT EXISTS ut_instance (
+    id BIGINT NOT NULL PRIMARY KEY, moduleid BIGINT, name VARCHAR(255), displayname VARCHAR(255),
+    description VARCHAR(1024)
+);
+CREATE TABLE IF NOT EXISTS ut_instance_inter_reference (
+    referencedId BIGINT NOT NULL, referenceeId BIGINT NOT NULL
+);
 
 -- part inventory
 CREATE TABLE IF NOT EXISTS siteMgr (

@@ -12,7 +12,8 @@
  * instance simply stores the value. On request it sends an SNMPv2c trap to a given host and port.
  *
  * Run: java device.OltStandIn [port] [data file]   (defaults 16161 stubs/device/olt.txt; the
- * port may also come from the system property olt.port)
+ * port may also come from the system property olt.port; the address from olt.host, default
+ * 127.0.0.1, so that several stand-ins can stand for NEs of different addresses)
  * While running, a line "trap HOST PORT [TRAP-OID [OID TYPE VALUE]...]" on standard input sends a
  * trap; "quit" stops.
  *
@@ -78,6 +79,8 @@ public class OltStandIn implements CommandResponder {
     private static final OID FTAM_SERVER = new OID("1.3.6.1.4.1.40476.1.3.20.1.1.4.1.1.1.0");
     private static final OID FTAM_DIR = new OID("1.3.6.1.4.1.40476.1.3.20.1.1.4.1.1.2.0");
     private static final OID FTAM_CMD = new OID("1.3.6.1.4.1.40476.1.3.20.1.1.4.2.1.2");
+    /** The address it listens on (SNMP and TFTP). */
+    private static final String HOST = System.getProperty("olt.host", "127.0.0.1");
     private static final OID FTAM_STATUS = new OID("1.3.6.1.4.1.40476.1.3.20.1.1.4.3.1.2");
 
     public OltStandIn(String aDataFile) throws IOException {
@@ -86,9 +89,9 @@ public class OltStandIn implements CommandResponder {
         }
     }
 
-    /** Listens on 127.0.0.1 at the port (0: any free port); returns the port. */
+    /** Listens on its address (olt.host) at the port (0: any free port); returns the port. */
     public synchronized int start(int aPort) throws IOException {
-        DefaultUdpTransportMapping transport = new DefaultUdpTransportMapping(new UdpAddress("127.0.0.1/" + aPort));
+        DefaultUdpTransportMapping transport = new DefaultUdpTransportMapping(new UdpAddress(HOST + "/" + aPort));
         fSnmp = new Snmp(transport);
         fSnmp.addCommandResponder(this);
         fSnmp.listen();
@@ -100,12 +103,12 @@ public class OltStandIn implements CommandResponder {
         fFlash = aFolder;
     }
 
-    /** Serves the flash over TFTP on 127.0.0.1 at the port. */
+    /** Serves the flash over TFTP on its address at the port. */
     public synchronized void startTftp(int aPort) {
         fFlash.mkdirs();
         fTftp = new com.fenterix.net.tftp.server.TftpServer();
         fTftp.call(new String[] { "TFTP_ROOT_DIRECTORY", fFlash.getPath(), "PORT", String.valueOf(aPort),
-                "BIND_IP", "127.0.0.1" });
+                "BIND_IP", HOST });
     }
 
     public synchronized void stop() throws IOException {
@@ -440,7 +443,7 @@ public class OltStandIn implements CommandResponder {
         String data = args.length > 1 ? args[1] : "stubs/device/olt.txt";
         OltStandIn agent = new OltStandIn(data);
         port = agent.start(port);
-        System.out.println("OLT stand-in listening on 127.0.0.1/" + port + " (udp), data " + data);
+        System.out.println("OLT stand-in listening on " + HOST + "/" + port + " (udp), data " + data);
         if (Integer.getInteger("olt.tftp.port") != null) {
             agent.startTftp(Integer.getInteger("olt.tftp.port").intValue());
         }

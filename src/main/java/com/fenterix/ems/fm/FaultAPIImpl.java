@@ -57,6 +57,8 @@ public class FaultAPIImpl extends UnicastRemoteObject implements UFaultAPI {
 
     public FaultAPIImpl() throws RemoteException {
         super();
+        // the filter, trouble-shoot, view and correlation managers of the fm server
+        FMManager.init();
         ops = new FaultOperationAPIImpl();
         alarms = new AlarmAPIImpl();
         FMManager.faultApi = this;

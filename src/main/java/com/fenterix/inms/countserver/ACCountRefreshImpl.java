@@ -94,6 +94,8 @@ public class ACCountRefreshImpl extends Thread implements UpdateListener, Serial
     {
 		// start refresh data while has UpdateEvent
 		ACSeverityTree.getInstance().updateSeverityTree(updateEvt);
+		// then hand the event on to the alarm-count listeners (the topology's map symbols)
+		ACDispater.getInstance().update(updateEvt);
     }
 
     public void run()

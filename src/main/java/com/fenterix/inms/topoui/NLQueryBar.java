@@ -51,6 +51,8 @@ public class NLQueryBar extends JPanel implements ActionListener {
         criteria.setIpAddress(valueOf(tfIpAddress));
         criteria.setExactSearch(chbExact.isSelected());
         criteria.setCaseSensitive(chbCase.isSelected());
+        // the server sorts the page by this (the other NE searches also sort by label)
+        criteria.setOrderBy(NEListCriteriaModel.ORDER_BY_LABEL);
     }
 
     private static String valueOf(JTextField field) {

@@ -1,5 +1,6 @@
 package com.fenterix.inms.topoui;
 
+import com.fenterix.tgcl.TGCLSystem;
 import com.fenterix.util.EncodingTransformer;
 import com.fenterix.util.TextResourceUtil;
 
@@ -42,6 +43,8 @@ public class TextResourceAPI {
      */
     public static void init() {
         TextResourceUtil.initialize(BUNDLE_NAME);
+        // the map library's own texts (toolbar tool tips, overview title)
+        TGCLSystem.initialize();
     }
 
     public static String getString(String key) {

@@ -45,7 +45,6 @@ public class UILegend extends UIEntityAUCP {
     protected void layoutUI() {
         setLayout(new BorderLayout());
         add(new JScrollPane(panelEntries), BorderLayout.CENTER);
-        add(getButtons(), BorderLayout.SOUTH);
     }
 
     protected void initValue() {

@@ -80,7 +80,6 @@ public class UILinkAUP extends UIEntityAUCP {
         addRow(fields, 3, TextResourceAPI.getString("label_link_zend"), lbZEnd);
         setLayout(new BorderLayout());
         add(fields, BorderLayout.CENTER);
-        add(getButtons(), BorderLayout.SOUTH);
     }
 
     private static void addRow(JPanel panel, int row, String label, Component field) {

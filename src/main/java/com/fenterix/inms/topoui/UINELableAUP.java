@@ -48,7 +48,6 @@ public class UINELableAUP extends UIEntityAUCP {
         panel.add(tfLabel);
         setLayout(new BorderLayout());
         add(panel, BorderLayout.CENTER);
-        add(getButtons(), BorderLayout.SOUTH);
     }
 
     protected void initValue() {

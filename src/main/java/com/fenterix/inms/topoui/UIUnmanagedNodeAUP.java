@@ -76,7 +76,6 @@ public class UIUnmanagedNodeAUP extends UIEntityAUCP {
         addRow(fields, 2, TextResourceAPI.getString("label_mo_ipaddress"), tfIpAddress);
         setLayout(new BorderLayout());
         add(fields, BorderLayout.CENTER);
-        add(getButtons(), BorderLayout.SOUTH);
     }
 
     private static void addRow(JPanel panel, int row, String label, Component field) {

@@ -9,7 +9,7 @@ import java.io.Serializable;
  */
 public class OperationResult implements Serializable {
 
-	private boolean success;
+	private boolean success = true;
 
 	private int errorCode;
 

@@ -5,12 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.fenterix.common.topo.api.UMapAPI;
+import com.fenterix.common.topo.model.UMapSymbol;
 import com.fenterix.inms.topoui.Main;
+import com.fenterix.inms.topoui.NLMainFrame;
 import com.fenterix.inms.topoui.TextResourceAPI;
 import com.fenterix.inms.topoui.TopoUICommon;
+import com.fenterix.inms.topoui.UIMOFinder;
+import com.fenterix.inms.topoui.UIUnmanagedNodeAUP;
 import com.fenterix.inms.topoui.intf.TDesktopItem;
 import com.fenterix.inms.topoui.listview.EditLockManager;
 import com.fenterix.inms.topoui.v2.TDesktopManager;
+import com.fenterix.inms.topoui.v2.TServerAgent;
+import com.fenterix.inms.topoui.v2.TViewsManager;
 import com.fenterix.inms.topoui.v2.ClientEnv;
 import com.fenterix.nms.custom.client.FeatureInfoClient;
 import com.fenterix.nms.lite.LiteServerProcess;
@@ -23,6 +29,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.ResourceBundle;
 import java.util.Set;
+import java.util.Vector;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
@@ -32,6 +39,7 @@ import java.util.concurrent.TimeoutException;
 import javax.swing.AbstractButton;
 import javax.swing.JDesktopPane;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
@@ -52,7 +60,8 @@ import org.junit.Test;
  * holding conf/ and tomcat/, on free ports), and ULogin.main logs in to it as the README's client
  * command does. A wrong password is refused with the message the login bundle gives for the
  * server's answer; the right one opens the main window with its menu bar, toolbar, topology tree
- * and the map of the physical view.
+ * and the map of the physical view. With the edit lock an unmanaged NE is made (Map Edit), found
+ * by the NE list's query and deleted; the Topology menu opens the MO finder.
  * Needs the MariaDB database of db/setup.sh and a display (Xvfb).
  */
 public class ULoginMainWindowTest
@@ -183,6 +192,94 @@ public class ULoginMainWindowTest
             }
             assertTrue(label, enabled);
         }
+
+        // Jobs "NE list" and "MO finder": the Topology menu's items open the NE list window and
+        // the finder
+        JMenu topology = null;
+        for (int i = 0; i < menuBar.getMenuCount(); i++) {
+            if (TextResourceAPI.getString("Topology").equals(menuBar.getMenu(i).getText())) {
+                topology = menuBar.getMenu(i);
+            }
+        }
+        assertNotNull("Topology menu", topology);
+        // Jobs "create an NE", "NE list" and "delete": an unmanaged NE made with Map Edit's
+        // dialog is found by the NE list's query, then deleted as the delete action does
+        clickItem(edit, "Create Unmanaged NE");
+        UIUnmanagedNodeAUP dialog = waitFor("the unmanaged NE dialog",
+                () -> (UIUnmanagedNodeAUP) find(UIUnmanagedNodeAUP.class, c -> true));
+        SwingUtilities.invokeAndWait(() -> {
+            java.util.List<Component> fields = new java.util.ArrayList<Component>();
+            collect(dialog, JTextField.class, fields);
+            ((JTextField) fields.get(0)).setText(NE_LABEL);
+            ((JTextField) fields.get(1)).setText("GOT6000");
+            ((JTextField) fields.get(2)).setText("127.0.0.250");
+        });
+        AbstractButton ok = (AbstractButton) findIn(dialog.getParentDialog().getContentPane(), AbstractButton.class, c -> true);
+        SwingUtilities.invokeLater(ok::doClick);
+        waitFor("the NE to be created", () -> dialog.getParentDialog().isShowing() ? null : Boolean.TRUE);
+
+        clickItem(topology, "NE List");
+        JFrame neList = waitFor("the NE list window", () -> {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof NLMainFrame && w.isShowing()) {
+                    return (JFrame) w;
+                }
+            }
+            return null;
+        });
+        queryNEList(neList, "1-1 / 1");
+
+        UMapSymbol ne = waitFor("the NE on the map", () -> {
+            Vector v = TViewsManager.getInstance().getAllDescendants(
+                    TViewsManager.getInstance().getPhysicalView().getViewSymbol(),
+                    o -> o instanceof UMapSymbol && NE_LABEL.equals(((UMapSymbol) o).getLabel()));
+            return v == null || v.isEmpty() ? null : (UMapSymbol) v.elementAt(0);
+        });
+        assertEquals(null, TServerAgent.getInstance().deleteNE(ne));
+        assertEquals(null, TServerAgent.getInstance().deleteNode(ne.getObjId()));
+        queryNEList(neList, "0 / 0");
+
+        // Job "MO finder"
+        clickItem(topology, "Find");
+        waitFor("the MO finder", () -> find(UIMOFinder.class, c -> true));
+    }
+
+    private static final String NE_LABEL = "topoTestNE";
+
+    /** Queries the NE list for NE_LABEL and waits for its page bar to count the rows. */
+    private static void queryNEList(JFrame neList, String count) throws Exception
+    {
+        SwingUtilities.invokeAndWait(() -> ((JTextField) findIn(neList, JTextField.class, c -> true)).setText(NE_LABEL));
+        AbstractButton query = (AbstractButton) findIn(neList, AbstractButton.class,
+                c -> TextResourceAPI.getString("button_query").equals(((AbstractButton) c).getText()));
+        SwingUtilities.invokeLater(query::doClick);
+        waitFor("the NE list to count " + count, () -> findIn(neList, JLabel.class,
+                c -> count.equals(((JLabel) c).getText())));
+    }
+
+    private static void collect(Container parent, Class<?> type, java.util.List<Component> found)
+    {
+        for (Component c : parent.getComponents()) {
+            if (type.isInstance(c)) {
+                found.add(c);
+            }
+            if (c instanceof Container) {
+                collect((Container) c, type, found);
+            }
+        }
+    }
+
+    private static void clickItem(JMenu menu, String label) throws Exception
+    {
+        JMenuItem found = null;
+        for (int i = 0; i < menu.getItemCount(); i++) {
+            JMenuItem item = menu.getItem(i);
+            if (item != null && TextResourceAPI.getString(label).equals(item.getText())) {
+                found = item;
+            }
+        }
+        assertNotNull(label, found);
+        SwingUtilities.invokeLater(found::doClick);
     }
 
     private interface Check

@@ -116,4 +116,15 @@ public class MainAppletTest {
         }
         assertEquals("ge17/1", model.getValueAt(0, column));
     }
+
+    /** The System Clock node's panel reads the device's clock scalars. */
+    @Test
+    public void systemClockPanelShowsTheDevicesClock() {
+        fApplet.launch();
+        GuiComposer composer = (GuiComposer) fApplet.fApplication.getActiveDeviceManager().getGuiComposer();
+        FunctionTreeNode system = (FunctionTreeNode) composer.composeFunctionTree().getChildAt(0);
+        FunctionTreeNode clock = (FunctionTreeNode) system.getChildAt(2);
+        assertEquals("System Clock", clock.getUserObject());
+        composer.composePanel(clock).refresh();
+    }
 }

@@ -1,6 +1,7 @@
 package com.fenterix.ems.fm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -132,5 +133,19 @@ public class FaultAPIImplTest {
         assertEquals(0, api.getAlarmList(NE).size());
         assertEquals(FMConstant.OP_ACK + " " + ENTITY, logged.firstElement());
         assertTrue(checked.contains(FMConstant.OP_MCLEAR));
+    }
+
+    /** The alarm settings' rule lists (discard, suppress, aging) are served once the API is up. */
+    @Test
+    public void theFilterRuleListsAreServedOnceTheFaultAPIIsUp() throws Exception {
+        try {
+            DBParams.init(new File("conf/databaseinfo.xml"));
+        } catch (RuntimeException alreadyDone) {
+        }
+        DB.initDBPool();
+        FaultAPIImpl api = new FaultAPIImpl();
+        assertNotNull(api.getAllDiscardFilter());
+        assertNotNull(api.getAllSuppressFilter());
+        assertNotNull(api.getAllAgingFilter());
     }
 }

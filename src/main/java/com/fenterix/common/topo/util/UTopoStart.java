@@ -13,7 +13,9 @@ import com.fenterix.common.topo.api.UNotificationOptionMgr;
 import com.fenterix.common.topo.api.USMLMAPIBridgeIF;
 import com.fenterix.common.topo.api.UTopoAPI;
 import com.fenterix.common.topo.api.UTopoAPIFactory;
+import com.fenterix.common.topo.impl.inms.ACUpdateListener4TopoClient;
 import com.fenterix.common.topo.impl.inms.ExDefaultTopoAPIImpl;
+import com.fenterix.common.topo.impl.inms.SMListener4TopoMap;
 import com.fenterix.inms.countserver.ACServerMgrMain;
 import com.fenterix.nms.befe.BEAPIProxy;
 import com.fenterix.nms.befe.BEFEContext;
@@ -21,6 +23,7 @@ import com.fenterix.nms.lite.LiteContext;
 import com.fenterix.nms.lite.configfilereader.LiteReleaseInfoReader;
 import com.fenterix.nms.lite.topouiimpl.UNotificationClientObserverImpl;
 import com.fenterix.nms.lite.userprocess.RunProcessInterface;
+import com.fenterix.nms.securitydb.SMListenerMgrImpl;
 
 import java.util.Hashtable;
 import java.util.List;
@@ -155,6 +158,10 @@ public class UTopoStart implements RunProcessInterface
 				ExDefaultTopoAPIImpl exTopoImpl = new ExDefaultTopoAPIImpl();
 				UAPIProxyImpl.setExTopoAPI(exTopoImpl);
 				new Thread(new ACServerMgrMain(), "ACServerMgrMain").start();
+				// the map's alarm counts follow the count server's updates (AlarmNotificationTrigger),
+				// and the clients hear of security changes (relogin, map edit groups)
+				ACUpdateListener4TopoClient.getInstance();
+				SMListenerMgrImpl.getInstance().registerListener(SMListener4TopoMap.getInstance());
 			}else
 			{
 				UAPIProxy theAPIProxy = BEAPIProxy.getBEUAPIProxy();

@@ -5,6 +5,7 @@ import com.fenterix.ems.fm.alarmdb.HistoryAlarm;
 import com.fenterix.ems.fm.fe.ViewCounterUpdater;
 import com.fenterix.ems.fm.relational.RelationalHistoryAlarm;
 
+import java.rmi.RemoteException;
 import java.util.Vector;
 
 /**
@@ -24,8 +25,14 @@ public class HistoryAlarmDBBean {
         return ViewRows.getViewData(rows, criteria, FMUtil.getDefaultHisAlarmDisplayStr());
     }
 
-    /** The counter is not needed: the whole table is read at once. */
+    /** The whole table is read at once; its total is handed to the client's counter. */
     public ViewData getViewData(ViewCriteria criteria, ViewCounterUpdater counter) {
-        return getViewData(criteria);
+        ViewData data = getViewData(criteria);
+        try {
+            counter.update(data.getTotalLength(), 0);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+        return data;
     }
 }

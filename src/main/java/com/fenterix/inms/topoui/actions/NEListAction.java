@@ -6,15 +6,15 @@ import com.fenterix.inms.topoui.NLMainFrame;
 import java.awt.Window;
 
 /**
- * Managed-window wrapper over the NLMainFrame singleton; construct only forces its creation
- * through getInstance.
+ * Managed-window wrapper over the NLMainFrame singleton; construct creates it through getInstance
+ * and shows it.
  */
 public class NEListAction extends Object implements ManagedWindow 
 {
 	 
 	public  boolean construct() 
 	{
-		NLMainFrame.getInstance();
+		NLMainFrame.getInstance().showFrame();
 		return true;
 	}
 

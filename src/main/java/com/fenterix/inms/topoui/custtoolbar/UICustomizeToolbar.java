@@ -44,7 +44,6 @@ public class UICustomizeToolbar extends UIEntityAUCP {
     protected void layoutUI() {
         setLayout(new BorderLayout());
         add(new JScrollPane(panelToolbars), BorderLayout.CENTER);
-        add(getButtons(), BorderLayout.SOUTH);
     }
 
     protected void initValue() {

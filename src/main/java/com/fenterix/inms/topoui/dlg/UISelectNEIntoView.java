@@ -47,7 +47,6 @@ public class UISelectNEIntoView extends UIEntityAUCP {
         setLayout(new BorderLayout());
         add(new JLabel(targetGroup.getLabel()), BorderLayout.NORTH);
         add(new JScrollPane(listNEs), BorderLayout.CENTER);
-        add(getButtons(), BorderLayout.SOUTH);
     }
 
     /** The NEs of the physical view, shown by their labels. */

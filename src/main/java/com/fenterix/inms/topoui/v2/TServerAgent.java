@@ -149,8 +149,17 @@ public class TServerAgent {
         return deleteSymbol(ne);
     }
 
+    /**
+     * Deletes a link of the physical view: its managed object (LinkMO) with its symbols, as the
+     * map API's addLink made them.
+     */
     public String deleteLink(UMapLink link) {
-        return deleteSymbol(link);
+        try {
+            ClientEnv.instance().getMapAPI().removeLink(link.getObjId());
+            return null;
+        } catch (Exception ex) {
+            return exceptionToMessage(ex);
+        }
     }
 
     private String deleteSymbol(UMapSymbol symbol) {

@@ -59,24 +59,27 @@ public class GOT6000NeContainerModel extends NeContainerModel {
 
 		// Each row costs two SNMP gets against the NE's IP address. The result is whatever snmpGet
 		// returns for the OID.
-		row.add(getFtpServer(neInfo.getIpAddress()));
-		row.add(getImagePath(neInfo.getIpAddress()));
+		int port = neInfo.getUserData("SnmpPort") == null ? 161 : Integer.parseInt(neInfo.getUserData("SnmpPort"));
+		row.add(getFtpServer(neInfo.getIpAddress(), port));
+		row.add(getImagePath(neInfo.getIpAddress(), port));
 		return row;
 	}
 
-	private String getFtpServer(String targetHostIp) {
+	private String getFtpServer(String targetHostIp, int port) {
 		SnmpTarget target = new SnmpTarget();
 		target.setCommunity(BBS4606READCOMMUNITY);
 		target.setTargetHost(targetHostIp);
+		target.setTargetPort(port);
 		target.setObjectID(".1.3.6.1.4.1.40476.1.3.20.1.1.4.1.1.1.0");
 		String ftpServer = target.snmpGet();
 		return ftpServer;
 	}
 
-	private String getImagePath(String targetHostIp) {
+	private String getImagePath(String targetHostIp, int port) {
 		SnmpTarget target = new SnmpTarget();
 		target.setCommunity(BBS4606READCOMMUNITY);
 		target.setTargetHost(targetHostIp);
+		target.setTargetPort(port);
 		target.setObjectID(".1.3.6.1.4.1.40476.1.3.20.1.1.4.1.1.2.0");
 		String imagePath = target.snmpGet();
 		return imagePath;

@@ -214,6 +214,15 @@ public abstract class TaskManageModel {
       }
    }
 
+   public String getResetTaskFolder(String name) {
+      try {
+         return taskManager.getResetTaskFolder(name);
+      } catch (RemoteException e) {
+         e.printStackTrace();
+         return null;
+      }
+   }
+
    public String getUpgradeTaskFolder(String name) {
       try {
          return taskManager.getUpgradeTaskFolder(name);

@@ -9,7 +9,6 @@ import com.fenterix.nfms.conf.IConfiguration;
 import com.fenterix.nfms.core.NfmsCore;
 import com.fenterix.nfms.epi.IEmsFilter;
 import com.fenterix.nfms.epi.neinfo.INeInfo;
-import com.fenterix.nfms.epi.neinfo.INeInfoProvider;
 import com.fenterix.nfms.log.Logger;
 import com.fenterix.nfms.server.ITopoMapService;
 import com.fenterix.nfms.server.filter.TopoFiltCriteria;
@@ -32,15 +31,19 @@ public class TopoMapService extends UnicastRemoteObject implements ITopoMapServi
 
     private final IConfiguration config;
 
+    private final UWrapperOfTopoAPI topoAPI;
+
     private IEmsFilter emsFilter;
 
     /**
-     * @param topoAPI the topology database; the NE information comes from the providers
+     * @param topoAPI the topology database (the type of an NE); the NE information comes from the
+     *            providers
      */
     public TopoMapService(UMapAPI mapAPI, UWrapperOfTopoAPI topoAPI, IConfiguration config) throws RemoteException
     {
         super();
         this.mapAPI = mapAPI;
+        this.topoAPI = topoAPI;
         this.config = config;
         String filterClass = config.getEmsFilter();
         if (filterClass != null && filterClass.length() > 0)
@@ -111,12 +114,18 @@ public class TopoMapService extends UnicastRemoteObject implements ITopoMapServi
         return config.getSupportVersions(neType);
     }
 
+    /**
+     * Without a type (a backup task's NE list names no type) each NE's type is read from the
+     * topology database.
+     */
     public INeInfo[] getNeInfos(String neType, String[] neIDs) throws RemoteException
     {
-        INeInfoProvider provider = NfmsCore.getCore().getEPFactory().newNeInfoProvider(neType);
         INeInfo[] infos = new INeInfo[neIDs.length];
         for (int i = 0; i < neIDs.length; i++)
-            infos[i] = provider.getNeInfo(neIDs[i]);
+        {
+            String type = neType != null ? neType : topoAPI.getByName(neIDs[i]).getType();
+            infos[i] = NfmsCore.getCore().getEPFactory().newNeInfoProvider(type).getNeInfo(neIDs[i]);
+        }
         return infos;
     }
 

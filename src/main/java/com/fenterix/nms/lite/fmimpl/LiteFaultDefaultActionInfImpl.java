@@ -246,7 +246,7 @@ public class LiteFaultDefaultActionInfImpl implements FaultDefaultActionInf
     
     @Override
     public Vector getNeTypeCantDelayAlarm() {
-        return null;
+        return new Vector();
     }
     
     public void sendSMS(Properties prop, String smsNumber) {

@@ -7,12 +7,18 @@ import com.fenterix.nfms.conf.Configuration;
 import com.fenterix.nfms.core.job.JobContext;
 import com.fenterix.nfms.core.job.backup.BackupJob;
 import com.fenterix.nfms.core.job.backup.BackupJobReporter;
+import com.fenterix.nfms.core.job.reset.ResetJob;
+import com.fenterix.nfms.core.job.reset.ResetReporter;
+import com.fenterix.nfms.core.job.save.SaveJob;
+import com.fenterix.nfms.core.job.save.SaveJobReporter;
 import com.fenterix.nfms.core.job.upgrade.UpgradeJob;
 import com.fenterix.nfms.core.job.upgrade.UpgradeReporter;
 import com.fenterix.nfms.core.worker.impl.NoThreadsWorkerManager;
 import com.fenterix.nfms.epi.EPFactory;
+import com.fenterix.nfms.epi.download.NECopy;
 import com.fenterix.nfms.epi.neinfo.INeInfoProvider;
 import com.fenterix.nfms.epi.neinfo.NeInfo;
+import com.fenterix.nfms.client.view.backup.download.DownloadTableModel;
 import com.fenterix.nms.lite.logger.USystemOutMgr;
 
 import device.OltStandIn;
@@ -35,9 +41,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.snmp4j.CommunityTarget;
+import org.snmp4j.PDU;
+import org.snmp4j.Snmp;
+import org.snmp4j.mp.SnmpConstants;
+import org.snmp4j.smi.OID;
+import org.snmp4j.smi.OctetString;
+import org.snmp4j.smi.UdpAddress;
+import org.snmp4j.smi.VariableBinding;
+import org.snmp4j.transport.DefaultUdpTransportMapping;
 
 /**
- * Backup and upgrade jobs on a GOT6000 with the element plug-ins that conf/ngnms/nfms.xml names,
+ * Backup, upgrade, save, reset and restore (download) jobs on a GOT6000 with the element plug-ins that conf/ngnms/nfms.xml names,
  * against the OLT stand-in (SNMP and its TFTP-served flash) on 127.0.0.1 and, for the upgrade, a
  * local FTP server holding the image the NE fetches on the FTAM begin command.
  */
@@ -177,5 +192,95 @@ public class GOT6000PlugInsTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void resetSetsTheSoftResetOfTheWholeDevice() throws Exception {
+        File run = new File(work, "reset");
+        run.mkdirs();
+        ResetJob job = new ResetJob("reset", run);
+        job.setEPFactory(plugIns());
+        job.setWorkerManager(new NoThreadsWorkerManager());
+        ResetReporter reporter = new ResetReporter(run);
+        job.setExecuteMonitor(reporter);
+        job.addJobListener(reporter);
+        Properties props = new Properties();
+        props.setProperty("ne_type", "GOT6000");
+        props.setProperty("ne_list", "olt1");
+
+        job.execute(new JobContext(props));
+
+        Element ne = new SAXBuilder().build(new File(run, "resetreport.xml")).getRootElement().getChild("ne");
+        assertEquals(ResetReporter.FINISHED, ne.getAttributeValue("status"));
+        // gponResetAll of the soft reset row (index 2)
+        assertEquals(1, oltValue("1.3.6.1.4.1.40476.1.3.20.1.1.2.2.2.1.3.2"));
+    }
+
+    @Test
+    public void saveWritesTheSaveOperationAndWaitsForTheDevice() throws Exception {
+        File run = new File(work, "save");
+        run.mkdirs();
+        SaveJob job = new SaveJob("save", run);
+        job.setEPFactory(plugIns());
+        job.setWorkerManager(new NoThreadsWorkerManager());
+        SaveJobReporter reporter = new SaveJobReporter(run);
+        job.setExecuteMonitor(reporter);
+        job.addJobListener(reporter);
+        Properties props = new Properties();
+        props.setProperty("ne_list", "ne=olt1:GOT6000;");
+
+        job.execute(new JobContext(props));
+
+        assertEquals("true", report(run).getAttributeValue("issaved"));
+        // gponFileConfigurationOperation
+        assertEquals(1, oltValue("1.3.6.1.4.1.40476.1.3.20.1.1.18.1.1.0"));
+    }
+
+    private int oltValue(String oid) throws Exception {
+        Snmp snmp = new Snmp(new DefaultUdpTransportMapping());
+        snmp.listen();
+        try {
+            CommunityTarget target = new CommunityTarget(new UdpAddress("127.0.0.1/" + snmpPort), new OctetString("public"));
+            target.setVersion(SnmpConstants.version2c);
+            PDU get = new PDU();
+            get.add(new VariableBinding(new OID(oid)));
+            return snmp.get(get, target).getResponse().get(0).getVariable().toInt();
+        } finally {
+            snmp.close();
+        }
+    }
+
+    @Test
+    public void downloadPutsTheBackedUpFileBackOnTheNe() throws Exception {
+        new File(flash, "config").mkdirs();
+        Files.write(new File(flash, "config/startup.cfg").toPath(), "hostname changed\n".getBytes());
+        // a backup copy as the backup job leaves it: home/runtime/version/name_ip_agDomain/path
+        File home = new File(work, "backup1");
+        File copy = new File(home, "201901011200/V1.0/olt1_127.0.0.1_/config/startup.cfg");
+        copy.getParentFile().mkdirs();
+        byte[] config = new byte[1500];
+        new java.util.Random(3).nextBytes(config);
+        Files.write(copy.toPath(), config);
+        int tftpPort = freeUdpPort();
+        olt.startTftp(tftpPort);
+        System.setProperty("nfms.ne.tftp.port", String.valueOf(tftpPort));
+        Thread.sleep(200);
+        EPFactory plugIns = plugIns();
+        NECopy ne = new NECopy();
+        ne.setName("olt1");
+        ne.setNe(plugIns.newNeInfoProvider("GOT6000").getNeInfo("olt1"));
+        ne.setBackupHome(home.getPath());
+        ne.setBackupRuntime("201901011200");
+        DownloadTableModel observer = new DownloadTableModel();
+        observer.setRetries(3);
+
+        assertEquals(true, plugIns.newDownloadExecutor("GOT6000", "V1.0").execute(ne, observer));
+
+        // the NE's TFTP server writes the received blocks behind its acknowledgements
+        File written = new File(flash, "config/startup.cfg");
+        for (int i = 0; i < 50 && written.length() != config.length; i++) {
+            Thread.sleep(100);
+        }
+        assertArrayEquals(config, Files.readAllBytes(new File(flash, "config/startup.cfg").toPath()));
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.fenterix.common.topo.api.UAPIProxy;
 import com.fenterix.common.topo.api.UMapAPI;
 import com.fenterix.common.topo.api.UTopoAPI;
+import com.fenterix.common.topo.model.UMapLink;
 import com.fenterix.common.topo.model.UMapSymbol;
 import com.fenterix.common.topo.model.USubMap;
 import com.fenterix.inms.topoui.Main;
@@ -120,6 +121,16 @@ public class TServerAgentTest {
 
         assertNull(TServerAgent.getInstance().deleteNode("ne-1"));
         assertTrue(calls.contains("deleteObject:7:ne-1"));
+    }
+
+    @Test
+    public void aLinkIsDeletedWithItsManagedObject() {
+        UMapLink link = new UMapLink();
+        link.setLabel("topoA-topoZ");
+        link.setSymbolId("Network#1_LinkMO#7");
+        link.setObjId("Network#1_LinkMO#7");
+        assertNull(TServerAgent.getInstance().deleteLink(link));
+        assertTrue(calls.contains("removeLink:Network#1_LinkMO#7"));
     }
 
     @Test

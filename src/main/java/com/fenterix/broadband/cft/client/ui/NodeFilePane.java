@@ -95,7 +95,7 @@ public class NodeFilePane extends JPanel implements IDownloadDestination
                     return;
                 TreeNodeAdaptor node = (TreeNodeAdaptor) model.getValueAt(row, 0);
                 if (!node.isLeaf())
-                    comboBox.setSelectedItem(node);
+                    comboBox.addItem(node);
                 else if (loadWorker != null && 0 == JOptionPane.showConfirmDialog(NodeFilePane.this,
                         UIResource.getString("message.confirm.uploadfiles"),
                         UIResource.getString("dialog.title.confirm"), JOptionPane.YES_NO_OPTION))

@@ -99,7 +99,7 @@ public class HZDirParser extends DirParser {
 		props.put("port", 
 			new Integer( ((NodeLoadPara)root.getLoadInfo()).getPort() )
 		);
-		NodeLoadPara loadPara=new NodeLoadPara(props);
+		NodeLoadPara loadPara=new NodeLoadPara(new Hashtable(props));
 		return new NodeFileUnit(file, loadPara);
 	}
 }

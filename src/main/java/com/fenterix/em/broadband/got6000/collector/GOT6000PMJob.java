@@ -3,6 +3,7 @@ package com.fenterix.em.broadband.got6000.collector;
 import com.fenterix.em.broadband.common.collector.job.BBUPMJob;
 import com.fenterix.em.broadband.common.collector.job.UPMJobContext;
 import com.fenterix.em.broadband.common.collector.model.PMData;
+import com.fenterix.ems.epon.iad.got6000.util.GponIfIndexUtil;
 import com.fenterix.inms.topodb.UTopoAPI;
 import com.fenterix.inms.upm.common.commoninfo.entities.MeasurementItem;
 import com.fenterix.inms.upm.common.job.entities.MeasurementJob;
@@ -25,7 +26,8 @@ import org.apache.log4j.Logger;
  * The PM job of a GOT6000 OLT (job.conf): reads the measurement items of each job's objects from
  * the OLT by SNMP get (item OID + "." + the object's index values) and gives one PMData per job in
  * the data file form the PM server reads ("N" NE name, "T" time, "O" index values joined by "-",
- * "R" item value). The NE's SNMP port is its topology setting.
+ * "R" item value). A port of the inventory (the OMC's PORT object, below its chassis, slot and
+ * board) is read at its interface's ifIndex. The NE's SNMP port is its topology setting.
  */
 public class GOT6000PMJob extends BBUPMJob {
     private static Logger fgLogger = Logger.getLogger(GOT6000PMJob.class);
@@ -54,7 +56,7 @@ public class GOT6000PMJob extends BBUPMJob {
                 for (int m = 0; objects != null && m < objects.length; m++) {
                     List index = indexValues(objects[m]);
                     StringBuffer record = new StringBuffer("T " + time + "\r\nO " + join(index, "-") + "\r\n");
-                    String instance = "." + join(index, ".");
+                    String instance = "." + instanceOf(objects[m], index);
                     for (int i = 0; i < items.length; i++) {
                         SnmpVar value = target.snmpGet(new SnmpOID(items[i].getOID() + instance));
                         if (value != null && value.getVarObject() != null) {
@@ -98,6 +100,18 @@ public class GOT6000PMJob extends BBUPMJob {
             values.add(0, mo.getName());
         }
         return values;
+    }
+
+    /**
+     * The SNMP instance of the object: for a PORT, the ifIndex of its slot's Ethernet port (the
+     * slot is the object two levels up, the board's holder); else its index values joined by ".".
+     */
+    private static String instanceOf(MeasurementObject anObject, List anIndex) {
+        if ("PORT".equals(anObject.getMeasurementObjectType())) {
+            String slot = anObject.getParentMeasurementObject().getParentMeasurementObject().getName();
+            return String.valueOf(GponIfIndexUtil.getCfgIfIndex(slot + "/" + anObject.getName(), "Ethernet"));
+        }
+        return join(anIndex, ".");
     }
 
     private static String join(List aList, String aSeparator) {

@@ -7,6 +7,7 @@ import com.fenterix.inms.upm.client.jobmgmnt.JobManagerCmdExecutor;
 import com.fenterix.inms.upm.client.omcagent.OmcAgentCmdExecutor;
 import com.fenterix.inms.upm.client.jobmgmnt.gui.JobTablePanel;
 import com.fenterix.inms.upm.client.jobmgmnt.gui.NETablePanel;
+import com.fenterix.inms.upm.client.preconf.PMMailCmdExecutor;
 import com.fenterix.inms.upm.client.preconf.PreconfCmdExecutor;
 import com.fenterix.inms.upm.client.preconf.preprocess.mgr.PreprocessCmdExecutor;
 import com.fenterix.inms.upm.client.reportmgmnt.ReportManagerCmdExecutor;
@@ -59,6 +60,7 @@ public class SystemInitialize
         DataSourceCmdExecutor dataSource = DataSourceCmdExecutor.getInstance();
         ReportManagerCmdExecutor report = ReportManagerCmdExecutor.getInstance();
         OmcAgentCmdExecutor omcAgent = OmcAgentCmdExecutor.getInstance();
+        PMMailCmdExecutor mail = PMMailCmdExecutor.getInstance();
         try
         {
             PMMainProcessRemoteIntf main = (PMMainProcessRemoteIntf) Naming.lookup("rmi://"
@@ -72,6 +74,7 @@ public class SystemInitialize
             report.init(main.getReportUIServiceRemoteIntf());
             report.init(main.getReportFileMgrRemoteIntf());
             omcAgent.init(main.getOMCAgentRemoteIntf());
+            mail.init(main.getPMMailRemoteIntf());
             TCAServerAgent.getInstance().setTcaSvrIntf(main.getTCACommonRemoteIntf());
         }
         catch (Exception e)

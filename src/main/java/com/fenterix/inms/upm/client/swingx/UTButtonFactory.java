@@ -6,8 +6,8 @@ import com.fenterix.inms.upm.client.util.TextResource;
 import javax.swing.JButton;
 
 /**
- * Makes the standard buttons of the PM dialogs by number: 1 apply, 3 close, 6 add, 8 modify,
- * 16 detail, 50 dynamic report, 52 create report, 53 export report, 100 OK, 101 cancel,
+ * Makes the standard buttons of the PM dialogs by number: 1 apply, 3 close, 6 add, 7 delete,
+ * 8 modify, 11 query, 16 detail, 50 dynamic report, 52 create report, 53 export report, 100 OK, 101 cancel,
  * 1000 browse. The label is read from TextResource.
  */
 public class UTButtonFactory
@@ -41,8 +41,14 @@ public class UTButtonFactory
         case 6:
             key = "btn_add";
             break;
+        case 7:
+            key = "btn_del";
+            break;
         case 8:
             key = "btn_modify";
+            break;
+        case 11:
+            key = "btn_query";
             break;
         case 16:
             key = "btn_detail";

@@ -1,6 +1,7 @@
 package com.fenterix.inms.upm.client.tca;
 
 import com.fenterix.inms.upm.client.log.PMLogMgr;
+import com.fenterix.inms.upm.client.tca.forms.TCAMOSettingPanel;
 import com.fenterix.inms.upm.client.tca.util.MessageShowerDialog;
 import com.fenterix.inms.upm.client.tca.util.ResultBean;
 import com.fenterix.inms.upm.client.util.DialogTool;
@@ -306,14 +307,7 @@ public class TCAJobCreatorDialog extends TCACommonDialog implements ActionListen
             List jobs = new ArrayList();
             for (int i = 0; i < mos.size(); i++)
             {
-                MeasurementObject mo = (MeasurementObject) mos.get(i);
-                MeasurementObject ne = mo;
-                while (ne != null && !"NE".equalsIgnoreCase(ne.getMeasurementObjectType()))
-                {
-                    ne = ne.getParentMeasurementObject();
-                }
-                NamePair nePair = ne == null ? null : new NamePair(ne.getName(), ne.getDisplayName());
-                jobs.add(new TCAMeasurementJob(id, 0, nePair, mo));
+                jobs.add(TCAMOSettingPanel.newJob(id, (MeasurementObject) mos.get(i), i));
             }
             List feedback = TCAMainFrame.tcaServerAgent.addTCAJobToJobGroup(group, jobs);
             int suc = 0;

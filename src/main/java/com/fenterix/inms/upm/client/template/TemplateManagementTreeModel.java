@@ -1,5 +1,6 @@
 package com.fenterix.inms.upm.client.template;
 
+import com.fenterix.inms.upm.client.security.PMSecurityMgr;
 import com.fenterix.inms.upm.client.util.CmdExecutor;
 import com.fenterix.inms.upm.client.util.UTPMDefaultTreeNode;
 import com.fenterix.inms.upm.common.reporttemplate.entities.ReportDirectory;
@@ -90,7 +91,10 @@ public class TemplateManagementTreeModel extends DefaultTreeModel
         boolean isDefault = node.getParent() == defaultNode;
         for (int i = 0; i < templates.size(); i++)
         {
-            TemplateTreeNode child = new TemplateTreeNode((ReportTemplate) templates.get(i), isDefault);
+            ReportTemplate template = (ReportTemplate) templates.get(i);
+            // its owner and sharing, which the template actions read from the template
+            template.setAttribute(PMSecurityMgr.getAttribute(template));
+            TemplateTreeNode child = new TemplateTreeNode(template, isDefault);
             child.setTreeModel(this);
             node.add(child);
         }

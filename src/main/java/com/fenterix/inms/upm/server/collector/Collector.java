@@ -31,6 +31,8 @@ import com.fenterix.inms.upm.server.exceptions.PmException;
 import com.fenterix.inms.upm.server.job.entities.MeasurementJobUtil;
 import com.fenterix.inms.util.DBUtils;
 import com.fenterix.nms.app.AppContext;
+import com.fenterix.nms.befe.BEFEContext;
+import com.fenterix.nms.lite.LiteContext;
 import com.fenterix.nms.lite.configfilereader.LiteReleaseInfoReader;
 import com.fenterix.nms.lite.logger.USystemOut;
 import com.fenterix.tools.sitemgr.common.Site;
@@ -147,6 +149,10 @@ public class Collector extends UnicastRemoteObject implements CollectorInt, Runn
         mainPort = CommonUtil.stringToInt(props.getProperty("PMCollectorManagerPort"));
         if (standbyIP == null) standbyIP = props.getProperty("SecondaryPMCollectorManagerIP").trim();
         standbyPort = CommonUtil.stringToInt(props.getProperty("SecondaryPMCollectorManagerPort"));
+        // The server of the collector manager is the back end whose topology API gives the jobs
+        // the NE settings (the SNMP port).
+        BEFEContext.setPrimaryBEHost(mainIP);
+        LiteContext.setRmiPort(mainPort);
 
         if (mainPort == -1) {
             System.out.println("PMCollectorManagerPort is not exist,Collector is shut down.");

@@ -9,6 +9,7 @@ import com.fenterix.inms.upm.common.modulemgr.PMConfMgr;
 import com.fenterix.inms.upm.common.util.UPMXmlNode;
 import com.fenterix.inms.upm.server.commoninfo.MeasurementInfoKit;
 import com.fenterix.inms.upm.server.common.CollectorManagerLog;
+import com.fenterix.inms.upm.server.omcagent.OMCAgentSvr;
 
 import java.io.File;
 import java.io.FileReader;
@@ -199,11 +200,27 @@ public class PMCollectorManager {
         return null;
     }
 
-    /** The collector of the job's NE; the NE is given to one if none has it yet. */
-    private CollectorInfo getCollectorOf(MeasurementJob job) {
+    /**
+     * The collector of the job's NE; the NE is given to one if none has it yet, as its EMS gives
+     * it (with the type, version and address the collector needs).
+     */
+    private CollectorInfo getCollectorOf(JobGroup jobGroup, MeasurementJob job) {
         MeasurementObject ne = new MeasurementObject(null, job.getNetElement().getNeName(), "NE");
         CollectorInfo info = getCollectorOf(ne);
-        return info != null ? info : assign(ne);
+        if (info != null) {
+            return info;
+        }
+        try {
+            List nodes = OMCAgentSvr.getInstance().getOMCPMMainRemoteIntf(jobGroup.getOmcTypeName().name)
+                .getTopoInfoGetIntf().getAllNodes("root");
+            int index = nodes == null ? -1 : nodes.indexOf(ne);
+            if (index >= 0) {
+                ne = (MeasurementObject) nodes.get(index);
+            }
+        } catch (Exception e) {
+            CollectorManagerLog.log("PMCollectorManager: no node " + ne.getName() + " from its EMS, " + e);
+        }
+        return assign(ne);
     }
 
     /**
@@ -213,7 +230,7 @@ public class PMCollectorManager {
         List results = new ArrayList();
         for (int i = 0; jobs != null && i < jobs.size(); i++) {
             MeasurementJob job = (MeasurementJob) jobs.get(i);
-            CollectorInfo info = getCollectorOf(job);
+            CollectorInfo info = getCollectorOf(jobGroup, job);
             if (info == null) {
                 results.add(new JobOperateResult(JobOperateResult.Result_Fail, job,
                     "No collector is available"));
@@ -236,7 +253,7 @@ public class PMCollectorManager {
         List results = new ArrayList();
         for (int i = 0; jobs != null && i < jobs.size(); i++) {
             MeasurementJob job = (MeasurementJob) jobs.get(i);
-            CollectorInfo info = getCollectorOf(job);
+            CollectorInfo info = getCollectorOf(jobGroup, job);
             if (info == null) {
                 results.add(new JobOperateResult(JobOperateResult.Result_Fail, job,
                     "No collector is available"));

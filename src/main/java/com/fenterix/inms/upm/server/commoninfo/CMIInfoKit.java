@@ -9,8 +9,8 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * The customized measurement items of the measurement configuration file: the items of the
- * measurement types that are CustomizedMI.
+ * The customized measurement items of the measurement configuration file (the file source of
+ * CMIDataSourceMgr); the stored ones are CMIDBDataSource's.
  */
 public class CMIInfoKit {
     private static CMIInfoKit instance = new CMIInfoKit();
@@ -28,15 +28,13 @@ public class CMIInfoKit {
         return result;
     }
 
+    /**
+     * The customized items the measurement configuration defines for the type: none, as
+     * mesItems_upm.xml (MeasurementInfoKit) defines no customized items; the customized items in
+     * a type's item list are the stored ones that CMIDBDataSource adds and gives itself.
+     */
     public List getAllCMIByMT(MeasurementType mt) {
-        List result = new ArrayList();
-        List items = mt.getMeasurementItemList();
-        for (int i = 0; i < items.size(); i++) {
-            if (items.get(i) instanceof CustomizedMI) {
-                result.add(items.get(i));
-            }
-        }
-        return result;
+        return new ArrayList();
     }
 
     /** The customized item of that name, or null; the file holds no other kinds. */

@@ -255,7 +255,7 @@ public class PMRawDataPreProcessing implements Runnable {
             Object o = queryOneValue(sql);
             Calendar c = Calendar.getInstance();
             int pretreatmentTime = 0;
-            c.setTime(DateFormat.getDateInstance().parse(sLastAccessSuccessTime));
+            c.setTime(sdf.parse(sLastAccessSuccessTime));
             pretreatmentTime = Integer.valueOf( (String) o).intValue();
             if (pretreatmentTime > 0) {
                 sql = "select value from upm_PARAMETER where PARAMETER = 'PRETREATMENTTIME'";
@@ -319,7 +319,7 @@ public class PMRawDataPreProcessing implements Runnable {
             Object o = queryOneValue(sql);
             Calendar c = Calendar.getInstance();
             int pretreatmentTime = 0;
-            c.setTime(DateFormat.getDateInstance().parse(sLastAccessSuccessTime));
+            c.setTime(sdf.parse(sLastAccessSuccessTime));
             pretreatmentTime = Integer.valueOf( (String) o).intValue();
             if (pretreatmentTime > 0) {
                 sql = "select value from upm_PARAMETER where PARAMETER = 'PRETREATMENTTIME'";
@@ -377,7 +377,7 @@ public class PMRawDataPreProcessing implements Runnable {
             Object o = queryOneValue(sql);
             Calendar c = Calendar.getInstance();
             int pretreatmentTime = 0;
-            c.setTime(DateFormat.getDateInstance().parse(sLastAccessSuccessTime));
+            c.setTime(sdf.parse(sLastAccessSuccessTime));
             pretreatmentTime = Integer.valueOf( (String) o).intValue();
             if (pretreatmentTime > 0) {
                 sql = "select value from upm_PARAMETER where PARAMETER = 'PRETREATMENTTIME'";
@@ -433,7 +433,7 @@ public class PMRawDataPreProcessing implements Runnable {
             Object o = queryOneValue(sql);
             Calendar c = Calendar.getInstance();
             int pretreatmentTime = 0;
-            c.setTime(DateFormat.getDateInstance().parse(sLastAccessSuccessTime));
+            c.setTime(sdf.parse(sLastAccessSuccessTime));
             pretreatmentTime = Integer.valueOf( (String) o).intValue();
             if (pretreatmentTime > 0) {
                 sql = "select value from upm_PARAMETER where PARAMETER = 'PRETREATMENTTIME'";

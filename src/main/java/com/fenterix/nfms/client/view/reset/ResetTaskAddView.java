@@ -9,6 +9,7 @@ import com.fenterix.nfms.client.view.TaskAddView;
 import com.fenterix.nfms.client.view.TaskManageView;
 import com.fenterix.nfms.client.view.TaskPropertyView;
 import com.fenterix.nfms.epi.neinfo.INeInfo;
+import com.fenterix.nfms.util.TaskUtil;
 import com.fenterix.nms.taskapi.UTask;
 
 import java.awt.FlowLayout;
@@ -60,6 +61,9 @@ public class ResetTaskAddView extends TaskAddView {
         task.setName("nfms.reset.task." + getTaskPropertyView().getTaskName());
         task.setModuleName("ResetTaskGroup");
         task.setHandlerClassName("com.fenterix.nfms.core.task.ResetTask");
+        // the task's folder, whose runtime folders hold the reset reports the task list reads
+        task.getTaskParameters().setProperty("working_home",
+                parentView.getModel().getResetTaskFolder(TaskUtil.getDisplayName(task)));
         if (getNeContainerModel().getTableModel().getRowCount() > 0) {
             INeInfo ne = (INeInfo) getNeContainerModel().getTableModel().getValueAt(0, 0);
             task.getTaskParameters().setProperty("ne_type", ne.getType());

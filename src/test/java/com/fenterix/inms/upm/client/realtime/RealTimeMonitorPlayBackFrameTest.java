@@ -83,7 +83,7 @@ public class RealTimeMonitorPlayBackFrameTest
                 + PMMainProcessRemoteImpl.BIND_NAME)).getRTCommonRemoteIntf();
 
             MeasurementType type = MeasurementInfoKit.getInstance().getMeasurementType("BroadBand",
-                "GOT6000", "Interface", "IfTraffic", "V1");
+                "GOT6000", "Interface", "IfTraffic", "1.0.0");
             MeasurementItem item = type.getMesItem("ifInOctets");
             long id = RTServerAgent.getInstance().getUniqueID();
             long start = System.currentTimeMillis();

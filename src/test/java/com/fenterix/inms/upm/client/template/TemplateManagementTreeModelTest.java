@@ -2,6 +2,7 @@ package com.fenterix.inms.upm.client.template;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -17,6 +18,8 @@ import com.fenterix.inms.upm.common.reporttemplate.interfaces.ReportTemplateMgrR
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -53,8 +56,13 @@ public class TemplateManagementTreeModelTest
     }
 
     @Before
-    public void serverWithTemplates()
+    public void serverWithTemplates() throws Exception
     {
+        // the PM main process (and its security service) at a port where nothing listens
+        ServerSocket free = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        ClientResource.remoteSvrIP = "127.0.0.1";
+        ClientResource.remoteRmiPort = free.getLocalPort();
+        free.close();
         // as SystemInitialize.initSystem() does when the client starts
         ImageResource.getInstance().setImagePath(ClientResource.STRPATH_IMAGESYSTEM);
         ReportTemplateMgrRemoteIntf server = (ReportTemplateMgrRemoteIntf) Proxy.newProxyInstance(
@@ -130,6 +138,20 @@ public class TemplateManagementTreeModelTest
         assertEquals(21, ((ReportTemplate) ((TemplateTreeNode) dir.getChildAt(1)).getUserObject()).id);
         assertSame(model, dir.getTreeModel());
         assertEquals(0, model.getDirectoryNode(directory(3, "")).getChildCount());
+    }
+
+    @Test
+    public void treeTemplatesCarryTheirOwnerForTheTemplateActions() throws Exception
+    {
+        // no PM security service answers (serverWithTemplates): a template without a stored
+        // attribute is root's
+        TemplateManagementTreeModel model = new TemplateManagementTreeModel();
+        TemplateDirectoryTreeNode dir = model.getDirectoryNode(directory(2, ""));
+        ReportTemplate shown = (ReportTemplate) ((TemplateTreeNode) dir.getChildAt(0)).getUserObject();
+        // viewing a template reads its sharing and owner from the template itself
+        assertNotNull(shown.getAttribute());
+        assertFalse(shown.getAttribute().isShared());
+        assertTrue(shown.getAttribute().isOwner("root"));
     }
 
     @Test

@@ -35,15 +35,15 @@ public class CommonInfoRemoteImplTest {
             assertTrue(omcs.toString(), omcs.contains("BroadBand"));
 
             MeasurementType type = service.getMeasurementType(0, "BroadBand", "GOT6000", "Interface",
-                "IfTraffic", "V1");
+                "IfTraffic", "1.0.0");
             assertNotNull("no measurement type for the DVM's NE type", type);
             List oids = new ArrayList();
             for (Iterator it = type.getAllMesItemWithOID().iterator(); it.hasNext();) {
                 oids.add(((MeasurementItem) it.next()).getOID());
             }
-            assertTrue(oids.toString(), oids.contains("1.3.6.1.2.1.2.2.1.10"));
+            assertTrue(oids.toString(), oids.contains(".1.3.6.1.2.1.2.2.1.10"));
             assertEquals(Boolean.TRUE, Boolean.valueOf(service.isMesTypeSetForMA(0, "BroadBand", "GOT6000",
-                "Interface", "V1")));
+                "Interface", "1.0.0")));
         } finally {
             UnicastRemoteObject.unexportObject(service, true);
         }

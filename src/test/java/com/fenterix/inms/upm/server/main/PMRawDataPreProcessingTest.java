@@ -29,6 +29,7 @@ import java.sql.ResultSet;
 import java.sql.Timestamp;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Locale;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,7 +38,8 @@ import org.junit.Test;
  * The hourly pretreatment (the run the PM main process starts at minute 50 of each hour) against
  * MariaDB: the quarter-hour rows of a job group's raw table are summed per NE and object into one
  * row of its day table, with the hour as period; counters (pretreat 1 in mesItems_upm.xml) are
- * added up, not averaged.
+ * added up, not averaged; the hour's checkpoint is stored (in an English locale too), so the next
+ * run goes on from there.
  */
 public class PMRawDataPreProcessingTest {
     @BeforeClass
@@ -60,12 +62,12 @@ public class PMRawDataPreProcessingTest {
         begin.set(Calendar.SECOND, 0);
         begin.set(Calendar.MILLISECOND, 0);
         JobGroup group = new JobGroup(0, "rollup " + System.currentTimeMillis(),
-            new NamePair("BroadBand", "Broadband"), new NETypeNamePair("GOT6000", "GOT6000 OLT"), "V1",
+            new NamePair("BroadBand", "Broadband"), new NETypeNamePair("GOT6000", "GOT6000 OLT"), "1.0.0",
             new NamePair("Interface", "Interface"), new NamePair("IfTraffic", "Interface traffic"),
             begin, 15, false);
         group.setRepeatTime(new RepeatTime());
         group.setMeasurementItems(MeasurementInfoKit.getInstance().getMeasurementType("BroadBand", "GOT6000",
-            "Interface", "IfTraffic", "V1").getAllMesItemForHistoryPM());
+            "Interface", "IfTraffic", "1.0.0").getAllMesItemForHistoryPM());
         group.setParentDirectory(new JobGroupDirectory(0, "root", -1, 2, 0));
         MeasurementObject ne = new MeasurementObject(null, "olt-rollup", "NE");
         MeasurementObject port = new MeasurementObject(ne, "7", "IFINDEX");
@@ -103,7 +105,13 @@ public class PMRawDataPreProcessingTest {
             Method process = PMRawDataPreProcessing.class.getDeclaredMethod("processDataForMysql", JobGroup.class,
                 Connection.class);
             process.setAccessible(true);
-            process.invoke(new PMRawDataPreProcessing(), group, null);
+            Locale locale = Locale.getDefault();
+            Locale.setDefault(Locale.US);
+            try {
+                process.invoke(new PMRawDataPreProcessing(), group, null);
+            } finally {
+                Locale.setDefault(locale);
+            }
 
             c = DBAccess.getInstance().getConnection(true);
             try {
@@ -116,12 +124,24 @@ public class PMRawDataPreProcessingTest {
                 assertEquals(40, rs.getLong(4));
                 assertEquals(hour.getTimeInMillis() + 45 * 60000L, rs.getTimestamp(5).getTime());
                 assertTrue("one hour gave two rows", !rs.next());
+                // The next run goes on from the hour checkpoint, whatever the locale.
+                rs = c.createStatement().executeQuery("select count(*) from pretreat_lastsuccessful_time"
+                    + " where jobgroupid=" + id + " and table_type=1");
+                rs.next();
+                assertEquals("no hour checkpoint stored", 1, rs.getInt(1));
             } finally {
                 c.close();
             }
         } finally {
             if (group.getJobGroupId() > 0) {
                 jobs.deleteJobGroup(0, Collections.singletonList(group));
+                Connection c = DBAccess.getInstance().getConnection(true);
+                try {
+                    c.createStatement().executeUpdate("delete from pretreat_lastsuccessful_time where jobgroupid="
+                        + group.getJobGroupId());
+                } finally {
+                    c.close();
+                }
             }
             UnicastRemoteObject.unexportObject(jobs, true);
         }

@@ -56,13 +56,13 @@ public class ReportUIServiceRemoteImplTest {
         ReportUIServiceRemoteImpl reports = new ReportUIServiceRemoteImpl();
         Calendar begin = Calendar.getInstance();
         JobGroup group = new JobGroup(0, "report " + begin.getTimeInMillis(),
-            new NamePair("BroadBand", "Broadband"), new NETypeNamePair("GOT6000", "GOT6000 OLT"), "V1",
+            new NamePair("BroadBand", "Broadband"), new NETypeNamePair("GOT6000", "GOT6000 OLT"), "1.0.0",
             new NamePair("Interface", "Interface"), new NamePair("IfTraffic", "Interface traffic"),
             begin, 15, false);
         group.setRepeatTime(new RepeatTime());
         group.setParentDirectory(new JobGroupDirectory(0, "root", -1, 2, 0));
         group.setMeasurementItems(MeasurementInfoKit.getInstance().getMeasurementType("BroadBand", "GOT6000",
-            "Interface", "IfTraffic", "V1").getAllMesItemForHistoryPM());
+            "Interface", "IfTraffic", "1.0.0").getAllMesItemForHistoryPM());
         MeasurementObject interface3 = new MeasurementObject(new MeasurementObject(null, "olt-1", "NE"), "3", "IFINDEX");
         MeasurementJob job = new MeasurementJob("olt-1", group, Collections.singletonList(interface3));
         GroupObject chosen = new GroupObject("job" + begin.getTimeInMillis(), new MeasurementObject[] {interface3});

@@ -65,7 +65,12 @@ public class ArchvTaskTest {
         if (task != null) {
             // a run-once archive task has no time the Archive Tasks window could show: once the
             // API has stored the finished run, take it out of the shared database
-            Thread.sleep(1500);
+            // (on a busy machine that takes longer than the run itself)
+            long end = System.currentTimeMillis() + 15000;
+            while (!"finished".equals(status(task.getName())) && System.currentTimeMillis() < end) {
+                Thread.sleep(200);
+            }
+            Thread.sleep(1000);
             exec("delete from TASK_PARA where TASKNAME = ?", task.getName());
             exec("delete from TASK where NAME = ?", task.getName());
         }
@@ -87,6 +92,20 @@ public class ArchvTaskTest {
             int n = ps.executeUpdate();
             ps.close();
             return n;
+        } finally {
+            conn.close();
+        }
+    }
+
+    private static String status(String name) throws Exception {
+        Connection conn = DBAccess.getInstance().getConnection(true);
+        try {
+            PreparedStatement ps = conn.prepareStatement("select STATUS from TASK where NAME = ?");
+            ps.setString(1, name);
+            ResultSet rs = ps.executeQuery();
+            String v = rs.next() ? rs.getString(1) : null;
+            ps.close();
+            return v;
         } finally {
             conn.close();
         }

@@ -1,5 +1,6 @@
 package com.fenterix.em.broadband.common.alarmsync.sync;
 
+import com.fenterix.em.broadband.common.alarm.BBTrapManager;
 import com.fenterix.em.broadband.common.alarm.util.BBSessionSeqnoMgr;
 import com.fenterix.em.broadband.common.alarmsync.config.ConfigReader;
 import com.fenterix.em.broadband.common.util.FmLogUtil;
@@ -20,6 +21,8 @@ public class BBAlarmSyncImpl extends BBAlarmSync
 	{
 		// Called only for its side effect; the returned instance is not kept.
 		BBSessionSeqnoMgr.getInstance();
+		// the trap manager takes the results of the syncs (the listener of AlarmSyncTask)
+		BBTrapManager.getInstance();
 		init();
 	}
 

@@ -6,10 +6,12 @@ import com.fenterix.inms.upm.client.util.CmdExecutor;
 import com.fenterix.inms.upm.client.util.TableSort_Vector;
 import com.fenterix.inms.upm.client.util.UTPMAbstractAction;
 import com.fenterix.inms.upm.common.job.entities.JobGroup;
+import com.fenterix.inms.upm.common.job.utils.CommonUtil;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Vector;
 
@@ -288,6 +290,11 @@ public class JobTablePanel extends JPanel
 
         public String getStringValue(Object object)
         {
+            // a job group's begin time (JobGroupTableModel gives the Calendar) as its date and time
+            if (object instanceof Calendar)
+            {
+                return CommonUtil.dateToString(((Calendar) object).getTime(), "yyyy-MM-dd HH:mm:ss");
+            }
             return String.valueOf(object);
         }
 

@@ -5,6 +5,7 @@ import com.fenterix.inms.upm.client.customized.cmo.panel.moselect.MOSelectionPar
 import com.fenterix.inms.upm.client.customized.cmo.panel.moselect.MOTreePanel4Job;
 import com.fenterix.inms.upm.client.util.CheckTreeNode;
 import com.fenterix.inms.upm.client.util.CmdExecutor;
+import com.fenterix.inms.upm.common.customized.cmo.GroupObject;
 import com.fenterix.inms.upm.common.job.entities.JobGroup;
 import com.fenterix.inms.upm.common.job.entities.MeasurementJob;
 import com.fenterix.inms.upm.common.job.entities.MeasurementObject;
@@ -138,7 +139,15 @@ public class MOSettingPanel extends JPanel implements JobGroupSettingPanelIntf
             }
             if (!mos.isEmpty())
             {
-                jobs.add(new MeasurementJob(((MeasurementObject) object).getName(), jobGroup, mos));
+                MeasurementJob job = new MeasurementJob(((MeasurementObject) object).getName(), jobGroup, mos);
+                // the objects of the job as one group object, the one it selects and stores (the
+                // server keeps it under its full name, ModifyJobGroupAction compares its components)
+                String id = "JOB_" + System.currentTimeMillis() + "_" + jobs.size();
+                GroupObject chosen = new GroupObject(id, (MeasurementObject[]) mos.toArray(new MeasurementObject[0]));
+                chosen.setFullName(id);
+                job.setSelectGroup(new GroupObject[] {chosen});
+                job.setStoreGroup(new GroupObject[] {chosen});
+                jobs.add(job);
             }
             return;
         }

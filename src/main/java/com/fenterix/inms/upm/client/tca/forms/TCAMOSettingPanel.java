@@ -5,6 +5,7 @@ import com.fenterix.inms.upm.client.tca.TCAMONode;
 import com.fenterix.inms.upm.client.tca.TCAMOCheckTreePanel;
 import com.fenterix.inms.upm.client.tca.TCAMainFrame;
 import com.fenterix.inms.upm.common.commoninfo.entities.NamePair;
+import com.fenterix.inms.upm.common.customized.cmo.GroupObject;
 import com.fenterix.inms.upm.common.job.entities.MeasurementObject;
 import com.fenterix.inms.upm.common.tca.entities.MoInfo;
 import com.fenterix.inms.upm.common.tca.entities.TCAJobGroup;
@@ -163,12 +164,27 @@ public class TCAMOSettingPanel extends TCAMOCheckTreePanel
             }
             else
             {
-                MeasurementObject ne = getNE(moInfo.getMo());
-                NamePair nePair = ne == null ? null : new NamePair(ne.getName(), ne.getDisplayName());
-                jobs.add(new TCAMeasurementJob(tcaJobGroup.getJobGroupId(), 0, nePair, moInfo.getMo()));
+                jobs.add(newJob(tcaJobGroup.getJobGroupId(), moInfo.getMo(), jobs.size()));
             }
         }
         return jobs;
+    }
+
+    /**
+     * A new threshold job of the group on the object, for the NE above it. The object is the one
+     * group object the job selects and stores (the server keeps the job's object that way).
+     */
+    public static TCAMeasurementJob newJob(long jobGroupId, MeasurementObject mo, int n)
+    {
+        MeasurementObject ne = getNE(mo);
+        NamePair nePair = ne == null ? null : new NamePair(ne.getName(), ne.getDisplayName());
+        TCAMeasurementJob job = new TCAMeasurementJob(jobGroupId, 0, nePair, mo);
+        String id = "TCA_" + jobGroupId + "_" + System.currentTimeMillis() + "_" + n;
+        GroupObject group = new GroupObject(id, new MeasurementObject[] {mo});
+        group.setFullName(id);
+        job.setSelectGroups(new GroupObject[] {group});
+        job.setStoreGroups(new GroupObject[] {group});
+        return job;
     }
 
     private static MeasurementObject getNE(MeasurementObject mo)

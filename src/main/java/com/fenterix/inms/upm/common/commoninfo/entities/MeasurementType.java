@@ -43,6 +43,32 @@ public class MeasurementType implements Serializable {
     private String tcaNotificationType;
     private String tcaIsEventSupported;
 
+    /**
+     * The same measurement type: OMC type, NE type, version, type set and type names (a copy sent
+     * by the client finds the server's in a map).
+     */
+    public boolean equals(Object o) {
+        return o instanceof MeasurementType && identity().equals(((MeasurementType) o).identity());
+    }
+
+    public int hashCode() {
+        return identity().hashCode();
+    }
+
+    private String identity() {
+        StringBuffer id = new StringBuffer();
+        if (mts != null) {
+            NeType ne = mts.getNeType();
+            if (ne != null) {
+                id.append(ne.getOMCType() == null ? null : ne.getOMCType().name).append('|')
+                    .append(ne.getNamePair() == null ? null : ne.getNamePair().name);
+            }
+            id.append('|').append(mts.getVersion()).append('|')
+                .append(mts.getNamePair() == null ? null : mts.getNamePair().name);
+        }
+        return id.append('|').append(namePair == null ? null : namePair.name).toString();
+    }
+
     public NamePair getNamePair() {
         return namePair;
     }

@@ -90,7 +90,7 @@ public class MeasurementObject extends BaseObject {
     public static MeasurementObject getRootMeasurementObject() {
 
         String wholeNetworkDisplayName = "All Ne";
-        if(!("english".equalsIgnoreCase(Locale.getDefault().getLanguage())))
+        if(!("en".equalsIgnoreCase(Locale.getDefault().getLanguage())))
         {
             wholeNetworkDisplayName = "全网";
         }

@@ -4,6 +4,7 @@ import com.fenterix.inms.upm.common.commoninfo.entities.MeasurementType;
 import com.fenterix.inms.upm.server.collector.Collector;
 import com.fenterix.inms.upm.server.common.CollectorLog;
 import com.fenterix.inms.upm.server.job.utils.CommonDBUtils;
+import com.fenterix.inms.upm.server.tca.TCAChecker;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -135,7 +136,9 @@ public class DBMapping {
     public boolean storePMDataFileInDB(long jobGroupId, String fileName, MeasurementType mt) {
         try {
             File file = locate(fileName);
-            storeRecords(jobGroupId, periodOf(file), readFile(file));
+            List records = readFile(file);
+            storeRecords(jobGroupId, periodOf(file), records);
+            TCAChecker.getInstance().check(mt, records);
             return true;
         } catch (Exception e) {
             CollectorLog.error("[DBMapping] cannot store " + fileName + " of job group " + jobGroupId, e);

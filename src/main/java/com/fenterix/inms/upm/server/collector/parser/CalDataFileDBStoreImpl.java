@@ -5,6 +5,7 @@ import com.fenterix.inms.upm.common.commoninfo.entities.MeasurementType;
 import com.fenterix.inms.upm.common.job.entities.JobGroup;
 import com.fenterix.inms.upm.server.collector.DBMapper.DBMapping;
 import com.fenterix.inms.upm.server.common.CollectorLog;
+import com.fenterix.inms.upm.server.tca.TCAChecker;
 
 import java.io.File;
 import java.util.HashMap;
@@ -39,6 +40,7 @@ public class CalDataFileDBStoreImpl {
                     toIncrease(jobGroup.getJobGroupId(), (DBMapping.Record) records.get(r), mt);
                 }
                 mapping.storeRecords(jobGroup.getJobGroupId(), DBMapping.periodOf(file), records);
+                TCAChecker.getInstance().check(mt, records);
             } catch (Exception e) {
                 CollectorLog.error("[CalDataFileDBStoreImpl] cannot store " + fileName, e);
                 stored = false;

@@ -17,12 +17,24 @@ import java.util.List;
  * The data sources of reports: the job groups, and the data profiles built over them.
  */
 public class DataSourceUtil {
-    /** The job group or data profile with that id, or null. */
+    /**
+     * The job group or data profile with that id, or null. A job group is found before the data
+     * profiles are read (reading a profile asks for the job groups its items come from).
+     */
     public static DataSource getDataSource(int id) {
-        DataSource[] all = getDataSources();
-        for (int i = 0; i < all.length; i++) {
-            if (all[i].getID() == id) {
-                return all[i];
+        List jobGroups = MeasurementJobUtil.getAllJobGroups();
+        DataSource found = find(jobGroups, id);
+        if (found == null) {
+            List profiles = DataProfileUtil.getDataProfiles(jobGroups);
+            found = profiles == null ? null : find(profiles, id);
+        }
+        return found;
+    }
+
+    private static DataSource find(List dataSources, int id) {
+        for (int i = 0; i < dataSources.size(); i++) {
+            if (((DataSource) dataSources.get(i)).getID() == id) {
+                return (DataSource) dataSources.get(i);
             }
         }
         return null;

@@ -60,11 +60,13 @@ public class JobRemoteImpl extends UnicastRemoteObject implements JobRemoteIntf 
     }
 
     /** Deletes all jobs of the group; the group itself too when deleteGroup is true. */
-    public List deleteJobsOfJobGroup(long clientID, JobGroup jobGroup, Boolean deleteGroup)
+    /**
+     * Deletes every job of the group (one JobResultWrapper each); the client then deletes the
+     * group itself (deleteJobGroup), whose data tables go with it. deleteData is the delete
+     * dialog's "delete the data" choice.
+     */
+    public List deleteJobsOfJobGroup(long clientID, JobGroup jobGroup, Boolean deleteData)
         throws JobException {
-        if (deleteGroup.booleanValue()) {
-            return core().deleteJobGroup(clientID, Collections.singletonList(jobGroup));
-        }
         return core().maintainJob(clientID, jobGroup, MeasurementJobUtil.getMeasurementJobs(jobGroup), DELETE);
     }
 

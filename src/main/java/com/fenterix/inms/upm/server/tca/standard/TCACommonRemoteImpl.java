@@ -7,6 +7,7 @@ import com.fenterix.inms.upm.common.job.entities.MeasurementType;
 import com.fenterix.inms.upm.common.omcinterface.OMCPMMainRemoteIntf;
 import com.fenterix.inms.upm.common.omcinterface.OMCTCARemoteIntf;
 import com.fenterix.inms.upm.common.tca.entities.CustomizeInfo;
+import com.fenterix.inms.upm.common.tca.entities.MoInfo;
 import com.fenterix.inms.upm.common.tca.entities.TCAJobGroup;
 import com.fenterix.inms.upm.common.tca.entities.TCAMeasurementJob;
 import com.fenterix.inms.upm.common.tca.frame.TCACommonRemoteIntf;
@@ -20,6 +21,7 @@ import com.fenterix.inms.upm.server.tca.TCAServerLog;
 
 import java.rmi.RemoteException;
 import java.rmi.server.UnicastRemoteObject;
+import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
 
@@ -163,11 +165,16 @@ public class TCACommonRemoteImpl extends UnicastRemoteObject implements TCACommo
         }
     }
 
-    /** The objects under moInfo the user may put a TCA job on (asked of the OMC). */
+    /** The objects under moInfo the user may put a TCA job on (asked of the OMC), as MoInfo. */
     public List getMoInfoForCreator(String userId, MeasurementObject moInfo, MeasurementType type,
             Hashtable ignoreTypeIDs) throws RemoteException {
         try {
-            return OMCAgentSvr.getInstance().getMeasureObjects(userId, moInfo, type, null);
+            List objects = OMCAgentSvr.getInstance().getMeasureObjects(userId, moInfo, type, null);
+            List result = new ArrayList();
+            for (int i = 0; objects != null && i < objects.size(); i++) {
+                result.add(new MoInfo((MeasurementObject) objects.get(i), 0, null));
+            }
+            return result;
         } catch (RemoteException e) {
             throw e;
         } catch (Exception e) {
@@ -185,10 +192,24 @@ public class TCACommonRemoteImpl extends UnicastRemoteObject implements TCACommo
         }
     }
 
-    /** The objects under moInfo that may be put into the group being modified. */
+    /**
+     * The objects under moInfo that may be put into the group being modified; those that have a
+     * TCA job of the group carry it.
+     */
     public List getMoInfoForModify(TCAJobGroup group, String userId, MeasurementObject moInfo,
             Hashtable ignoreTypeIDs) throws RemoteException {
-        return getMoInfoForCreator(userId, moInfo, jobType(group), ignoreTypeIDs);
+        List objects = getMoInfoForCreator(userId, moInfo, jobType(group), ignoreTypeIDs);
+        List jobs = getAllTCAMeasurementJob(group);
+        for (int i = 0; i < objects.size(); i++) {
+            MeasurementObject mo = ((MoInfo) objects.get(i)).getMo();
+            for (int j = 0; j < jobs.size(); j++) {
+                TCAMeasurementJob job = (TCAMeasurementJob) jobs.get(j);
+                if (mo.equals(job.getTcaMeasurementObject())) {
+                    objects.set(i, new MoInfo(mo, job.getState(), job));
+                }
+            }
+        }
+        return objects;
     }
 
     public String getMoDisplayName(TCAJobGroup group, String userId, MeasurementObject moInfo)

@@ -7,11 +7,13 @@ import com.fenterix.inms.upm.common.job.entities.JobGroup;
 import com.fenterix.inms.upm.common.job.entities.MeasurementJob;
 import com.fenterix.inms.upm.common.job.entities.NetElement;
 
+import java.awt.Component;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.table.TableModel;
 
@@ -55,5 +57,25 @@ public class JobTablePanelTest
         // and a model row selected through getJobTable() is the one shown selected
         panel.getJobTable().setRowSelectionInterval(1, 1);
         assertEquals("c-job", shown.getValueAt(shown.getSelectedRow(), 0));
+    }
+
+    @Test
+    public void jobGroupRowShowsItsBeginTime() throws Exception
+    {
+        JobGroup group = new JobGroup();
+        Calendar begin = Calendar.getInstance();
+        begin.clear();
+        begin.set(2026, Calendar.DECEMBER, 12, 20, 15, 0);
+        group.setBeginTime(begin);
+        List groups = new ArrayList();
+        groups.add(group);
+        TableModelMgr.getInstance().getJobGroupTableModel().setJobGroupList(groups);
+
+        JobTablePanel panel = new JobTablePanel();
+        panel.getJobGroupCommonTablePanel().doReload();
+        JTable shown = panel.getJobGroupCommonTablePanel().getTable();
+        Component cell = shown.getCellRenderer(0, 7).getTableCellRendererComponent(shown,
+                shown.getValueAt(0, 7), false, false, 0, 7);
+        assertEquals("2026-12-12 20:15:00", ((JLabel) cell).getText());
     }
 }

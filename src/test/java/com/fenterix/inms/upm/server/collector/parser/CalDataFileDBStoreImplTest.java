@@ -52,7 +52,7 @@ public class CalDataFileDBStoreImplTest {
     public void eachJobGroupStoresTheIncreaseSinceItsOwnLastReading() throws Exception {
         JobRemoteImpl jobs = new JobRemoteImpl();
         MeasurementType mt = MeasurementInfoKit.getInstance().getMeasurementType("BroadBand", "GOT6000", "Interface",
-            "IfTraffic", "V1");
+            "IfTraffic", "1.0.0");
         JobGroup first = group(jobs, mt, "a");
         JobGroup second = group(jobs, mt, "b");
         File dir = Files.createTempDirectory("pmdata").toFile();
@@ -78,7 +78,7 @@ public class CalDataFileDBStoreImplTest {
 
     private static JobGroup group(JobRemoteImpl jobs, MeasurementType mt, String name) throws Exception {
         JobGroup group = new JobGroup(0, "counter " + name + System.nanoTime(), new NamePair("BroadBand", "Broadband"),
-            new NETypeNamePair("GOT6000", "GOT6000 OLT"), "V1", new NamePair("Interface", "Interface"),
+            new NETypeNamePair("GOT6000", "GOT6000 OLT"), "1.0.0", new NamePair("Interface", "Interface"),
             new NamePair("IfTraffic", "Interface traffic"), Calendar.getInstance(), 15, false);
         group.setRepeatTime(new RepeatTime());
         group.setParentDirectory(new JobGroupDirectory(0, "root", -1, 2, 0));

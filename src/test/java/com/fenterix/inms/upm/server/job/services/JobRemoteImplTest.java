@@ -34,7 +34,8 @@ import org.junit.Test;
 /**
  * Measurement jobs against MariaDB (db/setup.sh loads db/schema.sql): a job group of the
  * GOT6000 interface traffic with a job on one NE is stored with its data table, the job waits
- * for a collector, is suspended, and the group is deleted with its data tables.
+ * for a collector, is suspended, the group's jobs are deleted, and the group is deleted with its
+ * data tables.
  */
 public class JobRemoteImplTest {
     @BeforeClass
@@ -54,12 +55,12 @@ public class JobRemoteImplTest {
         Calendar begin = Calendar.getInstance();
         begin.set(Calendar.MINUTE, 0);
         JobGroup group = new JobGroup(0, "traffic " + System.currentTimeMillis(),
-            new NamePair("BroadBand", "Broadband"), new NETypeNamePair("GOT6000", "GOT6000 OLT"), "V1",
+            new NamePair("BroadBand", "Broadband"), new NETypeNamePair("GOT6000", "GOT6000 OLT"), "1.0.0",
             new NamePair("Interface", "Interface"), new NamePair("IfTraffic", "Interface traffic"),
             begin, 15, false);
         group.setRepeatTime(new RepeatTime());
         group.setMeasurementItems(MeasurementInfoKit.getInstance().getMeasurementType("BroadBand", "GOT6000",
-            "Interface", "IfTraffic", "V1").getAllMesItemForHistoryPM());
+            "Interface", "IfTraffic", "1.0.0").getAllMesItemForHistoryPM());
         group.setParentDirectory(new JobGroupDirectory(0, "root", -1, 2, 0));
         MeasurementObject ne = new MeasurementObject(null, "olt-1", "NE");
         MeasurementObject interface3 = new MeasurementObject(ne, "3", "IFINDEX");
@@ -83,6 +84,12 @@ public class JobRemoteImplTest {
 
             service.suspendJob(0, group, jobs);
             assertEquals(2, ((MeasurementJob) service.getMeasurementJobs(0, group, all()).get(0)).getJobStatus());
+
+            // The client's group delete: first the jobs (one result each), then the group.
+            List deleted = service.deleteJobsOfJobGroup(0, group, Boolean.TRUE);
+            assertEquals(1, deleted.size());
+            assertEquals(0, ((JobResultWrapper) deleted.get(0)).getResult());
+            assertEquals(0, service.getMeasurementJobs(0, group, all()).size());
         } finally {
             if (group.getJobGroupId() > 0) {
                 service.deleteJobGroup(0, Collections.singletonList(group));

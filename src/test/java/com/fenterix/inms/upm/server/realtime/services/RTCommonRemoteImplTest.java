@@ -48,7 +48,7 @@ public class RTCommonRemoteImplTest {
         RTCommonRemoteImpl service = new RTCommonRemoteImpl();
         try {
             MeasurementType type = MeasurementInfoKit.getInstance().getMeasurementType("BroadBand",
-                "GOT6000", "Interface", "IfTraffic", "V1");
+                "GOT6000", "Interface", "IfTraffic", "1.0.0");
             MeasurementItem item = type.getMesItem("ifInOctets");
             long id = service.getID().longValue();
             assertTrue(id > 0);

@@ -60,7 +60,7 @@ public class RTDataCollectMgrTest {
         LiteReleaseInfoReader.loadConfiguration();
         MeasurementInfoKit.getInstance().refresh();
         MeasurementType type = MeasurementInfoKit.getInstance().getMeasurementType("BroadBand",
-            "GOT6000", "Interface", "IfTraffic", "V1");
+            "GOT6000", "Interface", "IfTraffic", "1.0.0");
         MeasurementItem in = type.getMesItem("ifInOctets");
         MeasurementItem out = type.getMesItem("ifOutOctets");
 

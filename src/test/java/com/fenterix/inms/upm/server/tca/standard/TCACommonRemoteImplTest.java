@@ -33,7 +33,8 @@ import org.junit.Test;
 
 /**
  * Threshold (TCA) jobs against MariaDB (db/setup.sh loads db/schema.sql): a TCA job group with
- * its thresholds and a job on an NE is stored, the job is suspended, and the group is deleted.
+ * its thresholds, notification type and a job on an NE is stored, the job is suspended, the group
+ * is modified, and the group is deleted.
  */
 public class TCACommonRemoteImplTest {
     @BeforeClass
@@ -55,13 +56,14 @@ public class TCACommonRemoteImplTest {
         group.setMeasurementTypeSetName(new NamePair("Interface", "Interface"));
         group.setMeasurementTypeName(new NamePair("IfTraffic", "Interface traffic"));
         group.setMeasurementItem(new NamePair("ifInOctets", "Octets in"));
-        group.setVersion("V1");
+        group.setVersion("1.0.0");
         group.setInterval(900);
         group.setDirection(1);
         List thresholds = new ArrayList();
         thresholds.add(new TCAThreshold(90, 85, TCAAlarmCenter.SEVERITY_CRITICAL));
         thresholds.add(new TCAThreshold(60, 55, TCAAlarmCenter.SEVERITY_MINOR));
         group.setThresholdList(thresholds);
+        group.setNotificationType(2);
         try {
             long id = service.createTCAJobGroup(group);
             assertTrue(id > 0);
@@ -89,6 +91,10 @@ public class TCACommonRemoteImplTest {
             TCAJobGroup read = find(service.getAllTCAJobGroup(), id);
             assertNotNull(read);
             assertEquals(2, read.getThresholdList().size());
+            assertEquals("an event group read back as another notification type", 2, read.getNotificationType());
+            group.setNotificationType(1);
+            service.maintainTCAJob(4, group, new ArrayList());
+            assertEquals(1, find(service.getAllTCAJobGroup(), id).getNotificationType());
 
             service.deleteTCAJobGroup(group);
             assertEquals(null, find(service.getAllTCAJobGroup(), id));
@@ -110,7 +116,7 @@ public class TCACommonRemoteImplTest {
         TCACommonRemoteImpl service = new TCACommonRemoteImpl();
         try {
             CustomizeInfo info = service.getCustomizeInfo(
-                new MeasurementType("BroadBand", "GOT6000", "Interface", "IfTraffic", "V1"));
+                new MeasurementType("BroadBand", "GOT6000", "Interface", "IfTraffic", "1.0.0"));
             assertEquals("yes", info.getTcaManagable());
             assertEquals("900", info.getInterval());
             assertEquals("IFINDEX", info.getMesObjectLevel().name);

@@ -53,7 +53,8 @@ public class SelectMOGO extends JPanel
         this.dataSource = dataSource;
         this.measurementType = measurementType;
         this.selected = selectMO == null ? new MeasurementObject[0] : selectMO;
-        this.type = mode;
+        // no mode (nothing chosen yet) shows the measurement objects
+        this.type = mode == null ? TemplateGUIConstants.MEASUREMENT_OBJECT_TYPE_KEY : mode;
         build();
     }
 

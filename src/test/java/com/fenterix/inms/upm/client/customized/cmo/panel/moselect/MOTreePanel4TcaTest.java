@@ -57,9 +57,9 @@ public class MOTreePanel4TcaTest
         group.setMeasurementTypeSetName(new NamePair("Interface", "Interface"));
         group.setMeasurementTypeName(new NamePair("IfTraffic", "Interface traffic"));
         group.setMeasurementType(MeasurementInfoKit.getInstance().getMeasurementType("BroadBand", "GOT6000",
-            "Interface", "IfTraffic", "V1"));
+            "Interface", "IfTraffic", "1.0.0"));
         group.setMeasurementItem(new NamePair("ifInOctets", "Octets in"));
-        group.setVersion("V1");
+        group.setVersion("1.0.0");
         group.setInterval(900);
         group.setDirection(1);
         group.setThresholdList(new ArrayList(Collections.singletonList(
