@@ -1067,7 +1067,8 @@ public class Main {
         try {
             frame.removeWindowListener(windowlistener);
 
-            SwingCommon.removeAllComponents(frame);
+            // on the event thread: the wait dialog's modal loop paints the frame meanwhile
+            javax.swing.SwingUtilities.invokeAndWait(() -> SwingCommon.removeAllComponents(frame));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

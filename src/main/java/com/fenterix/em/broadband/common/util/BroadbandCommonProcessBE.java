@@ -24,6 +24,7 @@ import com.fenterix.nms.util.ULRunProcessInterface;
 import java.rmi.Naming;
 import java.rmi.RemoteException;
 import java.rmi.server.UnicastRemoteObject;
+import java.util.List;
 import java.util.Properties;
 import java.util.Vector;
 
@@ -200,6 +201,16 @@ public class BroadbandCommonProcessBE extends UnicastRemoteObject implements ULR
         			}
         		}
         		break;
+        		case 219: //batch: a deleted node takes its inventory with it
+        			{
+        				List events = (List) anEvent.getObj();
+        				for (int i = 0; i < events.size(); i++) {
+        					UNotificationEvent e = (UNotificationEvent) events.get(i);
+        					if (e.getOpType() == 202 && e.getObj() instanceof ManagedElement)
+        						fInventoryManager.removeAll(ModelBridge.me2mo((ManagedElement) e.getObj()));
+        				}
+        			}
+        			break;
         		default:
         			break;
         	}

@@ -85,9 +85,13 @@ public class CheckTreeNode extends DefaultMutableTreeNode
         this.isLeaf = true;
     }
 
+    /**
+     * Only a node marked by setIsLeaf: a node whose children are not loaded yet can still be
+     * opened (the tree loads them when it expands).
+     */
     public boolean isLeaf()
     {
-        return isLeaf || super.isLeaf();
+        return isLeaf;
     }
 
     public void setDisplayName(String displayName)

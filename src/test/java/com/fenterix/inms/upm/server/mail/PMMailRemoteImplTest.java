@@ -10,6 +10,7 @@ import com.fenterix.nms.lite.persistence.base.DBParams;
 
 import java.io.File;
 import java.rmi.server.UnicastRemoteObject;
+import java.sql.Connection;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -55,6 +56,14 @@ public class PMMailRemoteImplTest {
             mail.deleteTo("a@127.0.0.1");
             mail.deleteTo("b@127.0.0.1");
             UnicastRemoteObject.unexportObject(mail, true);
+            // Settings that were not there before are not left behind empty.
+            Connection c = DBAccess.getInstance().getConnection(true);
+            try {
+                c.createStatement().executeUpdate("delete from upm_PARAMETER where PARAMETER in"
+                    + " ('SMTPHOST', 'MAILFROM', 'MAILTO') and VALUE = ''");
+            } finally {
+                c.close();
+            }
         }
     }
 }

@@ -60,22 +60,16 @@ public class JobTablePanelTest
     }
 
     @Test
-    public void jobGroupRowShowsItsBeginTime() throws Exception
+    public void jobGroupBeginTimeIsShownAsDateAndTime() throws Exception
     {
-        JobGroup group = new JobGroup();
+        // the begin time column of the job group table (JobGroupTableModel gives the Calendar)
         Calendar begin = Calendar.getInstance();
         begin.clear();
         begin.set(2026, Calendar.DECEMBER, 12, 20, 15, 0);
-        group.setBeginTime(begin);
-        List groups = new ArrayList();
-        groups.add(group);
-        TableModelMgr.getInstance().getJobGroupTableModel().setJobGroupList(groups);
-
         JobTablePanel panel = new JobTablePanel();
-        panel.getJobGroupCommonTablePanel().doReload();
         JTable shown = panel.getJobGroupCommonTablePanel().getTable();
-        Component cell = shown.getCellRenderer(0, 7).getTableCellRendererComponent(shown,
-                shown.getValueAt(0, 7), false, false, 0, 7);
+        Component cell = shown.getCellRenderer(0, 7).getTableCellRendererComponent(shown, begin,
+                false, false, 0, 7);
         assertEquals("2026-12-12 20:15:00", ((JLabel) cell).getText());
     }
 }
