@@ -117,9 +117,20 @@ public class MeasurementInfoMgr
         return obj instanceof NeType ? (NeType) obj : null;
     }
 
+    /**
+     * A name without its OMC type (the TCA window gives the NE type alone) takes the OMC type of
+     * the NE type of that name.
+     */
     public NeType getNeTypeFromRmi(NamePairWrapper neTypeName)
     {
-        return getNeTypeFromRmi(neTypeName.outerPair.name, neTypeName.innerPair.name);
+        NamePair omc = neTypeName.outerPair;
+        for (int i = 0; omc == null && i < neTypeNames.size(); i++)
+        {
+            NamePairWrapper known = (NamePairWrapper) neTypeNames.get(i);
+            if (known.innerPair.equals(neTypeName.innerPair))
+                omc = known.outerPair;
+        }
+        return omc == null ? null : getNeTypeFromRmi(omc.name, neTypeName.innerPair.name);
     }
 
     /**
