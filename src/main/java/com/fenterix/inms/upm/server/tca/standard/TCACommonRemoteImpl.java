@@ -137,6 +137,10 @@ public class TCACommonRemoteImpl extends UnicastRemoteObject implements TCACommo
 
     public List deleteTCAJobFromJobGroup(TCAJobGroup group, List jobs) throws RemoteException {
         try {
+            // no jobs named: all the group's jobs (TCAMainFrame deletes a group this way)
+            if (jobs == null) {
+                jobs = db().getTCAJobForJobGroup(group, ALL_STATES);
+            }
             OMCTCARemoteIntf omc = omc(group);
             if (omc != null) {
                 omc.deleteTCAJob(group, jobs);

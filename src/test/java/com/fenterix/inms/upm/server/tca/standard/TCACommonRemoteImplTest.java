@@ -96,6 +96,10 @@ public class TCACommonRemoteImplTest {
             service.maintainTCAJob(4, group, new ArrayList());
             assertEquals(1, find(service.getAllTCAJobGroup(), id).getNotificationType());
 
+            // the TCA window deletes a group's jobs naming none, then the group
+            List deleted = service.deleteTCAJobFromJobGroup(group, null);
+            assertEquals(1, deleted.size());
+            assertEquals(1, ((TCAJobResultFeedback) deleted.get(0)).getErrorCode());
             service.deleteTCAJobGroup(group);
             assertEquals(null, find(service.getAllTCAJobGroup(), id));
             assertEquals(0, service.getAllTCAMeasurementJob(group).size());
