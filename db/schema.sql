@@ -898,9 +898,8 @@ CREATE TABLE IF NOT EXISTS upm_tcajobgroup (
     mestypeset VARCHAR(255), mestypesetdisplayname VARCHAR(255), mestype VARCHAR(255),
     mestypedisplayname VARCHAR(255), mesitem VARCHAR(255), mesitemdisplayname VARCHAR(255),
     version VARCHAR(255), tca_interval INT, sampletype INT, direction INT,
-    precondition VARCHAR(1000), preconditionitemlist VARCHAR(1000), notificationtype INT
+    precondition VARCHAR(1000), preconditionitemlist VARCHAR(1000)
 );
-ALTER TABLE upm_tcajobgroup ADD COLUMN IF NOT EXISTS notificationtype INT;
 CREATE TABLE IF NOT EXISTS upm_tcathreshold (
     jobgroupid BIGINT, thresholdValue DOUBLE, clearvalue DOUBLE, severity INT
 );

@@ -243,7 +243,6 @@ public class TCAAssistant {
 				tmp.setSampleType(ret.getInt("sampletype"));
                 tmp.setPreCondition(ret.getString("precondition"));
                 tmp.setPreConditionItemList(ret.getString("preconditionitemlist"));
-                tmp.setNotificationType(ret.getInt("notificationtype"));
 
 				//Before add to list, set its MeasurementType as well
 				tmp.setMeasurementType(MeasurementInfoKit.getInstance().getMeasurementType(tmp.getOmcType().name,tmp.getNeType().name, tmp.getMeasurementTypeSetName().name, tmp.getMeasurementTypeName().name, tmp.getVersion()));
@@ -367,7 +366,6 @@ public class TCAAssistant {
 								.append(jobGroup.getDirection()).append(" , ")
 								.append("'").append(escapeLiteral(null == jobGroup.getPreCondition() ? "" : jobGroup.getPreCondition())).append("'").append(" , ")
                                 .append("'").append(escapeLiteral(null == jobGroup.getPreConditionItemList()?"":jobGroup.getPreConditionItemList())).append("'")
-                                .append(" , ").append(jobGroup.getNotificationType())
                                 .append(" )").toString();
         sqlStrList.add(sqlStr);
         List threshold = jobGroup.getThresholdList();
@@ -404,7 +402,6 @@ public class TCAAssistant {
             String sqlStr =
                 new StringBuffer().append("update upm_tcajobgroup ").append("set name = ")
                         .append("'").append(escapeLiteral(jobGroup.getName())).append("'")
-                        .append(" ,notificationtype = ").append(jobGroup.getNotificationType())
                         .append(" where jobgroupid = ")
                         .append(jobGroup.getJobGroupId())
                         .toString();
@@ -422,7 +419,6 @@ public class TCAAssistant {
                         .append("'")
                         .append(escapeLiteral(jobGroup.getPreConditionItemList()))
                         .append("'")
-                        .append(" ,notificationtype = ").append(jobGroup.getNotificationType())
                         .append(" where jobgroupid = ")
                         .append(jobGroup.getJobGroupId())
                         .toString();

@@ -33,8 +33,8 @@ import org.junit.Test;
 
 /**
  * Threshold (TCA) jobs against MariaDB (db/setup.sh loads db/schema.sql): a TCA job group with
- * its thresholds, notification type and a job on an NE is stored, the job is suspended, the group
- * is modified, and the group is deleted.
+ * its thresholds and a job on an NE is stored, the job is suspended, its jobs are deleted
+ * naming none, and the group is deleted.
  */
 public class TCACommonRemoteImplTest {
     @BeforeClass
@@ -63,7 +63,6 @@ public class TCACommonRemoteImplTest {
         thresholds.add(new TCAThreshold(90, 85, TCAAlarmCenter.SEVERITY_CRITICAL));
         thresholds.add(new TCAThreshold(60, 55, TCAAlarmCenter.SEVERITY_MINOR));
         group.setThresholdList(thresholds);
-        group.setNotificationType(2);
         try {
             long id = service.createTCAJobGroup(group);
             assertTrue(id > 0);
@@ -91,10 +90,6 @@ public class TCACommonRemoteImplTest {
             TCAJobGroup read = find(service.getAllTCAJobGroup(), id);
             assertNotNull(read);
             assertEquals(2, read.getThresholdList().size());
-            assertEquals("an event group read back as another notification type", 2, read.getNotificationType());
-            group.setNotificationType(1);
-            service.maintainTCAJob(4, group, new ArrayList());
-            assertEquals(1, find(service.getAllTCAJobGroup(), id).getNotificationType());
 
             // the TCA window deletes a group's jobs naming none, then the group
             List deleted = service.deleteTCAJobFromJobGroup(group, null);
