@@ -4,7 +4,7 @@
 # in target/classpath.txt (mvn dependency:build-classpath -Dmdep.outputFile=target/classpath.txt).
 cd "$(dirname "$0")/.." || exit 1
 CP=${NMS_CLASSPATH:-target/classes:$(cat target/classpath.txt 2>/dev/null)}
-exec java --add-exports java.desktop/com.sun.java.swing.plaf.motif=ALL-UNNAMED \
+exec java --add-exports java.desktop/com.sun.java.swing.plaf.motif=ALL-UNNAMED -Djava.rmi.server.ignoreStubClasses=true \
     '-Dsun.rmi.registry.registryFilter=com.fenterix.**;java.util.**' -cp "$CP" \
     com.fenterix.nms.lite.LiteMain FE "$1"
 

@@ -1058,6 +1058,16 @@ CREATE TABLE IF NOT EXISTS INV_GEPONONU (
     voipMediaIP VARCHAR(64), hardwareType VARCHAR(100), hardwareVersion VARCHAR(100),
     gemPortNumber VARCHAR(16), tcountNumber VARCHAR(16), ethernetUNINumber VARCHAR(16), potsUNINumber VARCHAR(16)
 );
+-- Extension columns of broadband boards and of chassis and slots (conf/inms/InventoryConf.xml
+-- extTable, keyed by exdn = the row's dn), which the PM object filter (SqlFilter) joins.
+CREATE TABLE IF NOT EXISTS INV_EQUIPMENT_BB (
+    exdn VARCHAR(255) NOT NULL PRIMARY KEY, specifictype VARCHAR(64), chassisindex VARCHAR(64),
+    portcount VARCHAR(16), serialnumber VARCHAR(100), hastatus VARCHAR(16), isharden VARCHAR(16)
+);
+CREATE TABLE IF NOT EXISTS INV_EQUIPMENTHOLDER_BB (
+    exdn VARCHAR(255) NOT NULL PRIMARY KEY, chassisindex VARCHAR(64), totalslot VARCHAR(16),
+    freeslot VARCHAR(16), usedslot VARCHAR(16)
+);
 -- Regions and sites of the inventory statistics: an NE's site is the group (usubmap) that holds
 -- its symbol, the site's region the group above that.
 CREATE OR REPLACE VIEW view_domaininfo AS

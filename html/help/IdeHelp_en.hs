@@ -1,17 +1,25 @@
-<?xml version="1.0" encoding="ISO-8859-1"?>
-<!DOCTYPE helpset PUBLIC "-//Sun Microsystems Inc.//DTD JavaHelp HelpSet Version 2.0//EN"
-  "http://java.sun.com/products/javahelp/helpset_2_0.dtd">
-<!-- The client's help (HsresHolder: html/help/IdeHelp_en.hs under the server's web root). -->
+<?xml version="1.0" encoding="UTF-8"?>
+<!-- The source of the client's help set: the server (HelpresFileBuilderUtil) writes it to
+     html/help/IdeHelp_en.hs, beside the merged IdeTOC_en.xml, IdeIndex_en.xml and Map_en.jhm that
+     it builds from the HelpTOC_en*, HelpIndex_en* and HelpMap_en* files here; HsresHolder opens it
+     under the server's web root. -->
 <helpset version="2.0">
   <title>NMS Help</title>
   <maps>
     <homeID>resume</homeID>
-    <mapref location="map_en.jhm"/>
+    <mapref location="Map_en.jhm" />
   </maps>
   <view>
     <name>TOC</name>
     <label>Contents</label>
     <type>javax.help.TOCView</type>
-    <data>toc_en.xml</data>
+    <data>IdeTOC_en.xml</data>
+  </view>
+  <view>
+    <name>Index</name>
+    <label>Index</label>
+    <type>javax.help.IndexView</type>
+    <data>IdeIndex_en.xml</data>
   </view>
 </helpset>
+

@@ -15,7 +15,9 @@
  * port may also come from the system property olt.port; the address from olt.host, default
  * 127.0.0.1, so that several stand-ins can stand for NEs of different addresses)
  * While running, a line "trap HOST PORT [TRAP-OID [OID TYPE VALUE]...]" on standard input sends a
- * trap; "quit" stops.
+ * trap; "quit" stops. A GPON alarm trap's session and sequence number (gponFmTrap 1.1, 1.2) become
+ * the NE's last ones (gponAlarmLastSessionNumber, gponAlarmLastSequenceNumber), as the alarm sync
+ * reads them from the OLT.
  *
  * Files of the NE (what a GOT6000 moves, kept small): its flash is a folder (system property
  * olt.flash, default stubs/device/flash). With the system property olt.tftp.port the flash is served
@@ -78,6 +80,11 @@ public class OltStandIn implements CommandResponder {
 
     private static final OID FTAM_SERVER = new OID("1.3.6.1.4.1.40476.1.3.20.1.1.4.1.1.1.0");
     private static final OID FTAM_DIR = new OID("1.3.6.1.4.1.40476.1.3.20.1.1.4.1.1.2.0");
+    /** Session and sequence number of a GPON alarm trap, and the alarm scalars that keep the last ones. */
+    private static final OID TRAP_SESSION = new OID("1.3.6.1.4.1.40476.1.3.20.1.4.2.1.1");
+    private static final OID TRAP_SEQUENCE = new OID("1.3.6.1.4.1.40476.1.3.20.1.4.2.1.2");
+    private static final OID LAST_SESSION = new OID("1.3.6.1.4.1.40476.1.3.20.1.4.1.1.1.5.0");
+    private static final OID LAST_SEQUENCE = new OID("1.3.6.1.4.1.40476.1.3.20.1.4.1.1.1.6.0");
     private static final OID FTAM_CMD = new OID("1.3.6.1.4.1.40476.1.3.20.1.1.4.2.1.2");
     /** The address it listens on (SNMP and TFTP). */
     private static final String HOST = System.getProperty("olt.host", "127.0.0.1");
@@ -421,6 +428,14 @@ public class OltStandIn implements CommandResponder {
         trap.add(new VariableBinding(SnmpConstants.snmpTrapOID, aTrapOid));
         for (VariableBinding vb : aBindings) {
             trap.add(vb);
+            // as the OLT does, its alarm scalars hold the session and sequence number of its last
+            // alarm trap (gponAlarmLastSessionNumber, gponAlarmLastSequenceNumber), read by the sync
+            if (vb.getOid().equals(TRAP_SESSION) || vb.getOid().equals(TRAP_SEQUENCE)) {
+                synchronized (this) {
+                    fValues.put(vb.getOid().equals(TRAP_SESSION) ? LAST_SESSION : LAST_SEQUENCE,
+                            new Gauge32(vb.getVariable().toLong()));
+                }
+            }
         }
         CommunityTarget target = new CommunityTarget(new UdpAddress(aHost + "/" + aPort), new OctetString("public"));
         target.setVersion(SnmpConstants.version2c);

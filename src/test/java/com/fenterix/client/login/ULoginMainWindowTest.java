@@ -5,13 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.fenterix.common.topo.api.UMapAPI;
+import com.fenterix.common.topo.model.UMapLeaf;
+import com.fenterix.common.topo.model.UMapLink;
 import com.fenterix.common.topo.model.UMapSymbol;
+import com.fenterix.common.topo.model.USubMap;
 import com.fenterix.inms.topoui.Main;
 import com.fenterix.inms.topoui.NLMainFrame;
 import com.fenterix.inms.topoui.TextResourceAPI;
 import com.fenterix.inms.topoui.TopoUICommon;
+import com.fenterix.inms.topoui.UILinkAUP;
 import com.fenterix.inms.topoui.UIMOFinder;
 import com.fenterix.inms.topoui.UIUnmanagedNodeAUP;
+import com.fenterix.inms.topoui.dlg.imp.ImportDialog;
 import com.fenterix.inms.topoui.intf.TDesktopItem;
 import com.fenterix.inms.topoui.listview.EditLockManager;
 import com.fenterix.inms.topoui.v2.TDesktopManager;
@@ -19,12 +24,16 @@ import com.fenterix.inms.topoui.v2.TServerAgent;
 import com.fenterix.inms.topoui.v2.TViewsManager;
 import com.fenterix.inms.topoui.v2.ClientEnv;
 import com.fenterix.nms.custom.client.FeatureInfoClient;
+import com.fenterix.nms.lite.client.rmi.ScoaAPI;
 import com.fenterix.nms.lite.LiteServerProcess;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.ResourceBundle;
@@ -45,6 +54,7 @@ import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPasswordField;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JToggleButton;
 import javax.swing.JToolBar;
@@ -61,7 +71,9 @@ import org.junit.Test;
  * command does. A wrong password is refused with the message the login bundle gives for the
  * server's answer; the right one opens the main window with its menu bar, toolbar, topology tree
  * and the map of the physical view. With the edit lock an unmanaged NE is made (Map Edit), found
- * by the NE list's query and deleted; the Topology menu opens the MO finder.
+ * by the NE list's query and deleted; a link made with the link dialog between two NEs is deleted
+ * with its managed object; a group is made, a second of its label refused, and it is deleted; the
+ * import dialog makes the NEs and groups of a node file; the Topology menu opens the MO finder.
  * Needs the MariaDB database of db/setup.sh and a display (Xvfb).
  */
 public class ULoginMainWindowTest
@@ -204,19 +216,7 @@ public class ULoginMainWindowTest
         assertNotNull("Topology menu", topology);
         // Jobs "create an NE", "NE list" and "delete": an unmanaged NE made with Map Edit's
         // dialog is found by the NE list's query, then deleted as the delete action does
-        clickItem(edit, "Create Unmanaged NE");
-        UIUnmanagedNodeAUP dialog = waitFor("the unmanaged NE dialog",
-                () -> (UIUnmanagedNodeAUP) find(UIUnmanagedNodeAUP.class, c -> true));
-        SwingUtilities.invokeAndWait(() -> {
-            java.util.List<Component> fields = new java.util.ArrayList<Component>();
-            collect(dialog, JTextField.class, fields);
-            ((JTextField) fields.get(0)).setText(NE_LABEL);
-            ((JTextField) fields.get(1)).setText("GOT6000");
-            ((JTextField) fields.get(2)).setText("127.0.0.250");
-        });
-        AbstractButton ok = (AbstractButton) findIn(dialog.getParentDialog().getContentPane(), AbstractButton.class, c -> true);
-        SwingUtilities.invokeLater(ok::doClick);
-        waitFor("the NE to be created", () -> dialog.getParentDialog().isShowing() ? null : Boolean.TRUE);
+        createUnmanagedNE(edit, NE_LABEL, "127.0.0.250");
 
         clickItem(topology, "NE List");
         JFrame neList = waitFor("the NE list window", () -> {
@@ -229,14 +229,109 @@ public class ULoginMainWindowTest
         });
         queryNEList(neList, "1-1 / 1");
 
-        UMapSymbol ne = waitFor("the NE on the map", () -> {
-            Vector v = TViewsManager.getInstance().getAllDescendants(
-                    TViewsManager.getInstance().getPhysicalView().getViewSymbol(),
-                    o -> o instanceof UMapSymbol && NE_LABEL.equals(((UMapSymbol) o).getLabel()));
-            return v == null || v.isEmpty() ? null : (UMapSymbol) v.elementAt(0);
+        UMapSymbol ne = waitFor("the NE on the map", () -> symbol(NE_LABEL));
+
+        // Jobs "create a link" and "delete a link": the map's link dialog (TPMapDesktopItem) between
+        // the NE and a second one, with one row of OK and Cancel, makes the link; the Delete Link
+        // action's call removes it with its managed object (LinkMO)
+        String suffix = String.valueOf(System.currentTimeMillis());
+        createUnmanagedNE(edit, "topoTestNE-" + suffix, "127.0.0.251");
+        UMapSymbol ne2 = waitFor("the second NE on the map", () -> symbol("topoTestNE-" + suffix));
+        UILinkAUP[] linkDialog = new UILinkAUP[1];
+        SwingUtilities.invokeAndWait(() -> linkDialog[0] = new UILinkAUP((UMapLeaf) ne, (UMapLeaf) ne2));
+        SwingUtilities.invokeLater(() -> linkDialog[0].showDialog(frame, true));
+        waitFor("the link dialog", () -> linkDialog[0].getParentDialog() != null && linkDialog[0].getParentDialog().isShowing() ? Boolean.TRUE : null);
+        java.util.List<Component> buttons = new java.util.ArrayList<Component>();
+        SwingUtilities.invokeAndWait(() -> {
+            collect(linkDialog[0].getParentDialog().getContentPane(), AbstractButton.class, buttons);
+            ((JTextField) findIn(linkDialog[0], JTextField.class, c -> true)).setText("topoTestLink-" + suffix);
         });
-        assertEquals(null, TServerAgent.getInstance().deleteNE(ne));
-        assertEquals(null, TServerAgent.getInstance().deleteNode(ne.getObjId()));
+        assertEquals("one row of OK and Cancel", 2, buttons.size());
+        SwingUtilities.invokeLater(((AbstractButton) buttons.get(0))::doClick);
+        waitFor("the link to be created", () -> linkDialog[0].getParentDialog().isShowing() ? null : Boolean.TRUE);
+        UMapLink link = linkDialog[0].getLink();
+        assertNotNull("the new link", link);
+        assertNotNull("the link's managed object", ScoaAPI.getApiFactory().getRemoteTopoAPI().getMOByDN(link.getObjId()));
+        assertEquals(null, TServerAgent.getInstance().deleteLink(link));
+        assertEquals(null, ScoaAPI.getApiFactory().getRemoteTopoAPI().getMOByDN(link.getObjId()));
+        Vector links = ClientEnv.instance().getMapAPI().getLinksBySrcOrDestSymbolid(ne.getSymbolId());
+        assertTrue(String.valueOf(links), links == null || links.isEmpty());
+
+        // Jobs "create a group" and "delete a group" (the group dialog's and Delete Group's calls):
+        // a second group of the same label beside it is refused with the server's reason
+        USubMap group = new USubMap();
+        group.setSymbolId("group+topoTestGroup-" + suffix);
+        group.setParentSymbolId(ne.getParentSymbolId());
+        group.setLabel("topoTestGroup-" + suffix);
+        group.setObjType("general");
+        group.setExtendMode("Expand_In_NewFrame");
+        group.setViewname(ne.getViewname());
+        assertEquals(null, TServerAgent.getInstance().createGroup(group));
+        USubMap same = new USubMap();
+        group.copyTo(same);
+        same.setSymbolId("group+topoTestGroup-" + suffix + "-2");
+        assertEquals("A group of this name already exists.", TServerAgent.getInstance().createGroup(same));
+        assertEquals(null, TServerAgent.getInstance().deleteGroup(group));
+
+        // Job "import nodes" (the Import Nodes action's dialog): the nodes of a file become NEs and
+        // its groups group symbols of the active map, row by row; a node without properties and a
+        // group of unreadable background mode are refused in their rows, a file of another kind at
+        // once
+        File file = File.createTempFile("nodes", ".xml");
+        file.deleteOnExit();
+        Files.write(file.toPath(), ("<topology><node><property name=\"userLabel\" value=\"topoTestImported-" + suffix
+                + "\"/><property name=\"type\" value=\"GOT6000\"/><property name=\"IPAddress\" value=\"127.0.0.252\"/>"
+                + "<property name=\"snmpPort\" value=\"161\"/><property name=\"readCommunity\" value=\"public\"/>"
+                + "<property name=\"writeCommunity\" value=\"private\"/></node>"
+                + "<node/><group type=\"general\" label=\"topoTestImportedGroup-" + suffix
+                + "\" extendMode=\"Expand_In_NewFrame\" backgroundMode=\"0\"/>"
+                + "<group type=\"general\" label=\"bad\" extendMode=\"Expand_In_NewFrame\" backgroundMode=\"x\"/></topology>")
+                .getBytes(StandardCharsets.UTF_8));
+        ImportDialog[] importDialog = new ImportDialog[1];
+        SwingUtilities.invokeAndWait(() -> importDialog[0] = new ImportDialog(TServerAgent.getInstance().getUserDomains(),
+                TDesktopManager.getInstance().getActiveDesktopItem().getTargetGroup()));
+        SwingUtilities.invokeLater(() -> importDialog[0].showDialog(frame, true, false));
+        AbstractButton importButton = waitFor("the import dialog", () -> (AbstractButton) find(AbstractButton.class,
+                c -> TextResourceAPI.getString("import_ne_op").equals(((AbstractButton) c).getText())));
+        SwingUtilities.invokeAndWait(() -> ((JTextField) findIn(importDialog[0], JTextField.class, c -> true)).setText(file.getPath()));
+        SwingUtilities.invokeLater(importButton::doClick);
+        JTable rows = (JTable) findIn(importDialog[0], JTable.class, c -> true);
+        String importing = TextResourceAPI.getString("message_ne_importing");
+        waitFor("the import results", () -> {
+            if (rows.getRowCount() < 4) {
+                return null;
+            }
+            for (int i = 0; i < 4; i++) {
+                if (importing.equals(rows.getValueAt(i, 2))) {
+                    return null;
+                }
+            }
+            return Boolean.TRUE;
+        });
+        String imported = TextResourceAPI.getString("import_ne_result_true");
+        assertEquals(imported, rows.getValueAt(0, 2));
+        assertTrue(String.valueOf(rows.getValueAt(1, 2)), !imported.equals(rows.getValueAt(1, 2)));
+        assertEquals(imported, rows.getValueAt(2, 2));
+        assertTrue(String.valueOf(rows.getValueAt(3, 2)),
+                String.valueOf(rows.getValueAt(3, 2)).startsWith(TextResourceAPI.getString("import_group_failed")));
+        UMapSymbol importedNE = waitFor("the imported NE on the map", () -> symbol("topoTestImported-" + suffix));
+        UMapSymbol importedGroup = waitFor("the imported group on the map", () -> symbol("topoTestImportedGroup-" + suffix));
+
+        File other = File.createTempFile("other", ".xml");
+        other.deleteOnExit();
+        Files.write(other.toPath(), "<LiteServerInfo><host value=\"127.0.0.1\"/></LiteServerInfo>".getBytes(StandardCharsets.UTF_8));
+        SwingUtilities.invokeAndWait(() -> ((JTextField) findIn(importDialog[0], JTextField.class, c -> true)).setText(other.getPath()));
+        SwingUtilities.invokeLater(importButton::doClick);
+        JOptionPane invalid = waitFor("the refusal of the file", () -> (JOptionPane) find(JOptionPane.class, c -> true));
+        assertEquals(TextResourceAPI.getString("message_importne_invalid_file"), String.valueOf(invalid.getMessage()));
+        SwingUtilities.invokeAndWait(() -> invalid.setValue(JOptionPane.OK_OPTION));
+        SwingUtilities.invokeAndWait(() -> importDialog[0].getParentDialog().dispose());
+        assertEquals(null, TServerAgent.getInstance().deleteGroup((USubMap) importedGroup));
+
+        for (UMapSymbol made : new UMapSymbol[] { ne, ne2, importedNE }) {
+            assertEquals(null, TServerAgent.getInstance().deleteNE(made));
+            assertEquals(null, TServerAgent.getInstance().deleteNode(made.getObjId()));
+        }
         queryNEList(neList, "0 / 0");
 
         // Job "MO finder"
@@ -245,6 +340,33 @@ public class ULoginMainWindowTest
     }
 
     private static final String NE_LABEL = "topoTestNE";
+
+    /** Makes an unmanaged GOT6000 NE through Map Edit's dialog. */
+    private static void createUnmanagedNE(JMenu edit, String label, String address) throws Exception
+    {
+        clickItem(edit, "Create Unmanaged NE");
+        UIUnmanagedNodeAUP dialog = waitFor("the unmanaged NE dialog",
+                () -> (UIUnmanagedNodeAUP) find(UIUnmanagedNodeAUP.class, c -> true));
+        SwingUtilities.invokeAndWait(() -> {
+            java.util.List<Component> fields = new java.util.ArrayList<Component>();
+            collect(dialog, JTextField.class, fields);
+            ((JTextField) fields.get(0)).setText(label);
+            ((JTextField) fields.get(1)).setText("GOT6000");
+            ((JTextField) fields.get(2)).setText(address);
+        });
+        AbstractButton ok = (AbstractButton) findIn(dialog.getParentDialog().getContentPane(), AbstractButton.class, c -> true);
+        SwingUtilities.invokeLater(ok::doClick);
+        waitFor("the NE to be created", () -> dialog.getParentDialog().isShowing() ? null : Boolean.TRUE);
+    }
+
+    /** The symbol of the label in the physical view, or null. */
+    private static UMapSymbol symbol(String label)
+    {
+        Vector v = TViewsManager.getInstance().getAllDescendants(
+                TViewsManager.getInstance().getPhysicalView().getViewSymbol(),
+                o -> o instanceof UMapSymbol && label.equals(((UMapSymbol) o).getLabel()));
+        return v == null || v.isEmpty() ? null : (UMapSymbol) v.elementAt(0);
+    }
 
     /** Queries the NE list for NE_LABEL and waits for its page bar to count the rows. */
     private static void queryNEList(JFrame neList, String count) throws Exception

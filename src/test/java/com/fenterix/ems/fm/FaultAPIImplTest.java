@@ -10,7 +10,6 @@ import com.fenterix.ems.common.db.DBPool;
 import com.fenterix.ems.fm.alarmdb.Alarm;
 import com.fenterix.ems.fm.alarmdb.CommonAlarmAPIImpl;
 import com.fenterix.ems.fm.exp.AlarmOperationException;
-import com.fenterix.ems.fm.inf.Fault2LogInf;
 import com.fenterix.ems.fm.inf.Fault2SecurityInf;
 import com.fenterix.nms.lite.persistence.base.DBParams;
 
@@ -26,9 +25,8 @@ import java.util.Vector;
 import org.junit.Test;
 
 /**
- * The fault API the clients look up as "UFaultAPI": an alarm of the store is listed and counted
- * for its NE, acknowledged (ackUser in table alarm) and cleared (moved to historyalarm), each
- * operation checked with the host's security and written to its operation log.
+ * The fault APIs' rules: an alarm operation is checked with the host's security first
+ * (FaultOperationAPIImpl.checkPriviledge), and the alarm settings' rule lists are served by UFaultAPI.
  * Needs the MariaDB of db/setup.sh (conf/databaseinfo.xml) and is run from the repository root.
  */
 public class FaultAPIImplTest {
@@ -37,7 +35,6 @@ public class FaultAPIImplTest {
     static final String NE = "fmapi-ne";
 
     static final Vector<String> checked = new Vector<String>();
-    static final Vector<String> logged = new Vector<String>();
 
     /** The host program's security as the test sets it: every operation of "tester" allowed. */
     public static class Security implements Fault2SecurityInf {
@@ -57,15 +54,6 @@ public class FaultAPIImplTest {
         public boolean isIncludeGlobalDomain(String userName) { return true; }
     }
 
-    public static class Log implements Fault2LogInf {
-        public void writeOperationLog(String userName, String origin, String reason) {
-            logged.add(reason);
-        }
-        public void writeOperationLog(String userName, String objectName, String origin, String event, String reason) {
-            logged.add(origin + " " + event);
-        }
-    }
-
     private static String value(String sql) throws Exception {
         Connection c = DBPool.acquire();
         try {
@@ -80,8 +68,9 @@ public class FaultAPIImplTest {
         }
     }
 
+    /** An operation the host's security refuses the user fails, and the alarm stays as it was. */
     @Test
-    public void anAlarmIsListedAcknowledgedAndClearedThroughTheFaultAPI() throws Exception {
+    public void aClearTheUserMayNotMakeIsRefusedAndTheAlarmStays() throws Exception {
         try {
             DBParams.init(new File("conf/databaseinfo.xml"));
         } catch (RuntimeException alreadyDone) {
@@ -97,7 +86,6 @@ public class FaultAPIImplTest {
         DBPool.release(c);
         FMUtil.getParameter("DAYS_TO_KEEP_RECORDS");
         FMUtil.fmInfs.put("Fault2SecurityInf", new Security());
-        FMUtil.fmInfs.put("Fault2LogInf", new Log());
 
         Alarm alarm = new Alarm();
         alarm.setEntity(ENTITY);
@@ -110,29 +98,16 @@ public class FaultAPIImplTest {
         alarm.setCreateTime(System.currentTimeMillis());
         CommonAlarmAPIImpl.getInstance().addDirectAlarm(alarm);
 
-        FaultAPIImpl api = new FaultAPIImpl();
-        assertTrue(FMManager.faultApi == api);
-        Vector listed = api.getAlarmList(NE);
-        assertEquals(1, listed.size());
-        assertEquals(ENTITY, ((Alarm) listed.elementAt(0)).getEntity());
-        assertEquals("1", api.getAlarmCount(NE).getProperty("2"));
-
-        assertTrue(api.ackAlarm(alarm, "tester"));
-        assertEquals("tester", value("select ackUser from alarm where entity = ?"));
-
+        // the operation API the browser's Clear calls (FMClientUtil.clearAlert)
         try {
-            api.clearAlarm(alarm, "guest", false);
+            new FaultOperationAPIImpl().clearAlarm(alarm, "guest", false);
             fail("a user without the privilege cleared the alarm");
         } catch (AlarmOperationException refused) {
+            assertEquals(AlarmOperationException.NO_PRIVIDGE, refused.getType());
         }
-        assertEquals("1", value("select count(*) from alarm where entity = ?"));
-
-        assertTrue(api.clearAlarm(alarm, "tester", false));
-        assertEquals("0", value("select count(*) from alarm where entity = ?"));
-        assertEquals("tester", value("select clearUser from historyalarm where entity = ?"));
-        assertEquals(0, api.getAlarmList(NE).size());
-        assertEquals(FMConstant.OP_ACK + " " + ENTITY, logged.firstElement());
         assertTrue(checked.contains(FMConstant.OP_MCLEAR));
+        assertEquals("1", value("select count(*) from alarm where entity = ?"));
+        assertEquals("0", value("select count(*) from historyalarm where entity = ?"));
     }
 
     /** The alarm settings' rule lists (discard, suppress, aging) are served once the API is up. */

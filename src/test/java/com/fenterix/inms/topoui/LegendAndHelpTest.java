@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.fenterix.common.topo.model.LegendIconMapping;
 import com.fenterix.nms.helpsys.HelpUtility;
+import com.fenterix.nms.helpsys.HelpresFileBuilderUtil;
 import com.fenterix.nms.lite.topouiimpl.LegendConfReader;
 
 import java.io.File;
@@ -18,8 +19,8 @@ import org.junit.Test;
 
 /**
  * What the Legend and Help menu items load from the server's folder: the legend entries of
- * conf/inms/LegendConf.xml, and the help set html/help/IdeHelp_en.hs with the topic ids the
- * client opens.
+ * conf/inms/LegendConf.xml, and the help set html/help/IdeHelp_en.hs that the server builds at
+ * its start from the help sources there, with the topic ids the client opens.
  */
 public class LegendAndHelpTest {
 
@@ -39,6 +40,7 @@ public class LegendAndHelpTest {
 
     @Test
     public void helpSetOpensWithTheClientsTopicIds() throws Exception {
+        HelpresFileBuilderUtil.getInstance("english", System.getProperty("user.dir") + File.separator);
         HelpUtility help = new HelpUtility();
         help.init(new File("html/help/IdeHelp_en.hs").toURI().toURL().toString());
         HelpSet hs = help.getHs();
@@ -50,5 +52,6 @@ public class LegendAndHelpTest {
             assertTrue(id, hs.getCombinedMap().isValidID(id, hs));
         }
         assertNotNull(hs.getNavigatorView("TOC"));
+        assertNotNull(hs.getNavigatorView("Index"));
     }
 }

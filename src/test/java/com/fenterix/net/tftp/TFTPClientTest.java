@@ -26,8 +26,10 @@ public class TFTPClientTest {
         DatagramSocket probe = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"));
         int port = probe.getLocalPort();
         probe.close();
-        TftpServer server = new TftpServer(root.getPath(), port);
-        server.call(new String[] { "BIND_IP", "127.0.0.1" });
+        // started as its main starts it
+        TftpServer server = new TftpServer();
+        server.call(new String[] { "TFTP_ROOT_DIRECTORY", root.getPath(), "PORT", String.valueOf(port),
+                "BIND_IP", "127.0.0.1" });
         try {
             Thread.sleep(300);
             byte[] content = new byte[512 * 2];

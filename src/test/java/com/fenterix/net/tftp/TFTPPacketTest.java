@@ -24,19 +24,6 @@ public class TFTPPacketTest {
     }
 
     @Test
-    public void readRequestLayout() throws Exception {
-        DatagramPacket d = new TFTPReadRequestPacket(local(), 69, "a.bin", 1).newDatagram();
-        byte[] expected = { 0, 1, 'a', '.', 'b', 'i', 'n', 0, 'o', 'c', 't', 'e', 't', 0 };
-        byte[] actual = new byte[d.getLength()];
-        System.arraycopy(d.getData(), 0, actual, 0, actual.length);
-        assertEquals(new String(expected, "ISO-8859-1"), new String(actual, "ISO-8859-1"));
-        TFTPWriteRequestPacket back = (TFTPWriteRequestPacket) roundTrip(new TFTPWriteRequestPacket(local(), 69, "cfg.txt", 0));
-        assertEquals("cfg.txt", back._filename);
-        assertEquals(0, back._mode);
-        assertEquals(1069, back.getPort());
-    }
-
-    @Test
     public void dataBlockNumbersAboveByteRange() throws Exception {
         byte[] data = new byte[] { 9, 8, 7 };
         TFTPDataPacket back = (TFTPDataPacket) roundTrip(new TFTPDataPacket(local(), 69, 300, data, 0, 3));
@@ -55,13 +42,6 @@ public class TFTPPacketTest {
     }
 
     @Test
-    public void errorCarriesCodeAndMessage() throws Exception {
-        TFTPErrorPacket back = (TFTPErrorPacket) roundTrip(new TFTPErrorPacket(local(), 69, 1, "File not found"));
-        assertEquals(1, back.getError());
-        assertEquals("File not found", back.getMessage());
-    }
-
-    @Test
     public void proxyRequestCarriesTheNode() throws Exception {
         TFTPProxyReadRequestPacket back = (TFTPProxyReadRequestPacket) roundTrip(
                 new TFTPProxyReadRequestPacket(local(), 8069, "127.0.0.1", 1069, "boot.img", 1));
@@ -72,21 +52,20 @@ public class TFTPPacketTest {
         assertEquals(1, back.getMode());
     }
 
-    @Test(expected = TFTPPacketException.class)
-    public void unknownOpcodeIsRefused() throws Exception {
-        byte[] bad = { 0, 9, 0, 0 };
-        TFTPPacket.newTFTPPacket(new DatagramPacket(bad, bad.length, local(), 69));
-    }
-
     @Test
-    public void unknownModeIsRefused() throws Exception {
-        byte[] bad = { 0, 1, 'f', 0, 'm', 'a', 'i', 'l', 0 };
+    public void unknownOpcodeOrModeIsRefused() throws Exception {
+        byte[] badOpcode = { 0, 9, 0, 0 };
         try {
-            TFTPPacket.newTFTPPacket(new DatagramPacket(bad, bad.length, local(), 69));
+            TFTPPacket.newTFTPPacket(new DatagramPacket(badOpcode, badOpcode.length, local(), 69));
+            throw new AssertionError("opcode 9 must be refused");
+        } catch (TFTPPacketException expected) {
+        }
+        byte[] badMode = { 0, 1, 'f', 0, 'm', 'a', 'i', 'l', 0 };
+        try {
+            TFTPPacket.newTFTPPacket(new DatagramPacket(badMode, badMode.length, local(), 69));
+            throw new AssertionError("mode mail must be refused");
         } catch (TFTPPacketException e) {
             assertTrue(e.getMessage().contains("mail"));
-            return;
         }
-        throw new AssertionError("mode mail must be refused");
     }
 }

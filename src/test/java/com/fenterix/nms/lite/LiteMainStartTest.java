@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.fenterix.broadband.tftp.protocol.TFTPClient;
+import com.fenterix.nms.databackup.client.CommandClient;
 import com.fenterix.nms.lite.configfilereader.InformationModelConfigReader;
 import com.fenterix.nms.lite.momodel.ManagedElement;
 import com.fenterix.nms.lite.topo.TopoAPI;
@@ -22,15 +23,19 @@ import com.fenterix.nms.util.EncryptUtil;
 
 import java.io.File;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.DatagramSocket;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.rmi.RemoteException;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -44,7 +49,8 @@ import org.junit.Test;
  * db/setup.sh. More jobs run in this server: a logged-in administrator kills another session, a
  * user's password change follows the password rules, and the TFTP server for NEs
  * (StartTFTPProxy, its UDP port set in conf/PlugIn_ProcessRegistry_BE.xml, here a free one)
- * stores and returns a file.
+ * stores and returns a file. The NE health check (conf/NEPing.xml, here a round every second), the
+ * TL1 listener (conf/tl1.txt) and the data backup server (its port in its <args>) run on free ports.
  */
 public class LiteMainStartTest
 {
@@ -53,6 +59,8 @@ public class LiteMainStartTest
     private static int rmiPort;
     private static int httpPort;
     private static int tftpPort;
+    private static int tl1Port;
+    private static int backupPort;
     private static boolean inService;
 
     private static int freeUdpPort() throws Exception
@@ -73,7 +81,24 @@ public class LiteMainStartTest
         tftpPort = freeUdpPort();
         lite.edit("conf/PlugIn_ProcessRegistry_BE.xml",
                 reg -> reg.replaceFirst("(StartTFTPProxy</classname><args>)[^<]*", "$1" + tftpPort));
+        tl1Port = LiteServerProcess.freePort();
+        lite.edit("conf/tl1.txt", tl1 -> tl1.replaceFirst("TL1ServicePort=\\d+", "TL1ServicePort=" + tl1Port));
+        lite.edit("conf/NEPing.xml", ping -> ping.replaceFirst("interval=\"\\d+\"", "interval=\"1000\""));
+        backupPort = freeShortPort();
+        lite.edit("conf/PlugIn_ProcessRegistry_BE.xml",
+                reg -> reg.replaceFirst("(DataBackupServerMain</classname><args>)[^<]*", "$1" + backupPort));
         inService = lite.start();
+    }
+
+    /** The data backup server takes its port as a short. */
+    private static int freeShortPort() throws Exception
+    {
+        for (int port = 20000 + (int) (System.nanoTime() % 10000); ; port++) {
+            try (ServerSocket s = new ServerSocket(port, 1, InetAddress.getByName("127.0.0.1"))) {
+                return port;
+            } catch (java.io.IOException inUse) {
+            }
+        }
     }
 
     @AfterClass
@@ -219,6 +244,81 @@ public class LiteMainStartTest
             assertFalse(auth.checkPassword(name, EncryptUtil.encrypt("first001"), "127.0.0.1"));
         } finally {
             users.deleteUser(user.getID());
+        }
+    }
+
+    /**
+     * Job "NE health check": each round pings the managed NEs by the pinger of their type
+     * (GOT6000: ICMP); an NE that answers becomes reachable, one that cannot be pinged (no
+     * address) unreachable.
+     */
+    @Test
+    public void theHealthCheckMarksNesReachableAndUnreachable() throws Exception
+    {
+        assertTrue(inService);
+        TopoAPI topo = (TopoAPI) LocateRegistry.getRegistry("127.0.0.1", rmiPort).lookup(TopoAPI.API_NAME);
+        InformationModelConfigReader.loadConfiguration();
+        String up = topo.addMO(healthCheckNe("127.0.0.1", ManagedElement.USAGE_UNREACHABLE)).getDN();
+        String down = topo.addMO(healthCheckNe("", ManagedElement.USAGE_REACHABLE)).getDN();
+        try {
+            long end = System.currentTimeMillis() + 60000;
+            int upState = ManagedElement.USAGE_UNREACHABLE;
+            int downState = ManagedElement.USAGE_REACHABLE;
+            while ((upState != ManagedElement.USAGE_REACHABLE || downState != ManagedElement.USAGE_UNREACHABLE)
+                    && System.currentTimeMillis() < end) {
+                Thread.sleep(500);
+                upState = ((ManagedElement) topo.getMOByDN(up)).getCommunicationState();
+                downState = ((ManagedElement) topo.getMOByDN(down)).getCommunicationState();
+            }
+            assertEquals(ManagedElement.USAGE_REACHABLE, upState);
+            assertEquals(ManagedElement.USAGE_UNREACHABLE, downState);
+        } finally {
+            topo.deleteMO(up);
+            topo.deleteMO(down);
+        }
+    }
+
+    private static ManagedElement healthCheckNe(String ip, int communicationState)
+    {
+        ManagedElement me = new ManagedElement();
+        me.setIpAddress(ip);
+        me.setType("GOT6000");
+        me.setMOName("LiteMainStartTest@" + System.nanoTime());
+        me.setOperationalState(ManagedElement.OPSTATE_MANAGED);
+        me.setCommunicationState(communicationState);
+        return me;
+    }
+
+    /** Job "TL1": the listener on the port of its settings takes a session and acknowledges a command. */
+    @Test
+    public void theTl1ListenerAcknowledgesACommand() throws Exception
+    {
+        assertTrue(inService);
+        try (Socket s = new Socket("127.0.0.1", tl1Port)) {
+            s.setSoTimeout(10000);
+            s.getOutputStream().write("SHAKEHAND:::7;".getBytes(StandardCharsets.US_ASCII));
+            s.getOutputStream().flush();
+            char[] buf = new char[256];
+            int n = new InputStreamReader(s.getInputStream(), StandardCharsets.US_ASCII).read(buf);
+            assertTrue(n > 0);
+            assertTrue(new String(buf, 0, n), new String(buf, 0, n).startsWith("IP 7"));
+        }
+    }
+
+    /** Job "data backup": the backup server answers its client's request for the stored backups. */
+    @Test
+    public void theDataBackupServerListsTheStoredBackups() throws Exception
+    {
+        assertTrue(inService);
+        CommandClient client = new CommandClient();
+        client.setServerIP("127.0.0.1");
+        client.setPort((short) backupPort);
+        assertNull(client.init());
+        try {
+            client.writeObject("getStoredList");
+            assertTrue(client.readObject() instanceof List);
+        } finally {
+            client.close();
         }
     }
 }

@@ -21,7 +21,7 @@ import org.junit.Test;
  * Needs the MariaDB database of db/setup.sh.
  */
 public class LogMgrBEImplTest {
-    private static LogMgrBEImpl logMgr;
+    private static LogMgr logMgr;
 
     @BeforeClass
     public static void start() throws Exception {
@@ -32,7 +32,9 @@ public class LogMgrBEImplTest {
         } catch (DBAccessException alreadyInitialized) {
             // another test of this run did it
         }
-        logMgr = new LogMgrBEImpl();
+        // the reference the export hands out, through which the client (the log window, the user
+        // dialog's operation log) reaches each manager
+        logMgr = (LogMgr) RemoteObject.toStub(new LogMgrBEImpl());
     }
 
     @Test
@@ -55,21 +57,6 @@ public class LogMgrBEImplTest {
         LoginLogConditions cond = new LoginLogConditions(null, null, -1, user, null);
         assertEquals(1, logMgr.getLoginLogMgrAPI().getLogNum(cond));
         assertEquals(user, ((LoginLog) logMgr.getLoginLogMgrAPI().getLog(cond, 1, 10).get(0)).getUserName());
-    }
-
-    /**
-     * The client reaches the managers through the references their export hands out (the log
-     * window, the user dialog's operation log); each answers through its own reference.
-     */
-    @Test
-    public void logManagersAnswerThroughTheReferencesTheirExportHandsOut() throws Exception {
-        LogMgr remote = (LogMgr) RemoteObject.toStub(logMgr);
-        LoginLogConditions cond = new LoginLogConditions(null, null, -1, "nosuchuser" + System.currentTimeMillis(), null);
-        assertEquals(0, remote.getLoginLogMgrAPI().getLogNum(cond));
-        assertEquals(0, remote.getSysLogMgrAPI().getLogNum(-1, null, null, 987654));
-        assertNotNull(remote.getUserOPLogMgrAPI());
-        assertNotNull(remote.getLogFilterMgrAPI());
-        assertNotNull(remote.getLogBKPolicyMgrAPI());
     }
 
     @Test

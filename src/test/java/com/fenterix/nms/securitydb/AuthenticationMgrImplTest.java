@@ -1,9 +1,6 @@
 package com.fenterix.nms.securitydb;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.fenterix.nms.lite.persistence.base.DBAccessException;
 import com.fenterix.nms.lite.persistence.base.DBParams;
@@ -15,8 +12,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job "authentication": the password check of the login. The client sends the password in
- * EncryptUtil's transfer encoding; the server decodes it and compares its SHA-1 with USERS.
+ * The password check of the login (the right and the wrong password go through the login of
+ * ULoginMainWindowTest and LiteMainStartTest): a user that USERS does not hold is refused. The
+ * client sends the password in EncryptUtil's transfer encoding.
  * Needs the MariaDB database of db/setup.sh, which holds the initial administrator root/public00.
  */
 public class AuthenticationMgrImplTest {
@@ -32,18 +30,7 @@ public class AuthenticationMgrImplTest {
     }
 
     @Test
-    public void knownUserWithRightPasswordPassesAndWrongPasswordOrUnknownUserFail() throws Exception {
-        AuthenticationMgrImpl auth = new AuthenticationMgrImpl();
-        assertTrue(auth.checkPassword("root", EncryptUtil.encrypt("public00"), "127.0.0.1"));
-        assertFalse(auth.checkPassword("root", EncryptUtil.encrypt("public01"), "127.0.0.1"));
-        assertFalse(auth.checkPassword("nosuchuser", EncryptUtil.encrypt("public00"), "127.0.0.1"));
-    }
-
-    @Test
-    public void passwordsAreStoredAsTheirSha1AndNeverInClear() {
-        String stored = SMUtil.getSHA("public00");
-        assertEquals("ce9a9b7a411c4cee391c05ed10ab02d74f627955", stored);
-        assertNotEquals(stored, SMUtil.getSHA("Public00"));
-        assertEquals(40, SMUtil.getSHA("").length());
+    public void anUnknownUserFailsEvenWithAKnownPassword() throws Exception {
+        assertFalse(new AuthenticationMgrImpl().checkPassword("nosuchuser", EncryptUtil.encrypt("public00"), "127.0.0.1"));
     }
 }

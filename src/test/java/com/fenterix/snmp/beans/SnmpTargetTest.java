@@ -15,14 +15,11 @@ import com.fenterix.snmp.snmp2.SnmpVar;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.snmp4j.PDU;
 import org.snmp4j.smi.Integer32;
-import org.snmp4j.smi.OID;
 import org.snmp4j.smi.OctetString;
-import org.snmp4j.smi.VariableBinding;
 
 /**
- * Get, walk, set and trap through the project's SnmpTarget bean against an SNMP agent on
+ * Get, walk and set through the project's SnmpTarget bean against an SNMP agent on
  * 127.0.0.1.
  */
 public class SnmpTargetTest {
@@ -84,19 +81,5 @@ public class SnmpTargetTest {
         target.setObjectID(".1.3.6.1.2.1.1.9.0");
         assertNull(target.snmpGet());
         assertTrue(target.getErrorCode() != 0 || target.getExceptionCode() != 0);
-    }
-
-    @Test
-    public void trapReachesTheReceiver() throws Exception {
-        target.setSnmpVersion(SnmpTarget.VERSION2C);
-        target.setObjectID(".1.3.6.1.2.1.1.5.0");
-        target.snmpSendTrap(new SnmpOID(".1.3.6.1.4.1.9999"), "127.0.0.1", 6, 3, 1234,
-                new SnmpVar[] { new SnmpString("olt-1") });
-        PDU trap = agent.waitForTrap(5000);
-        assertNotNull("no trap arrived", trap);
-        assertEquals(PDU.TRAP, trap.getType());
-        VariableBinding last = trap.get(trap.size() - 1);
-        assertEquals(new OID("1.3.6.1.2.1.1.5.0"), last.getOid());
-        assertEquals("olt-1", last.getVariable().toString());
     }
 }

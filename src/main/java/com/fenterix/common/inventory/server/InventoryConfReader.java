@@ -18,7 +18,8 @@ import org.jdom.input.SAXBuilder;
  * Reads conf/inms/InventoryConf.xml once: one &lt;MO&gt; per inventory type (name inv_type_*,
  * class = simple name of the model class, optional extTable holding the extension columns), each
  * with its &lt;Field&gt;s and their &lt;Property value= en= zh=/&gt; display values. The tables are
- * kept by inventory type (getAllProp) and, merged, by model class name (the other getters).
+ * kept by inventory type (getAllProp) and, merged, by model class name in any case (the other
+ * getters).
  */
 public class InventoryConfReader {
 
@@ -58,7 +59,8 @@ public class InventoryConfReader {
 
     private void readMO(Element mo) {
         String type = mo.getAttributeValue("name");
-        String className = mo.getAttributeValue("class", "");
+        // model class names are matched regardless of case (MITDAO names them "EQUIPMENT", "PORT")
+        String className = mo.getAttributeValue("class", "").toUpperCase();
         String extTable = mo.getAttributeValue("extTable", "");
         MOConfig moConf = new MOConfig(mo.getAttributeValue("emsid", ""),
                 Integer.parseInt(mo.getAttributeValue("width", "0")),
@@ -144,32 +146,32 @@ public class InventoryConfReader {
 
     /** The extension table of the model class; "" when it has none. */
     public String getExtTableName(String className) {
-        String s = (String) htExtTable.get(className);
+        String s = (String) htExtTable.get(className.toUpperCase());
         return s == null ? "" : s;
     }
 
     /** Column names that lie in the extension table. */
     public Vector getExtColumnsName(String className) {
-        return (Vector) htExtColumns.get(className);
+        return (Vector) htExtColumns.get(className.toUpperCase());
     }
 
     /** Propkeys of the columns that lie in the extension table. */
     public Vector getExtPropkeys(String className) {
-        return (Vector) htExtPropkeys.get(className);
+        return (Vector) htExtPropkeys.get(className.toUpperCase());
     }
 
     /** Upper-case propkey to column name. */
     public Hashtable getTotalPropkeysToColumnNames(String className) {
-        return (Hashtable) htPropkeysToColumns.get(className);
+        return (Hashtable) htPropkeysToColumns.get(className.toUpperCase());
     }
 
     /** Upper-case column name to propkey. */
     public Hashtable getTotalColumnsToPropkeys(String className) {
-        return (Hashtable) htColumnsToPropkeys.get(className);
+        return (Hashtable) htColumnsToPropkeys.get(className.toUpperCase());
     }
 
     /** Propkey to its type (String, Integer, ...). */
     public Hashtable getTypes(String className) {
-        return (Hashtable) htTypes.get(className);
+        return (Hashtable) htTypes.get(className.toUpperCase());
     }
 }

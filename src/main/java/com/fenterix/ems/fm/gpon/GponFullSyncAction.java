@@ -1,6 +1,7 @@
 package com.fenterix.ems.fm.gpon;
 
 import com.fenterix.em.broadband.common.alarm.ParseEntity;
+import com.fenterix.em.broadband.common.alarm.util.BBFMUtil;
 import com.fenterix.em.broadband.common.alarmsync.action.AlarmSyncAction;
 import com.fenterix.em.broadband.common.alarmsync.exception.ActionException;
 import com.fenterix.em.broadband.common.alarmsync.exception.ActionNonRecException;
@@ -31,6 +32,8 @@ public class GponFullSyncAction implements AlarmSyncAction {
             for (GponFullSyncBean alarm : mibData) {
                 result.add((ParseEntity) BeanTransformer.transFormAlarm(alarm));
             }
+            // the NMS now holds the alarms of the NE's session: traps of that session need no sync
+            BBFMUtil.addSessionID(nodeName, String.valueOf(para.get("NEsessionID")));
             return result;
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,7 +2,9 @@ package com.fenterix.broadband.nfms.got6000;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import com.fenterix.broadband.nfms.BBNeInfoProvider;
 import com.fenterix.nfms.conf.Configuration;
 import com.fenterix.nfms.core.job.JobContext;
 import com.fenterix.nfms.core.job.backup.BackupJob;
@@ -19,6 +21,7 @@ import com.fenterix.nfms.epi.download.NECopy;
 import com.fenterix.nfms.epi.neinfo.INeInfoProvider;
 import com.fenterix.nfms.epi.neinfo.NeInfo;
 import com.fenterix.nfms.client.view.backup.download.DownloadTableModel;
+import com.fenterix.nms.lite.configfilereader.LiteReleaseInfoReader;
 import com.fenterix.nms.lite.logger.USystemOutMgr;
 
 import device.OltStandIn;
@@ -52,7 +55,8 @@ import org.snmp4j.smi.VariableBinding;
 import org.snmp4j.transport.DefaultUdpTransportMapping;
 
 /**
- * Backup, upgrade, save, reset and restore (download) jobs on a GOT6000 with the element plug-ins that conf/ngnms/nfms.xml names,
+ * Backup, upgrade, save, reset and restore (download) jobs on a GOT6000 with the element plug-ins that conf/ngnms/nfms.xml names
+ * (the NE type it offers where the element manager is installed),
  * against the OLT stand-in (SNMP and its TFTP-served flash) on 127.0.0.1 and, for the upgrade, a
  * local FTP server holding the image the NE fetches on the FTAM begin command.
  */
@@ -112,6 +116,14 @@ public class GOT6000PlugInsTest {
 
     @Test
     public void backupFetchesTheConfigurationFileFromTheNe() throws Exception {
+        // the NE types offered for file management are those of nfms.xml that an installed element
+        // manager supports (the server's release information), each with the plug-ins it names
+        LiteReleaseInfoReader.loadConfiguration();
+        Configuration nfms = new Configuration(new File("conf/ngnms/nfms.xml").toURI().toURL());
+        assertArrayEquals(new String[] { "GOT6000" }, nfms.getSupportNeIDs());
+        assertArrayEquals(new String[] { "*" }, nfms.getSupportVersions("GOT6000"));
+        assertTrue(new EPFactory(nfms).newNeInfoProvider("GOT6000") instanceof BBNeInfoProvider);
+
         byte[] config = "hostname olt1\ninterface gpon 1/1\n".getBytes();
         new File(flash, "config").mkdirs();
         Files.write(new File(flash, "config/startup.cfg").toPath(), config);

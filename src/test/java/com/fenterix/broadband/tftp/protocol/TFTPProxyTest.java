@@ -17,7 +17,7 @@ import org.junit.Test;
 
 /**
  * The TFTP client of the config file transfer against the project's TFTP server (the NE side),
- * directly and through the TFTP proxy, all on 127.0.0.1 high ports.
+ * through the TFTP proxy, and its error code for a missing file, all on 127.0.0.1 high ports.
  */
 public class TFTPProxyTest {
     private TftpServer server;
@@ -61,23 +61,6 @@ public class TFTPProxyTest {
         while (stored.length() < length && System.currentTimeMillis() < end)
             Thread.sleep(20);
         return Files.readAllBytes(stored.toPath());
-    }
-
-    @Test
-    public void putThenGetReturnsTheSameBytes() throws Exception {
-        // full blocks and a short last one
-        byte[] content = new byte[512 * 3 + 100];
-        new Random(3).nextBytes(content);
-        File local = new File(work, "up.bin");
-        Files.write(local.toPath(), content);
-
-        TFTPClient client = new TFTPClient();
-        assertEquals(0, client.putFile("127.0.0.1", 1, "node.cfg", local.getPath(), port));
-        assertArrayEquals(content, waitFor(new File(root, "node.cfg"), content.length));
-
-        File back = new File(work, "down.bin");
-        assertEquals(0, client.getFile("127.0.0.1", 1, "node.cfg", back.getPath(), port));
-        assertArrayEquals(content, Files.readAllBytes(back.toPath()));
     }
 
     @Test

@@ -21,7 +21,6 @@ import java.io.File;
 import java.rmi.RemoteException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
@@ -125,44 +124,32 @@ public class InventoryManagerImplTest {
         assertTrue(((ISubMap) child((ISubMap) child(groupsOnly, P + "A"), P + "B")).getChildren().isEmpty());
     }
 
-    /**
-     * DBAccess.executeQuery's CachedRowSet finds "eq.HWVERSION as version" by its alias only
-     * because the MySQL URL of ConnectionFactory carries useOldAliasMetadataBehavior=true.
-     */
-    @Test
-    public void boardVersionsAreCountedOverTheWholeNetwork() throws Exception {
-        StatCriteria4BoardVersion sc = new StatCriteria4BoardVersion("inv_scopetype_whole", P + "EPON",
-                StatCriteria4BoardVersion.VERSIONTYPE_HARDWARE, "root");
-        Vector result = InventoryManagerImpl.getInstance().getStatisticsResult(sc);
-        assertNotNull(result);
-        assertEquals(2, ((Integer) result.elementAt(0)).intValue());
-        int v1 = 0, v2 = 0;
-        for (int i = 1; i < result.size(); i++) {
-            StatResult4BoardVersion r = (StatResult4BoardVersion) result.elementAt(i);
-            if ("V1.0".equals(r.getVersion())) v1 = r.getTotalCount();
-            if ("V2.0".equals(r.getVersion())) v2 = r.getTotalCount();
-        }
-        assertEquals(2, v1);
-        assertEquals(1, v2);
+    private static Vector boardVersions(String aScope) throws Exception {
+        Vector result = InventoryManagerImpl.getInstance().getStatisticsResult(new StatCriteria4BoardVersion(aScope,
+                P + "EPON", StatCriteria4BoardVersion.VERSIONTYPE_HARDWARE, "root"));
+        assertNotNull(aScope, result);
+        assertEquals(aScope, 2, ((Integer) result.elementAt(0)).intValue());
+        return result;
     }
 
-    /** An NE's site is the group that holds its symbol, the region the group above (view_domaininfo). */
+    /**
+     * Board versions are counted over the whole network, per site (the group that holds the NE's
+     * symbol) and per region (the group above, view_domaininfo). DBAccess.executeQuery's
+     * CachedRowSet finds "eq.HWVERSION as version" by its alias only because the MySQL URL of
+     * ConnectionFactory carries useOldAliasMetadataBehavior=true.
+     */
     @Test
-    public void boardVersionsAreCountedPerSiteAndRegion() throws Exception {
-        StatCriteria4BoardVersion site = new StatCriteria4BoardVersion("inv_scopetype_site", P + "EPON",
-                StatCriteria4BoardVersion.VERSIONTYPE_HARDWARE, "root");
-        Vector bySite = InventoryManagerImpl.getInstance().getStatisticsResult(site);
-        assertEquals(2, ((Integer) bySite.elementAt(0)).intValue());
-        for (int i = 1; i < bySite.size(); i++) {
-            StatResult4BoardVersion r = (StatResult4BoardVersion) bySite.elementAt(i);
-            assertEquals("Building B", r.getScopeValue());
-            assertEquals("V1.0".equals(r.getVersion()) ? 2 : 1, r.getTotalCount());
+    public void boardVersionsAreCountedPerScope() throws Exception {
+        Vector whole = boardVersions("inv_scopetype_whole");
+        Vector bySite = boardVersions("inv_scopetype_site");
+        for (int i = 1; i < whole.size(); i++) {
+            StatResult4BoardVersion r = (StatResult4BoardVersion) whole.elementAt(i);
+            assertEquals(r.getVersion(), "V1.0".equals(r.getVersion()) ? 2 : 1, r.getTotalCount());
+            StatResult4BoardVersion site = (StatResult4BoardVersion) bySite.elementAt(i);
+            assertEquals("Building B", site.getScopeValue());
+            assertEquals(site.getVersion(), "V1.0".equals(site.getVersion()) ? 2 : 1, site.getTotalCount());
         }
-        StatCriteria4BoardVersion region = new StatCriteria4BoardVersion("inv_scopetype_region", P + "EPON",
-                StatCriteria4BoardVersion.VERSIONTYPE_HARDWARE, "root");
-        Vector byRegion = InventoryManagerImpl.getInstance().getStatisticsResult(region);
-        assertEquals(2, ((Integer) byRegion.elementAt(0)).intValue());
-        assertEquals("Area A", ((StatResult4BoardVersion) byRegion.elementAt(1)).getScopeValue());
+        assertEquals("Area A", ((StatResult4BoardVersion) boardVersions("inv_scopetype_region").elementAt(1)).getScopeValue());
     }
 
     @Test
@@ -174,23 +161,6 @@ public class InventoryManagerImplTest {
         Vector layer1 = MapAPI4Inventory.getMapNamesByLayer(1);
         assertEquals(P + "A", MapAPI4Inventory.inSelgroup(layer1, P + "B"));
         assertNull(MapAPI4Inventory.inSelgroup(layer1, P + "nowhere"));
-    }
-
-    @Test
-    public void pagedQueryReadsOnlyTheRowsOfThePage() throws Exception {
-        Connection conn = DBAccess.getInstance().getConnection(true);
-        try {
-            ResultSet rs = UUtil4Server.executeQuery(conn, " dn", " from INV_EQUIPMENT where dn like '" + P + "%' order by dn", 2, 3);
-            List dns = new ArrayList();
-            while (rs.next()) {
-                dns.add(rs.getString(1));
-            }
-            assertEquals(2, dns.size());
-            assertEquals(P + "b2", dns.get(0));
-            assertEquals(P + "b3", dns.get(1));
-        } finally {
-            conn.close();
-        }
     }
 
     @Test

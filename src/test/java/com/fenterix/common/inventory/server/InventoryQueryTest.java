@@ -49,9 +49,12 @@ public class InventoryQueryTest {
         for (int i = 1; i <= 5; i++) {
             exec("insert into INV_EQUIPMENT (dn, medn, type, objectind, userlabel, idx) values (?,?,?,?,?,?)",
                     P + "b" + i, P + "ne1", "1", "BOARD", "1-" + i, String.valueOf(i));
+            exec("insert into INV_EQUIPMENT_BB (exdn, specifictype) values (?,?)", P + "b" + i, "335");
         }
         exec("insert into INV_EQUIPMENTHOLDER (dn, medn, type, userlabel, idx) values (?,?,?,?,?)", P + "s1", P + "ne1", "3", "1-1", "1");
         exec("insert into INV_EQUIPMENTHOLDER (dn, medn, type, userlabel, idx) values (?,?,?,?,?)", P + "s2", P + "ne1", "3", "1-2", "2");
+        exec("insert into INV_EQUIPMENTHOLDER_BB (exdn, chassisindex) values (?,?)", P + "s1", "1");
+        exec("insert into INV_EQUIPMENTHOLDER_BB (exdn, chassisindex) values (?,?)", P + "s2", "1");
     }
 
     private static void ne(String dn, String hw, String state) throws Exception {
@@ -63,6 +66,8 @@ public class InventoryQueryTest {
     @AfterClass
     public static void clean() throws Exception {
         exec("delete from INV_EQUIPMENT where dn like ?", P + "%");
+        exec("delete from INV_EQUIPMENT_BB where exdn like ?", P + "%");
+        exec("delete from INV_EQUIPMENTHOLDER_BB where exdn like ?", P + "%");
         exec("delete from INV_EQUIPMENTHOLDER where dn like ?", P + "%");
         exec("delete from umapsymbol where symbolID like ?", P + "%");
         exec("delete from usubmap where symbolID like ?", P + "%");

@@ -77,9 +77,8 @@ public class SnmpProxyMibBeanTest {
     }
 
     @Test
-    public void retrieveAllLoadsEveryRowWithItsIndexAndValues() throws Exception {
+    public void rowsAndScalarsAreReadWithTheirIndexes() throws Exception {
         Vector rows = new GponCsmStaticIpBindingTable(proxy).retrieveAll();
-
         assertEquals(2, rows.size());
         GponCsmStaticIpBindingTable first = (GponCsmStaticIpBindingTable) rows.get(0);
         assertEquals(Integer.valueOf(1), first.getGponCsmPonPortIndex());
@@ -91,34 +90,38 @@ public class SnmpProxyMibBeanTest {
         assertEquals(Integer.valueOf(2), second.getGponCsmPonPortIndex());
         assertEquals("192.168.1.20", second.getGponCsmStaticIpAddress());
         assertEquals(Integer.valueOf(20), second.getGponCsmStaticCvid());
-    }
 
-    @Test
-    public void indexPrefixKeepsOnlyTheRowsUnderIt() throws Exception {
-        GponCsmStaticIpBindingTable bean = new GponCsmStaticIpBindingTable(proxy);
-        bean.setIndexPrefix("2");
-
-        Vector rows = bean.retrieveAll();
-
+        // an index prefix keeps only the rows under it
+        GponCsmStaticIpBindingTable underTwo = new GponCsmStaticIpBindingTable(proxy);
+        underTwo.setIndexPrefix("2");
+        rows = underTwo.retrieveAll();
         assertEquals(1, rows.size());
         assertEquals("192.168.1.20", ((GponCsmStaticIpBindingTable) rows.get(0)).getGponCsmStaticIpAddress());
-    }
 
-    @Test
-    public void retrieveReadsTheRowNamedByTheIndex() throws Exception {
+        // retrieve reads the row that the index names
         GponCsmStaticIpBindingTable bean = new GponCsmStaticIpBindingTable(proxy);
         bean.setGponCsmPonPortIndex(2);
         bean.setGponCsmStaticIpAddress("192.168.1.20");
-
         bean.retrieve();
-
         assertEquals("255.255.0.0", bean.getGponCsmStaticNetmask());
         assertArrayEquals(MAC2, bean.getGponCsmStaticMac());
         assertEquals(Integer.valueOf(200), bean.getGponCsmStaticSvid());
+
+        // scalars are read at instance 0
+        agent.put(SCALARS + "1.0", new OctetString(MAC1));
+        agent.put(SCALARS + "2.0", new Integer32(1));
+        agent.put(SCALARS + "5.0", new Integer32(640));
+        GponCsmSecurityScalars scalars = new GponCsmSecurityScalars(proxy);
+        scalars.retrieve();
+        assertArrayEquals(MAC1, scalars.getGponCsmBngMacAddress());
+        assertEquals(Integer.valueOf(1), scalars.getGponCsmDosAttackPrevention());
+        assertEquals(Integer.valueOf(640), scalars.getGponCsmEgressCpuRateLimit());
+        assertNull(scalars.getGponCsmIpAttackPrevention());
     }
 
     @Test
-    public void modifySavesTheValuesOfTheRowWithoutRowStatus() throws Exception {
+    public void modifyAddAndDeleteSendTheirRowStatus() throws Exception {
+        // modify: the values of the row in one request, without RowStatus
         GponCsmStaticIpBindingTable bean = new GponCsmStaticIpBindingTable(proxy);
         bean.setGponCsmPonPortIndex(1);
         bean.setGponCsmStaticIpAddress("10.0.0.1");
@@ -126,74 +129,47 @@ public class SnmpProxyMibBeanTest {
         bean.setGponCsmStaticMac(MAC2);
         bean.setGponCsmStaticSvid(101);
         bean.setGponCsmStaticCvid(11);
-
         bean.modify();
-
         assertEquals(new IpAddress("255.255.255.128"), agent.get(BINDING + "2.1.10.0.0.1"));
         assertEquals(new OctetString(MAC2), agent.get(BINDING + "3.1.10.0.0.1"));
         assertEquals(new Integer32(101), agent.get(BINDING + "4.1.10.0.0.1"));
         assertEquals(1, agent.sets.size());
         assertEquals(4, agent.sets.get(0).size());
         assertEquals(new Integer32(1), agent.get(BINDING + "6.1.10.0.0.1"));
-    }
 
-    @Test
-    public void addSendsTheValuesAndCreateAndGoInOneRequest() throws Exception {
-        GponCsmStaticIpBindingTable bean = new GponCsmStaticIpBindingTable(proxy);
+        // add: the values and createAndGo (4) in one request
+        agent.sets.clear();
+        bean = new GponCsmStaticIpBindingTable(proxy);
         bean.setGponCsmPonPortIndex(3);
         bean.setGponCsmStaticIpAddress("172.16.0.9");
         bean.setGponCsmStaticNetmask("255.255.255.0");
         bean.setGponCsmStaticMac(MAC1);
         bean.setGponCsmStaticSvid(300);
         bean.setGponCsmStaticCvid(30);
-
         bean.add();
-
         assertEquals(1, agent.sets.size());
         List<VariableBinding> set = agent.sets.get(0);
         assertEquals(5, set.size());
         assertEquals(new VariableBinding(new OID(BINDING + "6.3.172.16.0.9"), new Integer32(4)), set.get(4));
         assertEquals(new Integer32(300), agent.get(BINDING + "4.3.172.16.0.9"));
-    }
 
-    @Test
-    public void deleteSendsOnlyDestroy() throws Exception {
-        GponCsmStaticIpBindingTable bean = new GponCsmStaticIpBindingTable(proxy);
+        // delete: destroy (6) alone
+        agent.sets.clear();
+        bean = new GponCsmStaticIpBindingTable(proxy);
         bean.setGponCsmPonPortIndex(2);
         bean.setGponCsmStaticIpAddress("192.168.1.20");
-
         bean.delete();
-
         assertEquals(1, agent.sets.size());
         assertEquals(1, agent.sets.get(0).size());
         assertEquals(new VariableBinding(new OID(BINDING + "6.2.192.168.1.20"), new Integer32(6)), agent.sets.get(0).get(0));
-    }
 
-    @Test
-    public void byteIndexIsOneSubIdentifierPerUnsignedByte() throws Exception {
-        GponEthL2FdbCfgTable bean = new GponEthL2FdbCfgTable(proxy);
-        bean.setGponEthL2FdbCfgIfIndex(5);
-        bean.setGponEthL2FdbCfgMacAddress(MAC1);
-        bean.setGponEthL2FdbCfgVid(100);
-
-        bean.add();
-
+        // a byte index (a MAC address) is one sub-identifier per unsigned byte
+        GponEthL2FdbCfgTable fdb = new GponEthL2FdbCfgTable(proxy);
+        fdb.setGponEthL2FdbCfgIfIndex(5);
+        fdb.setGponEthL2FdbCfgMacAddress(MAC1);
+        fdb.setGponEthL2FdbCfgVid(100);
+        fdb.add();
         assertEquals(new Integer32(4), agent.get(FDB + "100.5.0.26.43.60.77.254.100"));
-    }
-
-    @Test
-    public void scalarsAreReadAtInstanceZero() throws Exception {
-        agent.put(SCALARS + "1.0", new OctetString(MAC1));
-        agent.put(SCALARS + "2.0", new Integer32(1));
-        agent.put(SCALARS + "5.0", new Integer32(640));
-        GponCsmSecurityScalars bean = new GponCsmSecurityScalars(proxy);
-
-        bean.retrieve();
-
-        assertArrayEquals(MAC1, bean.getGponCsmBngMacAddress());
-        assertEquals(Integer.valueOf(1), bean.getGponCsmDosAttackPrevention());
-        assertEquals(Integer.valueOf(640), bean.getGponCsmEgressCpuRateLimit());
-        assertNull(bean.getGponCsmIpAttackPrevention());
     }
 
     @Test

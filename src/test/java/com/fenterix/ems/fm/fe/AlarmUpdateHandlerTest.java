@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import com.fenterix.ems.fm.FMManager;
 import com.fenterix.ems.fm.inf.UFaultAPI;
+import com.fenterix.ems.fm.view.CurrentAlarmViewAPIImpl;
 import com.fenterix.ems.fm.view.ViewCriteria;
 import com.fenterix.nms.befe.BEFEContext;
+import com.fenterix.nms.lite.persistence.base.DBParams;
 
+import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.Properties;
 import java.util.Vector;
@@ -19,7 +22,10 @@ import org.junit.Test;
  * a client's view (AlarmUpdateHandlerImpl, as ServerUserViewAPIImpl.registerForUpdates makes it)
  * is registered with the front end's UpdateFE, so the alarm updates UpdateFE fires reach the
  * client's listener, those outside the view's criteria do not, and none once the handler is
- * closed (the client unregisters).
+ * closed (the client unregisters). Job "the administrator monitors one of the alarm browser's
+ * default views": registered by a stored view's id, the handler takes the view's criteria from the
+ * user's views in the database (the rows db/schema.sql ships for root); that case needs the
+ * MariaDB of db/setup.sh (conf/databaseinfo.xml).
  */
 public class AlarmUpdateHandlerTest {
 
@@ -77,5 +83,27 @@ public class AlarmUpdateHandlerTest {
         handler.close();
         UpdateFE.getInstance().fireUpdate("Alarm", alarm("ne_5", "1"));
         assertEquals(2, listener.got.size());
+    }
+
+    @Test
+    public void theCriticalViewOfRootPassesOnlyCriticalAlarms() throws Exception {
+        try {
+            DBParams.init(new File("conf/databaseinfo.xml"));
+        } catch (RuntimeException alreadyDone) {
+        }
+        if (FMManager.currentAlarmUserViewAPI == null) {
+            new CurrentAlarmViewAPIImpl();
+        }
+        Listener listener = new Listener();
+        AlarmUpdateHandlerImpl handler = new AlarmUpdateHandlerImpl(new AlarmUserViewAPIImpl(),
+            FMManager.currentAlarmUserViewAPI, "session-1", "root", "root_Critical_alarm", listener, "Alarm");
+        try {
+            UpdateFE.getInstance().fireUpdate("Alarm", alarm("ne_1", "1"));
+            UpdateFE.getInstance().fireUpdate("Alarm", alarm("ne_2", "3"));
+            assertEquals(1, listener.got.size());
+            assertEquals("ne_1", ((UpdateEvent) listener.got.get(0)).getKey());
+        } finally {
+            handler.close();
+        }
     }
 }

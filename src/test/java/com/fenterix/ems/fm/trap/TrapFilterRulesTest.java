@@ -19,6 +19,16 @@ import org.junit.Test;
  */
 public class TrapFilterRulesTest {
 
+    /** The filter class an entry names here: keeps what it gets. */
+    public static class Recorder implements TrapFilter {
+        static Vector received = new Vector();
+
+        public Object applyTrapFilter(SnmpPDU pdu) {
+            received.addElement(pdu);
+            return null;
+        }
+    }
+
     @Test
     public void patternsAreCommaListsWithWildcards() {
         assertTrue(StringCompareUtil.checkString("2", "1,2,3"));
@@ -63,11 +73,11 @@ public class TrapFilterRulesTest {
 
     @Test
     public void aMatchingEntryHandsTheTrapToItsFilterClass() {
-        TrapFilterWrapper w = entry(new String[] { "name", "rec", "className", TrapReceptionTest.Recorder.class.getName() });
-        TrapReceptionTest.Recorder.received.clear();
+        TrapFilterWrapper w = entry(new String[] { "name", "rec", "className", Recorder.class.getName() });
+        Recorder.received.clear();
         SnmpPDU trap = v1Trap(".1.3.6.1.4.1.40476.1", 6, 1, "127.0.0.5");
         assertEquals(null, w.doFilter(trap));
-        assertEquals(1, TrapReceptionTest.Recorder.received.size());
+        assertEquals(1, Recorder.received.size());
         // a class that cannot be created passes the trap on unchanged
         assertEquals(trap, entry(new String[] { "className", "no.such.Filter" }).doFilter(trap));
     }

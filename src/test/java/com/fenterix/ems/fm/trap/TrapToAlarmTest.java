@@ -38,7 +38,7 @@ import org.snmp4j.transport.DefaultUdpTransportMapping;
 
 /**
  * A trap becomes an alarm in the database, and its clearing trap moves the alarm to the history:
- * trap port -> TrapManager -> trap filter -> alarm parser (CommonGenerator, AlarmParserResource)
+ * trap port -> TrapManager (spool) -> the trap filter whose trap OID it meets -> alarm parser (CommonGenerator, AlarmParserResource)
  * -> FaultMgrStub -> alarm shaping/aging -> AlarmMgr -> tables alarm and historyalarm; the trap
  * is also forwarded to the destination of trap.forward.
  * Needs the MariaDB of db/setup.sh (conf/databaseinfo.xml) and is run from the repository root.
@@ -113,7 +113,9 @@ public class TrapToAlarmTest {
         resource = new AlarmParserResource(parsers.getPath());
         File filters = new File(dir, "trap.filters");
         w = new FileWriter(filters);
-        w.write("<TrapFilters><TrapFilter name=\"alarms\" className=\"" + AlarmFilter.class.getName() + "\"/></TrapFilters>\n");
+        // the entry takes the traps whose trap OID meets its criterion
+        w.write("<TrapFilters><TrapFilter name=\"alarms\" className=\"" + AlarmFilter.class.getName()
+                + "\" trapOID=\"1.3.6.1.4.1.40476.9.*\"/></TrapFilters>\n");
         w.close();
         FMConstant.rootDir = dir.getPath() + "/";
         TrapManager.trapFilterFile = filters.getPath();
@@ -177,6 +179,9 @@ public class TrapToAlarmTest {
             assertTrue("trap forwarded", new String(packet.getData(), 0, packet.getLength(), "ISO-8859-1")
                     .contains("fmtest-port"));
             assertEquals(0, count(inHistory));
+            // the spool (TrapStore) is emptied as traps are read
+            String[] left = new File(dir, "state/traps").list();
+            assertTrue(left == null || left.length == 0);
             send(port, 5);
             assertTrue("alarm cleared", waitFor(inAlarm, 0));
             assertTrue("alarm in history", waitFor(inHistory, 1));

@@ -10,10 +10,6 @@ import com.fenterix.nfms.core.job.backup.BackupJob;
 import com.fenterix.nfms.core.job.backup.BackupJobReporter;
 import com.fenterix.nfms.core.job.reset.ResetJob;
 import com.fenterix.nfms.core.job.reset.ResetReporter;
-import com.fenterix.nfms.core.job.save.SaveJob;
-import com.fenterix.nfms.core.job.save.SaveJobReporter;
-import com.fenterix.nfms.core.job.upgrade.UpgradeJob;
-import com.fenterix.nfms.core.job.upgrade.UpgradeReporter;
 import com.fenterix.nfms.core.worker.impl.NoThreadsWorkerManager;
 import com.fenterix.nfms.epi.IEPFactory;
 import com.fenterix.nfms.epi.backup.IBackupExecutable;
@@ -26,12 +22,8 @@ import com.fenterix.nfms.epi.neinfo.INeInfoProvider;
 import com.fenterix.nfms.epi.neinfo.NeInfo;
 import com.fenterix.nfms.epi.reset.IResetExecutable;
 import com.fenterix.nfms.epi.save.ISaveExecutable;
-import com.fenterix.nfms.epi.save.ISaveExecuteContext;
-import com.fenterix.nfms.epi.save.ISaveExecuteMonitor;
 import com.fenterix.nfms.epi.synchronize.ISynchronizeExecutable;
 import com.fenterix.nfms.epi.upgrade.IUpgradeExecutable;
-import com.fenterix.nfms.epi.upgrade.IUpgradeExecuteContext;
-import com.fenterix.nfms.epi.upgrade.IUpgradeExecuteMonitor;
 import com.fenterix.net.tftp.server.TftpServer;
 import com.fenterix.nms.lite.logger.USystemOutMgr;
 
@@ -39,7 +31,6 @@ import java.io.File;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 
@@ -52,10 +43,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The file management jobs (backup, upgrade, save, reset) as the tasks run them: a job over an NE
- * list, its worker manager, its reporter and the report file. The NE is the project's TFTP
- * server on 127.0.0.1; the element plug-ins, which are not part of this tree, are the small
- * TFTP ones below.
+ * The rules of the file management jobs under the plug-ins (GOT6000PlugInsTest runs the jobs
+ * themselves): a file or an NE that fails is reported so, a cancelled job starts no NE, and a
+ * backup keeps only the latest copies. The NE is the project's TFTP server on 127.0.0.1; the
+ * element plug-ins are the small TFTP ones below, which can fail.
  */
 public class JobTest {
     private TftpServer ne;
@@ -104,9 +95,6 @@ public class JobTest {
 
     /** The plug-ins of the test NE type: every transfer is a TFTP get or put on the NE. */
     private class TftpPlugIns implements IEPFactory {
-        final List<String> saved = new ArrayList<String>();
-        final List<String> reset = new ArrayList<String>();
-
         public INeInfoProvider newNeInfoProvider(String type) {
             return new INeInfoProvider() {
                 public NeInfo getNeInfo(String mo) {
@@ -122,14 +110,7 @@ public class JobTest {
         }
 
         public ISaveExecutable newSaveExecutable(String type, String version) {
-            return new ISaveExecutable() {
-                public void execute(ISaveExecuteContext context, ISaveExecuteMonitor monitor) {
-                    String ne = context.getNeInfo().getMoDisplayName();
-                    monitor.beginSaveNe(ne);
-                    saved.add(ne);
-                    monitor.endSaveNe(ne, true);
-                }
-            };
+            return null;
         }
 
         public IBackupExecutable newBackupExecutable(String type, String version) {
@@ -149,23 +130,11 @@ public class JobTest {
         }
 
         public IUpgradeExecutable newUpgradeExecutable(String type, String version) {
-            return newUpgradeExecutable(type, version, null);
+            return null;
         }
 
         public IUpgradeExecutable newUpgradeExecutable(String type, String version, String userData) {
-            return new IUpgradeExecutable() {
-                public void execute(IUpgradeExecuteContext context, IUpgradeExecuteMonitor monitor) {
-                    String address = context.getNeInfo().getIpAddress();
-                    monitor.beginUpgradeNe(address);
-                    for (FileMap map : context.getFileMaps()) {
-                        monitor.beginDownloadImage(address, map.getSrc(), map.getDest());
-                        int result = new TFTPClient().putFile(address, 1, map.getDest().substring(1), map.getSrc(),
-                                port);
-                        monitor.endDownloadImage(address, map.getSrc(), map.getDest(), result == 0);
-                    }
-                    monitor.endUpgradeNe(address);
-                }
-            };
+            return null;
         }
 
         public ISynchronizeExecutable newSynchronizeExecutable(String type, String version) {
@@ -179,7 +148,6 @@ public class JobTest {
         public IResetExecutable newResetExecutable(String type, String version) {
             return new IResetExecutable() {
                 public boolean reset(INeInfo neInfo) {
-                    reset.add(neInfo.getMoName());
                     return !neInfo.getMoName().equals("down");
                 }
             };
@@ -267,62 +235,14 @@ public class JobTest {
     }
 
     @Test
-    public void upgradeSendsTheImagesToTheNe() throws Exception {
-        File images = new File(work, "images");
-        images.mkdirs();
-        byte[] image = new byte[512 * 4 + 10];
-        new java.util.Random(1).nextBytes(image);
-        Files.write(new File(images, "olt.img").toPath(), image);
-        File run = new File(work, "run");
-        run.mkdirs();
-        Properties props = new Properties();
-        props.setProperty("ne_type", "OLT");
-        props.setProperty("ne_list", "olt1");
-        props.setProperty("image_location", images.getPath());
-        props.setProperty("image_files", "/olt.img");
-        UpgradeJob job = new UpgradeJob("upgrade1", run);
-        job.setEPFactory(new TftpPlugIns());
-        job.setWorkerManager(new NoThreadsWorkerManager());
-        UpgradeReporter reporter = new UpgradeReporter(run);
-        job.setExecuteMonitor(reporter);
-        job.addJobListener(reporter);
-
-        job.execute(new JobContext(props));
-
-        File sent = new File(neRoot, "olt.img");
-        long end = System.currentTimeMillis() + 5000;
-        while (sent.length() < image.length && System.currentTimeMillis() < end)
-            Thread.sleep(20);
-        assertArrayEquals(image, Files.readAllBytes(sent.toPath()));
-        Element ne = report(new File(run, "report.xml")).getChild("ne");
-        assertEquals("true", ((Element) ne.getChildren("image").get(0)).getAttributeValue("isupgraded"));
-    }
-
-    @Test
-    public void saveAndResetReportEveryNe() throws Exception {
-        TftpPlugIns plugIns = new TftpPlugIns();
-        File run = new File(work, "save");
-        run.mkdirs();
-        Properties props = new Properties();
-        props.setProperty("ne_list", "ne=olt1:OLT;ne=olt2:OLT;");
-        SaveJob save = new SaveJob("save1", run);
-        save.setEPFactory(plugIns);
-        save.setWorkerManager(new NoThreadsWorkerManager());
-        SaveJobReporter saveReporter = new SaveJobReporter(run);
-        save.setExecuteMonitor(saveReporter);
-        save.addJobListener(saveReporter);
-        save.execute(new JobContext(props));
-        assertEquals(2, plugIns.saved.size());
-        for (Object o : report(new File(run, "report.xml")).getChildren("ne"))
-            assertEquals("true", ((Element) o).getAttributeValue("issaved"));
-
+    public void resetReportsEachNeFinishedOrFailed() throws Exception {
         File resetRun = new File(work, "reset");
         resetRun.mkdirs();
-        props = new Properties();
+        Properties props = new Properties();
         props.setProperty("ne_type", "OLT");
         props.setProperty("ne_list", "olt1;down");
         ResetJob reset = new ResetJob("reset1", resetRun);
-        reset.setEPFactory(plugIns);
+        reset.setEPFactory(new TftpPlugIns());
         reset.setWorkerManager(new NoThreadsWorkerManager());
         ResetReporter resetReporter = new ResetReporter(resetRun);
         reset.setExecuteMonitor(resetReporter);

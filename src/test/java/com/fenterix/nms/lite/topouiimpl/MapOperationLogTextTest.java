@@ -1,35 +1,45 @@
 package com.fenterix.nms.lite.topouiimpl;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.fenterix.nms.util.MessageResourceAPI;
 
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 
 /**
  * Security > Logs: the map's operation log stores as its operation type the message text of the
  * number UMapAPILiteImpl logs under (its constants Log4* and the map operations); a number without
- * a text is stored as the unknown message "XXX".
+ * a text would be stored as the unknown message "XXX". Every constant the source hands to
+ * MessageResourceAPI.getString has a text. Run from the repository root.
  */
 public class MapOperationLogTextTest {
 
     @Test
     public void everyMapOperationTheLogWritesHasAText() throws Exception {
-        // the constants UMapAPILiteImpl hands to MessageResourceAPI.getString when it logs
-        String[] logged = { "ModifyMap", "AddMapLink", "AddMap", "DeleteMapLink", "DeleteMap", "MoveMapSymbol",
-                "Log4SetTypeIcon", "Log4ChangeIconTo", "Log4AddFile", "Log4AddTypeIcon", "Log4DeleteTypeIcon",
-                "Log4AddBackPic", "Log4DeleteTypePic", "Log4AddNE", "Log4DeleteNE", "Log4AddView", "Log4ModifyView",
-                "Log4DeleteView", "Log4SetMaintenance", "Log4ReleaseMaintenance", "Log4ImportNodes" };
-        for (String name : logged) {
-            Field f = UMapAPILiteImpl.class.getDeclaredField(name);
+        String source = new String(Files.readAllBytes(
+                Paths.get("src/main/java/com/fenterix/nms/lite/topouiimpl/UMapAPILiteImpl.java")), "UTF-8");
+        Matcher call = Pattern.compile("MessageResourceAPI\\.getString\\((?:String\\.valueOf\\()?([A-Za-z_]\\w*)\\)").matcher(source);
+        List<String> read = new ArrayList<String>();
+        List<String> missing = new ArrayList<String>();
+        while (call.find()) {
+            Field f = UMapAPILiteImpl.class.getDeclaredField(call.group(1));
             f.setAccessible(true);
             int id = f.getInt(null);
-            assertFalse(name + " (" + id + ")", MessageResourceAPI.getUnknownMessage().equals(MessageResourceAPI.getString(id)));
+            read.add(call.group(1));
+            if (MessageResourceAPI.getUnknownMessage().equals(MessageResourceAPI.getString(id))) {
+                missing.add(call.group(1) + " (" + id + ")");
+            }
         }
-        assertEquals("Add NE", MessageResourceAPI.getString(120));
-        assertEquals("Delete NE", MessageResourceAPI.getString(125));
+        assertTrue(read.toString(), read.size() >= 20);
+        assertEquals("operations without a text: " + missing, 0, missing.size());
     }
 }

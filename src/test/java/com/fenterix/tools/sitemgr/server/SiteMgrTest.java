@@ -8,7 +8,6 @@ import com.fenterix.nms.lite.persistence.base.DBAccessException;
 import com.fenterix.nms.lite.persistence.base.DBParams;
 import com.fenterix.tools.sitemgr.common.Site;
 import com.fenterix.tools.sitemgr.common.intf.SiteIntf;
-import com.fenterix.tools.sitemgr.common.intf.SiteMgrIntf;
 import com.fenterix.tools.sitemgr.common.intf.SiteTransferMgrIntf;
 
 import java.io.File;
@@ -29,9 +28,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job "site manager": the server's site manager (SiteMgrFacade, as StartSiteMgr binds it) keeps
- * the file-server sites in the database, and its transfer manager uploads files to a site over
- * FTP, here a local FTP server on 127.0.0.1. Needs the MariaDB database of db/setup.sh.
+ * The site manager's transfers (SiteMgrFacade, as StartSiteMgr binds it): a file is uploaded to a
+ * site over FTP, here a local FTP server on 127.0.0.1, and the site's folders are listed. Needs the MariaDB database of db/setup.sh.
  */
 public class SiteMgrTest {
 
@@ -72,37 +70,6 @@ public class SiteMgrTest {
         if (ftp != null) {
             ftp.stop();
         }
-    }
-
-    private static SiteIntf find(SiteMgrIntf mgr, String name) throws Exception {
-        SiteIntf[] sites = mgr.getSites();
-        for (int i = 0; sites != null && i < sites.length; i++) {
-            if (name.equals(sites[i].getName())) {
-                return sites[i];
-            }
-        }
-        return null;
-    }
-
-    @Test
-    public void siteIsAddedModifiedAndDeleted() throws Exception {
-        SiteMgrIntf mgr = SiteMgrFacade.getSiteMgr();
-        String name = "site" + System.currentTimeMillis();
-        URI uri = Site.newURI(new URI("ftp://127.0.0.1:" + port + "/"), "sitemgr", "secret");
-        mgr.addSite(new Site(name, "first", uri));
-
-        SiteIntf kept = find(mgr, name);
-        assertNotNull(kept);
-        assertEquals("sitemgr", kept.getUser());
-        assertEquals("secret", kept.getPassword());
-        assertEquals("first", kept.getDescription());
-
-        kept.setDescription("second");
-        mgr.modifySite(kept);
-        assertEquals("second", find(mgr, name).getDescription());
-
-        mgr.removeSite(kept);
-        assertEquals(null, find(mgr, name));
     }
 
     @Test

@@ -21,7 +21,7 @@ import org.junit.Test;
 /**
  * Job "site manager" as the client reaches it: StartSiteMgr binds the site manager in the
  * server's RMI registry (here one on a free high port of this machine) and a site added through
- * the looked-up service is kept and deleted again. Needs the MariaDB database of db/setup.sh.
+ * the looked-up service is kept, changed and deleted again. Needs the MariaDB database of db/setup.sh.
  */
 public class StartSiteMgrTest {
 
@@ -50,6 +50,13 @@ public class StartSiteMgrTest {
         }
         assertTrue(kept != null);
         assertEquals("over rmi", kept.getDescription());
+        kept.setDescription("changed");
+        mgr.modifySite(kept);
+        for (SiteIntf s : mgr.getSites()) {
+            if (name.equals(s.getName())) {
+                assertEquals("changed", s.getDescription());
+            }
+        }
         mgr.removeSite(kept);
         for (SiteIntf s : mgr.getSites()) {
             assertTrue(!name.equals(s.getName()));

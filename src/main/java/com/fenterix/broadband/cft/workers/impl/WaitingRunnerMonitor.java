@@ -25,7 +25,11 @@ public class WaitingRunnerMonitor implements IRunnerMonitor
     public WaitingRunnerMonitor(String title)
     {
         gui.setBorder(BorderFactory.createTitledBorder(title));
-        gui.add(new JScrollPane(new JList(model)), BorderLayout.CENTER);
+        // Two rows, not the list's default eight: the transfer window's split pane gives its file
+        // panes only their minimum (one row) when they and these tabs together ask for more than it has.
+        JList list = new JList(model);
+        list.setVisibleRowCount(2);
+        gui.add(new JScrollPane(list), BorderLayout.CENTER);
     }
 
     public void runnerAdded(final IRunner runner)

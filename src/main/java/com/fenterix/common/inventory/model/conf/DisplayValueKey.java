@@ -5,7 +5,7 @@ import java.util.Objects;
 /**
  * Cache key of InventoryConfig.getDisplayValue: inventory type, propkey and raw value name.
  */
-class DisplayValueKey {
+class DisplayValueKey implements java.io.Serializable {
 
     private final String inventoryType;
     private final String key;

@@ -5,7 +5,7 @@ import java.util.Objects;
 /**
  * Cache key of InventoryConfig.getFieldConfig: inventory type and propkey.
  */
-class InventoryConfigKey {
+class InventoryConfigKey implements java.io.Serializable {
 
     private final String inventoryType;
     private final String propKey;

@@ -711,7 +711,7 @@ public class SystemMenuBuilder
             tempMenu.add(menuItem);
         }
         
-        menuItem = getMenuItem(TextResource.getText("ReportNotifyConfigDialog"));
+        menuItem = getMenuItem("ReportNotifyConfigDialog");
         
         menuItem.addActionListener(new ActionListener(){
 

@@ -38,7 +38,9 @@ public class RTUtils
     /**
      * The chosen measurement objects by NE: each object is an instance of the NE above it (the NE
      * itself gives the instance "0"). Keys are NamePairs of the NEs in the order met, values lists
-     * of instance NamePairs (name: the object's name, display name: its display name).
+     * of instance NamePairs (name: the names of the object's levels below the NE joined by "-", as
+     * a collected data file indexes it, e.g. "1-4-4-1" for chassis 1, slot 4, board 4, port 1;
+     * display name: its display name).
      */
     public static Map getInstance(List moList, MeasurementType measurementType)
     {
@@ -67,8 +69,13 @@ public class RTUtils
                 instances = new java.util.ArrayList();
                 result.put(neKey, instances);
             }
+            String index = mo.getName();
+            for (MeasurementObject up = mo.getParentMeasurementObject(); up != ne; up = up.getParentMeasurementObject())
+            {
+                index = up.getName() + "-" + index;
+            }
             NamePair instance = ne == mo ? new NamePair("0", ne.getDisplayName())
-                                         : new NamePair(mo.getName(), mo.getDisplayName());
+                                         : new NamePair(index, mo.getDisplayName());
             instance.showDisplayName = instance.displayName;
             if (!instances.contains(instance))
             {

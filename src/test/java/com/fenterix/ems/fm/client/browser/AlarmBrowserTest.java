@@ -6,18 +6,29 @@ import static org.junit.Assert.assertTrue;
 
 import com.fenterix.ems.common.db.DB;
 import com.fenterix.ems.common.db.DBPool;
+import com.fenterix.ems.fm.FMConstant;
 import com.fenterix.ems.fm.FMManager;
 import com.fenterix.ems.fm.FMUtil;
 import com.fenterix.ems.fm.FaultAPIImpl;
 import com.fenterix.ems.fm.alarmdb.Alarm;
 import com.fenterix.ems.fm.alarmdb.CommonAlarmAPIImpl;
 import com.fenterix.ems.fm.client.util.FMClientUtil;
+import com.fenterix.ems.fm.eventdb.Event;
+import com.fenterix.ems.fm.eventdb.EventAPIImpl;
+import com.fenterix.ems.fm.eventdb.EventMgr;
 import com.fenterix.ems.fm.fe.AlarmUserViewAPIImpl;
+import com.fenterix.ems.fm.fe.EventUserViewAPIImpl;
+import com.fenterix.ems.fm.fe.HistoryAlarmUserViewAPIImpl;
 import com.fenterix.ems.fm.inf.Fault2LogInf;
 import com.fenterix.ems.fm.inf.Fault2SecurityInf;
 import com.fenterix.ems.fm.view.CurrentAlarmViewAPIImpl;
+import com.fenterix.ems.fm.view.EventViewAPIImpl;
+import com.fenterix.ems.fm.view.HistoryAlarmViewAPIImpl;
 import com.fenterix.nms.lite.persistence.base.DBParams;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
 import java.io.File;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
@@ -30,14 +41,20 @@ import java.util.List;
 import java.util.Properties;
 import java.util.Vector;
 
+import javax.swing.JDialog;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The alarm browser against the server's fault APIs, bound as the server binds them
- * (CurrentAlarmUserViewAPI, AlarmFEAPI, UFaultAPI, FaultOperationAPI, AlarmAPI) in a registry on a high
- * port: it opens the user's view of all alarms, which lists the alarm of the database, its New View
- * shows the form of a new view, and the client's acknowledge and clear reach the database. Needs the MariaDB of db/setup.sh and a
- * display (Xvfb); run from the repository root.
+ * The alarm, history alarm and event browsers against the server's fault APIs, bound as the
+ * server binds them (conf/PlugIn_RemoteObjectRegistry.xml) in a registry on a high port, with the
+ * user's views stored as the view dialog stores them (table userview). Needs the MariaDB of
+ * db/setup.sh and a display (Xvfb); run from the repository root.
  */
 public class AlarmBrowserTest {
 
@@ -46,9 +63,13 @@ public class AlarmBrowserTest {
         System.setProperty("java.rmi.server.ignoreStubClasses", "true");
     }
 
-    static final int PORT = 32199;
+    static final int PORT = 29001;
     static final String USER = "fmbrowser";
     static final String ENTITY = "127.0.0.1/fmbrowser-port";
+    static final String SOURCE = "127.0.0.29";
+
+    static Registry registry;
+    static final Vector<String> logged = new Vector<String>();
 
     public static class Security implements Fault2SecurityInf {
         public boolean isAuthorized(String userName, String neName) { return true; }
@@ -64,9 +85,12 @@ public class AlarmBrowserTest {
         public boolean isIncludeGlobalDomain(String userName) { return true; }
     }
 
+    /** The host's operation log: keeps the operation and entity of each entry. */
     public static class Log implements Fault2LogInf {
         public void writeOperationLog(String userName, String origin, String reason) { }
-        public void writeOperationLog(String userName, String objectName, String origin, String event, String reason) { }
+        public void writeOperationLog(String userName, String objectName, String origin, String event, String reason) {
+            logged.add(origin + " " + event);
+        }
     }
 
     private static void update(String sql, String... args) throws Exception {
@@ -84,10 +108,14 @@ public class AlarmBrowserTest {
     }
 
     private static String value(String sql) throws Exception {
+        return value(sql, ENTITY);
+    }
+
+    private static String value(String sql, String arg) throws Exception {
         Connection c = DBPool.acquire();
         try {
             PreparedStatement ps = c.prepareStatement(sql);
-            ps.setString(1, ENTITY);
+            ps.setString(1, arg);
             ResultSet rs = ps.executeQuery();
             String v = rs.next() ? rs.getString(1) : null;
             ps.close();
@@ -97,105 +125,269 @@ public class AlarmBrowserTest {
         }
     }
 
-    /** Row of the entity in the view's table, waiting for the view's data; -1 if it never shows. */
-    private static int rowOf(NmsClientPanel panel, String entity) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
-            NmsTableView table = panel.clientTable;
-            for (int i = 0; table != null && i < panel.getTable().getRowCount(); i++) {
-                if (entity.equals(table.getEntity(i))) {
-                    return i;
-                }
-            }
-            Thread.sleep(200);
-        }
-        return -1;
+    private static void view(String viewId, String module, String fields, String criteria) throws Exception {
+        update("insert into userview (userName, module, viewId, viewName, viewType, tableName, displayFields,"
+            + " otherFields, criteria, viewProps) values (?, ?, ?, ?, 0, ?, ?, '', ?, '')",
+            USER, module, viewId, viewId, module, fields, criteria);
     }
 
-    /** The front-end view API waits for the back end's; a time limit turns a hang into a failure. */
-    @Test(timeout = 60000)
-    public void theBrowserListsTheAlarmsOfTheDatabaseAndAcknowledgesAndClearsThem() throws Exception {
+    private static void cleanUp() throws Exception {
+        update("delete from alarm where source = ?", SOURCE);
+        update("delete from historyalarm where source = ?", SOURCE);
+        update("delete from event where source = ?", SOURCE);
+        update("delete from userview where userName = ?", USER);
+    }
+
+    /** An alarm of the test's source, stored as the alarm manager stores a new alarm. */
+    static Alarm alarm(String entity, int severity, String message) throws Exception {
+        Alarm alarm = new Alarm();
+        alarm.setEntity(entity);
+        alarm.setAlarmId("LINK");
+        alarm.setNeId(SOURCE);
+        alarm.setNeName(SOURCE);
+        alarm.setSource(SOURCE);
+        alarm.setSeverity(severity);
+        alarm.setMessage(message);
+        alarm.setCreateTime(System.currentTimeMillis());
+        CommonAlarmAPIImpl.getInstance().addDirectAlarm(alarm);
+        return alarm;
+    }
+
+    @BeforeClass
+    public static void serverAndViews() throws Exception {
         try {
             DBParams.init(new File("conf/databaseinfo.xml"));
         } catch (RuntimeException alreadyDone) {
         }
         DB.initDBPool();
-        update("delete from alarm where entity = ?", ENTITY);
-        update("delete from historyalarm where entity = ?", ENTITY);
-        update("delete from userview where userName = ?", USER);
-        update("insert into userview (userName, module, viewId, viewName, viewType, tableName, displayFields,"
-            + " otherFields, criteria, viewProps) values (?, 'Alarm', ?, ?, 0, 'Alarm', ?, '', '', '')",
-            USER, USER + "_all_alarm", USER + "_all_alarm", "severity;createTime;source;message;ackUser");
+        cleanUp();
+        view(USER + "_all_alarm", "Alarm", "severity;createTime;source;message;ackUser", "");
+        view(USER + "_Critical_alarm", "Alarm", "severity;createTime;source;message;ackUser", "severity=1\n");
+        view(USER + "_all_historyalarm", "HistoryAlarm", "severity;createTime;source;message;ackUser;clearTime", "");
+        view(USER + "_all_event", "Event", "neId;source;createTime;entity;message", "");
         FMUtil.getParameter("DAYS_TO_KEEP_RECORDS");
         FMUtil.fmInfs.put("Fault2SecurityInf", new Security());
         FMUtil.fmInfs.put("Fault2LogInf", new Log());
+        // the event manager is a process the server starts (conf/PlugIn_ProcessRegistry_BE.xml)
+        if (EventMgr.mgr == null) {
+            new EventMgr().callMain(new String[0]);
+        }
 
-        Alarm alarm = new Alarm();
-        alarm.setEntity(ENTITY);
-        alarm.setAlarmId("LINK");
-        alarm.setNeId("127.0.0.1");
-        alarm.setNeName("127.0.0.1");
-        alarm.setSource("127.0.0.1");
-        alarm.setSeverity(1);
-        alarm.setMessage("link down on fmbrowser-port");
-        alarm.setCreateTime(System.currentTimeMillis());
-        CommonAlarmAPIImpl.getInstance().addDirectAlarm(alarm);
+        registry = LocateRegistry.createRegistry(PORT);
+        registry.rebind("CurrentAlarmUserViewAPI", new CurrentAlarmViewAPIImpl());
+        registry.rebind("HistoryAlarmUserViewAPI", new HistoryAlarmViewAPIImpl());
+        registry.rebind("EventUserViewAPI", new EventViewAPIImpl());
+        registry.rebind("AlarmFEAPI", new AlarmUserViewAPIImpl());
+        registry.rebind("HistoryAlarmFEAPI", new HistoryAlarmUserViewAPIImpl());
+        registry.rebind("EventFEAPI", new EventUserViewAPIImpl());
+        registry.rebind("UFaultAPI", new FaultAPIImpl());
+        registry.rebind("FaultOperationAPI", FMManager.faultOpration);
+        registry.rebind("AlarmAPI", FMManager.alarmapi);
+        // the new view form asks the server, as the topology client does, for the default columns
+        registry.rebind("UEventAPI", new EventAPIImpl());
+        com.fenterix.client.util.NmsClientUtil.setBEHost("127.0.0.1");
+        com.fenterix.client.util.NmsClientUtil.setRMIPort(PORT);
 
-        Registry registry = LocateRegistry.createRegistry(PORT);
-        AlarmBrowser browser = null;
+        Properties session = new Properties();
+        session.setProperty("USERNAME", USER);
+        session.setProperty("HOSTNAME", "127.0.0.1");
+        session.setProperty("RMI-PORT", String.valueOf(PORT));
+        FMClientUtil.init(session);
+    }
+
+    @AfterClass
+    public static void closeBrowsers() throws Exception {
         try {
-            registry.rebind("CurrentAlarmUserViewAPI", new CurrentAlarmViewAPIImpl());
-            registry.rebind("AlarmFEAPI", new AlarmUserViewAPIImpl());
-            registry.rebind("UFaultAPI", new FaultAPIImpl());
-            registry.rebind("FaultOperationAPI", FMManager.faultOpration);
-            registry.rebind("AlarmAPI", FMManager.alarmapi);
-            // the new view form asks the server, as the topology client does, for the default columns
-            registry.rebind("UEventAPI", new com.fenterix.ems.fm.eventdb.EventAPIImpl());
-            com.fenterix.client.util.NmsClientUtil.setBEHost("127.0.0.1");
-            com.fenterix.client.util.NmsClientUtil.setRMIPort(PORT);
+            // on the event thread, as the client's logout calls it
+            SwingUtilities.invokeAndWait(() -> ApplicationController.closeAllOpenFrames());
+            cleanUp();
+        } finally {
+            if (registry != null) {
+                UnicastRemoteObject.unexportObject(registry, true);
+            }
+        }
+    }
 
-            Properties session = new Properties();
-            session.setProperty("USERNAME", USER);
-            session.setProperty("HOSTNAME", "127.0.0.1");
-            session.setProperty("RMI-PORT", String.valueOf(PORT));
-            FMClientUtil.init(session);
-            browser = new AlarmBrowser("alarm", true);
+    /** The browser of this type as the topology client's menu opens it. */
+    static AlarmBrowser browser(String type) throws Exception {
+        java.util.Hashtable open = ApplicationController.getOpenedFrames();
+        AlarmBrowser browser = open == null ? null : (AlarmBrowser) open.get(type);
+        if (browser == null) {
+            browser = new AlarmBrowser(type, true);
+        }
+        assertTrue(ApplicationController.getOpenedFrames().get(type) == browser);
+        ApplicationController.getSigletonController().setBrowser(browser);
+        return browser;
+    }
 
-            assertTrue(ApplicationController.getOpenedFrames().get("alarm") == browser);
-            AbstractInternalFrame frame =
-                (AbstractInternalFrame) browser.getSelectedMainPanel().openFrameNames.get(USER + "_all_alarm");
-            assertNotNull("the user's view of all alarms is open", frame);
-            assertTrue("the alarm of the database is listed", rowOf(frame.getNmsClientPanel(), ENTITY) >= 0);
+    /** The panel of the open view, waiting for it to open. */
+    static NmsClientPanel panel(AlarmBrowser browser, String viewId) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        AbstractInternalFrame frame = null;
+        while (frame == null && System.currentTimeMillis() < end) {
+            frame = (AbstractInternalFrame) browser.getSelectedMainPanel().openFrameNames.get(viewId);
+            Thread.sleep(100);
+        }
+        assertNotNull(viewId + " is open", frame);
+        return frame.getNmsClientPanel();
+    }
 
-            // View > New View shows the form for the new view's name, criteria and columns
-            javax.swing.SwingUtilities.invokeLater(() -> ApplicationController.getSigletonController().addView());
-            javax.swing.JDialog form = null;
-            long end = System.currentTimeMillis() + 20000;
-            while (form == null && System.currentTimeMillis() < end) {
-                for (java.awt.Window w : java.awt.Window.getWindows()) {
-                    if (w instanceof javax.swing.JDialog && w.isShowing()
-                        && FMClientUtil.getString("FillProperties").equals(((javax.swing.JDialog) w).getTitle())) {
-                        form = (javax.swing.JDialog) w;
+    /** Row of the view's table one of whose cells shows the text, waiting for the view's data; -1 if it never shows. */
+    static int rowWith(NmsClientPanel panel, String text, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            JTable table = panel.clientTable == null ? null : panel.getTable();
+            for (int i = 0; table != null && i < table.getRowCount(); i++) {
+                for (int j = 0; j < table.getColumnCount(); j++) {
+                    if (String.valueOf(table.getValueAt(i, j)).contains(text)) {
+                        return i;
                     }
                 }
-                Thread.sleep(200);
             }
-            assertNotNull("the new view form shows", form);
-            final javax.swing.JDialog shown = form;
-            javax.swing.SwingUtilities.invokeAndWait(() -> shown.dispose());
+            Thread.sleep(200);
+        } while (System.currentTimeMillis() < end);
+        return -1;
+    }
 
-            // the severity colours as the colour settings read and the tables paint them
-            assertEquals("255-0-0", FMClientUtil.getSeverityColorProp().getProperty("Critical"));
-            assertEquals(new java.awt.Color(255, 200, 0), FMClientUtil.getColor(2));
+    /** The dialog of that title once it shows; null if it never does. */
+    static JDialog dialog(String title) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JDialog && w.isShowing() && title.equals(((JDialog) w).getTitle())) {
+                    return (JDialog) w;
+                }
+            }
+            Thread.sleep(200);
+        }
+        return null;
+    }
 
-            FMClientUtil.ackAlert(ENTITY);
-            assertEquals(USER, value("select ackUser from alarm where entity = ?"));
-            FMClientUtil.clearAlert(ENTITY);
-            assertEquals("0", value("select count(*) from alarm where entity = ?"));
-            assertEquals(USER, value("select clearUser from historyalarm where entity = ?"));
+    /** The texts the dialog shows in its text fields and labels. */
+    static String texts(Component c) {
+        StringBuilder b = new StringBuilder();
+        if (c instanceof JTextComponent) {
+            b.append(((JTextComponent) c).getText()).append('|');
+        } else if (c instanceof javax.swing.JLabel) {
+            b.append(((javax.swing.JLabel) c).getText()).append('|');
+        } else if (c instanceof JTable) {
+            JTable t = (JTable) c;
+            for (int i = 0; i < t.getRowCount(); i++) {
+                for (int j = 0; j < t.getColumnCount(); j++) {
+                    b.append(t.getValueAt(i, j)).append('|');
+                }
+            }
+        }
+        if (c instanceof Container) {
+            for (Component child : ((Container) c).getComponents()) {
+                b.append(texts(child));
+            }
+        }
+        return b.toString();
+    }
+
+    /** The front-end view API waits for the back end's; a time limit turns a hang into a failure. */
+    @Test(timeout = 60000)
+    public void theBrowserListsTheAlarmsOfTheDatabaseAndAcknowledgesAndClearsThem() throws Exception {
+        alarm(ENTITY, 1, "link down on fmbrowser-port");
+        AlarmBrowser browser = browser("alarm");
+        SwingUtilities.invokeAndWait(() -> browser.getSelectedMainPanel().openView(USER + "_all_alarm"));
+        NmsClientPanel all = panel(browser, USER + "_all_alarm");
+        assertTrue("the alarm of the database is listed", rowWith(all, "fmbrowser-port", 20000) >= 0);
+
+        // View > New View shows the form for the new view's name, criteria and columns
+        SwingUtilities.invokeLater(() -> ApplicationController.getSigletonController().addView());
+        final JDialog form = dialog(FMClientUtil.getString("FillProperties"));
+        assertNotNull("the new view form shows", form);
+        SwingUtilities.invokeAndWait(() -> form.dispose());
+
+        // the severity colours as the colour settings read and the tables paint them
+        assertEquals("255-0-0", FMClientUtil.getSeverityColorProp().getProperty("Critical"));
+        assertEquals(new java.awt.Color(255, 200, 0), FMClientUtil.getColor(2));
+
+        FMClientUtil.ackAlert(ENTITY);
+        assertEquals(USER, value("select ackUser from alarm where entity = ?"));
+        assertTrue("the acknowledgement is in the operation log", logged.contains(FMConstant.OP_ACK + " " + ENTITY));
+        FMClientUtil.clearAlert(ENTITY);
+        assertEquals("0", value("select count(*) from alarm where entity = ?"));
+        assertEquals(USER, value("select clearUser from historyalarm where entity = ?"));
+    }
+
+    /** Job "the administrator filters the alarms by criteria": a view of severity Critical lists no other. */
+    @Test(timeout = 60000)
+    public void aViewOfCriticalAlarmsListsOnlyThem() throws Exception {
+        alarm(SOURCE + "/fmbrowser-critical", 1, "fmbrowser critical");
+        alarm(SOURCE + "/fmbrowser-minor", 3, "fmbrowser minor");
+        AlarmBrowser browser = browser("alarm");
+        SwingUtilities.invokeAndWait(() -> browser.getSelectedMainPanel().openView(USER + "_Critical_alarm"));
+        NmsClientPanel critical = panel(browser, USER + "_Critical_alarm");
+        assertTrue(rowWith(critical, "fmbrowser critical", 20000) >= 0);
+        assertEquals(-1, rowWith(critical, "fmbrowser minor", 0));
+    }
+
+    /** Job "the administrator reads an alarm's details": View Detail on the selected row. */
+    @Test(timeout = 60000)
+    public void theDetailsOfTheSelectedAlarmShow() throws Exception {
+        alarm(SOURCE + "/fmbrowser-detail", 2, "fmbrowser detail");
+        AlarmBrowser browser = browser("alarm");
+        SwingUtilities.invokeAndWait(() -> browser.getSelectedMainPanel().openView(USER + "_all_alarm"));
+        NmsClientPanel all = panel(browser, USER + "_all_alarm");
+        final int row = rowWith(all, "fmbrowser detail", 20000);
+        assertTrue(row >= 0);
+        SwingUtilities.invokeAndWait(() -> all.getTable().setRowSelectionInterval(row, row));
+        SwingUtilities.invokeLater(() -> ApplicationController.getSigletonController().viewDetail());
+        final JDialog details = dialog(FMClientUtil.getString("AlarmDetail"));
+        assertNotNull("the alarm's details show", details);
+        try {
+            assertTrue(texts(details).contains(SOURCE + "/fmbrowser-detail"));
         } finally {
-            ApplicationController.closeAllOpenFrames();
-            UnicastRemoteObject.unexportObject(registry, true);
+            SwingUtilities.invokeAndWait(() -> details.dispose());
+        }
+    }
+
+    /** Job "the administrator browses the history alarms": a cleared alarm is listed. */
+    @Test(timeout = 60000)
+    public void theHistoryBrowserListsAClearedAlarm() throws Exception {
+        Alarm alarm = alarm(SOURCE + "/fmbrowser-history", 2, "fmbrowser history");
+        FMManager.faultOpration.clearAlarm(alarm, USER, false);
+        NmsClientPanel all = panel(browser("historyalarm"), USER + "_all_historyalarm");
+        assertTrue(rowWith(all, "fmbrowser history", 20000) >= 0);
+    }
+
+    /** Job "the administrator browses the events": an event of the store is listed. */
+    @Test(timeout = 60000)
+    public void theEventBrowserListsAnEvent() throws Exception {
+        Event e = new Event();
+        e.setEventId("COLDSTART");
+        e.setNeId(SOURCE);
+        e.setSource(SOURCE);
+        e.setMessage("fmbrowser restarted");
+        e.setCreateTime(System.currentTimeMillis());
+        assertTrue(new EventAPIImpl().addEvent(e));
+        NmsClientPanel all = panel(browser("event"), USER + "_all_event");
+        assertTrue(rowWith(all, "fmbrowser restarted", 20000) >= 0);
+    }
+
+    /** Job "the administrator looks at the alarm statistics": the counts of the user's history view. */
+    @Test(timeout = 60000)
+    public void theStatisticsCountTheAlarmsOfTheView() throws Exception {
+        Alarm alarm = alarm(SOURCE + "/fmbrowser-stat", 3, "fmbrowser statistics");
+        FMManager.faultOpration.clearAlarm(alarm, USER, false);
+        browser("historyalarm");
+        String all = "select count(*) from historyalarm where ? is not null";
+        int before = Integer.parseInt(value(all));
+        SwingUtilities.invokeLater(() -> ApplicationController.getSigletonController().alarmStatistics());
+        final JDialog statistics = dialog(FMClientUtil.getString("graphicStatistics"));
+        assertNotNull("the statistics show", statistics);
+        try {
+            int after = Integer.parseInt(value(all));
+            // the view of all history alarms, which the dialog shows first (other programs may add some meanwhile)
+            java.util.regex.Matcher total = java.util.regex.Pattern.compile("Total[^|]*\\|(\\d+)\\|").matcher(texts(statistics));
+            assertTrue(texts(statistics), total.find());
+            int shown = Integer.parseInt(total.group(1));
+            assertTrue(texts(statistics), shown >= before && shown <= after);
+        } finally {
+            SwingUtilities.invokeAndWait(() -> statistics.dispose());
         }
     }
 }

@@ -52,5 +52,14 @@ public class RTUtilsTest
         assertEquals(2, instances.size());
         assertEquals("4", ((NamePair) instances.get(1)).name);
         assertEquals("Port 4", ((NamePair) instances.get(1)).displayName);
+
+        // a port below the NE's chassis, slot and board: its path of levels, as the collector
+        // indexes its data
+        MeasurementObject board = new MeasurementObject(new MeasurementObject(new MeasurementObject(ne, "1", "CHASSIS"),
+            "4", "SLOT"), "4", "BOARD");
+        byNE = RTUtils.getInstance(Arrays.asList(new Object[] {new MeasurementObject(board, "1", "3-1", "PORT")}), null);
+        NamePair port = (NamePair) ((List) byNE.get(key)).get(0);
+        assertEquals("1-4-4-1", port.name);
+        assertEquals("3-1", port.displayName);
     }
 }

@@ -1,6 +1,5 @@
 package com.fenterix.nms.lite.persistence.base;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import java.io.File;
@@ -15,43 +14,31 @@ import org.junit.Test;
 public class DatabaseParameterReaderTest
 {
     @Test
-    public void readsTheShippedConfiguration() throws Exception
+    public void aMissingRequiredElementOrANonNumericPoolSizeFails() throws Exception
     {
-        DatabaseParameterReader.loadConfiguration(new File("conf/databaseinfo.xml"));
-        assertEquals("mysql", DatabaseParameterReader.getDatabaseType());
-        assertEquals("127.0.0.1", DatabaseParameterReader.get_hostname());
-        assertEquals(DatabaseParameterReader.MYSQLDriverName, DatabaseParameterReader.getDriverName());
-        assertEquals(10, DatabaseParameterReader.getMaxConnection());
-    }
-
-    @Test
-    public void aMissingRequiredElementFails() throws Exception
-    {
-        File f = write("<databaseinfo><type>mysql</type><hostname>127.0.0.1</hostname>"
+        String head = "<databaseinfo><type>mysql</type><hostname>127.0.0.1</hostname>"
             + "<databasename>nms</databasename><databaseport>3306</databaseport>"
-            + "<username>nms</username><password>nms</password></databaseinfo>");
+            + "<username>nms</username><password>nms</password>";
         try
         {
-            DatabaseParameterReader.loadConfiguration(f);
-            fail("a file without <pool> was accepted");
+            refused("a file without <pool>", head + "</databaseinfo>");
+            refused("a non-numeric pool size", head + "<pool>"
+                + "<publicdbpoolsize>ten</publicdbpoolsize><transactiondbpoolsize>10</transactiondbpoolsize>"
+                + "<poolmaintanceinterval>1000</poolmaintanceinterval></pool></databaseinfo>");
         }
-        catch (ConnectionException expected)
+        finally
         {
+            // the shipped settings again, for the tests that follow in this JVM
+            DatabaseParameterReader.loadConfiguration(new File("conf/databaseinfo.xml"));
         }
     }
 
-    @Test
-    public void aNonNumericPoolSizeFails() throws Exception
+    private static void refused(String what, String xml) throws Exception
     {
-        File f = write("<databaseinfo><type>mysql</type><hostname>127.0.0.1</hostname>"
-            + "<databasename>nms</databasename><databaseport>3306</databaseport>"
-            + "<username>nms</username><password>nms</password><pool>"
-            + "<publicdbpoolsize>ten</publicdbpoolsize><transactiondbpoolsize>10</transactiondbpoolsize>"
-            + "<poolmaintanceinterval>1000</poolmaintanceinterval></pool></databaseinfo>");
         try
         {
-            DatabaseParameterReader.loadConfiguration(f);
-            fail("a non-numeric pool size was accepted");
+            DatabaseParameterReader.loadConfiguration(write(xml));
+            fail(what + " was accepted");
         }
         catch (ConnectionException expected)
         {

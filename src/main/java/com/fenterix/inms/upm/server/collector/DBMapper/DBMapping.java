@@ -192,6 +192,13 @@ public class DBMapping {
                     marks.append(", ?");
                     params.add(i < record.indexValues.length ? record.indexValues[i] : "");
                 }
+                // An object deeper than the type's index items (a port: chassis-slot-board-port
+                // under a single interface index) keeps the rest of its path in the last column.
+                if (indexColumns.size() > 0 && record.indexValues.length > indexColumns.size()) {
+                    int last = indexColumns.size() - 1;
+                    params.set(last, String.join("-", java.util.Arrays.asList(record.indexValues)
+                        .subList(last, record.indexValues.length)));
+                }
                 for (java.util.Iterator it = record.values.entrySet().iterator(); it.hasNext();) {
                     Map.Entry value = (Map.Entry) it.next();
                     String column = (String) itemColumns.get(value.getKey());

@@ -22,11 +22,12 @@ public class BBUPMFilterTest {
 
     @Test
     public void levelsOfTheShippedFilter() {
-        assertEquals(Arrays.asList("NE"), filter.getMeasumentTypeLevels("GOT6000", "1.0.0", "IfTraffic"));
+        assertEquals(Arrays.asList("NE", "PORT"), filter.getMeasumentTypeLevels("GOT6000", "1.0.0", "IfTraffic"));
         assertTrue(filter.getMeasumentTypeLevels("GOT6000", "1.0.0", "Other").isEmpty());
         assertTrue(filter.getMeasumentTypeLevels("GOT6000", "V9", "IfTraffic").isEmpty());
         Map groups = filter.getFilterObjectsGroupByLevel("GOT6000", "1.0.0");
         assertEquals(1, ((List) groups.get("NE")).size());
+        assertEquals(1, ((List) groups.get("PORT")).size());
         assertFalse(groups.containsKey("BOARD"));
     }
 

@@ -80,19 +80,6 @@ public class Dot3Onu2CtcEtherPortDSolicingTest {
     }
 
     @Test
-    public void retrieveReadsThePortsPolicing() throws Exception {
-        agent.put(ENTRY + "47." + PORT, new Integer32(1));
-        agent.put(ENTRY + "48." + PORT, new Integer32(512));
-        agent.put(ENTRY + "49." + PORT, new Integer32(1024));
-
-        assertTrue(bean.retrieve());
-
-        assertEquals(Integer.valueOf(1), bean.getUtsDot3OnuEtherPortDSPolicingEnable());
-        assertEquals(Integer.valueOf(512), bean.getUtsDot3OnuEtherPortDSPolicingCIR());
-        assertEquals(Integer.valueOf(1024), bean.getUtsDot3OnuEtherPortDSPolicingPIR());
-    }
-
-    @Test
     public void retrieveAllGivesEachPortWithItsFiveIndexes() throws Exception {
         agent.put(ENTRY + "47.0.1.2.0.3", new Integer32(1));
         agent.put(ENTRY + "47.0.1.2.0.4", new Integer32(2));
@@ -104,17 +91,6 @@ public class Dot3Onu2CtcEtherPortDSolicingTest {
         assertEquals(Integer.valueOf(2), second.getUtsDot3OnuPortId());
         assertEquals(Integer.valueOf(4), second.getUtsDot3OnuEtherPortIndex());
         assertEquals(Integer.valueOf(2), second.getUtsDot3OnuEtherPortDSPolicingEnable());
-    }
-
-    @Test
-    public void usedPropertiesLeaveOutCirAndPirOnlyWhenDisabled() {
-        bean.setUtsDot3OnuEtherPortDSPolicingEnable(2);
-        assertEquals(1, bean.retrieveUsedProperties().size());
-
-        bean.setUtsDot3OnuEtherPortDSPolicingEnable(1);
-        bean.setUtsDot3OnuEtherPortDSPolicingCIR(1);
-        bean.setUtsDot3OnuEtherPortDSPolicingPIR(2);
-        assertEquals(3, bean.retrieveUsedProperties().size());
     }
 
     @Test

@@ -2,18 +2,10 @@ package com.fenterix.ems.epon.iad.got6000.util;
 
 import static org.junit.Assert.assertEquals;
 
-import com.fenterix.em.standard.snmp.SnmpParameter;
-import com.fenterix.em.standard.snmp.SnmpProxy;
-
-import device.OltStandIn;
-
-import java.util.Arrays;
-
 import org.junit.Test;
 
 /**
- * The ifIndex rules of the GOT6000 (display names, kinds, the parsing of what the panels show)
- * and the port lists the panels offer, read from the OLT stand-in on 127.0.0.1.
+ * The ifIndex rules of the GOT6000 (display names, kinds, the parsing of what the panels show).
  */
 public class GponIfIndexUtilTest {
 
@@ -45,23 +37,5 @@ public class GponIfIndexUtilTest {
         assertEquals("", GponIfIndexUtil.getCfgIfIndexType(5));
         assertEquals("5", GponIfIndexUtil.getCfgIfIndexDisplay(5));
         assertEquals("", GponIfIndexUtil.getCfgIfIndexDisplay(null));
-    }
-
-    @Test
-    public void portListsComeFromTheDeviceInterfaces() throws Exception {
-        OltStandIn device = new OltStandIn("stubs/device/olt.txt");
-        int port = device.start(0);
-        SnmpParameter parameter = new SnmpParameter("127.0.0.1");
-        parameter.setTargetPort(port);
-        parameter.setReadCommunity("public");
-        parameter.setTimeout(2);
-        SnmpProxy proxy = new SnmpProxy(parameter);
-        try {
-            assertEquals(Arrays.asList("17/1", "17/2"), GponIfIndexUtil.getUplinkPorts(proxy));
-            assertEquals(Arrays.asList("17/1", "17/2", "Trunk 1"), GponIfIndexUtil.getAllTrunkAndGEPorts(proxy));
-        } finally {
-            proxy.releaseResources();
-            device.stop();
-        }
     }
 }

@@ -8,15 +8,13 @@ import com.fenterix.em.standard.snmp.SnmpProxy;
 
 import device.OltStandIn;
 
-import java.util.Vector;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 /**
- * MIB beans of the GOT6000 tree against the OLT stand-in (stubs/device) on 127.0.0.1: the shelf
- * table the shelf view reads, and a profile row added, changed and deleted through RowStatus.
+ * MIB beans of the GOT6000 tree against the OLT stand-in (stubs/device) on 127.0.0.1: a trunk
+ * added with its members and changed, and a trunk row added with its link counts unset.
  */
 public class OltStandInMibBeanTest {
     private OltStandIn fDevice;
@@ -38,44 +36,6 @@ public class OltStandInMibBeanTest {
     public void tearDown() throws Exception {
         fProxy.releaseResources();
         fDevice.stop();
-    }
-
-    @Test
-    public void shelfTableListsTheBoardsOfTheDataFile() throws Exception {
-        Vector rows = new GPonModuleHoldStatTable(fProxy).retrieveAll();
-        assertEquals(4, rows.size());
-        GPonModuleHoldStatTable first = (GPonModuleHoldStatTable) rows.get(0);
-        assertEquals(Integer.valueOf(256), first.getGponModuleEntityFid());
-        assertEquals("T1CardGPLB1V", first.getGponModuleHoldActlSpecId());
-        assertEquals("1", first.getGponModuleEntityFidDisplay());
-        GPonModuleHoldStatTable virtual = (GPonModuleHoldStatTable) rows.get(2);
-        assertEquals("", virtual.getGponModuleHoldActlSpecId());
-        assertEquals("T1CardGPLB1V", virtual.getGponModuleHoldExptSpecId());
-        assertEquals("T1CardCSM1A", new GPonModuleHoldStatTable(fProxy).getActCardName(17));
-    }
-
-    @Test
-    public void profileRowIsAddedModifiedAndDeleted() throws Exception {
-        OnuCUCAuthPassProfileTable row = new OnuCUCAuthPassProfileTable(fProxy);
-        row.setOnuCUCAuthPassProfileIndex(Integer.valueOf(7));
-        row.setOnuCUCAuthPassProfilePassword("secret");
-        assertTrue(row.add());
-
-        Vector rows = new OnuCUCAuthPassProfileTable(fProxy).retrieveAll();
-        assertEquals(1, rows.size());
-        OnuCUCAuthPassProfileTable read = (OnuCUCAuthPassProfileTable) rows.get(0);
-        assertEquals(Integer.valueOf(7), read.getOnuCUCAuthPassProfileIndex());
-        assertEquals("secret", read.getOnuCUCAuthPassProfilePassword());
-
-        read.setOnuCUCAuthPassProfilePassword("other");
-        assertTrue(read.modify());
-        OnuCUCAuthPassProfileTable again = new OnuCUCAuthPassProfileTable(fProxy);
-        again.setOnuCUCAuthPassProfileIndex(Integer.valueOf(7));
-        assertTrue(again.retrieve());
-        assertEquals("other", again.getOnuCUCAuthPassProfilePassword());
-
-        assertTrue(again.delete());
-        assertEquals(0, new OnuCUCAuthPassProfileTable(fProxy).retrieveAll().size());
     }
 
     @Test

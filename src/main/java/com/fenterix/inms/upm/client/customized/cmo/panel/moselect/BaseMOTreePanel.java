@@ -56,6 +56,7 @@ public abstract class BaseMOTreePanel
         selectMO = selected == null ? new MeasurementObject[0]
                                     : (MeasurementObject[]) selected.toArray(new MeasurementObject[selected.size()]);
         root = new CheckTreeNode(MeasurementObject.getRootMeasurementObject());
+        root.setDisplayName(MeasurementObject.getRootMeasurementObject().getDisplayName());
         root.setTreeNodeType(CheckTreeNode.CHECK_TREE_NODE_TYPE_GROUP);
         treeModel = new DefaultTreeModel(root);
         moTree = new JTree(treeModel);
@@ -113,24 +114,64 @@ public abstract class BaseMOTreePanel
     }
 
     /**
-     * Opens the root and checks the objects selected before.
+     * Opens the root and checks the objects selected before, opening the nodes above each one.
+     * An object is found by its path of names (NE name, then "$$" and each level's name), the form
+     * a template stores its objects in and reads them back without their own types.
      */
     protected void loadData()
     {
         expandTreeNode(root, true);
-        for (int i = 0; i < root.getChildCount(); i++)
+        for (int j = 0; j < selectMO.length; j++)
         {
-            CheckTreeNode child = (CheckTreeNode) root.getChildAt(i);
-            for (int j = 0; j < selectMO.length; j++)
+            CheckTreeNode node = findNode(selectMO[j]);
+            if (node != null)
             {
-                if (selectMO[j].equals(child.getUserObject()))
-                {
-                    child.setSelected(true);
-                }
+                node.setSelected(true);
+                updateParentState(node);
             }
         }
-        updateParentState(root.getChildCount() > 0 ? (CheckTreeNode) root.getChildAt(0) : root);
         treeModel.nodeChanged(root);
+    }
+
+    /**
+     * The node of the object, the nodes of its parents loaded and opened on the way; null when
+     * the tree has none.
+     */
+    private CheckTreeNode findNode(MeasurementObject mo)
+    {
+        MeasurementObject parent = mo.getParentMeasurementObject();
+        CheckTreeNode parentNode = parent == null || "ALL".equals(parent.getMeasurementObjectType())
+                                   ? root : findNode(parent);
+        if (parentNode == null)
+        {
+            return null;
+        }
+        expandTreeNode(parentNode, true);
+        for (int i = 0; i < parentNode.getChildCount(); i++)
+        {
+            CheckTreeNode child = (CheckTreeNode) parentNode.getChildAt(i);
+            Object object = child.getUserObject();
+            if (object instanceof MeasurementObject && pathOf(mo).equals(pathOf((MeasurementObject) object)))
+            {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The names from the top object down (the whole network left out), joined by "$$": a stored
+     * object's full name, whatever types it was read back with.
+     */
+    private static String pathOf(MeasurementObject mo)
+    {
+        String path = mo.getName();
+        for (MeasurementObject p = mo.getParentMeasurementObject();
+             p != null && !"ALL".equals(p.getMeasurementObjectType()); p = p.getParentMeasurementObject())
+        {
+            path = p.getName() + "$$" + path;
+        }
+        return path;
     }
 
     /**
@@ -157,6 +198,7 @@ public abstract class BaseMOTreePanel
             for (int i = 0; children != null && i < children.length; i++)
             {
                 CheckTreeNode child = new CheckTreeNode(children[i]);
+                child.setDisplayName(children[i].getDisplayName());
                 child.setSelected4Self(node.isSelected());
                 node.add(child);
             }

@@ -13,6 +13,7 @@ import com.fenterix.em.framework.model.snmp.ISnmpProxy;
 import com.fenterix.em.framework.task.ITaskManager;
 import com.fenterix.em.standard.snmp.SnmpParameter;
 import com.fenterix.em.standard.snmp.SnmpProxy;
+import com.fenterix.ems.epon.iad.got6000.mib.r100.GPonModuleHoldStatTable;
 import com.fenterix.tgcl.model.Card;
 import com.fenterix.tgcl.model.Element;
 import com.fenterix.tgcl.model.Port;
@@ -34,7 +35,8 @@ import org.junit.Test;
 /**
  * The GOT6000 shelf view against the OLT stand-in on 127.0.0.1: it draws the boards of the
  * stand-in's data file (gponModuleHoldStatTable), with their ports, and draws them again on
- * refresh. Needs a display (Xvfb) for the Swing view.
+ * refresh; the CSM upgrade reads the board of a slot from the same table. Needs a display (Xvfb)
+ * for the Swing view.
  */
 public class ShelfViewTest {
     private OltStandIn fDevice;
@@ -149,6 +151,7 @@ public class ShelfViewTest {
         expected.add("Card 1 : GPLB1V");
         expected.add("Card 2 : GEB1V");
         expected.add("[assignednotinstalled] Card 3 : GPLB1V");
+        expected.add("Card 4 : GEM1A");
         expected.add("Card 17 : CSM1A");
         assertEquals(expected, cards(view));
         Element gplb = null;
@@ -165,5 +168,11 @@ public class ShelfViewTest {
 
         view.refresh();
         assertEquals(expected, cards(view));
+
+        // the CSM upgrade (UpgradeCSM) chooses single or redundant mode by the boards in slots 17
+        // and 18 of the same table
+        GPonModuleHoldStatTable holdStat = new GPonModuleHoldStatTable(fProxy);
+        assertEquals("T1CardCSM1A", holdStat.getActCardName(17));
+        assertEquals(null, holdStat.getActCardName(18));
     }
 }

@@ -1,0 +1,126 @@
+package com.fenterix.common.inventory.client;
+
+import static org.junit.Assert.assertTrue;
+
+import com.fenterix.client.login.LoggedInClient;
+import com.fenterix.common.inventory.client.table.EntityTable;
+import com.fenterix.nms.lite.momodel.ManagedElement;
+import com.fenterix.nms.lite.persistence.base.DBAccess;
+import com.fenterix.nms.lite.persistence.base.DBAccessException;
+import com.fenterix.nms.lite.persistence.base.DBParams;
+import com.fenterix.util.swingx.UBaseTable;
+
+import java.io.File;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+
+import javax.swing.JList;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Job "inventory": Configuration > Inventory (InventoryManagementAction) opens the inventory
+ * window; choosing the NE type lists a GOT6000 NE (made for the OLT stand-in), and the quick search
+ * for boards with the NE's name finds its board. Needs the MariaDB database of db/setup.sh and a
+ * display (Xvfb).
+ */
+public class InventoryWindowTest
+{
+    private static final String P = "invwin";
+    private static boolean inService;
+
+    @BeforeClass
+    public static void login() throws Exception
+    {
+        try {
+            DBParams.init(new File("conf/databaseinfo.xml"));
+        } catch (DBAccessException alreadyInitialized) {
+            // another test of this run did it
+        }
+        clean();
+        inService = LoggedInClient.start("inventory");
+        if (!inService) {
+            return;
+        }
+        // a GOT6000 as the client creates it, with one board of the inventory
+        ManagedElement me = LoggedInClient.createGot6000(P + "ne");
+        exec("insert into INV_EQUIPMENT (dn, medn, type, objectind, userlabel, idx) values (?,?,?,?,?,?)",
+                P + "b1", me.getMOName(), "1", "BOARD", P + "board", "1");
+        exec("insert into INV_EQUIPMENT_BB (exdn, specifictype) values (?,?)", P + "b1", "335");
+    }
+
+    @AfterClass
+    public static void logout() throws Exception
+    {
+        LoggedInClient.stop();
+        clean();
+    }
+
+    private static void clean() throws Exception
+    {
+        exec("delete from INV_EQUIPMENT_BB where exdn like ?", P + "%");
+        exec("delete from INV_EQUIPMENT where dn like ?", P + "%");
+    }
+
+    private static void exec(String sql, String... args) throws Exception
+    {
+        Connection conn = DBAccess.getInstance().getConnection(true);
+        try {
+            PreparedStatement ps = conn.prepareStatement(sql);
+            for (int i = 0; i < args.length; i++) {
+                ps.setString(i + 1, args[i]);
+            }
+            ps.executeUpdate();
+            ps.close();
+        } finally {
+            conn.close();
+        }
+    }
+
+    /** Waits until a row of the window's entity table holds the text. */
+    private static void waitForRow(String text) throws Exception
+    {
+        LoggedInClient.waitFor(text + " in the inventory table", () -> {
+            EntityTable current = EntityTableManager.getInstance().getCurrentEntityTable();
+            UBaseTable table = current == null ? null : current.getTable();
+            for (int r = 0; table != null && r < table.getRowCount(); r++) {
+                for (int c = 0; c < table.getColumnCount(); c++) {
+                    if (text.equals(String.valueOf(table.getValueAt(r, c)))) {
+                        return Boolean.TRUE;
+                    }
+                }
+            }
+            return null;
+        });
+    }
+
+    @Test
+    public void theNETypeListsTheNEAndTheQuickSearchFindsItsBoard() throws Exception
+    {
+        assertTrue("server output:\n" + LoggedInClient.lite.output(), inService);
+        LoggedInClient.clickMenu("Configuration", "Inventory");
+        InventoryMainFrame window = LoggedInClient.window(InventoryMainFrame.class);
+
+        JList types = LoggedInClient.waitFor("the inventory types",
+                () -> (JList) LoggedInClient.findIn(window, JList.class, c -> ((JList) c).getModel().getSize() > 0));
+        String neType = InventoryDataSource.getInstance().getTypeLabelById("inv_type_ne");
+        SwingUtilities.invokeAndWait(() -> types.setSelectedValue(neType, true));
+        waitForRow(LoggedInClient.NE_IP);
+
+        ComboBox4InventoryType quickType = (ComboBox4InventoryType) LoggedInClient.findIn(window,
+                ComboBox4InventoryType.class, c -> true);
+        JTextField quickText = (JTextField) LoggedInClient.findIn(window, JTextField.class,
+                c -> SwingUtilities.isDescendingFrom(c, QuickViewManager.getInstance().getView()));
+        ButtonGo go = (ButtonGo) LoggedInClient.findIn(window, ButtonGo.class, c -> true);
+        SwingUtilities.invokeAndWait(() -> {
+            quickType.setSelectedInventoryType("inv_type_board");
+            quickText.setText(P + "ne");
+        });
+        SwingUtilities.invokeLater(go::doClick);
+        waitForRow(P + "board");
+    }
+}

@@ -1,0 +1,233 @@
+package com.fenterix.ems.fm.gpon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.fenterix.common.topo.api.UMapAPI;
+import com.fenterix.common.topo.model.UMapLeaf;
+import com.fenterix.common.topo.model.UMapSymbol;
+import com.fenterix.em.standard.snmp.SnmpParameter;
+import com.fenterix.em.standard.snmp.SnmpProxy;
+import com.fenterix.ems.epon.iad.got6000.mib.r100.GponFmGeneralScalars;
+import com.fenterix.nms.lite.LiteServerProcess;
+import com.fenterix.nms.lite.configfilereader.InformationModelConfigReader;
+import com.fenterix.nms.lite.momodel.ManagedElement;
+import com.fenterix.nms.lite.persistence.base.DBAccess;
+import com.fenterix.nms.lite.persistence.base.DBAccessException;
+import com.fenterix.nms.lite.persistence.base.DBParams;
+import com.fenterix.nms.lite.topo.TopoAPI;
+
+import device.OltStandIn;
+
+import java.io.File;
+import java.net.DatagramSocket;
+import java.rmi.registry.LocateRegistry;
+import java.rmi.registry.Registry;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.Properties;
+
+import org.junit.AfterClass;
+import org.junit.Assume;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+import org.snmp4j.smi.Gauge32;
+import org.snmp4j.smi.Integer32;
+import org.snmp4j.smi.IpAddress;
+import org.snmp4j.smi.OID;
+import org.snmp4j.smi.OctetString;
+import org.snmp4j.smi.VariableBinding;
+
+/**
+ * Job "an OLT's alarm trap becomes an active alarm and its clearing trap clears it": the server
+ * started as the README starts it (trap port from conf/alert/fm.conf) and a GOT6000 NE made on it
+ * for the OLT stand-in (127.0.0.1, a free port), whose creation synchronises the NE's alarms
+ * (GponPollData, GponFullSyncAction). A GPON alarm trap of the NE's session goes TrapManager ->
+ * BBTrapManager -> GponTrapParser -> the sync check of the session and sequence number ->
+ * AlarmAction, not into another sync. Needs the MariaDB database of db/setup.sh with no NE at
+ * 127.0.0.1.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class GponTrapAlarmTest
+{
+    private static final String LEAF = "1.3.6.1.4.1.40476.1.3.20.1.4.2.1.";
+
+    private static OltStandIn olt;
+    private static LiteServerProcess lite;
+    private static int trapPort;
+    private static TopoAPI topo;
+    private static UMapAPI map;
+    private static String ne;
+    private static long session;
+    private static long lastSeq;
+
+    @BeforeClass
+    public static void startServerDeviceAndNE() throws Exception
+    {
+        olt = new OltStandIn("stubs/device/olt.txt");
+        int snmpPort = olt.start(0);
+        try (DatagramSocket probe = new DatagramSocket(0)) {
+            trapPort = probe.getLocalPort();
+        }
+        lite = new LiteServerProcess("fm-gpontrap");
+        lite.edit("conf/alert/fm.conf", conf -> conf.replaceAll("DEFAULT_TRAP_PORT=\\d+", "DEFAULT_TRAP_PORT=" + trapPort));
+        boolean started = lite.start();
+        assertTrue(lite.output(), started);
+        Registry registry = LocateRegistry.getRegistry("127.0.0.1", lite.rmiPort);
+        topo = (TopoAPI) registry.lookup(TopoAPI.API_NAME);
+        map = (UMapAPI) registry.lookup("umapapi");
+        Assume.assumeTrue("an NE at 127.0.0.1 is in the database", topo.getMEListByAddress("127.0.0.1").isEmpty());
+        try {
+            DBParams.init(new File("conf/databaseinfo.xml"));
+        } catch (DBAccessException alreadyInitialized) {
+            // another test of this run did it
+        }
+
+        SnmpParameter parameter = new SnmpParameter("127.0.0.1");
+        parameter.setTargetPort(snmpPort);
+        parameter.setReadCommunity("public");
+        GponFmGeneralScalars scalars = new GponFmGeneralScalars(new SnmpProxy(parameter));
+        assertTrue(scalars.retrieve());
+        session = scalars.getGponAlarmLastSessionNumber().longValue();
+        lastSeq = scalars.getGponAlarmLastSequenceNumber().longValue();
+
+        // the NE as the client's Create NE makes it (CreateGot6000NeTest)
+        InformationModelConfigReader.loadConfiguration();
+        String label = "fmtrap" + System.nanoTime() % 100000;
+        ManagedElement me = new ManagedElement();
+        me.setUserLabel(label);
+        me.setType("GOT6000");
+        me.setIpAddress("127.0.0.1");
+        me.setOperationState(ManagedElement.OPSTATE_MANAGED);
+        Properties snmp = new Properties();
+        snmp.setProperty("snmpPort", String.valueOf(snmpPort));
+        snmp.setProperty("readCommunity", "public");
+        snmp.setProperty("writeCommunity", "private");
+        me.setProperties(snmp);
+        UMapLeaf leaf = new UMapLeaf();
+        leaf.setSymbolId(me.getObjectInstance());
+        leaf.setParentSymbolId("Root_Topo_View.netmap");
+        leaf.setObjId(me.getObjectInstance());
+        leaf.setObjType("GOT6000");
+        leaf.setLabel(label);
+        leaf.setViewname("Root_Topo_View.netmap");
+        Object created = map.createNE(-999, me, leaf);
+        assertEquals(String.valueOf(created), 1, topo.getMEListByAddress("127.0.0.1").size());
+        ne = ((ManagedElement) topo.getMEListByAddress("127.0.0.1").get(0)).getMOName();
+    }
+
+    @AfterClass
+    public static void stopServerAndDevice() throws Exception
+    {
+        try {
+            if (ne != null) {
+                for (Object one : topo.getMEListByAddress("127.0.0.1")) {
+                    ManagedElement me = (ManagedElement) one;
+                    for (Object symbol : map.getMapSymbolsByObjkey(me.getMOName())) {
+                        map.deleteMapSymbol(-999, (UMapSymbol) symbol);
+                    }
+                    topo.deleteMO(me.getDN());
+                }
+                for (String sql : new String[] { "delete from alarm where neId = ?", "delete from historyalarm where neId = ?",
+                        "delete from AlarmSyncSession where node = ?" }) {
+                    update(sql, ne);
+                }
+            }
+        } finally {
+            if (lite != null) {
+                lite.stop();
+            }
+            olt.stop();
+        }
+    }
+
+    private static void update(String sql, String value) throws Exception
+    {
+        Connection conn = DBAccess.getInstance().getConnection(true);
+        try (PreparedStatement ps = conn.prepareStatement(sql)) {
+            ps.setString(1, value);
+            ps.executeUpdate();
+        } finally {
+            conn.close();
+        }
+    }
+
+    private static String query(String sql, String value) throws Exception
+    {
+        Connection conn = DBAccess.getInstance().getConnection(true);
+        try (PreparedStatement ps = conn.prepareStatement(sql)) {
+            ps.setString(1, value);
+            ResultSet rs = ps.executeQuery();
+            return rs.next() ? rs.getString(1) : null;
+        } finally {
+            conn.close();
+        }
+    }
+
+    /** Waits up to the time given until the query's first value is the one expected (null: any). */
+    private static boolean waitFor(String sql, String value, String expected, long millis) throws Exception
+    {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            String found = query(sql, value);
+            if (expected == null ? found != null : expected.equals(found)) {
+                return true;
+            }
+            Thread.sleep(200);
+        }
+        return false;
+    }
+
+    /** A GPON alarm trap as GponAlarmBean reads it (alarm of probable cause 2 on slot 2). */
+    private static void sendAlarmTrap(long aSession, long aSeq, int aSeverity, long aCorrelation) throws Exception
+    {
+        olt.sendTrap("127.0.0.1", trapPort, new OID("1.3.6.1.4.1.40476.1.3.20.1.4.2.0.1"), new VariableBinding[] {
+                new VariableBinding(new OID(LEAF + "1"), new Gauge32(aSession)),
+                new VariableBinding(new OID(LEAF + "2"), new Gauge32(aSeq)),
+                new VariableBinding(new OID(LEAF + "3"), OctetString.fromHexString("07:EA:0C:0C:0E:00:00:00")),
+                new VariableBinding(new OID(LEAF + "4"), new Integer32(1)),
+                new VariableBinding(new OID(LEAF + "5"), new Integer32(1)),
+                new VariableBinding(new OID(LEAF + "6"), new Gauge32(512)),
+                new VariableBinding(new OID(LEAF + "7"), new Integer32(aSeverity)),
+                new VariableBinding(new OID(LEAF + "8"), new Gauge32(2)),
+                new VariableBinding(new OID(LEAF + "9"), new Gauge32(1)),
+                new VariableBinding(new OID(LEAF + "10"), new OctetString("v1")),
+                new VariableBinding(new OID(LEAF + "11"), new Gauge32(aCorrelation)),
+                new VariableBinding(new OID(LEAF + "12"), new IpAddress("127.0.0.1")),
+                new VariableBinding(new OID(LEAF + "13"), new OctetString("gpon trap test")) });
+    }
+
+    @Test
+    public void a_anAlarmTrapOfTheSyncedSessionIsAnActiveAlarmAndItsClearClearsIt() throws Exception
+    {
+        String inAlarm = "select severity from alarm where entity = ?";
+        String inHistory = "select clearUser from historyalarm where entity = ?";
+        String entity = ne + "_" + (lastSeq + 1);
+        // the NE's creation synchronises it: the NE's active alarms are read
+        assertTrue("synchronised", waitFor("select entity from alarm where neId = ?", ne, null, 30000));
+        // a trap that comes while that sync still runs is dropped, as the flow says: send again
+        boolean stored = false;
+        for (int i = 0; i < 6 && !stored; i++) {
+            sendAlarmTrap(session, lastSeq + 1, 3, 0);
+            stored = waitFor(inAlarm, entity, "3", 5000);
+        }
+        assertTrue("alarm stored", stored);
+
+        sendAlarmTrap(session, lastSeq + 2, 5, lastSeq + 1);
+        assertTrue("alarm cleared by the NE", waitFor(inHistory, entity, "NE", 20000));
+        assertEquals(null, query(inAlarm, entity));
+    }
+
+    @Test
+    public void b_aTrapOfANewSessionResynchronisesAndTheNewSessionIsKept() throws Exception
+    {
+        // the first sync kept the session the NE reported
+        assertEquals(String.valueOf(session), query("select nodesession from AlarmSyncSession where node = ?", ne));
+        // the NE restarted: its traps carry the next session, which a full sync takes over
+        sendAlarmTrap(session + 1, 1, 3, 0);
+        assertTrue(waitFor("select nodesession from AlarmSyncSession where node = ?", ne, String.valueOf(session + 1), 30000));
+    }
+}
