@@ -47,7 +47,8 @@ import org.snmp4j.smi.VariableBinding;
  * for the OLT stand-in (127.0.0.1, a free port), whose creation synchronises the NE's alarms
  * (GponPollData, GponFullSyncAction). A GPON alarm trap of the NE's session goes TrapManager ->
  * BBTrapManager -> GponTrapParser -> the sync check of the session and sequence number ->
- * AlarmAction, not into another sync. Needs the MariaDB database of db/setup.sh with no NE at
+ * AlarmAction, not into another sync; a trap of a new session starts a full sync, one after a gap
+ * in the sequence numbers a partial sync (GponPartSyncAction). Needs the MariaDB database of db/setup.sh with no NE at
  * 127.0.0.1.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -56,6 +57,7 @@ public class GponTrapAlarmTest
     private static final String LEAF = "1.3.6.1.4.1.40476.1.3.20.1.4.2.1.";
 
     private static OltStandIn olt;
+    private static int snmpPort;
     private static LiteServerProcess lite;
     private static int trapPort;
     private static TopoAPI topo;
@@ -68,7 +70,7 @@ public class GponTrapAlarmTest
     public static void startServerDeviceAndNE() throws Exception
     {
         olt = new OltStandIn("stubs/device/olt.txt");
-        int snmpPort = olt.start(0);
+        snmpPort = olt.start(0);
         try (DatagramSocket probe = new DatagramSocket(0)) {
             trapPort = probe.getLocalPort();
         }
@@ -218,7 +220,8 @@ public class GponTrapAlarmTest
 
         sendAlarmTrap(session, lastSeq + 2, 5, lastSeq + 1);
         assertTrue("alarm cleared by the NE", waitFor(inHistory, entity, "NE", 20000));
-        assertEquals(null, query(inAlarm, entity));
+        // the history row is written before the active one goes
+        assertTrue("alarm no longer active", waitFor("select count(*) from alarm where entity = ?", entity, "0", 10000));
     }
 
     @Test
@@ -229,5 +232,41 @@ public class GponTrapAlarmTest
         // the NE restarted: its traps carry the next session, which a full sync takes over
         sendAlarmTrap(session + 1, 1, 3, 0);
         assertTrue(waitFor("select nodesession from AlarmSyncSession where node = ?", ne, String.valueOf(session + 1), 30000));
+    }
+
+    @Test
+    public void c_aTrapAfterAGapReadsTheMissedAlarmsFromTheNE() throws Exception
+    {
+        // the NE logged an alarm of the new session (sequence 2) whose trap the NMS never got
+        String row = "1.3.6.1.4.1.40476.1.3.20.1.4.1.2.2.3.1.";
+        org.snmp4j.PDU set = new org.snmp4j.PDU();
+        set.setType(org.snmp4j.PDU.SET);
+        set.add(new VariableBinding(new OID(row + "1.2"), new Integer32(2)));
+        set.add(new VariableBinding(new OID(row + "2.2"), new Gauge32(1)));
+        set.add(new VariableBinding(new OID(row + "3.2"), new Gauge32(1)));
+        set.add(new VariableBinding(new OID(row + "4.2"), new Integer32(1)));
+        set.add(new VariableBinding(new OID(row + "5.2"), new Gauge32(256)));
+        set.add(new VariableBinding(new OID(row + "6.2"), OctetString.fromHexString("07:EA:0C:0C:0E:00:00:00")));
+        set.add(new VariableBinding(new OID(row + "7.2"), new Integer32(1)));
+        set.add(new VariableBinding(new OID(row + "8.2"), new Integer32(3)));
+        set.add(new VariableBinding(new OID(row + "9.2"), new Gauge32(0)));
+        set.add(new VariableBinding(new OID(row + "10.2"), new OctetString("fm-missed")));
+        org.snmp4j.CommunityTarget target = new org.snmp4j.CommunityTarget(
+                new org.snmp4j.smi.UdpAddress("127.0.0.1/" + snmpPort), new OctetString("private"));
+        target.setVersion(org.snmp4j.mp.SnmpConstants.version2c);
+        target.setTimeout(3000);
+        org.snmp4j.Snmp snmp = new org.snmp4j.Snmp(new org.snmp4j.transport.DefaultUdpTransportMapping());
+        snmp.listen();
+        try {
+            assertTrue(snmp.send(set, target).getResponse() != null);
+        } finally {
+            snmp.close();
+        }
+        // its next trap (sequence 3) shows the gap: a partial sync reads the NE's log after the
+        // NMS's last sequence number (GponPartSyncAction), and the trap itself becomes an alarm
+        sendAlarmTrap(session + 1, 3, 3, 0);
+        assertTrue("the missed alarm is read from the NE",
+                waitFor("select message from alarm where entity = ? and message like '%fm-missed%'", ne + "_2", null, 30000));
+        assertTrue("the trap's alarm is stored", waitFor("select severity from alarm where entity = ?", ne + "_3", "3", 30000));
     }
 }

@@ -561,7 +561,8 @@ public class BBInventoyForPM implements TopoInfoGet5RemoteIntf
 
   // Every level except "NE" returns a fixed index range, not inventory: chassis 1, slot and board
   // 1-6, port 1-8, logical port 1-64, ETH 1-24, alloc ID 1-1024. "NE" drops names with no managed
-  // object. A null name list or unknown type gives an empty list.
+  // object, and "IFINDEX" lists the nodes' measured ports from the inventory. A null name list or
+  // unknown type gives an empty list.
   public List getAllPossibleValue(String userId, List nodenames, MeasurementType measurementType, String type) throws RemoteException
   {
     log("getAllPossibleValue()");
@@ -605,6 +606,34 @@ public class BBInventoyForPM implements TopoInfoGet5RemoteIntf
     }else if(type.equalsIgnoreCase("ALLOCID")){
     	for(int x=1;x<=1024;x++){
     		namepairs.add(new NamePair(String.valueOf(x), String.valueOf(x)));
+    	}
+    }else if(type.equalsIgnoreCase("IFINDEX")){
+    	// The interface index item: the measured ports of the nodes, named by their path
+    	// chassis-slot-board-port as the collector stores it (e.g. "1-4-4-1"), shown as slot/port.
+    	List names = new ArrayList();
+    	for(int x=0;x<nodenames.size();x++){
+    		ULManagedObject mo = PMUtil.getMO(nodenames.get(x).toString());
+    		if(mo==null) continue;
+    		List chassisList = getInvManager().getChassisList(mo.getName());
+    		for(int c=0;chassisList!=null&&c<chassisList.size();c++){
+    			List slots = getInvManager().getSlotList(((Chassis)chassisList.get(c)).getDN());
+    			for(int s=0;slots!=null&&s<slots.size();s++){
+    				List boards = getInvManager().getBoardList(((Slot)slots.get(s)).getDN());
+    				for(int b=0;boards!=null&&b<boards.size();b++){
+    					List ports = getInvManager().getPortList(((Board)boards.get(b)).getDN());
+    					for(int i=0;ports!=null&&i<ports.size();i++){
+    						Port port = (Port)ports.get(i);
+    						if(!getInvFilter().filter(mo, port, measurementType.getMesType())) continue;
+    						DNUtils.IDInfo info = DNUtils.decomposeDN(port.getDN());
+    						String name = info.getChassisIndex()+"-"+info.getSlotIndex()+"-"+info.getBoardIndex()+"-"+port.getIndex();
+    						if(!names.contains(name)){
+    							names.add(name);
+    							namepairs.add(new NamePair(name, info.getSlotIndex()+"/"+port.getIndex()));
+    						}
+    					}
+    				}
+    			}
+    		}
     	}
     }
 

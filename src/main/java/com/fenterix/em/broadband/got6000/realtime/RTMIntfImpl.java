@@ -1,5 +1,6 @@
 package com.fenterix.em.broadband.got6000.realtime;
 
+import com.fenterix.ems.epon.iad.got6000.util.GponIfIndexUtil;
 import com.fenterix.inms.topodb.UTopoAPI;
 import com.fenterix.inms.upm.common.job.entities.SnmpProperty;
 import com.fenterix.inms.upm.common.omcinterface.RealTimeIntf;
@@ -80,7 +81,7 @@ public class RTMIntfImpl implements RealTimeIntf
             for(Object object : oidList)
             {
             	oidInstance = (PMOidInstance)object;
-            	oid = oidInstance.getOid();
+            	oid = RTMIntfImpl.getSnmpOid(oidInstance);
             	
             	try
             	{
@@ -133,6 +134,21 @@ public class RTMIntfImpl implements RealTimeIntf
 
         return null;
     }
+	
+	/**
+	 * The OID to read: a port, named by its levels below the NE ("chassis-slot-board-port"), is
+	 * read at the ifIndex of its slot's Ethernet port, as the PM job reads it; any other instance
+	 * (the NE's "0") as it is appended to the item's OID.
+	 */
+	private static String getSnmpOid(PMOidInstance oidInstance)
+	{
+		String[] levels = oidInstance.getInstance().split("-");
+		if(levels.length != 4)
+			return oidInstance.getOid();
+		String oid = oidInstance.getOid();
+		return oid.substring(0, oid.length() - oidInstance.getInstance().length())
+			+ GponIfIndexUtil.getCfgIfIndex(levels[1] + "/" + levels[3], "Ethernet");
+	}
 	
 	private String getValue(String oid, SnmpTarget snmpTarget) throws DefaultSnmpException
 	{

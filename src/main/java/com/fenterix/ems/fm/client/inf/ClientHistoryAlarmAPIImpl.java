@@ -62,6 +62,11 @@ public class ClientHistoryAlarmAPIImpl extends ClientAPIImpl implements ClientHi
             criteria.setUserName(getUserName());
             criteria.setViewId(viewName);
             criteria.setViewLength(Integer.MAX_VALUE);
+            // the rows of the chosen view: the server filters by the criteria it is handed
+            Properties viewCriteria = getServerAPI().getCriteriaProperties(getUserName(), viewName);
+            if (viewCriteria != null) {
+                criteria.setCriteriaProperties(viewCriteria);
+            }
             ViewData data = getServerAPI().getData(getSessionId(), viewName, criteria);
             int[] sev = new int[5];
             int ack = 0;
@@ -69,7 +74,8 @@ public class ClientHistoryAlarmAPIImpl extends ClientAPIImpl implements ClientHi
             for (int i = 0; i < rows.size(); i++) {
                 Properties row = (Properties) rows.elementAt(i);
                 try {
-                    int s = Integer.parseInt(row.getProperty("severity", "-1"));
+                    // a cleared alarm's severity is "clear"; it is counted by the severity it had
+                    int s = Integer.parseInt(row.getProperty("previousSeverity", row.getProperty("severity", "-1")));
                     if (s >= 1 && s <= 4) {
                         sev[s]++;
                     }

@@ -91,7 +91,9 @@ public class PresentGraphFactory {
                 JFreeChart jfreechart = impl.createChart();
                 ChartUtilities.saveChartAsPNG(new File(data.strFileDirectory, fileName), jfreechart, 700, height);
                 imgFileNames.add(fileName);
-                html.append("<p><img src=\"").append(data.strWebDirectory).append("/").append(fileName)
+                // the web directory comes as "/" + the report's web folder, itself rooted ("//report_tmp"):
+                // one leading "/" keeps it a path of this server, not a host name
+                html.append("<p><img src=\"").append(data.strWebDirectory.replaceFirst("^/+", "/")).append("/").append(fileName)
                     .append("\" width=700 height=").append(height).append("></p>\n");
             } catch (Exception e) {
                 CommonLogUtil.error("ReportService", "PresentGraphFactory", "presentGraph", e);

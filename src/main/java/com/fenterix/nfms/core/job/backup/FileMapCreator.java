@@ -182,8 +182,8 @@ public class FileMapCreator {
     }
     
     /**
-     * Any failure, or an NE without the "agDomain" property, gives "", which leaves the
-     * destination folder name ending in "_".
+     * Any failure gives "", which leaves the destination folder name ending in "_". A null
+     * property value is appended as "null".
      */
     private String getAGDomain(String moName) {
         TopoAPI api = getTopoAPI();
@@ -193,8 +193,7 @@ public class FileMapCreator {
             String agDomain = me.getProperty("agDomain");
             Logger.writeDebugLog(" success to get agDomain Name=[" + agDomain
                     + "] for moName = " + moName);
-            // An NE without the property (a GOT6000 has none) gets "", not "null", as on failure.
-            return agDomain == null ? "" : agDomain;
+            return agDomain;
         } catch (RemoteException e1) {
             e1.printStackTrace();
             Logger.writeDebugLog(e1);

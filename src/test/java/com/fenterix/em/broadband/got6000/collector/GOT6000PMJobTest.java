@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.fenterix.em.broadband.common.collector.job.UPMJobContext;
 import com.fenterix.em.broadband.common.collector.model.PMData;
+import com.fenterix.em.broadband.common.collector.util.JobDetailUtil;
+import com.fenterix.em.broadband.common.collector.util.MeasurementTypeKey;
+import com.fenterix.inms.topodb.UTopoAPI;
 import com.fenterix.inms.upm.common.commoninfo.entities.NETypeNamePair;
 import com.fenterix.inms.upm.common.commoninfo.entities.NamePair;
 import com.fenterix.inms.upm.common.customized.cmo.GroupObject;
@@ -21,7 +24,8 @@ import com.fenterix.inms.upm.server.job.services.JobRemoteImpl;
 import com.fenterix.nms.befe.BEFEContext;
 import com.fenterix.nms.lite.client.rmi.ScoaAPI;
 import com.fenterix.nms.lite.configfilereader.LiteReleaseInfoReader;
-import com.fenterix.nms.lite.mit.MITManager;
+import com.fenterix.nms.lite.mit.MITImpl;
+import com.fenterix.nms.lite.persistence.MoPersistenceAPIImpl;
 import com.fenterix.nms.lite.persistence.base.DBAccess;
 import com.fenterix.nms.lite.persistence.base.DBAccessException;
 import com.fenterix.nms.lite.persistence.base.DBParams;
@@ -77,7 +81,11 @@ public class GOT6000PMJobTest {
             ne.setString(3, neName);
             ne.setInt(4, snmpPort);
             ne.executeUpdate();
-            MITManager.getInstance().load();
+            // put in the MIT as its load puts stored NEs, without loading it (another test may have)
+            if (UTopoAPI.getAPI().getByName(neName) == null) {
+                MITImpl.getInstance().addMO(MoPersistenceAPIImpl.getInstance().getMOByModelNameDN("ManagedElement",
+                    "Network#1_ManagedElement#" + neName), false);
+            }
 
             Calendar begin = Calendar.getInstance();
             group = new JobGroup(0, "ports " + System.currentTimeMillis(), new NamePair("BroadBand", "Broadband"),
@@ -107,6 +115,11 @@ public class GOT6000PMJobTest {
             context.setIpAddress("127.0.0.1");
             context.setReadCommunity("public");
             context.setUpmJobIds(Collections.singletonList(new Long(jobId)));
+            // job.conf names this job for the interface traffic, polled every quarter hour
+            List<MeasurementTypeKey> types = JobDetailUtil.getTypesByClass(GOT6000PMJob.class);
+            assertEquals(1, types.size());
+            assertEquals("IfTraffic", types.get(0)._measurementTypeName);
+            assertEquals(15 * 60 * 1000L, JobDetailUtil.getPollingInterval(GOT6000PMJob.class.getName()));
             PMData[] data = new GOT6000PMJob().getPMData(context);
 
             assertEquals(1, data.length);
@@ -121,6 +134,7 @@ public class GOT6000PMJobTest {
                 service.deleteJobGroup(0, Collections.singletonList(group));
             }
             UnicastRemoteObject.unexportObject(service, true);
+            MITImpl.getInstance().deleteMO("Network#1_ManagedElement#" + neName, false);
             PreparedStatement delete = c.prepareStatement("DELETE FROM managedelement WHERE MOName = ?");
             delete.setString(1, neName);
             delete.executeUpdate();

@@ -125,6 +125,21 @@ public class AlarmBrowserTest {
         }
     }
 
+    private static int historyAlarms() throws Exception {
+        return historyAlarms("");
+    }
+
+    private static int historyAlarms(String where) throws Exception {
+        Connection c = DBPool.acquire();
+        try {
+            ResultSet rs = c.createStatement().executeQuery("select count(*) from historyalarm" + where);
+            rs.next();
+            return rs.getInt(1);
+        } finally {
+            DBPool.release(c);
+        }
+    }
+
     private static void view(String viewId, String module, String fields, String criteria) throws Exception {
         update("insert into userview (userName, module, viewId, viewName, viewType, tableName, displayFields,"
             + " otherFields, criteria, viewProps) values (?, ?, ?, ?, 0, ?, ?, '', ?, '')",
@@ -264,6 +279,21 @@ public class AlarmBrowserTest {
     }
 
     /** The texts the dialog shows in its text fields and labels. */
+    static org.jfree.chart.ChartPanel chart(Component c) {
+        if (c instanceof org.jfree.chart.ChartPanel) {
+            return (org.jfree.chart.ChartPanel) c;
+        }
+        if (c instanceof Container) {
+            for (Component child : ((Container) c).getComponents()) {
+                org.jfree.chart.ChartPanel found = chart(child);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     static String texts(Component c) {
         StringBuilder b = new StringBuilder();
         if (c instanceof JTextComponent) {
@@ -371,21 +401,28 @@ public class AlarmBrowserTest {
     /** Job "the administrator looks at the alarm statistics": the counts of the user's history view. */
     @Test(timeout = 60000)
     public void theStatisticsCountTheAlarmsOfTheView() throws Exception {
-        Alarm alarm = alarm(SOURCE + "/fmbrowser-stat", 3, "fmbrowser statistics");
-        FMManager.faultOpration.clearAlarm(alarm, USER, false);
         browser("historyalarm");
-        String all = "select count(*) from historyalarm where ? is not null";
-        int before = Integer.parseInt(value(all));
+        int before = historyAlarms();
+        int severeBefore = historyAlarms(" where previousSeverity between 1 and 4");
         SwingUtilities.invokeLater(() -> ApplicationController.getSigletonController().alarmStatistics());
         final JDialog statistics = dialog(FMClientUtil.getString("graphicStatistics"));
         assertNotNull("the statistics show", statistics);
         try {
-            int after = Integer.parseInt(value(all));
+            int after = historyAlarms();
             // the view of all history alarms, which the dialog shows first (other programs may add some meanwhile)
             java.util.regex.Matcher total = java.util.regex.Pattern.compile("Total[^|]*\\|(\\d+)\\|").matcher(texts(statistics));
             assertTrue(texts(statistics), total.find());
             int shown = Integer.parseInt(total.group(1));
             assertTrue(texts(statistics), shown >= before && shown <= after);
+            // the bars count cleared alarms by the severity they had
+            org.jfree.data.category.CategoryDataset bars = chart(statistics).getChart().getCategoryPlot().getDataset();
+            int counted = 0;
+            for (int r = 0; r < bars.getRowCount(); r++) {
+                for (int k = 0; k < bars.getColumnCount(); k++) {
+                    counted += bars.getValue(r, k).intValue();
+                }
+            }
+            assertTrue(counted + " of " + severeBefore, counted >= severeBefore && counted <= after);
         } finally {
             SwingUtilities.invokeAndWait(() -> statistics.dispose());
         }

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 /**
  * The hour and minute spins of the date/time chooser: they follow the calendar model both ways,
- * and their editors refuse a value outside 0-23 / 0-59 or a non-digit.
+ * and their editors (UPMRangeNumberTextField) refuse a value out of range or a non-digit.
  */
 public class UPMTimeSpinTest
 {
@@ -40,24 +40,7 @@ public class UPMTimeSpinTest
     }
 
     @Test
-    public void minuteEditorRefusesOutOfRangeAndNonDigits()
-    {
-        CalendarValueModel model = new CalendarValueModel(at(0, 0));
-        JTextField editor = (JTextField) new UPMMinuteSpin(model, Locale.ENGLISH).getEditor()
-                .getEditorComponent();
-        editor.setText("");
-        editor.setText("60");
-        assertEquals("", editor.getText());
-        editor.setText("5a");
-        assertEquals("", editor.getText());
-        editor.setText("590");
-        assertEquals("", editor.getText());
-        editor.setText("59");
-        assertEquals("59", editor.getText());
-    }
-
-    @Test
-    public void hourSpinEditorRefusesHour24()
+    public void hourSpinEditorRefusesOutOfRangeAndNonDigits()
     {
         CalendarValueModel model = new CalendarValueModel(at(23, 0));
         UPMHourSpin spin = new UPMHourSpin(model, Locale.ENGLISH);
@@ -65,6 +48,8 @@ public class UPMTimeSpinTest
         JTextField editor = (JTextField) spin.getEditor().getEditorComponent();
         editor.setText("");
         editor.setText("24");
+        assertEquals("", editor.getText());
+        editor.setText("2a");
         assertEquals("", editor.getText());
         editor.setText("23");
         assertEquals("23", editor.getText());

@@ -1,100 +1,100 @@
 package com.fenterix.inms.upm.client.preconf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import com.fenterix.inms.upm.client.common.ClientResource;
 import com.fenterix.inms.upm.client.util.TextResource;
-import com.fenterix.inms.upm.common.mail.interfaces.PMMailRemoteIntf;
+import com.fenterix.inms.upm.server.mail.PMMailRemoteImpl;
+import com.fenterix.nms.lite.persistence.base.DBAccess;
+import com.fenterix.nms.lite.persistence.base.DBAccessException;
+import com.fenterix.nms.lite.persistence.base.DBParams;
 
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
+import java.io.File;
+import java.rmi.server.UnicastRemoteObject;
+import java.sql.Connection;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 /**
  * The report notification settings (Template menu, ReportNotifyConfigDialog) are read from the PM
- * main process's mail service through the CMD_PMMAILCONF executor, and Apply writes back the host,
- * the sender and the changes of the recipient list. Needs a display (Xvfb).
+ * main process's mail service (PMMailRemoteImpl, kept in MariaDB of db/setup.sh) through the
+ * CMD_PMMAILCONF executor, and Apply writes back the host, the sender and the changes of the
+ * recipient list, each recipient once. Needs a display (Xvfb).
  */
 public class ReportNotifyConfigDialogTest
 {
-    /** what the mail service keeps */
-    private final Map kept = new HashMap();
-
-    private final List to = new ArrayList();
-
-    private final List calls = new ArrayList();
-
-    @Before
-    public void setUp()
-    {
-        TextResource.init(ClientResource.textConf, Locale.US);
-        kept.put("host", "127.0.0.1");
-        kept.put("from", "pm@example.org");
-        to.add("keep@example.org");
-        to.add("old@example.org");
-        PMMailCmdExecutor.getInstance().init((PMMailRemoteIntf) Proxy.newProxyInstance(getClass().getClassLoader(),
-            new Class[] {PMMailRemoteIntf.class}, new InvocationHandler()
-            {
-                public Object invoke(Object proxy, Method method, Object[] args)
-                {
-                    String name = method.getName();
-                    calls.add(name + (args == null ? "" : " " + args[0]));
-                    if (name.equals("getSmtpHost"))
-                        return kept.get("host");
-                    if (name.equals("getFrom"))
-                        return kept.get("from");
-                    if (name.equals("getTo"))
-                        return new ArrayList(to);
-                    if (name.equals("setSmtpHost"))
-                        kept.put("host", args[0]);
-                    else if (name.equals("setFrom"))
-                        kept.put("from", args[0]);
-                    else if (name.equals("addTo"))
-                        to.add(args[0]);
-                    else if (name.equals("deleteTo"))
-                        to.remove(args[0]);
-                    else
-                        throw new UnsupportedOperationException(name);
-                    return Boolean.TRUE;
-                }
-            }));
-    }
-
-    @After
-    public void tearDown()
-    {
-        PMMailCmdExecutor.getInstance().clear();
-    }
-
     @Test
-    public void settingsAreReadAndApplyWritesTheChanges()
+    public void settingsAreReadAndApplyWritesTheChanges() throws Exception
     {
-        ReportNotifyConfigDialog dialog = new ReportNotifyConfigDialog();
-        assertEquals("127.0.0.1", dialog.SMTPServerIPTField.getText());
-        assertEquals("pm@example.org", dialog.FromEmailIdIPTField.getText());
-        assertEquals("keep@example.org;old@example.org;", dialog.ToEmailIdIPTField.getText());
+        try
+        {
+            DBParams.init(new File("conf/databaseinfo.xml"));
+        }
+        catch (DBAccessException alreadyInitialized)
+        {
+        }
+        assertNotNull("no database connection: has db/setup.sh run?", DBAccess.getInstance());
+        TextResource.init(ClientResource.textConf, Locale.US);
+        PMMailRemoteImpl mail = new PMMailRemoteImpl();
+        String host = mail.getSmtpHost();
+        String from = mail.getFrom();
+        ArrayList to = mail.getTo();
+        try
+        {
+            mail.setSmtpHost("127.0.0.1");
+            mail.setFrom("pm@127.0.0.1");
+            for (int i = 0; i < to.size(); i++)
+            {
+                mail.deleteTo((String) to.get(i));
+            }
+            mail.addTo("keep@127.0.0.1");
+            mail.addTo("old@127.0.0.1");
+            PMMailCmdExecutor.getInstance().init(mail);
 
-        dialog.SMTPServerIPTField.setText("127.0.0.2");
-        dialog.FromEmailIdIPTField.setText(" report@example.org ");
-        dialog.ToEmailIdIPTField.setText("keep@example.org;new@example.org");
-        calls.clear();
-        dialog.applyButton.doClick();
+            ReportNotifyConfigDialog dialog = new ReportNotifyConfigDialog();
+            assertEquals("127.0.0.1", dialog.SMTPServerIPTField.getText());
+            assertEquals("pm@127.0.0.1", dialog.FromEmailIdIPTField.getText());
+            assertEquals("keep@127.0.0.1;old@127.0.0.1;", dialog.ToEmailIdIPTField.getText());
 
-        assertEquals("127.0.0.2", kept.get("host"));
-        assertEquals("report@example.org", kept.get("from"));
-        assertEquals(Arrays.asList(new Object[] {"keep@example.org", "new@example.org"}), to);
-        // only the recipients that changed are sent
-        assertEquals(Arrays.asList(new Object[] {"setSmtpHost 127.0.0.2", "setFrom report@example.org",
-            "deleteTo old@example.org", "addTo new@example.org"}), calls);
+            dialog.SMTPServerIPTField.setText("127.0.0.2");
+            dialog.FromEmailIdIPTField.setText(" report@127.0.0.1 ");
+            dialog.ToEmailIdIPTField.setText("keep@127.0.0.1;new@127.0.0.1;new@127.0.0.1");
+            dialog.applyButton.doClick();
+
+            assertEquals("127.0.0.2", mail.getSmtpHost());
+            assertEquals("report@127.0.0.1", mail.getFrom());
+            assertEquals(Arrays.asList(new Object[] {"keep@127.0.0.1", "new@127.0.0.1"}), mail.getTo());
+        }
+        finally
+        {
+            PMMailCmdExecutor.getInstance().clear();
+            mail.setSmtpHost(host);
+            mail.setFrom(from);
+            ArrayList now = mail.getTo();
+            for (int i = 0; i < now.size(); i++)
+            {
+                mail.deleteTo((String) now.get(i));
+            }
+            for (int i = 0; i < to.size(); i++)
+            {
+                mail.addTo((String) to.get(i));
+            }
+            UnicastRemoteObject.unexportObject(mail, true);
+            // settings that were not there before are not left behind empty
+            Connection c = DBAccess.getInstance().getConnection(true);
+            try
+            {
+                c.createStatement().executeUpdate("delete from upm_PARAMETER where PARAMETER in"
+                    + " ('SMTPHOST', 'MAILFROM', 'MAILTO') and VALUE = ''");
+            }
+            finally
+            {
+                c.close();
+            }
+        }
     }
 }

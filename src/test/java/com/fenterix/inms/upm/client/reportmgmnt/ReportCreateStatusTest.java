@@ -128,7 +128,16 @@ public class ReportCreateStatusTest
             ReportCreate report = new ReportCreate();
             ReportCreateStatus status = new ReportCreateStatus();
             status.setInput(report, new Object[] {new Long(group.getJobGroupId()), tags, new Integer(0)});
-            status.doConstruct();
+            // the page's address is made, but no browser is started from a test
+            PMConfMgr.DEBUG_REPORT = true;
+            try
+            {
+                status.doConstruct();
+            }
+            finally
+            {
+                PMConfMgr.DEBUG_REPORT = false;
+            }
 
             // the service is released once the file name is read: the report file is the job
             // group's in the report folder

@@ -35,24 +35,17 @@ public class TCAAlarmCenterTest {
     }
 
     @Test
-    public void valueFallingBelowClearsTheAlarm() {
-        int[] result = TCAAlarmCenter.getInstance().produceTCAAlarmSeverity(thresholds(), UP,
-            TCAAlarmCenter.SEVERITY_MINOR, 30);
-        assertArrayEquals(new int[] {TCAAlarmCenter.SEVERITY_CLEAR, 0}, result);
-    }
-
-    @Test
-    public void valueBetweenClearAndThresholdKeepsTheAlarm() {
-        int[] result = TCAAlarmCenter.getInstance().produceTCAAlarmSeverity(thresholds(), UP,
-            TCAAlarmCenter.SEVERITY_MINOR, 57);
-        assertArrayEquals(new int[] {0, 0}, result);
-    }
-
-    @Test
-    public void rangeOfSeverityIsChecked() {
-        assertArrayEquals(new int[] {0, 0}, TCAAlarmCenter.getInstance().produceTCAAlarmSeverity(
-            thresholds(), UP, 7, 95));
-        assertArrayEquals(new int[] {0, 0}, TCAAlarmCenter.getInstance().produceTCAAlarmSeverity(
-            new ArrayList(), UP, TCAAlarmCenter.SEVERITY_CLEAR, 95));
+    public void currentSeverityIsClearedKeptOrRefusedOutOfRange() {
+        TCAAlarmCenter center = TCAAlarmCenter.getInstance();
+        // a value falling below the clear value of the raised minor alarm clears it
+        assertArrayEquals(new int[] {TCAAlarmCenter.SEVERITY_CLEAR, 0},
+            center.produceTCAAlarmSeverity(thresholds(), UP, TCAAlarmCenter.SEVERITY_MINOR, 30));
+        // between its clear value and its threshold it stays as it is
+        assertArrayEquals(new int[] {0, 0},
+            center.produceTCAAlarmSeverity(thresholds(), UP, TCAAlarmCenter.SEVERITY_MINOR, 57));
+        // a severity outside 1-5, or no thresholds, gives nothing
+        assertArrayEquals(new int[] {0, 0}, center.produceTCAAlarmSeverity(thresholds(), UP, 7, 95));
+        assertArrayEquals(new int[] {0, 0},
+            center.produceTCAAlarmSeverity(new ArrayList(), UP, TCAAlarmCenter.SEVERITY_CLEAR, 95));
     }
 }

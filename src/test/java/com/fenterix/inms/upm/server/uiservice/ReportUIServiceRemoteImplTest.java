@@ -19,6 +19,7 @@ import com.fenterix.inms.upm.server.commoninfo.MeasurementInfoKit;
 import com.fenterix.inms.upm.server.customized.cmo.GroupObjectMgrRemoteImpl;
 import com.fenterix.inms.upm.server.job.services.JobRemoteImpl;
 import com.fenterix.nms.lite.configfilereader.LiteReleaseInfoReader;
+import com.fenterix.nms.lite.persistence.base.DBAccess;
 import com.fenterix.nms.lite.persistence.base.DBAccessException;
 import com.fenterix.nms.lite.persistence.base.DBParams;
 
@@ -26,17 +27,24 @@ import java.io.File;
 import java.io.FileWriter;
 import java.nio.file.Files;
 import java.rmi.server.UnicastRemoteObject;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * A report from stored data against MariaDB (db/setup.sh loads db/schema.sql): a table report of
- * one measurement item of a job group with stored data is made from the report conditions (tags)
- * the client sends, as an html file (with csv and xml copies) with a column for the item.
+ * A report from stored data against MariaDB (db/setup.sh loads db/schema.sql): a table and chart
+ * report of one measurement item of a job group with stored data (each value in the column its
+ * item is mapped to, a value the collector flagged invalid left empty) is made from the report
+ * conditions (tags) the client sends, as an html file (with csv and xml copies) with a column for
+ * the item and the chart's image, which the page finds on the web server beside it.
  */
 public class ReportUIServiceRemoteImplTest {
     @BeforeClass
@@ -50,7 +58,7 @@ public class ReportUIServiceRemoteImplTest {
     }
 
     @Test
-    public void tableReportIsMadeFromStoredData() throws Exception {
+    public void tableAndChartReportIsMadeFromStoredData() throws Exception {
         JobRemoteImpl jobs = new JobRemoteImpl();
         GroupObjectMgrRemoteImpl groupObjects = new GroupObjectMgrRemoteImpl();
         ReportUIServiceRemoteImpl reports = new ReportUIServiceRemoteImpl();
@@ -74,9 +82,32 @@ public class ReportUIServiceRemoteImplTest {
             File data = new File(Files.createTempDirectory("pmdata").toFile(),
                 "PM_1.0_" + group.getJobGroupId() + "_" + job.getJobId() + "_20261212101500_15.dat");
             FileWriter out = new FileWriter(data);
-            out.write("N olt-1\nT 2026-12-12,10:15:00.0\nO 3\nR ifInOctets 1234\nR ifOutOctets 10\n");
+            // a value flagged invalid ("I") is not stored
+            out.write("N olt-1\nT 2026-12-12,10:15:00.0\nO 3\nR ifInOctets 1234\nR ifOutOctets I 987654\n");
             out.close();
             assertTrue(DBMapping.getInstance().storePMDataFileInDB(group.getJobGroupId(), data.getPath(), null));
+            Connection c = DBAccess.getInstance().getConnection(true);
+            try {
+                PreparedStatement ps = c.prepareStatement("SELECT COLUMNAME FROM upm_ITEMCOLUMNMAPPING"
+                    + " WHERE JOBGROUPID = ? AND ITEMNAME = ?");
+                String[] columns = new String[2];
+                String[] items = {"ifInOctets", "ifOutOctets"};
+                for (int i = 0; i < 2; i++) {
+                    ps.setLong(1, group.getJobGroupId());
+                    ps.setString(2, items[i]);
+                    ResultSet rs = ps.executeQuery();
+                    assertTrue(items[i], rs.next());
+                    columns[i] = rs.getString(1);
+                }
+                ps.close();
+                ResultSet row = c.createStatement().executeQuery("SELECT " + columns[0] + ", " + columns[1]
+                    + " FROM upm_RAW_" + group.getJobGroupId());
+                assertTrue("nothing stored", row.next());
+                assertEquals(1234, row.getDouble(1), 0);
+                assertEquals(null, row.getObject(2));
+            } finally {
+                c.close();
+            }
 
             ArrayList tags = new ArrayList();
             tags.add(new Tag("TEMPLATETYPE_FILE_TYPE", "html"));
@@ -88,6 +119,11 @@ public class ReportUIServiceRemoteImplTest {
             tags.add(new Tag("DISPLAY_TABLE_OBJ", "COLLECTTIME"));
             tags.add(new Tag("DISPLAY_TABLE_INDEX", "ifInOctets"));
             tags.add(new Tag("MO_ALL_NES", "TRUE"));
+            tags.add(new Tag("DISPLAY_GRAPH", "TRUE"));
+            tags.add(new Tag("DISPLAY_GRAPH_UNITARY", "FALSE"));
+            tags.add(new Tag("DISPLAY_GRAPH_STYLE", "CURVE"));
+            tags.add(new Tag("DISPLAY_GRAPH_X", "COLLECTTIME"));
+            tags.add(new Tag("DISPLAY_GRAPH_Y", "ifInOctets"));
             long service = reports.startService(group.getJobGroupId(), 0, tags);
             assertTrue(reports.getMsg(service), reports.processReport(service));
 
@@ -99,6 +135,14 @@ public class ReportUIServiceRemoteImplTest {
             assertTrue(report, report.contains("Octets in"));
             // The column heads name the NE and time columns.
             assertTrue(report, report.contains("&nbsp;NENAME&nbsp;") && report.contains("&nbsp;COLLECTTIME&nbsp;"));
+            // The chart's image is a path of the web server (not "//host/..."), where its file lies.
+            Matcher img = Pattern.compile("<img src=\"([^\"]*)\"").matcher(report);
+            assertTrue(report, img.find());
+            String src = img.group(1);
+            assertTrue(src, src.startsWith("/report_tmp/PM_") && src.endsWith(".png"));
+            File png = new File(PMConfMgr.WebNMSRootDir, src);
+            assertTrue("no chart image " + png, png.isFile());
+            png.delete();
             String base = html.getPath().substring(0, html.getPath().lastIndexOf('.'));
             new File(base + ".html").delete();
             new File(base + ".csv").delete();

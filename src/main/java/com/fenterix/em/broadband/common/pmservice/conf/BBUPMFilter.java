@@ -22,7 +22,8 @@ public class BBUPMFilter implements FilterInf {
     private ObjectAndMeasurementTypeMapping fConfiguration = new FilterFileLoader().getConfiguration();
 
     public boolean filter(ULManagedObject aMo, Object anObject, String aMeasurementType) {
-        String neVersion = aMo.getProperties().getProperty("nodeVersion");
+        // as BBInventoyForPM.isValid: "nodeVersion", else the topology's "version"
+        String neVersion = aMo.getProperties().getProperty("nodeVersion", aMo.getProperties().getProperty("version"));
         if (fConfiguration.getObjectInfoByNE(aMo.getType(), neVersion) == null) {
             return true;
         }

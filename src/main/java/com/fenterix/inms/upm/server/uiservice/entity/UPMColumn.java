@@ -30,6 +30,15 @@ public class UPMColumn {
         return displayName;
     }
 
+    /** The same column: the report's key and group columns are matched by the column they name. */
+    public boolean equals(Object anObject) {
+        return anObject instanceof UPMColumn && name.equals(((UPMColumn) anObject).name);
+    }
+
+    public int hashCode() {
+        return name.hashCode();
+    }
+
     /** The name shown: the report's column heads print the column itself. */
     public String toString() {
         return displayName;

@@ -6,6 +6,7 @@ import com.fenterix.inms.upm.client.common.ClientResource;
 import com.fenterix.inms.upm.common.collector.entities.CollectorInfo;
 import com.fenterix.inms.upm.common.modulemgr.PMConfMgr;
 import com.fenterix.inms.upm.server.collectorManager.PMCollectorManager;
+import com.fenterix.inms.upm.server.collectorManager.hbm.PMCollectorHeartBeatCheck;
 import com.fenterix.inms.upm.server.main.PMMainProcessRemoteImpl;
 
 import java.awt.Component;
@@ -13,6 +14,7 @@ import java.awt.Container;
 import java.io.File;
 import java.io.FileWriter;
 import java.nio.file.Files;
+import java.rmi.Naming;
 
 import javax.swing.JTable;
 
@@ -20,7 +22,8 @@ import org.junit.Test;
 
 /**
  * The collector window of the client (needs a display, Xvfb): it lists the collectors registered
- * with the PM main process, which runs here in this JVM on a high port.
+ * with the PM main process, which runs here in this JVM on a high port; a collector the process
+ * does not know is told by the heart beat service to register.
  */
 public class CollectorMainDialogTest
 {
@@ -61,6 +64,10 @@ public class CollectorMainDialogTest
             assertEquals("127.0.0.5", table.getValueAt(0, 0));
             assertEquals(new Integer(100), table.getValueAt(0, 2));
             dialog.dispose();
+
+            PMCollectorHeartBeatCheck heartBeat = (PMCollectorHeartBeatCheck) Naming.lookup(
+                "rmi://127.0.0.1:" + PORT + "/PMCollectorHeartBeat");
+            assertEquals("an unknown collector is told to register", -1, heartBeat.keepAlive("127.0.0.2"));
         }
         finally
         {

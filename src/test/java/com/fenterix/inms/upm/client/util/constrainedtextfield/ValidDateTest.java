@@ -13,38 +13,25 @@ import org.junit.Test;
 public class ValidDateTest
 {
     @Test
-    public void acceptsCalendarDays()
-    {
-        assertTrue(ValidDate.validate("2026-12-31"));
-        assertTrue(ValidDate.validate("2026/1/5"));
-        assertTrue(ValidDate.validate("2024-02-29"));
-        assertEquals("2026-01-05", ValidDate.getStrDate(ValidDate.StringToDate("2026/1/5")));
-    }
-
-    @Test
-    public void refusesWhatIsNoDay()
-    {
-        assertFalse(ValidDate.validate("2026-02-29"));
-        assertFalse(ValidDate.validate("2026-13-01"));
-        assertFalse(ValidDate.validate("2026-00-10"));
-        assertFalse(ValidDate.validate("26-1-5"));
-        assertFalse(ValidDate.validate("2026-1-5x"));
-        assertFalse(ValidDate.validate(""));
-        assertFalse(ValidDate.validate(null));
-        assertEquals(0, ValidDate.StringToDate("2026-02-30"));
-    }
-
-    @Test
     public void dateFieldAppliesTheRule()
     {
         ConstrainedJTextField field = new ConstrainedJTextField();
         field.setStrLength(ConstrainedJTextField.DATE_STR, 1, 10);
-        field.setText("2026-02-30");
-        assertFalse(field.checkField());
-        assertEquals(0, field.getDateValue());
-        field.setText("2026-02-28");
-        assertTrue(field.checkField());
-        field.setDateValue(ValidDate.StringToDate("2026-03-01"));
-        assertEquals("2026-03-01", field.getText());
+        String[] days = {"2026-12-31", "2026/1/5", "2024-02-29"};
+        for (int i = 0; i < days.length; i++)
+        {
+            field.setText(days[i]);
+            assertTrue(days[i], field.checkField());
+        }
+        String[] noDays = {"2026-02-30", "2026-02-29", "2026-13-01", "2026-00-10", "26-1-5", "2026-1-5x", ""};
+        for (int i = 0; i < noDays.length; i++)
+        {
+            field.setText(noDays[i]);
+            assertFalse(noDays[i], field.checkField());
+            assertEquals(noDays[i], 0, field.getDateValue());
+        }
+        field.setText("2026/1/5");
+        field.setDateValue(field.getDateValue());
+        assertEquals("2026-01-05", field.getText());
     }
 }

@@ -20,17 +20,18 @@ import javax.swing.table.AbstractTableModel;
 
 /**
  * The measurement items of a template's report, as a table: whether the item is shown, its name
- * and the function that sums it up over a period (AVG, SUM, MAX, MIN, the order of the pretreat
- * types 1, 2, 5 and 6). A template's tags DISPLAY_TABLE_INDEXn / DISPLAY_TABLE_INDEX_FUNCTIONn
- * check an item and choose its function.
+ * and the function that sums it up over a period (average, sum, maximum, minimum). A template's
+ * tags DISPLAY_TABLE_INDEXn / DISPLAY_TABLE_INDEX_FUNCTIONn check an item and choose its function,
+ * named by the code the report service reads as the item's total function (2 avg, 1 sum, 5 max,
+ * 6 min).
  */
 public class SelectMeasurementItem
 {
     public static final NamePair[] function = {
-            new NamePair("AVG", TextResource.getText("function_avg")),
-            new NamePair("SUM", TextResource.getText("function_sum")),
-            new NamePair("MAX", TextResource.getText("function_max")),
-            new NamePair("MIN", TextResource.getText("function_min"))};
+            new NamePair("2", TextResource.getText("function_avg")),
+            new NamePair("1", TextResource.getText("function_sum")),
+            new NamePair("5", TextResource.getText("function_max")),
+            new NamePair("6", TextResource.getText("function_min"))};
 
     public static final FunctionItem[] functionItem = {new FunctionItem(function[0]),
             new FunctionItem(function[1]), new FunctionItem(function[2]), new FunctionItem(function[3])};
