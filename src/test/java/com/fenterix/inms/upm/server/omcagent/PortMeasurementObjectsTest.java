@@ -2,6 +2,7 @@ package com.fenterix.inms.upm.server.omcagent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.fenterix.em.broadband.common.inventory.InventoryManager;
 import com.fenterix.em.broadband.common.pmservice.BBInventoyForPM;
@@ -81,6 +82,11 @@ public class PortMeasurementObjectsTest {
                 names.add(port.getName());
             }
             assertEquals("[1, 2, 3, 4]", names.toString());
+            // the NE's ports and boards as BBInventoyForPM reads them by type: by their properties
+            java.util.Properties ofNe = new java.util.Properties();
+            ofNe.setProperty("medn", neName);
+            assertEquals(4, topo.getInvManager().getObjectListByProperties(4, ofNe).size());
+            assertTrue(topo.getInvManager().getObjectListByProperties(3, ofNe).size() > 0);
         } finally {
             String[] tables = {"inv_port", "inv_equipment", "inv_equipmentholder"};
             for (int i = 0; i < tables.length; i++) {
