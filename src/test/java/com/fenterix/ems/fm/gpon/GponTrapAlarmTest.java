@@ -134,7 +134,7 @@ public class GponTrapAlarmTest
                     topo.deleteMO(me.getDN());
                 }
                 for (String sql : new String[] { "delete from alarm where neId = ?", "delete from historyalarm where neId = ?",
-                        "delete from AlarmSyncSession where node = ?" }) {
+                        "delete from AlarmSyncSession where node = ?", "delete from umapsymbol where objID = ?" }) {
                     update(sql, ne);
                 }
             }
