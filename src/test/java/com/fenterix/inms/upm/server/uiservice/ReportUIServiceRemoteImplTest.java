@@ -135,6 +135,8 @@ public class ReportUIServiceRemoteImplTest {
             assertTrue(report, report.contains("Octets in"));
             // The column heads name the NE and time columns.
             assertTrue(report, report.contains("&nbsp;NENAME&nbsp;") && report.contains("&nbsp;COLLECTTIME&nbsp;"));
+            // the table's styles head the page
+            assertTrue(report, report.contains("<STYLE>") && !report.contains("{null}"));
             // The chart's image is a path of the web server (not "//host/..."), where its file lies.
             Matcher img = Pattern.compile("<img src=\"([^\"]*)\"").matcher(report);
             assertTrue(report, img.find());
