@@ -237,6 +237,8 @@ public class GponTrapAlarmTest
     @Test
     public void c_aTrapAfterAGapReadsTheMissedAlarmsFromTheNE() throws Exception
     {
+        // the resync of case b stores the NE's last sequence number when it ends, after the session
+        Thread.sleep(5000);
         // the NE logged an alarm of the new session (sequence 2) whose trap the NMS never got
         String row = "1.3.6.1.4.1.40476.1.3.20.1.4.1.2.2.3.1.";
         org.snmp4j.PDU set = new org.snmp4j.PDU();
