@@ -8,9 +8,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.fenterix.broadband.tftp.protocol.TFTPClient;
+import com.fenterix.ems.common.db.DB;
+import com.fenterix.ems.common.db.DBPool;
 import com.fenterix.nms.databackup.client.CommandClient;
 import com.fenterix.nms.lite.configfilereader.InformationModelConfigReader;
 import com.fenterix.nms.lite.momodel.ManagedElement;
+import com.fenterix.nms.lite.persistence.base.DBParams;
 import com.fenterix.nms.lite.topo.TopoAPI;
 import com.fenterix.nms.securitydb.AuthMgr;
 import com.fenterix.nms.securitydb.AuthenticationMgr;
@@ -35,6 +38,9 @@ import java.nio.file.Files;
 import java.rmi.RemoteException;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -62,6 +68,7 @@ public class LiteMainStartTest
     private static int tl1Port;
     private static int backupPort;
     private static boolean inService;
+    private static boolean dbReady;
 
     private static int freeUdpPort() throws Exception
     {
@@ -250,7 +257,8 @@ public class LiteMainStartTest
     /**
      * Job "NE health check": each round pings the managed NEs by the pinger of their type
      * (GOT6000: ICMP); an NE that answers becomes reachable, one that cannot be pinged (no
-     * address) unreachable.
+     * address) unreachable and gets the NE unreachable alarm (HeartBeatThreadPoolTask, texts of
+     * DiscoveryResource), which is cleared once it answers.
      */
     @Test
     public void theHealthCheckMarksNesReachableAndUnreachable() throws Exception
@@ -259,22 +267,53 @@ public class LiteMainStartTest
         TopoAPI topo = (TopoAPI) LocateRegistry.getRegistry("127.0.0.1", rmiPort).lookup(TopoAPI.API_NAME);
         InformationModelConfigReader.loadConfiguration();
         String up = topo.addMO(healthCheckNe("127.0.0.1", ManagedElement.USAGE_UNREACHABLE)).getDN();
-        String down = topo.addMO(healthCheckNe("", ManagedElement.USAGE_REACHABLE)).getDN();
+        ManagedElement downNe = healthCheckNe("", ManagedElement.USAGE_REACHABLE);
+        String down = topo.addMO(downNe).getDN();
+        String alarm = "select count(*) from alarm where entity = ? and message = 'NE unreachable'";
         try {
             long end = System.currentTimeMillis() + 60000;
             int upState = ManagedElement.USAGE_UNREACHABLE;
             int downState = ManagedElement.USAGE_REACHABLE;
-            while ((upState != ManagedElement.USAGE_REACHABLE || downState != ManagedElement.USAGE_UNREACHABLE)
-                    && System.currentTimeMillis() < end) {
+            while ((upState != ManagedElement.USAGE_REACHABLE || downState != ManagedElement.USAGE_UNREACHABLE
+                    || count(alarm, downNe.getMOName() + "|500_500") != 1) && System.currentTimeMillis() < end) {
                 Thread.sleep(500);
                 upState = ((ManagedElement) topo.getMOByDN(up)).getCommunicationState();
                 downState = ((ManagedElement) topo.getMOByDN(down)).getCommunicationState();
             }
             assertEquals(ManagedElement.USAGE_REACHABLE, upState);
             assertEquals(ManagedElement.USAGE_UNREACHABLE, downState);
+            assertEquals(1, count(alarm, downNe.getMOName() + "|500_500"));
+
+            ManagedElement answers = (ManagedElement) topo.getMOByDN(down);
+            answers.setIpAddress("127.0.0.1");
+            topo.updateMO(answers);
+            while (count(alarm, downNe.getMOName() + "|500_500") != 0 && System.currentTimeMillis() < end + 60000) {
+                Thread.sleep(500);
+            }
+            assertEquals(0, count(alarm, downNe.getMOName() + "|500_500"));
+            assertEquals(ManagedElement.USAGE_REACHABLE, ((ManagedElement) topo.getMOByDN(down)).getCommunicationState());
         } finally {
             topo.deleteMO(up);
             topo.deleteMO(down);
+        }
+    }
+
+    /** The count that the query finds for the value, read as TrapToAlarmTest reads it. */
+    private static int count(String sql, String value) throws Exception
+    {
+        if (!dbReady) {
+            DBParams.init(new File("conf/databaseinfo.xml"));
+            DB.initDBPool();
+            dbReady = true;
+        }
+        Connection c = DBPool.acquire();
+        try (PreparedStatement ps = c.prepareStatement(sql)) {
+            ps.setString(1, value);
+            ResultSet rs = ps.executeQuery();
+            rs.next();
+            return rs.getInt(1);
+        } finally {
+            DBPool.release(c);
         }
     }
 
