@@ -26,7 +26,6 @@ import com.fenterix.nms.util.EncryptUtil;
 
 import java.io.File;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.net.DatagramSocket;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
@@ -328,20 +327,44 @@ public class LiteMainStartTest
         return me;
     }
 
-    /** Job "TL1": the listener on the port of its settings takes a session and acknowledges a command. */
+    /**
+     * Job "TL1": the listener on the port of its settings takes a session; a wrong password is
+     * refused, the user of conf/tl1.txt logs in and shakes hands, and a device command goes to the
+     * device manager of the NE's type (TL1DvmConfMapping.xml: GOT6000, which supports no operation).
+     */
     @Test
-    public void theTl1ListenerAcknowledgesACommand() throws Exception
+    public void theTl1ListenerLogsInAndAnswersCommands() throws Exception
     {
         assertTrue(inService);
+        TopoAPI topo = (TopoAPI) LocateRegistry.getRegistry("127.0.0.1", rmiPort).lookup(TopoAPI.API_NAME);
+        InformationModelConfigReader.loadConfiguration();
+        String ne = topo.addMO(healthCheckNe("127.0.0.2", ManagedElement.USAGE_REACHABLE)).getDN();
         try (Socket s = new Socket("127.0.0.1", tl1Port)) {
-            s.setSoTimeout(10000);
-            s.getOutputStream().write("SHAKEHAND:::7;".getBytes(StandardCharsets.US_ASCII));
-            s.getOutputStream().flush();
-            char[] buf = new char[256];
-            int n = new InputStreamReader(s.getInputStream(), StandardCharsets.US_ASCII).read(buf);
-            assertTrue(n > 0);
-            assertTrue(new String(buf, 0, n), new String(buf, 0, n).startsWith("IP 7"));
+            s.setSoTimeout(20000);
+            assertTrue(tl1(s, "SHAKEHAND:::7;").matches("(?s)IP 7.*M  7 DENY.*"));
+            String refused = tl1(s, "LOGIN:::8::root,public01;");
+            assertTrue(refused, refused.contains("M  8 DENY") && refused.contains("EN=NOT_AUTH   ENDESC=login failure"));
+            assertTrue(tl1(s, "LOGIN:::9::root,public00;").contains("M  9 COMPLD"));
+            assertTrue(tl1(s, "SHAKEHAND:::10;").contains("M  10 COMPLD"));
+            String device = tl1(s, "ADD-ONU::OLTID=127.0.0.2,PONID=1-1-1-1,ONUIDTYPE=ONU_NUMBER,ONUID=1:11;");
+            assertTrue(device, device.contains("M  11 DENY") && device.contains("EN=DDNS"));
+        } finally {
+            topo.deleteMO(ne);
         }
+    }
+
+    /** Sends a TL1 command and reads its acknowledgment and response, up to the response's terminator. */
+    private static String tl1(Socket s, String command) throws Exception
+    {
+        s.getOutputStream().write(command.getBytes(StandardCharsets.US_ASCII));
+        s.getOutputStream().flush();
+        StringBuilder in = new StringBuilder();
+        while (in.indexOf("\r\n;") < 0) {
+            int c = s.getInputStream().read();
+            assertTrue(in.toString(), c >= 0);
+            in.append((char) c);
+        }
+        return in.toString();
     }
 
     /** Job "data backup": the backup server answers its client's request for the stored backups. */
