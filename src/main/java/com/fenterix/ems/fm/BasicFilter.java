@@ -331,7 +331,7 @@ public class BasicFilter implements Serializable
 
     public static Vector allAlarmFields = BasicFilter.getAllAlarmFields();
     public static Vector allEventFields = BasicFilter.getAllEventFields();
-    private Fault2TopoInf fault2TopoInf;
+    private transient Fault2TopoInf fault2TopoInf;
 
     public static boolean isValidAlarmKey(String key)
     {
