@@ -381,7 +381,7 @@ public class FaultAPIImpl extends UnicastRemoteObject implements UFaultAPI {
 
     public void sendTestMail(String receiver) throws RemoteException {
         Properties rule = new Properties();
-        rule.setProperty("Email", receiver);
+        rule.setProperty("toAddress", receiver);
         Alarm alarm = new Alarm();
         alarm.setMessage("Test mail from the fault management");
         alarm.setCreateTime(System.currentTimeMillis());

@@ -15,8 +15,8 @@ import javax.mail.internet.InternetAddress;
 import javax.mail.internet.MimeMessage;
 
 /**
- * Mails the alarms handed over to the address of the notification rule (property "Email", with
- * its "MailSubject"), through the SMTP server and sender of the fault management settings
+ * Mails the alarms handed over to the addresses of the notification rule (property "toAddress", with
+ * its "subject"), through the SMTP server and sender of the fault management settings
  * (SMTP_SERVER, SMTP_PORT, MAIL_FROM).
  */
 public class SendMailThread extends Thread {
@@ -60,7 +60,7 @@ public class SendMailThread extends Thread {
             }
             Properties rule = (Properties) job[0];
             Alarm alarm = (Alarm) job[1];
-            String to = rule.getProperty("Email");
+            String to = rule.getProperty("toAddress");
             if (to == null || to.trim().equals("")) {
                 continue;
             }
@@ -72,7 +72,7 @@ public class SendMailThread extends Thread {
                 MimeMessage msg = new MimeMessage(Session.getInstance(mailProps));
                 msg.setFrom(new InternetAddress(String.valueOf(FMUtil.getParameter("MAIL_FROM"))));
                 msg.setRecipients(Message.RecipientType.TO, InternetAddress.parse(to));
-                msg.setSubject(rule.getProperty("MailSubject", "Alarm " + alarm.getAlarmId()));
+                msg.setSubject(rule.getProperty("subject", "Alarm " + alarm.getAlarmId()));
                 msg.setText(FMUtil.getSeverityName(alarm.getSeverity()) + " " + alarm.getSource() + " "
                         + FMUtil.getTimeStr(alarm.getCreateTime()) + "\n" + alarm.getMessage());
                 Transport.send(msg);
