@@ -2,6 +2,7 @@ package com.fenterix.ems.fm.eventdb;
 
 import com.fenterix.ems.common.util.NMSUtil;
 import com.fenterix.ems.common.util.NmsLog;
+import com.fenterix.ems.fm.FMUtil;
 import com.fenterix.ems.fm.FaultMgrStub;
 import com.fenterix.ems.fm.alarmdb.Alarm;
 import com.fenterix.nms.alertdb.RemoteEventAPI;
@@ -74,8 +75,14 @@ public class EventAPIImpl extends UnicastRemoteObject implements EventAPI, Remot
         return store.updateEvent(event);
     }
 
-    /** New alarms go the way of the trap path: FaultMgrStub (filters, then AlarmMgr). */
+    /**
+     * New alarms go the way of the trap path: FaultMgrStub (filters, then AlarmMgr). An alarm that
+     * names only its NE's id gets the NE's name from the topology.
+     */
     public boolean addAlarm(Alarm alarm) throws RemoteException {
+        if (alarm.getNeName() == null && alarm.getNeId() != null) {
+            alarm.setNeName(FMUtil.getFault2TopoInf().getNeName(alarm.getNeId()));
+        }
         FaultMgrStub.addAlarm(alarm);
         return true;
     }
