@@ -611,6 +611,11 @@ CREATE TABLE IF NOT EXISTS AlarmSyncSession (
     NODESESSION VARCHAR(255)
 );
 
+-- Alarm delay rules per NE, one row per rule property (nms.lite.fmimpl.LiteFaultDefaultActionInfImpl).
+CREATE TABLE IF NOT EXISTS alarmdelayrule (
+    neId VARCHAR(255) NOT NULL, ruleId INT NOT NULL, name VARCHAR(64) NOT NULL, value VARCHAR(1000)
+);
+
 -- Initial administrator: user root, password public00 (the default of PageMapInitPrivilegeImpl),
 -- in the administrators' role 1; the password never expires.
 INSERT IGNORE INTO ROLES (ROLE_ID, ROLEID, NAME, DESCRIPTION, STATUS) VALUES (1, 1, 'admin', 'Administrators', 0);

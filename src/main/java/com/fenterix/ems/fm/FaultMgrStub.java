@@ -3,6 +3,7 @@ package com.fenterix.ems.fm;
 import com.fenterix.ems.common.util.NMSUtil;
 import com.fenterix.ems.common.util.NmsLog;
 import com.fenterix.ems.fm.alarmcorrelation.AlarmCounting;
+import com.fenterix.ems.fm.alarmcorrelation.AlarmDelay;
 import com.fenterix.ems.fm.alarmcorrelation.AlarmSuppression;
 import com.fenterix.ems.fm.alarmdb.Alarm;
 import com.fenterix.ems.fm.alarmdb.AlarmMgr;
@@ -112,6 +113,9 @@ public class FaultMgrStub{
       }
     }
 
+    if (AlarmDelay.getInstance().hold(aeEvent)) {
+      return;
+    }
     theAlarmSuppression.addAgingCache(aeEvent);
   	theAlarmCounting.addShapingCache(aeEvent);
     

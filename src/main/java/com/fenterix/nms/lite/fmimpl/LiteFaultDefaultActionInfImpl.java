@@ -236,8 +236,14 @@ public class LiteFaultDefaultActionInfImpl implements FaultDefaultActionInf
     	return new String();
     }
     
+    /** The entity types of the alarm dictionary, each keyed by itself as alarms carry it. */
     public Map getAllEntityTypeMap(){
-        return null;
+        Map map = new Hashtable();
+        Vector et = getAllEntityType();
+        for (int i = 0; i < et.size(); i++) {
+            map.put(et.get(i), et.get(i));
+        }
+        return map;
     }
 
     public Vector getNeAlarmIds(String neType) {
@@ -502,20 +508,95 @@ public class LiteFaultDefaultActionInfImpl implements FaultDefaultActionInf
 		}
 	}
 
+    /** NE id -> its delay rules as read from the table alarmdelayrule; dropped on a change. */
+    private static Hashtable delayRules = new Hashtable();
+
+    /**
+     * The NE's delay rules (table alarmdelayrule, one row per rule property), each a Properties
+     * with its RuleId, in rule id order.
+     */
     public Vector GetAllDelayRules(String moName) throws RemoteException, AlarmOperationException {
-        Vector vec = new Vector();
+        Vector vec = (Vector) delayRules.get(moName);
+        if (vec != null) {
+            return vec;
+        }
+        vec = new Vector();
+        Connection conn = getConnection();
+        try {
+            java.sql.PreparedStatement ps = conn.prepareStatement(
+                    "select ruleId, name, value from alarmdelayrule where neId = ? order by ruleId");
+            ps.setString(1, moName);
+            java.sql.ResultSet rs = ps.executeQuery();
+            Properties rule = null;
+            while (rs.next()) {
+                String ruleId = String.valueOf(rs.getInt(1));
+                if (rule == null || !ruleId.equals(rule.getProperty("RuleId"))) {
+                    rule = new Properties();
+                    rule.setProperty("RuleId", ruleId);
+                    vec.add(rule);
+                }
+                rule.setProperty(rs.getString(2), rs.getString(3));
+            }
+            ps.close();
+        } catch (SQLException e) {
+            NmsLog.error(sLogFile, NMSUtil.getExceptionString(e));
+            throw new AlarmOperationException(AlarmOperationException.DB_ERROR, e.getMessage());
+        } finally {
+            releaseConnection(conn);
+        }
+        delayRules.put(moName, vec);
         return vec;
     }
 
     public void delDelayRules(String delayrulegroupName, int delayruleId) throws RemoteException, AlarmOperationException {
+        delayRules.remove(delayrulegroupName);
+        Connection conn = getConnection();
+        try {
+            java.sql.PreparedStatement ps = conn.prepareStatement(
+                    "delete from alarmdelayrule where neId = ? and ruleId = ?");
+            ps.setString(1, delayrulegroupName);
+            ps.setInt(2, delayruleId);
+            ps.executeUpdate();
+            ps.close();
+        } catch (SQLException e) {
+            NmsLog.error(sLogFile, NMSUtil.getExceptionString(e));
+            throw new AlarmOperationException(AlarmOperationException.DB_ERROR, e.getMessage());
+        } finally {
+            releaseConnection(conn);
+        }
     }
 
 	public void addDelayRules(String delayrulegroupName, Properties delayRule) throws RemoteException,
 			AlarmOperationException {
+        int ruleId = Integer.parseInt(delayRule.getProperty("RuleId"));
+        delDelayRules(delayrulegroupName, ruleId);
+        Connection conn = getConnection();
+        try {
+            java.sql.PreparedStatement ps = conn.prepareStatement(
+                    "insert into alarmdelayrule (neId, ruleId, name, value) values (?, ?, ?, ?)");
+            for (Enumeration e = delayRule.propertyNames(); e.hasMoreElements();) {
+                String name = (String) e.nextElement();
+                if (!name.equals("RuleId")) {
+                    ps.setString(1, delayrulegroupName);
+                    ps.setInt(2, ruleId);
+                    ps.setString(3, name);
+                    ps.setString(4, delayRule.getProperty(name));
+                    ps.executeUpdate();
+                }
+            }
+            ps.close();
+        } catch (SQLException e) {
+            NmsLog.error(sLogFile, NMSUtil.getExceptionString(e));
+            throw new AlarmOperationException(AlarmOperationException.DB_ERROR, e.getMessage());
+        } finally {
+            releaseConnection(conn);
+        }
     }
 
+    /** The rule of the same RuleId is replaced; the add dialog saves a new rule this way too. */
 	public void updateDelayRules(String delayruleGroupName, Properties delayRule) throws RemoteException,
 			AlarmOperationException {
+        addDelayRules(delayruleGroupName, delayRule);
 	}
 
     public void setSMSPara(Properties prop) throws RemoteException {
