@@ -8,6 +8,8 @@ import com.fenterix.common.topo.model.UMapLeaf;
 import com.fenterix.common.topo.model.UMapSymbol;
 import com.fenterix.em.standard.snmp.SnmpParameter;
 import com.fenterix.em.standard.snmp.SnmpProxy;
+import com.fenterix.ems.fm.BasicFilter;
+import com.fenterix.ems.fm.inf.UFaultAPI;
 import com.fenterix.ems.epon.iad.got6000.mib.r100.GponFmGeneralScalars;
 import com.fenterix.nms.lite.LiteServerProcess;
 import com.fenterix.nms.lite.configfilereader.InformationModelConfigReader;
@@ -19,14 +21,26 @@ import com.fenterix.nms.lite.topo.TopoAPI;
 
 import device.OltStandIn;
 
+import smsc.SmscStandIn;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.io.PrintWriter;
 import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.Calendar;
 import java.util.Properties;
+import java.util.Vector;
 
 import org.junit.AfterClass;
 import org.junit.Assume;
@@ -48,8 +62,10 @@ import org.snmp4j.smi.VariableBinding;
  * (GponPollData, GponFullSyncAction). A GPON alarm trap of the NE's session goes TrapManager ->
  * BBTrapManager -> GponTrapParser -> the sync check of the session and sequence number ->
  * AlarmAction, not into another sync; a trap of a new session starts a full sync, one after a gap
- * in the sequence numbers a partial sync (GponPartSyncAction). Needs the MariaDB database of db/setup.sh with no NE at
- * 127.0.0.1.
+ * in the sequence numbers a partial sync (GponPartSyncAction). The alarm carries the NE's name; the
+ * notification rules of the client's Settings mail it (to the SMTP peer below) and text it (to the
+ * SMSC stand-in), and a delay rule of the NE holds it back. Needs the MariaDB database of
+ * db/setup.sh with no NE at 127.0.0.1.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class GponTrapAlarmTest
@@ -65,6 +81,12 @@ public class GponTrapAlarmTest
     private static String ne;
     private static long session;
     private static long lastSeq;
+    private static String label;
+    private static SmscStandIn smsc;
+    private static final ByteArrayOutputStream smscOut = new ByteArrayOutputStream();
+    private static ServerSocket smtp;
+    /** What the SMTP peer was sent, all sessions. */
+    private static final StringBuffer mails = new StringBuffer();
 
     @BeforeClass
     public static void startServerDeviceAndNE() throws Exception
@@ -74,8 +96,47 @@ public class GponTrapAlarmTest
         try (DatagramSocket probe = new DatagramSocket(0)) {
             trapPort = probe.getLocalPort();
         }
+        // the SMSC stand-in prints each short message; the SMTP peer answers every command with success
+        final PrintStream out = System.out;
+        System.setOut(new PrintStream(new java.io.OutputStream() {
+            public void write(int b) {
+                out.write(b);
+                synchronized (smscOut) {
+                    smscOut.write(b);
+                }
+            }
+        }, true));
+        smsc = new SmscStandIn(0, "nms", "nms");
+        new Thread(smsc, "smsc").start();
+        smtp = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));
+        Thread smtpPeer = new Thread(() -> {
+            while (!smtp.isClosed()) {
+                try (Socket s = smtp.accept()) {
+                    BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
+                    PrintWriter reply = new PrintWriter(s.getOutputStream(), true);
+                    reply.print("220 sink\r\n");
+                    reply.flush();
+                    boolean data = false;
+                    for (String line; (line = in.readLine()) != null;) {
+                        mails.append(line).append('\n');
+                        String answer = data ? (line.equals(".") ? "250 ok" : null)
+                                : line.equals("DATA") ? "354 go on" : line.equals("QUIT") ? "221 bye" : "250 ok";
+                        data = data ? !line.equals(".") : line.equals("DATA");
+                        if (answer != null) {
+                            reply.print(answer + "\r\n");
+                            reply.flush();
+                        }
+                    }
+                } catch (Exception closed) {
+                }
+            }
+        }, "smtp");
+        smtpPeer.setDaemon(true);
+        smtpPeer.start();
         lite = new LiteServerProcess("fm-gpontrap");
-        lite.edit("conf/alert/fm.conf", conf -> conf.replaceAll("DEFAULT_TRAP_PORT=\\d+", "DEFAULT_TRAP_PORT=" + trapPort));
+        lite.edit("conf/alert/fm.conf", conf -> conf.replaceAll("DEFAULT_TRAP_PORT=\\d+", "DEFAULT_TRAP_PORT=" + trapPort)
+                .replaceAll("SMTP_PORT=\\d+", "SMTP_PORT=" + smtp.getLocalPort()));
+        lite.edit("conf/inms/SMSpara.conf", conf -> conf.replaceAll("PORT=\"\\d+\"", "PORT=\"" + smsc.getPort() + "\""));
         boolean started = lite.start();
         assertTrue(lite.output(), started);
         Registry registry = LocateRegistry.getRegistry("127.0.0.1", lite.rmiPort);
@@ -98,7 +159,7 @@ public class GponTrapAlarmTest
 
         // the NE as the client's Create NE makes it (CreateGot6000NeTest)
         InformationModelConfigReader.loadConfiguration();
-        String label = "fmtrap" + System.nanoTime() % 100000;
+        label = "fmtrap" + System.nanoTime() % 100000;
         ManagedElement me = new ManagedElement();
         me.setUserLabel(label);
         me.setType("GOT6000");
@@ -143,6 +204,8 @@ public class GponTrapAlarmTest
                 lite.stop();
             }
             olt.stop();
+            smsc.close();
+            smtp.close();
         }
     }
 
@@ -217,11 +280,93 @@ public class GponTrapAlarmTest
             stored = waitFor(inAlarm, entity, "3", 5000);
         }
         assertTrue("alarm stored", stored);
+        assertEquals("the NE's name", label, query("select neName from alarm where entity = ?", entity));
 
         sendAlarmTrap(session, lastSeq + 2, 5, lastSeq + 1);
         assertTrue("alarm cleared by the NE", waitFor(inHistory, entity, "NE", 20000));
         // the history row is written before the active one goes
         assertTrue("alarm no longer active", waitFor("select count(*) from alarm where entity = ?", entity, "0", 10000));
+    }
+
+    @Test
+    public void aa_anAlarmIsMailedAndTextedToTheReceiversOfTheNotificationRules() throws Exception
+    {
+        UFaultAPI fault = (UFaultAPI) LocateRegistry.getRegistry("127.0.0.1", lite.rmiPort).lookup("UFaultAPI");
+        assertEquals("SMS is offered", "true", fault.getParameter("ENABLE_SMS"));
+        // the rules as the notification dialog makes them (AlarmNotificationAddDialog)
+        BasicFilter mail = new BasicFilter();
+        mail.setName("fm-mail");
+        Properties criteria = new Properties();
+        criteria.setProperty("neId", ne);
+        mail.setProperties(criteria);
+        mail.setFilterType(BasicFilter.TYPE_EMAIL);
+        Properties mailTo = new Properties();
+        mailTo.setProperty("toAddress", "ops@example.org,noc@example.org");
+        mailTo.setProperty("subject", "OLT alarm");
+        mailTo.setProperty("content", "");
+        mail.setAddProperties(mailTo);
+        fault.addSpecailFilter(mail);
+        BasicFilter sms = new BasicFilter();
+        sms.setName("fm-sms");
+        sms.setProperties(criteria);
+        sms.setFilterType(BasicFilter.TYPE_SMS);
+        Properties smsTo = new Properties();
+        smsTo.setProperty("SMSNumber", "13800000001,13800000002");
+        sms.setAddProperties(smsTo);
+        fault.addSpecailFilter(sms);
+        try {
+            // the rule list reads back on the client
+            Vector names = new Vector();
+            for (Object rule : fault.getAllSpecialFilter()) {
+                names.add(((BasicFilter) rule).getName());
+            }
+            assertTrue(names.toString(), names.contains("fm-mail") && names.contains("fm-sms"));
+
+            sendAlarmTrap(session, lastSeq + 3, 3, 0);
+            long end = System.currentTimeMillis() + 30000;
+            String texts = "";
+            while (System.currentTimeMillis() < end && !(mails.indexOf("Subject: OLT alarm") >= 0
+                    && texts.contains("to 13800000001: NE Name:" + label) && texts.contains("to 13800000002: NE Name:" + label))) {
+                Thread.sleep(200);
+                synchronized (smscOut) {
+                    texts = smscOut.toString();
+                }
+            }
+            assertTrue(mails.toString(), mails.indexOf("Subject: OLT alarm") >= 0);
+            assertTrue(mails.toString(), mails.indexOf("RCPT TO:<ops@example.org>") >= 0 && mails.indexOf("RCPT TO:<noc@example.org>") >= 0);
+            assertTrue(texts, texts.contains("to 13800000001: NE Name:" + label) && texts.contains("to 13800000002: NE Name:" + label));
+        } finally {
+            fault.removeSpecailFilter("fm-mail");
+            fault.removeSpecailFilter("fm-sms");
+        }
+        assertTrue(fault.getAllSpecialFilter().isEmpty());
+    }
+
+    @Test
+    public void ab_aDelayRuleOfTheNEHoldsItsAlarmBackForItsDelay() throws Exception
+    {
+        UFaultAPI fault = (UFaultAPI) LocateRegistry.getRegistry("127.0.0.1", lite.rmiPort).lookup("UFaultAPI");
+        // the rule as AlarmDelayRulesModifyDialog saves it: now within its hours, minor alarms
+        Calendar now = Calendar.getInstance();
+        Properties rule = new Properties();
+        rule.setProperty("RuleId", "1");
+        rule.setProperty("Begin", String.format("%02d:00", now.get(Calendar.HOUR_OF_DAY)));
+        rule.setProperty("End", String.format("%02d:00", (now.get(Calendar.HOUR_OF_DAY) + 1) % 24));
+        rule.setProperty("DelaySecond", "10");
+        rule.setProperty("Severity", "3");
+        assertTrue(fault.getAllEntityTypeMap() != null);
+        fault.updateDelayRules(ne, rule);
+        try {
+            assertEquals("10", ((Properties) fault.GetAllDelayRules(ne).get(0)).getProperty("DelaySecond"));
+            String entity = ne + "_" + (lastSeq + 4);
+            long sent = System.currentTimeMillis();
+            sendAlarmTrap(session, lastSeq + 4, 3, 0);
+            assertTrue("alarm stored", waitFor("select severity from alarm where entity = ?", entity, "3", 40000));
+            assertTrue("held back", System.currentTimeMillis() - sent >= 10000);
+        } finally {
+            fault.delDelayRules(ne, 1);
+        }
+        assertTrue(fault.GetAllDelayRules(ne).isEmpty());
     }
 
     @Test
