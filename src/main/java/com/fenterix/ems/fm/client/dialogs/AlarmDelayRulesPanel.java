@@ -291,7 +291,7 @@ public class AlarmDelayRulesPanel implements ListSelectionListener,
 
 
         String categoryStr = delayRuleProp.getProperty("Category");
-        StringTokenizer cateStrTknzr = new StringTokenizer(categoryStr, ",");
+        StringTokenizer cateStrTknzr = new StringTokenizer(categoryStr == null ? "" : categoryStr, ",");
         String newCateStr = "";
         while(cateStrTknzr.hasMoreTokens()){        	
         	// Each category token is used as a resource key and shown by its localized text.
