@@ -13,6 +13,7 @@ import java.util.TimerTask;
 import java.util.Vector;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import com.fenterix.common.notification.fe.U_NSFE_BEHeartbeatChecker;
 import com.fenterix.nms.befe.BEFEContext;
 import com.fenterix.nms.lite.LiteContext;
 import com.fenterix.nms.lite.logger.ULogger;
@@ -27,7 +28,8 @@ import com.fenterix.nms.lite.logger.ULoggerUtil;
  *
  * getInstance exports the server and binds it in the local RMI registry as "UNotificationServer"
  * on a back end (BE or COMBO) and as "UNotificationServerFE" on a pure front end, the names the
- * notification clients look up.
+ * notification clients look up. On a pure front end it also starts U_NSFE_BEHeartbeatChecker,
+ * which feeds it the back end's events.
  */
 public class UNotificationServerImpl extends UnicastRemoteObject implements UNotificationServer
 {
@@ -86,6 +88,10 @@ public class UNotificationServerImpl extends UnicastRemoteObject implements UNot
                 if (!LiteContext.getLocalRepository().bindObjectInRegistry(instance, name, true))
                 {
                     log.error("Cannot bind the notification server as " + name);
+                }
+                if (!IS_BE)
+                {
+                    new U_NSFE_BEHeartbeatChecker().start();
                 }
             }
             catch (Exception e)

@@ -1,10 +1,17 @@
 package com.fenterix.common.notification.fe;
 
+import com.fenterix.common.notification.UEventPoolImpl;
+import com.fenterix.common.notification.UNotificationEvent;
+import com.fenterix.common.notification.UNotificationServer;
 import com.fenterix.common.notification.UNotificationServerImpl;
 import com.fenterix.common.notification.UNotificationShutdownIF;
+import com.fenterix.nms.befe.BEAPIProxy;
 
 /**
-	Thread used by the Notification FE Service; at present it only logs its start-up.
+	Thread of the Notification FE Service: joins the FE's notification server to the BE's. It
+	holds an event pool on the BE's server ("UNotificationServer" at the primary BE host) and adds
+	each event of it to the FE's server, which the FE's clients poll. A poll is also the BE's
+	heartbeat: after RETRY_CONNECT2BE failed polls in a row the pool is registered again.
  */
 public class U_NSFE_BEHeartbeatChecker
 	extends Thread
@@ -19,16 +26,45 @@ public class U_NSFE_BEHeartbeatChecker
 	 */
 	public static long DELAY=5000;
 	public static int RETRY_CONNECT2BE=5;
+	/** milli-seconds between two polls of the BE's event pool */
+	public static long POLL_DELAY=200;
 
 	/**
-	 * Logs one debug line and returns, so the thread ends right after it is started.
+	 * Until shutdown: joins the BE's server (retrying every DELAY while it cannot be reached),
+	 * then passes its events on every POLL_DELAY.
 	 */
 	public void run(){
 		UNotificationServerImpl.log.debug("U_NSFE_BEHeartbeatChecker is starting up.");
+		UEventPoolImpl bePool=null;
+		int failures=0;
+		while(!isShutdown){
+			try{
+				if(bePool==null){
+					bePool=new UEventPoolImpl((UNotificationServer)BEAPIProxy.getBEAPI("UNotificationServer"));
+					UNotificationServerImpl.log.info("Joined the BE's notification server, event pool "+bePool.getID());
+				}
+				UNotificationEvent event;
+				while((event=bePool.getEvent())!=null){
+					UNotificationServerImpl.getInstance().addNotification(event);
+				}
+				failures=0;
+			}catch(Exception exx){
+				if(bePool==null || ++failures>=RETRY_CONNECT2BE){
+					UNotificationServerImpl.log.error("The BE's notification server cannot be reached: "+exx);
+					bePool=null;
+					failures=0;
+				}
+			}
+			try{
+				Thread.sleep(bePool==null?DELAY:POLL_DELAY);
+			}catch(InterruptedException exx){
+				return;
+			}
+		}
 	}//end of run()
 	private boolean isShutdown=false;
 	/**
-	 * Only sets the flag; run does not read it.
+	 * Only sets the flag; run ends at its next poll.
 	 */
 	public void shutdown(){
 		isShutdown=true;

@@ -1,0 +1,58 @@
+package com.fenterix.common.notification.fe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.fenterix.common.notification.UNotificationEvent;
+import com.fenterix.common.notification.UNotificationServerImpl;
+import com.fenterix.common.notification.UNotificationTypeDef;
+import com.fenterix.nms.app.AppContext;
+import com.fenterix.nms.befe.BEFEContext;
+import com.fenterix.nms.lite.LiteContext;
+import com.fenterix.nms.lite.LiteServerProcess;
+
+import java.lang.reflect.Constructor;
+import java.rmi.registry.LocateRegistry;
+import java.rmi.registry.Registry;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+/**
+ * The split form: the notification server of a pure front end passes on the events of the back
+ * end's server (bound as "UNotificationServer" in the registry of the primary BE host), so the
+ * clients polling the front end see them.
+ */
+public class U_NSFE_BEHeartbeatCheckerTest
+{
+    @Test(timeout = 120000)
+    public void frontEndServerGetsTheBackEndsEvents() throws Exception
+    {
+        int port = LiteServerProcess.freePort();
+        Registry beRegistry = LocateRegistry.createRegistry(port);
+        Constructor<UNotificationServerImpl> c = UNotificationServerImpl.class.getDeclaredConstructor();
+        c.setAccessible(true);
+        UNotificationServerImpl be = c.newInstance();
+        beRegistry.rebind("UNotificationServer", be);
+
+        assertTrue(AppContext.getContext().initialApp(new String[] {"FE"}));
+        BEFEContext.setServerMode(BEFEContext.SERVER_MODE_FE);
+        BEFEContext.setPrimaryBEHost("127.0.0.1");
+        LiteContext.setRmiPort(port);
+        UNotificationServerImpl fe = UNotificationServerImpl.getInstance();
+        int client = fe.registerEventPool();
+
+        // the back end queues an event only for the pools it has, so it is sent again until the
+        // front end has joined
+        List got = new ArrayList();
+        long end = System.currentTimeMillis() + 100000;
+        while (got.isEmpty() && System.currentTimeMillis() < end) {
+            be.addNotification(new UNotificationEvent(UNotificationTypeDef.INVENTORY_SYNC_DONE, "ne-1"));
+            Thread.sleep(500);
+            got.addAll(fe.getEvents(client));
+        }
+        assertTrue("no event of the back end reached the front end", !got.isEmpty());
+        assertEquals("ne-1", ((UNotificationEvent) got.get(0)).getObj());
+    }
+}
