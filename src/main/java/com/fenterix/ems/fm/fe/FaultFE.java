@@ -1,6 +1,7 @@
 package com.fenterix.ems.fm.fe;
 
 import com.fenterix.ems.common.util.NMSUtil;
+import com.fenterix.nms.befe.BEFEContext;
 import com.fenterix.nms.lite.LiteContext;
 
 import java.rmi.Remote;
@@ -22,8 +23,15 @@ public class FaultFE {
         return NMSUtil.getAPI(name);
     }
 
-    /** The API the back end binds under this name, or null when it cannot be looked up. */
+    /**
+     * The API the back end binds under this name, or null when it cannot be looked up. BE_HOST
+     * becomes the primary BE host of LiteServerInfo.xml once the server has read it (on a BE or
+     * COMBO, this host).
+     */
     public static Remote getBEAPI(String name) {
+        if (BEFEContext.getPrimaryBEHost() != null) {
+            BE_HOST = BEFEContext.getPrimaryBEHost();
+        }
         return NMSUtil.lookup(BE_HOST, name);
     }
 }
