@@ -7,6 +7,7 @@ import com.fenterix.platform.common.thread.ExecutorFactory;
 import com.fenterix.rmi.RMIUtilities;
 import com.fenterix.util.SwingCommon;
 
+import java.rmi.NotBoundException;
 import java.util.concurrent.ExecutorService;
 
 import org.apache.commons.lang3.math.NumberUtils;
@@ -34,7 +35,13 @@ public class HttpPingWorker {
 				theSMMgr = (SMMgr) NmsClientUtil.getAPI("SMMgr");
 			}
 			else {
-				theSMMgr = (SMMgr) NmsClientUtil.getAPI("SMMgrBE");
+				try {
+					theSMMgr = (SMMgr) NmsClientUtil.getAPI("SMMgrBE");
+				} catch (NotBoundException e) {
+					// The client knows one host: a front end binds only its own SMMgr.
+					isConnectBE = false;
+					theSMMgr = (SMMgr) NmsClientUtil.getAPI("SMMgr");
+				}
 			}
 			
 			sessionManager = theSMMgr.getUserSessionMgr();
