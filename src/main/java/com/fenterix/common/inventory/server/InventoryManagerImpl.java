@@ -8,6 +8,7 @@ import com.fenterix.common.inventory.model.FilterCriteria4Holder;
 import com.fenterix.common.inventory.model.FilterCriteria4Host;
 import com.fenterix.common.inventory.model.FilterCriteria4Module;
 import com.fenterix.common.inventory.model.FilterCriteria4NE;
+import com.fenterix.common.inventory.model.FilterCriteria4Port;
 import com.fenterix.common.inventory.model.IMapLeaf;
 import com.fenterix.common.inventory.model.ISubMap;
 import com.fenterix.common.inventory.model.StatCriteria;
@@ -22,6 +23,7 @@ import com.fenterix.common.inventory.model.StatCriteria4ModuleInstall;
 import com.fenterix.common.inventory.model.StatCriteria4ModuleVersion;
 import com.fenterix.common.inventory.model.StatCriteria4NEInstall;
 import com.fenterix.common.inventory.model.StatCriteria4NEVersion;
+import com.fenterix.common.inventory.model.StatCriteria4PortInstall;
 import com.fenterix.common.inventory.model.conf.FieldConfig;
 import com.fenterix.common.inventory.model.conf.InventoryConfig;
 import com.fenterix.common.inventory.model.conf.MOConfig;
@@ -175,6 +177,8 @@ public class InventoryManagerImpl implements InventoryManager {
             return EquipmentDAO.getFilterResult((FilterCriteria4Board) fc);
         } else if (fc instanceof FilterCriteria4Module) {
             return EquipmentDAO.getFilterResult((FilterCriteria4Module) fc);
+        } else if (fc instanceof FilterCriteria4Port) {
+            return PortDAO.getFilterResult((FilterCriteria4Port) fc);
         } else if (fc instanceof FilterCriteria4Holder) {
             return EquipmentHolderDAO.getFilterResult((FilterCriteria4Holder) fc);
         } else if (fc instanceof FilterCriteria4Host) {
@@ -198,6 +202,8 @@ public class InventoryManagerImpl implements InventoryManager {
             return EquipmentDAO.getStatVersionResult((StatCriteria4ModuleVersion) sc);
         } else if (sc instanceof StatCriteria4ModuleInstall) {
             return EquipmentDAO.getStatInstallResult((StatCriteria4ModuleInstall) sc);
+        } else if (sc instanceof StatCriteria4PortInstall) {
+            return PortDAO.getStatInstallResult((StatCriteria4PortInstall) sc);
         } else if (sc instanceof StatCriteria4HolderInstall) {
             return EquipmentHolderDAO.getStatInstallResult((StatCriteria4HolderInstall) sc);
         } else if (sc instanceof StatCriteria4HostInstall) {

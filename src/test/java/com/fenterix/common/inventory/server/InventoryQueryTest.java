@@ -7,6 +7,11 @@ import com.fenterix.common.inventory.model.Equipment;
 import com.fenterix.common.inventory.model.EquipmentHolder;
 import com.fenterix.common.inventory.model.FilterCriteria4Board;
 import com.fenterix.common.inventory.model.FilterCriteria4Holder;
+import com.fenterix.common.inventory.model.FilterCriteria4Port;
+import com.fenterix.common.inventory.model.Port;
+import com.fenterix.common.inventory.model.Scope;
+import com.fenterix.common.inventory.model.StatCriteria4PortInstall;
+import com.fenterix.common.inventory.model.StatResult4PortInstall;
 import com.fenterix.common.inventory.model.StatCriteria4NEVersion;
 import com.fenterix.common.inventory.model.StatResult4NEVersion;
 import com.fenterix.nms.lite.persistence.base.DBAccess;
@@ -55,6 +60,13 @@ public class InventoryQueryTest {
         exec("insert into INV_EQUIPMENTHOLDER (dn, medn, type, userlabel, idx) values (?,?,?,?,?)", P + "s2", P + "ne1", "3", "1-2", "2");
         exec("insert into INV_EQUIPMENTHOLDER_BB (exdn, chassisindex) values (?,?)", P + "s1", "1");
         exec("insert into INV_EQUIPMENTHOLDER_BB (exdn, chassisindex) values (?,?)", P + "s2", "1");
+        // an NE whose DN is not its MO name (as the client creates them), with three ports
+        exec("insert into ManagedElement (DN, userLabel, MOName, type) values (?,?,?,?)", P + "dn4", P + "ne4", P + "mo4", P + "OLT");
+        exec("insert into umapsymbol (symbolID, parentSymbolID, label, objID, viewname) values (?,?,?,?,?)", P + "dn4", P + "G", P + "ne4", P + "dn4", "Root_Topo_View.netmap");
+        for (int i = 1; i <= 3; i++) {
+            exec("insert into INV_PORT (dn, medn, type, userlabel, idx, boardidx) values (?,?,?,?,?,?)",
+                    P + "p" + i, P + "mo4", i < 3 ? "3" : "5", "1-4-" + i, String.valueOf(i), "4");
+        }
     }
 
     private static void ne(String dn, String hw, String state) throws Exception {
@@ -69,6 +81,7 @@ public class InventoryQueryTest {
         exec("delete from INV_EQUIPMENT_BB where exdn like ?", P + "%");
         exec("delete from INV_EQUIPMENTHOLDER_BB where exdn like ?", P + "%");
         exec("delete from INV_EQUIPMENTHOLDER where dn like ?", P + "%");
+        exec("delete from INV_PORT where dn like ?", P + "%");
         exec("delete from umapsymbol where symbolID like ?", P + "%");
         exec("delete from usubmap where symbolID like ?", P + "%");
         exec("delete from ManagedElement where DN like ?", P + "%");
@@ -154,5 +167,35 @@ public class InventoryQueryTest {
         labels.add(((EquipmentHolder) result.elementAt(1)).getTotalProp().get("userlabel"));
         labels.add(((EquipmentHolder) result.elementAt(2)).getTotalProp().get("userlabel"));
         assertEquals(new java.util.HashSet(java.util.Arrays.asList("1-1", "1-2")), labels);
+    }
+
+    /** The Port view lists the ports of the NE chosen (by its DN) page by page, and counts them per interface type. */
+    @Test
+    public void thePortsOfAnNEAreListedAndCountedPerInterfaceType() throws Exception {
+        FilterCriteria4Port fc = new FilterCriteria4Port("root");
+        fc.setInventoryType("inv_type_port");
+        fc.setCriteriaType(1);
+        fc.setScope(new Scope(P + "dn4", "inv_scopetype_node"));
+        fc.setAscend(true);
+        fc.setFromIndex(1);
+        fc.setToIndex(2);
+        Vector page = InventoryManagerImpl.getInstance().getFilterResult(fc);
+        assertNotNull(page);
+        assertEquals(3, ((Integer) page.elementAt(0)).intValue());
+        assertEquals(3, page.size());
+        assertEquals("1-4-1", ((Port) page.elementAt(1)).getTotalProp().get("userlabel"));
+        assertEquals("1-4-2", ((Port) page.elementAt(2)).getTotalProp().get("userlabel"));
+
+        Vector stat = InventoryManagerImpl.getInstance().getStatisticsResult(new StatCriteria4PortInstall("inv_scopetype_node", "root"));
+        assertNotNull(stat);
+        Map count = new HashMap();
+        for (int i = 1; i < stat.size(); i++) {
+            StatResult4PortInstall r = (StatResult4PortInstall) stat.elementAt(i);
+            if ((P + "ne4").equals(r.getScopeValue())) {
+                count.put(r.getInterfaceType(), r.getTotalCount());
+            }
+        }
+        assertEquals(2, count.get("3"));
+        assertEquals(1, count.get("5"));
     }
 }
