@@ -156,7 +156,8 @@ public class GeponInventoryProvider extends InventoryProvider {
     			
 				board.setSoftwareVersion(versionBean.getGponModuleVersionNumber()==null?"":versionBean.getGponModuleVersionNumber());
 				
-				board.setInstallStatus(GeponInventoryConstants.INSTALL_STATUS_INSTALLED);			
+				// a slot assigned a module that is not there (no actual spec) holds a planned board
+				board.setInstallStatus(module == null || module.trim().length() == 0 ? GeponInventoryConstants.INSTALL_STATUS_PLANNING : GeponInventoryConstants.INSTALL_STATUS_INSTALLED);			
 				
         		boardList.add(board);
         	}

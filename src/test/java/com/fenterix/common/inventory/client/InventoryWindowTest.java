@@ -13,6 +13,9 @@ import com.fenterix.util.swingx.UBaseTable;
 import java.io.File;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import javax.swing.JList;
 import javax.swing.JTextField;
@@ -25,13 +28,16 @@ import org.junit.Test;
 /**
  * Job "inventory": Configuration > Inventory (InventoryManagementAction) opens the inventory
  * window; choosing the NE type lists a GOT6000 NE (made for the OLT stand-in), and the quick search
- * for boards with the NE's name finds its board. Needs the MariaDB database of db/setup.sh and a
- * display (Xvfb).
+ * for boards with the NE's name finds its board. Once the inventory sync has read the stand-in
+ * (stubs/device/olt.txt), its boards show their serial numbers and slot 3, assigned but not
+ * installed, install status 2 (planning); the quick search for ports lists the GEM board's ports.
+ * Needs the MariaDB database of db/setup.sh and a display (Xvfb).
  */
 public class InventoryWindowTest
 {
     private static final String P = "invwin";
     private static boolean inService;
+    private static ManagedElement me;
 
     @BeforeClass
     public static void login() throws Exception
@@ -47,7 +53,7 @@ public class InventoryWindowTest
             return;
         }
         // a GOT6000 as the client creates it, with one board of the inventory
-        ManagedElement me = LoggedInClient.createGot6000(P + "ne");
+        me = LoggedInClient.createGot6000(P + "ne");
         exec("insert into INV_EQUIPMENT (dn, medn, type, objectind, userlabel, idx) values (?,?,?,?,?,?)",
                 P + "b1", me.getMOName(), "1", "BOARD", P + "board", "1");
         exec("insert into INV_EQUIPMENT_BB (exdn, specifictype) values (?,?)", P + "b1", "335");
@@ -81,17 +87,19 @@ public class InventoryWindowTest
         }
     }
 
-    /** Waits until a row of the window's entity table holds the text. */
-    private static void waitForRow(String text) throws Exception
+    /** Waits until a row of the window's entity table holds the texts. */
+    private static void waitForRow(String... texts) throws Exception
     {
-        LoggedInClient.waitFor(text + " in the inventory table", () -> {
+        LoggedInClient.waitFor(Arrays.asList(texts) + " in a row of the inventory table", () -> {
             EntityTable current = EntityTableManager.getInstance().getCurrentEntityTable();
             UBaseTable table = current == null ? null : current.getTable();
             for (int r = 0; table != null && r < table.getRowCount(); r++) {
+                List<String> row = new ArrayList<String>();
                 for (int c = 0; c < table.getColumnCount(); c++) {
-                    if (text.equals(String.valueOf(table.getValueAt(r, c)))) {
-                        return Boolean.TRUE;
-                    }
+                    row.add(String.valueOf(table.getValueAt(r, c)));
+                }
+                if (row.containsAll(Arrays.asList(texts))) {
+                    return Boolean.TRUE;
                 }
             }
             return null;
@@ -122,5 +130,23 @@ public class InventoryWindowTest
         });
         SwingUtilities.invokeLater(go::doClick);
         waitForRow(P + "board");
+
+        // the sync stores the NE's chassis after its slots, boards and ports
+        LoggedInClient.waitFor("the inventory sync of the NE", () -> {
+            Connection conn = DBAccess.getInstance().getConnection(true);
+            try {
+                PreparedStatement ps = conn.prepareStatement("select dn from INV_EQUIPMENTHOLDER where medn = ? and type = '1'");
+                ps.setString(1, me.getMOName());
+                return ps.executeQuery().next() ? Boolean.TRUE : null;
+            } finally {
+                conn.close();
+            }
+        });
+        SwingUtilities.invokeLater(go::doClick);
+        waitForRow("1-4", "SN-GEM-0004");
+        waitForRow("1-3", "2");
+        SwingUtilities.invokeAndWait(() -> quickType.setSelectedInventoryType("inv_type_port"));
+        SwingUtilities.invokeLater(go::doClick);
+        waitForRow("1-4-1", me.getMOName());
     }
 }
