@@ -108,9 +108,10 @@ public class MainAppletTest {
         pane.refresh();
         SnmpTableModel model = (SnmpTableModel) ((SnmpTablePane) pane).getTable().getModel();
         assertEquals(5, model.getRowCount());
+        // the columns are titled by the device manager's texts (Res of its resource folder)
         int column = -1;
         for (int i = 0; i < model.getColumnCount(); i++) {
-            if ("GponIfCfgIfName".equals(model.getColumnName(i))) {
+            if ("Interface Name".equals(model.getColumnName(i))) {
                 column = i;
             }
         }

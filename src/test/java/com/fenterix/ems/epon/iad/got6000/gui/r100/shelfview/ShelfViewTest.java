@@ -22,11 +22,19 @@ import com.fenterix.util.StringMap;
 import device.OltStandIn;
 
 import java.applet.Applet;
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Frame;
+import java.awt.Window;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Properties;
+
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JMenuItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +43,8 @@ import org.junit.Test;
 /**
  * The GOT6000 shelf view against the OLT stand-in on 127.0.0.1: it draws the boards of the
  * stand-in's data file (gponModuleHoldStatTable), with their ports, and draws them again on
- * refresh; the CSM upgrade reads the board of a slot from the same table. Needs a display (Xvfb)
+ * refresh; a board's popup shows its details; the CSM upgrade reads the board of a slot from the same
+ * table. Needs a display (Xvfb)
  * for the Swing view.
  */
 public class ShelfViewTest {
@@ -144,6 +153,16 @@ public class ShelfViewTest {
         return labels;
     }
 
+    private static void collectLabels(Container aParent, List<String> aTexts) {
+        for (Component c : aParent.getComponents()) {
+            if (c instanceof JLabel) {
+                aTexts.add(((JLabel) c).getText());
+            } else if (c instanceof Container) {
+                collectLabels((Container) c, aTexts);
+            }
+        }
+    }
+
     @Test
     public void showsTheBoardsOfTheDevice() throws Exception {
         ShelfView view = new ShelfView(application());
@@ -168,6 +187,25 @@ public class ShelfViewTest {
 
         view.refresh();
         assertEquals(expected, cards(view));
+
+        // a board's popup shows its details, as the stand-in's board reports them
+        Element gem = null;
+        for (Element element : view.dataBox.getAllElements()) {
+            if ("Card 4 : GEM1A".equals(element.getLabel())) {
+                gem = element;
+            }
+        }
+        ((JMenuItem) view.createContextualPopup(view, gem, null).getComponent(0)).doClick();
+        List<String> details = new ArrayList<String>();
+        for (Window w : Window.getWindows()) {
+            if (w.isShowing() && w instanceof JDialog) {
+                collectLabels((Container) w, details);
+                w.dispose();
+            }
+        }
+        assertEquals(Arrays.asList("GponModuleEntityOprState", "operStateEnabled", "GponModuleEntityFwVersion", "N/A",
+                "GponModuleEntitySoftwareVersion", "1.0.0", "GponModuleEntityHardwareVersion", "V1.0",
+                "GponSystemInfoModuleCpuUsage", "12", "GponSystemInfoModuleMemoryUsage", "50"), details);
 
         // the CSM upgrade (UpgradeCSM) chooses single or redundant mode by the boards in slots 17
         // and 18 of the same table
