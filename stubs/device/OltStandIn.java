@@ -28,7 +28,11 @@
  * olt.ftp.user, default anonymous, olt.ftp.password) and then waits for activation (6), or reports
  * the transfer failed (4); activate (4) waits for confirmation (9); confirm (5) waits for the end
  * (12); end (2) goes back to idle (0). A begin sent to row 0 applies to every slot of the status
- * table.
+ * table. The flash's file listing dir.txt (HZ dir format, "CHASSIS PATH TYPE SIZE" lines between
+ * "# Chassis Path Type Size" and "#end", as the config file transfer window reads it) is written
+ * from the files the flash holds when the TFTP server starts, after each file it receives and after
+ * an FTAM transfer; a file received empty is erased, as the config file transfer window erases a
+ * node's file by sending it empty.
  *
  * Data file lines: "OID TYPE VALUE" (TYPE: i Integer32, u Gauge32/Unsigned32, c Counter32,
  * C Counter64, t TimeTicks, s text, x hex bytes such as 07:DA:0C:0C, a IpAddress, o OID), or
@@ -113,9 +117,56 @@ public class OltStandIn implements CommandResponder {
     /** Serves the flash over TFTP on its address at the port. */
     public synchronized void startTftp(int aPort) {
         fFlash.mkdirs();
-        fTftp = new com.fenterix.net.tftp.server.TftpServer();
+        writeListing();
+        fTftp = new com.fenterix.net.tftp.server.TftpServer(fFlash.getPath(), aPort, 5000, 0, 15,
+                new com.fenterix.net.tftp.server.TftpLogger() {
+                    public void log(com.fenterix.net.tftp.server.TftpLogEvent anEvent) {
+                        if (anEvent.getType() == FINISH && anEvent.getCommand() == 2) {
+                            File received = new File(anEvent.getFileName());
+                            if (received.length() == 0) {
+                                received.delete();
+                            }
+                            writeListing();
+                        }
+                    }
+
+                    public void logException(Exception e) {
+                        e.printStackTrace();
+                    }
+                });
         fTftp.call(new String[] { "TFTP_ROOT_DIRECTORY", fFlash.getPath(), "PORT", String.valueOf(aPort),
                 "BIND_IP", HOST });
+    }
+
+    /** Writes the flash's listing dir.txt from its files (the listing itself left out). */
+    synchronized void writeListing() {
+        StringBuilder listing = new StringBuilder("# Chassis Path Type Size\n");
+        list(fFlash, "", listing);
+        listing.append("#end\n");
+        File written = new File(fFlash, "dir.txt.new");
+        try {
+            java.nio.file.Files.write(written.toPath(), listing.toString().getBytes());
+            java.nio.file.Files.move(written.toPath(), new File(fFlash, "dir.txt").toPath(),
+                    java.nio.file.StandardCopyOption.REPLACE_EXISTING, java.nio.file.StandardCopyOption.ATOMIC_MOVE);
+        } catch (IOException e) {
+            System.err.println("OltStandIn: listing of " + fFlash + ": " + e.getMessage());
+        }
+    }
+
+    private void list(File aFolder, String aPath, StringBuilder aListing) {
+        File[] files = aFolder.listFiles();
+        if (files == null) {
+            return;
+        }
+        java.util.Arrays.sort(files);
+        for (File f : files) {
+            String path = aPath + "/" + f.getName();
+            if (f.isDirectory()) {
+                list(f, path, aListing);
+            } else if (!path.equals("/dir.txt") && !path.equals("/dir.txt.new")) {
+                aListing.append("0 ").append(path).append(" 1 ").append(f.length()).append('\n');
+            }
+        }
     }
 
     public synchronized void stop() throws IOException {
@@ -393,6 +444,7 @@ public class OltStandIn implements CommandResponder {
                 }
                 synchronized (OltStandIn.this) {
                     fValues.put(aStatus, new Integer32(ok ? 6 : 4));
+                    writeListing();
                 }
             }
         }.start();

@@ -44,7 +44,8 @@ public class GOT6000Provider implements IBoardFinder, IMounter, INodeLoader, ILo
     }
 
     /**
-     * Hangs a folder unit per board under the node's unit, holding the files of its listing.
+     * Hangs a folder unit per board under the node's unit, holding the files of its listing, in
+     * place of the one an earlier mount of the same unit hung there.
      */
     public void mount(Context context, IMutableUnit root) throws MountException
     {
@@ -64,6 +65,10 @@ public class GOT6000Provider implements IBoardFinder, IMounter, INodeLoader, ILo
                 NodeFileUnit board = new NodeFileUnit(new NodeFile(boards[i].getDisplayName()),
                         new NodeLoadPara(boards[i].getBasePath(), boards[i].getTFTPPort()));
                 DirParserFactory.createHZDirParser().parseDir(dir.getPath(), board);
+                if (root.getChild(boards[i].getDisplayName()) != null)
+                {
+                    root.removeChild(root.getChild(boards[i].getDisplayName()));
+                }
                 root.addChild(board);
                 board.setParent(root);
             }

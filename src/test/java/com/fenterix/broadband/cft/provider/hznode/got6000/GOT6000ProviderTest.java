@@ -33,7 +33,7 @@ import org.junit.Test;
 
 /**
  * The config file transfer's node mode for a GOT6000, with the plug-ins nodes.xml names: the OLT
- * stand-in serves its flash (the shipped listing dir.txt and its configuration file) over TFTP on
+ * stand-in serves its flash (its listing dir.txt and its configuration file) over TFTP on
  * 127.0.0.1; its files are mounted by the server's mount service, moved by the client-only loader
  * and the server-only load handler, and erased by the load service.
  */
@@ -47,7 +47,6 @@ public class GOT6000ProviderTest {
     public void setUp() throws Exception {
         flash = Files.createTempDirectory("flash").toFile();
         new File(flash, "config").mkdir();
-        Files.copy(new File("stubs/device/flash/dir.txt").toPath(), new File(flash, "dir.txt").toPath());
         Files.copy(new File("stubs/device/flash/config/startup.cfg").toPath(),
                 new File(flash, "config/startup.cfg").toPath());
         olt = new OltStandIn("stubs/device/olt.txt");
@@ -129,15 +128,48 @@ public class GOT6000ProviderTest {
         toNode.setNotify(new ProgressNotify());
         toNode.setProperty("loadid", "test2");
         assertEquals(0, service.downloadFromProxy(handler, toNode));
+        // the node's TFTP server writes the received blocks behind its acknowledgements
+        File written = new File(flash, "config/new.cfg");
+        for (int i = 0; i < 50 && written.length() != proxy.length(); i++) {
+            Thread.sleep(100);
+        }
         assertArrayEquals(Files.readAllBytes(proxy.toPath()),
                 Files.readAllBytes(new File(flash, "config/new.cfg").toPath()));
     }
 
+    /**
+     * The window mounts the same node unit again after each change: the stand-in's listing follows
+     * its flash, so a file put on the node appears and an erased one (sent empty) goes.
+     */
     @Test
-    public void eraseLeavesTheNodeFileEmpty() throws Exception {
-        IUnit startup = ((IMutableUnit) mountConfigFolder()).getChild("startup.cfg");
-        NodeLoadPara para = (NodeLoadPara) startup.getLoadInfo();
+    public void theNodesListingFollowsItsFlash() throws Exception {
+        UMapLeafUnit shown = new UMapLeafUnit(node);
+        File local = File.createTempFile("new", ".cfg");
+        Files.write(local.toPath(), "hostname olt-new\n".getBytes());
+        IUnit config = ((IMutableUnit) new MountService().mount(new Context(node), shown).getChildren()[0]).getChild("config");
+        IUnit onNode = NodeFileUnit.newFileUnit(config,
+                new NodeFileUnit(new NodeFile("new.cfg", local.length(), true), new NodeLoadPara(local.getPath(), 0)));
+        assertEquals(0, LoaderFactory.newLoader("GOT6000").download(context(onNode, local, false)));
+        assertEquals(true, waitForListing(shown, "new.cfg", true));
+
+        NodeLoadPara para = (NodeLoadPara) onNode.getLoadInfo();
         assertEquals(0, new LoadService().eraseNodeFile(new EraseContext(node, para.getPath(), para.getPort())));
-        assertEquals(0, new File(flash, "config/startup.cfg").length());
+        assertEquals(false, waitForListing(shown, "new.cfg", false));
+        assertEquals(false, new File(flash, "config/new.cfg").exists());
+        assertEquals(1, shown.getChildren().length);
+    }
+
+    /** Mounts the unit again until the config folder lists the file as expected (or time is up). */
+    private boolean waitForListing(UMapLeafUnit unit, String file, boolean expected) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (true) {
+            new MountService().mount(new Context(node), unit);
+            IMutableUnit config = (IMutableUnit) ((IMutableUnit) unit.getChildren()[0]).getChild("config");
+            boolean listed = config.getChild(file) != null;
+            if (listed == expected || System.currentTimeMillis() > end) {
+                return listed;
+            }
+            Thread.sleep(200);
+        }
     }
 }
