@@ -305,8 +305,13 @@ public abstract class TaskManageModel {
       }
    }
 
-   /** The root element of the task's latest report; null when there is none or it can't be read. */
+   /**
+    * The root element of the task's latest report; null when there is none (the task has not run
+    * yet) or it can't be read.
+    */
    protected Element getReport(UTask task) {
+      if (task.getLastExecutedTime() <= 0)
+         return null;
       byte[] content = getReportContent(task);
       if (content == null || content.length == 0)
          return null;

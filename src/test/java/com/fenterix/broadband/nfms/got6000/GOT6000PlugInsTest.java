@@ -9,6 +9,7 @@ import com.fenterix.nfms.conf.Configuration;
 import com.fenterix.nfms.core.job.JobContext;
 import com.fenterix.nfms.core.job.backup.BackupJob;
 import com.fenterix.nfms.core.job.backup.BackupJobReporter;
+import com.fenterix.nfms.core.job.backup.FileMapCreator;
 import com.fenterix.nfms.core.job.reset.ResetJob;
 import com.fenterix.nfms.core.job.reset.ResetReporter;
 import com.fenterix.nfms.core.job.save.SaveJob;
@@ -23,6 +24,8 @@ import com.fenterix.nfms.epi.neinfo.NeInfo;
 import com.fenterix.nfms.client.view.backup.download.DownloadTableModel;
 import com.fenterix.nms.lite.configfilereader.LiteReleaseInfoReader;
 import com.fenterix.nms.lite.logger.USystemOutMgr;
+import com.fenterix.nms.lite.momodel.ManagedElement;
+import com.fenterix.nms.lite.topo.TopoAPI;
 
 import device.OltStandIn;
 
@@ -145,12 +148,22 @@ public class GOT6000PlugInsTest {
         props.setProperty("keep_copies", "5");
         props.setProperty("save_before_backup", "false");
 
-        job.execute(new JobContext(props));
+        // the NE as the topology keeps it: no NE type sets the agDomain property
+        java.lang.reflect.Field topo = FileMapCreator.class.getDeclaredField("topoAPI");
+        topo.setAccessible(true);
+        topo.set(null, java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { TopoAPI.class },
+                (proxy, method, args) -> "getMEByMoName".equals(method.getName()) ? new ManagedElement() : null));
+        try {
+            job.execute(new JobContext(props));
+        } finally {
+            topo.set(null, null);
+        }
 
         Element ne = report(run);
         assertEquals("1", ne.getAttributeValue("success"));
         Element file = ne.getChild("file");
         assertEquals("true", file.getAttributeValue("isbackuped"));
+        assertTrue(file.getAttributeValue("dest"), file.getAttributeValue("dest").endsWith("/V1.0/olt1_127.0.0.1_/config/startup.cfg"));
         assertArrayEquals(config, Files.readAllBytes(new File(file.getAttributeValue("dest")).toPath()));
     }
 

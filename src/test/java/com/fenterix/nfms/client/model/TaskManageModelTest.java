@@ -18,7 +18,8 @@ import org.junit.Test;
 
 /**
  * The task list of the client: the model loads its group from the task manager, and task events
- * the server sends through the observer callback add, update and remove its rows.
+ * the server sends through the observer callback add, update and remove its rows; a task that has
+ * not run yet has no report to ask for.
  */
 public class TaskManageModelTest {
 
@@ -39,12 +40,16 @@ public class TaskManageModelTest {
     public void observerEventsKeepTheTaskListInStep() throws Exception {
         final UTask earlier = task(1, "earlier", 1000L);
         final UTask[] stored = { task(2, "later", 2000L), earlier };
+        final java.util.List<Integer> asked = new java.util.ArrayList<Integer>();
         ITaskManager manager = (ITaskManager) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class[] { ITaskManager.class }, (proxy, method, args) -> {
                     if (method.getName().equals("getTaskInGroup"))
                         return "SaveTaskGroup".equals(args[0]) ? stored : new UTask[0];
-                    if (method.getName().equals("getTaskReport"))
+                    if (method.getName().equals("getTaskReport")) {
+                        // the server has no runtime folder, hence no report, before a task's first run
+                        asked.add(((UTask) args[0]).getID());
                         return null;
+                    }
                     return null;
                 });
         SaveTaskManageModel model = new SaveTaskManageModel(manager);
@@ -58,6 +63,7 @@ public class TaskManageModelTest {
         callBack.update(1, added);
         UTask running = task(3, "third", 3000L);
         running.setStatus(2);
+        running.setLastExecutedTime(4000L);
         callBack.update(3, running);
         callBack.update(2, earlier);
         SwingUtilities.invokeAndWait(() -> { });
@@ -66,5 +72,7 @@ public class TaskManageModelTest {
         assertFalse(model.containTask("earlier"));
         assertEquals(3, ((UTask) model.getTableModel().getValueAt(1, 0)).getID());
         assertEquals(2, ((UTask) model.getTableModel().getValueAt(1, 0)).getStatus());
+        // a row's report counts are asked for only once its task has run
+        assertEquals(java.util.Arrays.asList(3), asked);
     }
 }

@@ -182,8 +182,8 @@ public class FileMapCreator {
     }
     
     /**
-     * Any failure gives "", which leaves the destination folder name ending in "_". A null
-     * property value is appended as "null".
+     * Any failure gives "", which leaves the destination folder name ending in "_"; so does an NE
+     * without an agDomain property (no NE type sets one).
      */
     private String getAGDomain(String moName) {
         TopoAPI api = getTopoAPI();
@@ -193,7 +193,7 @@ public class FileMapCreator {
             String agDomain = me.getProperty("agDomain");
             Logger.writeDebugLog(" success to get agDomain Name=[" + agDomain
                     + "] for moName = " + moName);
-            return agDomain;
+            return agDomain == null ? "" : agDomain;
         } catch (RemoteException e1) {
             e1.printStackTrace();
             Logger.writeDebugLog(e1);
