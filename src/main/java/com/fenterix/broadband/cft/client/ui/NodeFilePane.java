@@ -193,12 +193,37 @@ public class NodeFilePane extends JPanel implements IDownloadDestination
                 {
                     public void run()
                     {
+                        showMounted(node);
                         updateTable();
                         updateButtonState();
                     }
                 });
             }
         }, "NodeFilePane-mount").start();
+    }
+
+    /**
+     * The node's folders in the box (the one shown and those above it) stand for the folders of
+     * the same path that the node holds after it was mounted again.
+     */
+    private void showMounted(IUnit node)
+    {
+        for (int i = 0; i < comboBox.getItemCount(); i++)
+        {
+            TreeNodeAdaptor item = (TreeNodeAdaptor) comboBox.getItemAt(i);
+            List path = new ArrayList();
+            IUnit unit = item.getUnit();
+            while (unit != null && unit != node && !(unit instanceof UMapLeafUnit))
+            {
+                path.add(0, unit.getName());
+                unit = unit.getParent();
+            }
+            IUnit mounted = unit == node && !path.isEmpty() ? node : null;
+            for (int j = 0; mounted != null && j < path.size(); j++)
+                mounted = ((IMutableUnit) mounted).getChild((String) path.get(j));
+            if (mounted != null)
+                item.setUnit(mounted);
+        }
     }
 
     /** The selected rows, in table order. */
