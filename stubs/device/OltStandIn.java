@@ -17,7 +17,8 @@
  * While running, a line "trap HOST PORT [TRAP-OID [OID TYPE VALUE]...]" on standard input sends a
  * trap; "quit" stops. A GPON alarm trap's session and sequence number (gponFmTrap 1.1, 1.2) become
  * the NE's last ones (gponAlarmLastSessionNumber, gponAlarmLastSequenceNumber), as the alarm sync
- * reads them from the OLT.
+ * reads them from the OLT, and the trap is logged in its alarm trap table (gponAlarmTrapTable, index =
+ * sequence number), which the partial sync reads after a gap in the sequence numbers.
  *
  * Files of the NE (what a GOT6000 moves, kept small): its flash is a folder (system property
  * olt.flash, default stubs/device/flash). With the system property olt.tftp.port the flash is served
@@ -89,6 +90,12 @@ public class OltStandIn implements CommandResponder {
     private static final OID TRAP_SEQUENCE = new OID("1.3.6.1.4.1.40476.1.3.20.1.4.2.1.2");
     private static final OID LAST_SESSION = new OID("1.3.6.1.4.1.40476.1.3.20.1.4.1.1.1.5.0");
     private static final OID LAST_SEQUENCE = new OID("1.3.6.1.4.1.40476.1.3.20.1.4.1.1.1.6.0");
+    /** The GPON alarm trap, its varbinds (gponFmTrap 1.n) and the alarm trap table's columns they fill. */
+    private static final OID ALARM_TRAP = new OID("1.3.6.1.4.1.40476.1.3.20.1.4.2.0.1");
+    private static final OID TRAP_LEAF = new OID("1.3.6.1.4.1.40476.1.3.20.1.4.2.1");
+    private static final OID TRAP_TABLE = new OID("1.3.6.1.4.1.40476.1.3.20.1.4.1.2.2.3.1");
+    private static final int[][] TRAP_COLUMNS = { { 2, 1 }, { 8, 2 }, { 9, 3 }, { 5, 4 }, { 6, 5 }, { 3, 6 }, { 4, 7 },
+            { 7, 8 }, { 11, 9 }, { 13, 10 } };
     private static final OID FTAM_CMD = new OID("1.3.6.1.4.1.40476.1.3.20.1.1.4.2.1.2");
     /** The address it listens on (SNMP and TFTP). */
     private static final String HOST = System.getProperty("olt.host", "127.0.0.1");
@@ -489,6 +496,9 @@ public class OltStandIn implements CommandResponder {
                 }
             }
         }
+        if (aTrapOid.equals(ALARM_TRAP)) {
+            logAlarmTrap(aBindings);
+        }
         CommunityTarget target = new CommunityTarget(new UdpAddress(aHost + "/" + aPort), new OctetString("public"));
         target.setVersion(SnmpConstants.version2c);
         Snmp snmp = fSnmp;
@@ -501,6 +511,25 @@ public class OltStandIn implements CommandResponder {
         } finally {
             if (own) {
                 snmp.close();
+            }
+        }
+    }
+
+    /** Logs an alarm trap in the alarm trap table under its sequence number, as the OLT does. */
+    private synchronized void logAlarmTrap(VariableBinding[] aBindings) {
+        Map<OID, Variable> trap = new TreeMap<OID, Variable>();
+        for (VariableBinding vb : aBindings) {
+            trap.put(vb.getOid(), vb.getVariable());
+        }
+        Variable sequence = trap.get(TRAP_SEQUENCE);
+        if (sequence == null) {
+            return;
+        }
+        for (int[] column : TRAP_COLUMNS) {
+            Variable v = trap.get(new OID(TRAP_LEAF).append(column[0]));
+            if (v != null) {
+                fValues.put(new OID(TRAP_TABLE).append(column[1]).append(sequence.toInt()),
+                        column[1] == 1 ? new Integer32(sequence.toInt()) : v);
             }
         }
     }

@@ -62,10 +62,11 @@ import org.snmp4j.smi.VariableBinding;
  * (GponPollData, GponFullSyncAction). A GPON alarm trap of the NE's session goes TrapManager ->
  * BBTrapManager -> GponTrapParser -> the sync check of the session and sequence number ->
  * AlarmAction, not into another sync; a trap of a new session starts a full sync, one after a gap
- * in the sequence numbers a partial sync (GponPartSyncAction). The alarm carries the NE's name; the
- * notification rules of the client's Settings mail it (to the SMTP peer below) and text it (to the
- * SMSC stand-in), and a delay rule of the NE holds it back. Needs the MariaDB database of
- * db/setup.sh with no NE at 127.0.0.1.
+ * in the sequence numbers a partial sync (GponPartSyncAction), which reads the trap the NMS missed
+ * from the OLT's alarm trap table. The alarm carries the NE's name; the notification rules of the
+ * client's Settings mail it (to the SMTP peer below) and text it (to the SMSC stand-in), and a
+ * delay rule of the NE holds it back. Needs the MariaDB database of db/setup.sh with no NE at
+ * 127.0.0.1.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class GponTrapAlarmTest
@@ -249,7 +250,13 @@ public class GponTrapAlarmTest
     /** A GPON alarm trap as GponAlarmBean reads it (alarm of probable cause 2 on slot 2). */
     private static void sendAlarmTrap(long aSession, long aSeq, int aSeverity, long aCorrelation) throws Exception
     {
-        olt.sendTrap("127.0.0.1", trapPort, new OID("1.3.6.1.4.1.40476.1.3.20.1.4.2.0.1"), new VariableBinding[] {
+        sendAlarmTrap(aSession, aSeq, aSeverity, aCorrelation, trapPort, "gpon trap test");
+    }
+
+    private static void sendAlarmTrap(long aSession, long aSeq, int aSeverity, long aCorrelation, int aPort, String aText)
+            throws Exception
+    {
+        olt.sendTrap("127.0.0.1", aPort, new OID("1.3.6.1.4.1.40476.1.3.20.1.4.2.0.1"), new VariableBinding[] {
                 new VariableBinding(new OID(LEAF + "1"), new Gauge32(aSession)),
                 new VariableBinding(new OID(LEAF + "2"), new Gauge32(aSeq)),
                 new VariableBinding(new OID(LEAF + "3"), OctetString.fromHexString("07:EA:0C:0C:0E:00:00:00")),
@@ -262,7 +269,7 @@ public class GponTrapAlarmTest
                 new VariableBinding(new OID(LEAF + "10"), new OctetString("v1")),
                 new VariableBinding(new OID(LEAF + "11"), new Gauge32(aCorrelation)),
                 new VariableBinding(new OID(LEAF + "12"), new IpAddress("127.0.0.1")),
-                new VariableBinding(new OID(LEAF + "13"), new OctetString("gpon trap test")) });
+                new VariableBinding(new OID(LEAF + "13"), new OctetString(aText)) });
     }
 
     @Test
@@ -384,30 +391,10 @@ public class GponTrapAlarmTest
     {
         // the resync of case b stores the NE's last sequence number when it ends, after the session
         Thread.sleep(5000);
-        // the NE logged an alarm of the new session (sequence 2) whose trap the NMS never got
-        String row = "1.3.6.1.4.1.40476.1.3.20.1.4.1.2.2.3.1.";
-        org.snmp4j.PDU set = new org.snmp4j.PDU();
-        set.setType(org.snmp4j.PDU.SET);
-        set.add(new VariableBinding(new OID(row + "1.2"), new Integer32(2)));
-        set.add(new VariableBinding(new OID(row + "2.2"), new Gauge32(1)));
-        set.add(new VariableBinding(new OID(row + "3.2"), new Gauge32(1)));
-        set.add(new VariableBinding(new OID(row + "4.2"), new Integer32(1)));
-        set.add(new VariableBinding(new OID(row + "5.2"), new Gauge32(256)));
-        set.add(new VariableBinding(new OID(row + "6.2"), OctetString.fromHexString("07:EA:0C:0C:0E:00:00:00")));
-        set.add(new VariableBinding(new OID(row + "7.2"), new Integer32(1)));
-        set.add(new VariableBinding(new OID(row + "8.2"), new Integer32(3)));
-        set.add(new VariableBinding(new OID(row + "9.2"), new Gauge32(0)));
-        set.add(new VariableBinding(new OID(row + "10.2"), new OctetString("fm-missed")));
-        org.snmp4j.CommunityTarget target = new org.snmp4j.CommunityTarget(
-                new org.snmp4j.smi.UdpAddress("127.0.0.1/" + snmpPort), new OctetString("private"));
-        target.setVersion(org.snmp4j.mp.SnmpConstants.version2c);
-        target.setTimeout(3000);
-        org.snmp4j.Snmp snmp = new org.snmp4j.Snmp(new org.snmp4j.transport.DefaultUdpTransportMapping());
-        snmp.listen();
-        try {
-            assertTrue(snmp.send(set, target).getResponse() != null);
-        } finally {
-            snmp.close();
+        // the NE sent an alarm of the new session (sequence 2) whose trap the NMS never got; the NE
+        // logs it in its alarm trap table all the same
+        try (DatagramSocket nobody = new DatagramSocket(0)) {
+            sendAlarmTrap(session + 1, 2, 3, 0, nobody.getLocalPort(), "fm-missed");
         }
         // its next trap (sequence 3) shows the gap: a partial sync reads the NE's log after the
         // NMS's last sequence number (GponPartSyncAction), and the trap itself becomes an alarm
@@ -415,5 +402,8 @@ public class GponTrapAlarmTest
         assertTrue("the missed alarm is read from the NE",
                 waitFor("select message from alarm where entity = ? and message like '%fm-missed%'", ne + "_2", null, 30000));
         assertTrue("the trap's alarm is stored", waitFor("select severity from alarm where entity = ?", ne + "_3", "3", 30000));
+        // the gap is closed: the session's later traps are taken
+        sendAlarmTrap(session + 1, 4, 3, 0);
+        assertTrue("a later trap's alarm is stored", waitFor("select severity from alarm where entity = ?", ne + "_4", "3", 30000));
     }
 }
