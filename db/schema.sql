@@ -1086,3 +1086,24 @@ CREATE TABLE IF NOT EXISTS NFMS_CONFIGURATION (
 CREATE TABLE IF NOT EXISTS NFMS_CLEARANCE (
     `Condition` INT, Properties VARCHAR(4000), StartTime VARCHAR(32), Status INT
 );
+
+-- part fm: alarm knowledge (TroubleShootMgr reads and redefines it; refseverity/refcategory differ
+-- from severity/category once an alarm is redefined) and the GOT6000 alarms the tree defines: the
+-- GPON trap parser's alarm id ((probable cause << 16) + specific problem) with the causes as it names
+-- them (GponFaultParseHelper: the code itself), of the stand-in's active alarm (1/1) and the README's
+-- trap (2/1); their dictionary rows fill the probable-cause, specific-reason and entity pickers.
+CREATE TABLE IF NOT EXISTS troubleshoot (
+    alarmId VARCHAR(100) NOT NULL, neType VARCHAR(100) NOT NULL, severity INT, category VARCHAR(100),
+    isADAC INT, isISA INT, cause VARCHAR(255), specificReason VARCHAR(255), occurCauseDesc VARCHAR(2000),
+    suggestion VARCHAR(2000), comm VARCHAR(2000), refseverity INT, refcategory VARCHAR(100),
+    alarmDisplayId VARCHAR(100),
+    PRIMARY KEY (alarmId, neType)
+);
+INSERT IGNORE INTO troubleshoot (alarmId, neType, severity, category, isADAC, isISA, cause, specificReason,
+    occurCauseDesc, suggestion, comm, refseverity, refcategory) VALUES
+    ('65537', 'GOT6000', 2, 'communication', 0, 0, '1', '1', '', '', '', 2, 'communication'),
+    ('131073', 'GOT6000', 3, 'communication', 0, 0, '2', '1', '', '', '', 3, 'communication');
+INSERT INTO alarmdictionary (type, code, emsid, netypelist, chaname, engname)
+    SELECT t.type, t.code, 'BroadBand', 'GOT6000', t.code, t.code FROM
+    (SELECT 'PC' AS type, '1' AS code UNION SELECT 'PC', '2' UNION SELECT 'SP', '1' UNION SELECT 'ET', '1') t
+    WHERE NOT EXISTS (SELECT * FROM alarmdictionary WHERE netypelist = 'GOT6000');

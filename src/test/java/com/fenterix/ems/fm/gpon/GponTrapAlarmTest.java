@@ -11,6 +11,7 @@ import com.fenterix.em.standard.snmp.SnmpProxy;
 import com.fenterix.ems.fm.BasicFilter;
 import com.fenterix.ems.fm.inf.UFaultAPI;
 import com.fenterix.ems.epon.iad.got6000.mib.r100.GponFmGeneralScalars;
+import com.fenterix.ems.fm.TroubleShoot;
 import com.fenterix.nms.lite.LiteServerProcess;
 import com.fenterix.nms.lite.configfilereader.InformationModelConfigReader;
 import com.fenterix.nms.lite.momodel.ManagedElement;
@@ -63,10 +64,10 @@ import org.snmp4j.smi.VariableBinding;
  * BBTrapManager -> GponTrapParser -> the sync check of the session and sequence number ->
  * AlarmAction, not into another sync; a trap of a new session starts a full sync, one after a gap
  * in the sequence numbers a partial sync (GponPartSyncAction), which reads the trap the NMS missed
- * from the OLT's alarm trap table. The alarm carries the NE's name; the notification rules of the
- * client's Settings mail it (to the SMTP peer below) and text it (to the SMSC stand-in), and a
- * delay rule of the NE holds it back. Needs the MariaDB database of db/setup.sh with no NE at
- * 127.0.0.1.
+ * from the OLT's alarm trap table; an alarm redefined (TroubleShootMgr) takes its new severity.
+ * The alarm carries the NE's name; the notification rules of the client's Settings mail it (to the
+ * SMTP peer below) and text it (to the SMSC stand-in), and a delay rule of the NE holds it back.
+ * Needs the MariaDB database of db/setup.sh with no NE at 127.0.0.1.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class GponTrapAlarmTest
@@ -405,5 +406,29 @@ public class GponTrapAlarmTest
         // the gap is closed: the session's later traps are taken
         sendAlarmTrap(session + 1, 4, 3, 0);
         assertTrue("a later trap's alarm is stored", waitFor("select severity from alarm where entity = ?", ne + "_4", "3", 30000));
+    }
+
+    @Test
+    public void d_aRedefinedAlarmTakesItsNewSeverityOnATrap() throws Exception
+    {
+        // Settings > Redefine Alarms: the trap's GOT6000 alarm (probable cause 2, specific problem 1,
+        // a row of db/schema.sql's troubleshoot) becomes critical
+        UFaultAPI fault = (UFaultAPI) LocateRegistry.getRegistry("127.0.0.1", lite.rmiPort).lookup("UFaultAPI");
+        TroubleShoot shoot = null;
+        for (Object one : fault.getAllNETroubleShoots("GOT6000")) {
+            if ("131073".equals(((TroubleShoot) one).getAlarmId())) {
+                shoot = (TroubleShoot) one;
+            }
+        }
+        assertTrue("the alarm is defined", shoot != null);
+        shoot.setRefSeverity(1);
+        fault.updateTroubleShoot(shoot);
+        try {
+            sendAlarmTrap(session + 1, 5, 3, 0);
+            assertTrue(waitFor("select severity from alarm where entity = ?", ne + "_5", "1", 30000));
+        } finally {
+            shoot.setRefSeverity(shoot.getSeverity());
+            fault.updateTroubleShoot(shoot);
+        }
     }
 }
