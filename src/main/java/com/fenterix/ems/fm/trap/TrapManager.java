@@ -3,6 +3,7 @@ package com.fenterix.ems.fm.trap;
 import com.fenterix.ems.common.util.NMSUtil;
 import com.fenterix.ems.common.util.NmsLog;
 import com.fenterix.ems.fm.FMUtil;
+import com.fenterix.ems.fm.trap.forward.TrapForwardIntfBEImpl;
 import com.fenterix.nms.util.ULRunProcessInterface;
 import com.fenterix.snmp.sas.DefaultProtocolDataUnit;
 import com.fenterix.snmp.snmp2.SnmpMessage;
@@ -414,6 +415,8 @@ public class TrapManager extends Thread implements SocketListener, ULRunProcessI
 
     public void callMain(String[] args) {
         mgr.start();
+        // trap forwarding, with its remote configuration for the client's window
+        TrapForwardIntfBEImpl.getInstance();
         NmsLog.error(sLogFile, "start trap manager successfully");
     }
     public boolean isInitialized(){

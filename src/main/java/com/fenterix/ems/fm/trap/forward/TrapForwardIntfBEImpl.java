@@ -1,8 +1,8 @@
 package com.fenterix.ems.fm.trap.forward;
 
+import com.fenterix.nms.common.ULRMIUtil;
 import com.fenterix.snmp.snmp2.SnmpPDU;
 
-import java.rmi.Naming;
 import java.rmi.RemoteException;
 import java.rmi.server.UnicastRemoteObject;
 
@@ -24,7 +24,7 @@ public class TrapForwardIntfBEImpl implements TrapForwardIntf
     try
     {
       UnicastRemoteObject.exportObject(this, 0);
-      Naming.rebind(ServiceName, this);
+      ULRMIUtil.bindObjectInRegistry(this, ServiceName, false);
     }
     catch(Exception ex)
     {

@@ -1,9 +1,11 @@
 package com.fenterix.ems.fm.trap.forward.gui;
 
 import com.fenterix.ems.fm.trap.forward.TrapForwardStringMap;
+import com.fenterix.inms.topoui.ManagedWindow;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
@@ -17,9 +19,10 @@ import javax.swing.JTabbedPane;
 
 /**
  * Three tabs (service status, destination addresses, filter) editing the shared
- * TrapForwardConfigBean instance.
+ * TrapForwardConfigBean instance. Opened from the client's Fault Management menu as a managed
+ * window.
  */
-public class SnmpTrapForwardConfigFrame extends JFrame {
+public class SnmpTrapForwardConfigFrame extends JFrame implements ManagedWindow {
 	private JTabbedPane fTab = new JTabbedPane();
 	private static final String destinationIpaddress = "Destination Ipaddress";
 	private static final String trapForwardFilter = "Trap Forward Filter";
@@ -168,4 +171,29 @@ public class SnmpTrapForwardConfigFrame extends JFrame {
 			trapForwardFilterPanel.refreshFilterList();
 		}
 	
+
+	public boolean isSingleton()
+	{
+		return true;
+	}
+
+	public boolean construct()
+	{
+		setTitle(TrapForwardStringMap.getString("Snmp_TrapForward"));
+		pack();
+		setLocationRelativeTo(null);
+		setVisible(true);
+		return true;
+	}
+
+	public boolean destroy()
+	{
+		dispose();
+		return true;
+	}
+
+	public Window getWindow()
+	{
+		return this;
+	}
 }

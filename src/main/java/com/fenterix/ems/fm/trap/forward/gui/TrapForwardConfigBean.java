@@ -1,5 +1,6 @@
 package com.fenterix.ems.fm.trap.forward.gui;
 
+import com.fenterix.ems.fm.client.util.FMClientUtil;
 import com.fenterix.ems.fm.trap.forward.TrapForwardConf;
 import com.fenterix.ems.fm.trap.forward.TrapForwardFilter;
 import com.fenterix.ems.fm.trap.forward.TrapForwardIntf;
@@ -32,8 +33,8 @@ public class TrapForwardConfigBean
 	{
 		try
 		{
-			// A name with no host is looked up in the RMI registry on localhost, port 1099.
-			remoteObj = (TrapForwardIntf)Naming.lookup("TrapForwardIntf");
+			// looked up in the server's registry, where the server binds it
+			remoteObj = (TrapForwardIntf)Naming.lookup("//" + FMClientUtil.getHost() + ":" + FMClientUtil.getRMIPort() + "/" + TrapForwardIntf.ServiceName);
 		}
 		catch( Exception e )
 		{

@@ -1,0 +1,114 @@
+package com.fenterix.nms.alertdb.fmclient.impl;
+
+import static org.junit.Assert.assertTrue;
+
+import com.fenterix.client.login.LoggedInClient;
+import com.fenterix.ems.fm.trap.forward.gui.SnmpTrapForwardConfigFrame;
+import com.fenterix.inms.topoui.TextResourceAPI;
+
+import java.awt.Component;
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.JPopupMenu;
+import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The fault client's joins to the topology client, with a GOT6000 NE on the map (the OLT stand-in
+ * at 127.0.0.27): the NE's popup menu offers its alarms and an alarm sync (its type's popup menu
+ * in INMSClientMenuConfiguration.xml, NETypeMenuItemAction -> NEAlarmSyncAction); Fault Management
+ * opens the trap forwarding window (SnmpTrapForwardConfigFrame, configuration read from the
+ * server). Needs the MariaDB database of db/setup.sh and a display (Xvfb).
+ */
+public class FaultClientJoinsTest
+{
+    private static final String LABEL = "fmjoin-olt";
+    private static boolean inService;
+
+    @BeforeClass
+    public static void login() throws Exception
+    {
+        inService = LoggedInClient.start("fmjoin");
+        if (inService) {
+            LoggedInClient.createGot6000(LABEL);
+        }
+    }
+
+    @AfterClass
+    public static void logout() throws Exception
+    {
+        LoggedInClient.stop();
+    }
+
+    /** Waits until the tree shows a row whose text holds the label, expanding it meanwhile. */
+    private static Rectangle row(JTree tree, String label) throws Exception
+    {
+        return LoggedInClient.waitFor(label + " in the tree", () -> {
+            for (int i = 0; i < tree.getRowCount(); i++) {
+                if (String.valueOf(tree.getPathForRow(i).getLastPathComponent()).contains(label)) {
+                    tree.setSelectionRow(i);
+                    return tree.getRowBounds(i);
+                }
+            }
+            for (int i = 0; i < tree.getRowCount(); i++) {
+                tree.expandRow(i);
+            }
+            return null;
+        });
+    }
+
+    private static JMenuItem popupItem(String label) throws Exception
+    {
+        return LoggedInClient.waitFor(label + " in the NE's popup menu", () -> {
+            JPopupMenu menu = (JPopupMenu) LoggedInClient.find(JPopupMenu.class, p -> true);
+            for (Component m : menu == null ? new Component[0] : menu.getComponents()) {
+                if (m instanceof JMenuItem && TextResourceAPI.getString(label).equals(((JMenuItem) m).getText())) {
+                    return (JMenuItem) m;
+                }
+            }
+            return null;
+        });
+    }
+
+    @Test
+    public void theNEsPopupOffersItsAlarmsAndSynchronisesThem() throws Exception
+    {
+        assertTrue("server output:\n" + LoggedInClient.lite.output(), inService);
+        JTree tree = (JTree) LoggedInClient.findIn(LoggedInClient.frame, JTree.class, c -> true);
+        Rectangle cell = row(tree, LABEL);
+        SwingUtilities.invokeLater(() -> {
+            int x = cell.x + cell.width / 2;
+            int y = cell.y + cell.height / 2;
+            long now = System.currentTimeMillis();
+            tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, now, InputEvent.BUTTON3_DOWN_MASK, x, y, 1, true, MouseEvent.BUTTON3));
+            tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_RELEASED, now, 0, x, y, 1, true, MouseEvent.BUTTON3));
+        });
+        assertTrue("Alarms is enabled", popupItem("Alarms").isEnabled());
+        JMenuItem sync = popupItem("Sync NE Alarms");
+        assertTrue("Sync NE Alarms is enabled", sync.isEnabled());
+        SwingUtilities.invokeLater(sync::doClick);
+        String done = TextResourceAPI.getString("message_sync_alarm_done");
+        LoggedInClient.waitFor("the sync's end", () -> LoggedInClient.find(JLabel.class, l -> done.equals(((JLabel) l).getText())));
+        SwingUtilities.invokeLater(() -> ((JDialog) SwingUtilities.getWindowAncestor(
+                LoggedInClient.find(JOptionPane.class, p -> true))).dispose());
+    }
+
+    @Test
+    public void theFaultMenuOpensTheTrapForwardingWindow() throws Exception
+    {
+        assertTrue("server output:\n" + LoggedInClient.lite.output(), inService);
+        LoggedInClient.clickMenu("Fault Management", "Trap Forwarding");
+        SnmpTrapForwardConfigFrame window = LoggedInClient.window(SnmpTrapForwardConfigFrame.class);
+        SwingUtilities.invokeLater(window::dispose);
+    }
+}
