@@ -145,8 +145,8 @@ public class Topo2FMClientAPIImpl implements Topo2FMClientAPI {
             for (int i = 0; ve != null && i < elements.size(); i++) {
                 try {
                     ManagedElement me = (ManagedElement) elements.elementAt(i);
-                    // The type must match exactly, case included. Only displayName, name and type
-                    // are copied into the result.
+                    // The type must match exactly, case included. Only displayName, name (the MO
+                    // name, as alarms name their NE) and type are copied into the result.
                     if (me != null && 0 == typeName.compareTo(me.getType())) {
                         Properties tmpProp = me.getProperties();
                         Properties newProp = new Properties();
@@ -154,9 +154,8 @@ public class Topo2FMClientAPIImpl implements Topo2FMClientAPI {
                         if (tmpProp.getProperty("displayName") != null)
                             newProp.setProperty("displayName", tmpProp
                                 .getProperty("displayName"));
-                        if (tmpProp.getProperty("name") != null)
-                            newProp.setProperty("name", tmpProp
-                                .getProperty("name"));
+                        if (me.getMOName() != null)
+                            newProp.setProperty("name", me.getMOName());
                         if (tmpProp.getProperty("type") != null)
                             newProp.setProperty("type", tmpProp
                                 .getProperty("type"));

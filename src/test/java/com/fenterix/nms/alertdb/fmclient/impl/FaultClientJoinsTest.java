@@ -3,6 +3,9 @@ package com.fenterix.nms.alertdb.fmclient.impl;
 import static org.junit.Assert.assertTrue;
 
 import com.fenterix.client.login.LoggedInClient;
+import com.fenterix.ems.fm.client.dialogs.CheckNode;
+import com.fenterix.ems.fm.client.dialogs.statistics.HistoryAlarmStatistics;
+import com.fenterix.ems.fm.client.util.FMClientUtil;
 import com.fenterix.ems.fm.trap.forward.gui.SnmpTrapForwardConfigFrame;
 import com.fenterix.inms.topoui.TextResourceAPI;
 
@@ -16,6 +19,7 @@ import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
+import javax.swing.JRadioButton;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
@@ -28,7 +32,8 @@ import org.junit.Test;
  * at 127.0.0.27): the NE's popup menu offers its alarms and an alarm sync (its type's popup menu
  * in INMSClientMenuConfiguration.xml, NETypeMenuItemAction -> NEAlarmSyncAction); Fault Management
  * opens the trap forwarding window (SnmpTrapForwardConfigFrame, configuration read from the
- * server). Needs the MariaDB database of db/setup.sh and a display (Xvfb).
+ * server); History > Statistics by Month lists the NE by NE and by NE type (NETreeImpl through
+ * Topo2FMClientAPIImpl). Needs the MariaDB database of db/setup.sh and a display (Xvfb).
  */
 public class FaultClientJoinsTest
 {
@@ -50,12 +55,13 @@ public class FaultClientJoinsTest
         LoggedInClient.stop();
     }
 
-    /** Waits until the tree shows a row whose text holds the label, expanding it meanwhile. */
+    /** Waits until the tree shows a row whose text (a check node's shown name) holds the label, expanding it meanwhile. */
     private static Rectangle row(JTree tree, String label) throws Exception
     {
         return LoggedInClient.waitFor(label + " in the tree", () -> {
             for (int i = 0; i < tree.getRowCount(); i++) {
-                if (String.valueOf(tree.getPathForRow(i).getLastPathComponent()).contains(label)) {
+                Object node = tree.getPathForRow(i).getLastPathComponent();
+                if ((node instanceof CheckNode ? ((CheckNode) node).displayName : String.valueOf(node)).contains(label)) {
                     tree.setSelectionRow(i);
                     return tree.getRowBounds(i);
                 }
@@ -110,5 +116,19 @@ public class FaultClientJoinsTest
         LoggedInClient.clickMenu("Fault Management", "Trap Forwarding");
         SnmpTrapForwardConfigFrame window = LoggedInClient.window(SnmpTrapForwardConfigFrame.class);
         SwingUtilities.invokeLater(window::dispose);
+    }
+
+    @Test
+    public void theMonthlyStatisticsListTheNEByNEAndByNEType() throws Exception
+    {
+        assertTrue("server output:\n" + LoggedInClient.lite.output(), inService);
+        SwingUtilities.invokeLater(() -> new HistoryAlarmStatistics(LoggedInClient.frame).showStatDlg());
+        for (String by : new String[] { "byNE", "byNEType" }) {
+            JRadioButton radio = LoggedInClient.waitFor(by, () -> (JRadioButton) LoggedInClient.find(JRadioButton.class,
+                    b -> FMClientUtil.getString(by).equals(((JRadioButton) b).getText())));
+            SwingUtilities.invokeLater(radio::doClick);
+            JTree tree = (JTree) LoggedInClient.findIn(SwingUtilities.getWindowAncestor(radio), JTree.class, c -> true);
+            row(tree, LABEL);
+        }
     }
 }

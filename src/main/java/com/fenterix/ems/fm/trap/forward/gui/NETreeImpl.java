@@ -32,7 +32,7 @@ import javax.swing.tree.TreeCellRenderer;
 import javax.swing.tree.TreePath;
 
 /**
- * The dialog in which NEs (type "source", under their group types), NE groups or NE types (type
+ * The dialog in which NEs (type "source", under their groups), NE groups or NE types (type
  * "neType") are checked for a criterion. The NEs, groups and types come from the topology client
  * (Topo2FMClientAPI). Checking a node checks everything under it; the root is "All".
  */
@@ -174,12 +174,14 @@ public class NETreeImpl extends JDialog implements NETree
 
     public void getNEsByGrpType(DefaultMutableTreeNode parent, Vector selected)
     {
-        Vector groupTypes = topo() == null ? null : topo().getAllNeGroupTypeNames();
-        for (int i = 0; groupTypes != null && i < groupTypes.size(); i++)
+        // the NEs under the map groups that hold them (getAllNeNameByGroupName reads a map's
+        // symbols, so it takes a group's map name, not a group type)
+        Vector groups = topo() == null ? null : topo().getAllNeGroups();
+        for (int i = 0; groups != null && i < groups.size(); i++)
         {
-            String groupType = String.valueOf(groupTypes.elementAt(i));
-            CheckNode groupNode = node(groupType, groupType, "NEGROUP", selected);
-            Vector nes = topo().getAllNeNameByGroupName(groupType);
+            Properties g = (Properties) groups.elementAt(i);
+            CheckNode groupNode = node(g.getProperty("name"), g.getProperty("displayName"), "NEGROUP", selected);
+            Vector nes = topo().getAllNeNameByGroupName(g.getProperty("name"));
             Properties names = topo().getAllNEInformation();
             for (int k = 0; nes != null && k < nes.size(); k++)
             {
