@@ -1,5 +1,6 @@
 package com.fenterix.inms.topoui;
 
+import com.fenterix.inms.topodb.naming.NamingService;
 import com.fenterix.inms.topoui.custtoolbar.CustToolBar;
 import com.fenterix.inms.topoui.custtoolbar.CustToolBarButton;
 import com.fenterix.inms.topoui.custtoolbar.CustToolBarButtonUI;
@@ -9,8 +10,11 @@ import com.fenterix.inms.topoui.pmactions.ToggleListMapAction;
 import com.fenterix.nms.lite.client.rmi.ScoaAPI;
 import com.fenterix.nms.lite.mit.query.Condition;
 import com.fenterix.nms.lite.mit.query.Rule;
+import com.fenterix.nms.lite.momodel.MOIntf;
 
 import java.awt.Dimension;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Vector;
@@ -57,6 +61,11 @@ public class MainToolBar {
             Rule rule = new Condition("userName", user, 3);
             toolbars = ScoaAPI.getApiFactory().getRemoteTopoAPI().getMOListByModelNameAndRule("CustToolBar", rule);
             buttons = ScoaAPI.getApiFactory().getRemoteTopoAPI().getMOListByModelNameAndRule("CustToolBarButton", rule);
+            // the server gives them in no fixed order: keep the order they were made in
+            toolbars = new ArrayList(toolbars);
+            toolbars.sort(BY_CREATION);
+            buttons = new ArrayList(buttons);
+            buttons.sort(BY_CREATION);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -80,6 +89,18 @@ public class MainToolBar {
             }
             vToolBarUIs.addElement(toolBarUI);
         }
+    }
+
+    /** By the sequence number the naming service ends each new object's DN with ("...#3"). */
+    private static final Comparator BY_CREATION = new Comparator() {
+        public int compare(Object a, Object b) {
+            return Long.compare(sequence((MOIntf) a), sequence((MOIntf) b));
+        }
+    };
+
+    private static long sequence(MOIntf mo) {
+        String dn = mo.getDN();
+        return Long.parseLong(dn.substring(dn.lastIndexOf(NamingService.TYPE_SEP) + 1));
     }
 
     private static Object saveNew(CustToolBar toolbar) {

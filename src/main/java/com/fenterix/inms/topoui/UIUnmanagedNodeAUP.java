@@ -16,6 +16,7 @@ import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.util.Vector;
 
+import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
@@ -36,11 +37,15 @@ public class UIUnmanagedNodeAUP extends UIEntityAUCP {
     private JTextField tfLabel = null;
     private JTextField tfType = null;
     private JTextField tfIpAddress = null;
+    /** The unmanaged NE types the group may hold, offered when creating. */
+    private Vector vTypes = null;
+    private JComboBox cbType = null;
 
-    /** Creating an unmanaged node in the group. */
-    public UIUnmanagedNodeAUP(USubMap group) {
+    /** Creating an unmanaged node of one of the types in the group. */
+    public UIUnmanagedNodeAUP(USubMap group, Vector types) {
         setMode(MODE_CREATE);
         groupParent = group;
+        vTypes = types;
         initialize();
     }
 
@@ -66,13 +71,14 @@ public class UIUnmanagedNodeAUP extends UIEntityAUCP {
     protected void createComponents() {
         tfLabel = new JTextField(20);
         tfType = new JTextField(20);
+        cbType = new JComboBox(vTypes != null ? vTypes : new Vector());
         tfIpAddress = new JTextField(20);
     }
 
     protected void layoutUI() {
         JPanel fields = new JPanel(new GridBagLayout());
         addRow(fields, 0, TextResourceAPI.getString("label_mo_label"), tfLabel);
-        addRow(fields, 1, TextResourceAPI.getString("label_mo_type"), tfType);
+        addRow(fields, 1, TextResourceAPI.getString("label_mo_type"), getMode() == MODE_CREATE ? cbType : tfType);
         addRow(fields, 2, TextResourceAPI.getString("label_mo_ipaddress"), tfIpAddress);
         setLayout(new BorderLayout());
         add(fields, BorderLayout.CENTER);
@@ -135,7 +141,7 @@ public class UIUnmanagedNodeAUP extends UIEntityAUCP {
         }
         ManagedElement newMe = new ManagedElement();
         newMe.setUserLabel(label);
-        newMe.setType(tfType.getText().trim());
+        newMe.setType((String) cbType.getSelectedItem());
         newMe.setIpAddress(tfIpAddress.getText().trim());
         newMe.setOperationState(ManagedElement.OPSTATE_UNMANAGED);
         newMe.setManaged(false);

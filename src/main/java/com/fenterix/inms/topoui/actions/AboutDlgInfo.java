@@ -17,6 +17,15 @@ public class AboutDlgInfo {
     public AboutDlgInfo() {
     }
 
+    /** dvmlist: one Vector per device manager, its NE type and its version. */
+    public AboutDlgInfo(String language, String country, String sResource, String sysVersion, List dvmlist) {
+        this.language = language;
+        this.country = country;
+        this.sResource = sResource;
+        this.sysVersion = sysVersion;
+        this.dvmlist = dvmlist;
+    }
+
     public String getLanguage() {
         return language;
     }

@@ -40,7 +40,7 @@ public class CreateUnmanagedNEAction extends MenuItemAction{
       return;
     }
 
-    UIUnmanagedNodeAUP dlg = new UIUnmanagedNodeAUP(targetGroup);
+    UIUnmanagedNodeAUP dlg = new UIUnmanagedNodeAUP(targetGroup, vAllowedTypes);
 
     dlg.showDialog(Main.getInstance().getMainFrame(), true, true);
   }
