@@ -7,6 +7,7 @@ import com.fenterix.inms.topoui.v2.ClientEnv;
 import com.fenterix.inms.topoui.v2.TServerAgent;
 import com.fenterix.inms.topoui.v2.TViewsManager;
 import com.fenterix.nms.lite.momodel.LinkMO;
+import com.fenterix.nms.util.MessageResourceAPI;
 import com.fenterix.util.SwingCommon;
 import com.fenterix.util.UIEntityAUCP;
 
@@ -31,6 +32,8 @@ public class UILinkAUP extends UIEntityAUCP {
     private static final long serialVersionUID = 1L;
 
     private static final String DEFAULT_LINK_TYPE = "Link";
+    /** The map operation log's "Add Link" (general.properties). */
+    private static final int Log4AddLink = 5;
 
     private UMapLeaf neA = null;
     private UMapLeaf neZ = null;
@@ -152,6 +155,7 @@ public class UILinkAUP extends UIEntityAUCP {
             mo.setSourceDN(neA.getSymbolId());
             mo.setDestinationDN(neZ.getSymbolId());
             ClientEnv.instance().getMapAPI().addLink(mo, label, type);
+            TServerAgent.getInstance().writeLogToServer(label, MessageResourceAPI.getString(Log4AddLink), "", 4, true);
             Vector links = ClientEnv.instance().getMapAPI().getLinksBySrcOrDestSymbolid(neA.getSymbolId());
             for (int i = 0; links != null && i < links.size(); i++) {
                 UMapLink one = (UMapLink) links.elementAt(i);

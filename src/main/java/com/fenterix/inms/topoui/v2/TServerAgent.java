@@ -12,6 +12,7 @@ import com.fenterix.inms.topoui.TextResourceAPI;
 import com.fenterix.inms.topoui.entity.UViewSymbol;
 import com.fenterix.nms.lite.momodel.ManagedElement;
 import com.fenterix.nms.logdb.UserOPLog;
+import com.fenterix.nms.util.MessageResourceAPI;
 
 import java.net.InetAddress;
 import java.util.Date;
@@ -149,6 +150,9 @@ public class TServerAgent {
         return deleteSymbol(ne);
     }
 
+    /** The map operation log's "Delete Link" (general.properties). */
+    private static final int Log4DeleteLink = 8;
+
     /**
      * Deletes a link of the physical view: its managed object (LinkMO) with its symbols, as the
      * map API's addLink made them.
@@ -156,6 +160,7 @@ public class TServerAgent {
     public String deleteLink(UMapLink link) {
         try {
             ClientEnv.instance().getMapAPI().removeLink(link.getObjId());
+            writeLogToServer(link.getLabel(), MessageResourceAPI.getString(Log4DeleteLink), "", 4, true);
             return null;
         } catch (Exception ex) {
             return exceptionToMessage(ex);
