@@ -162,9 +162,10 @@ public class UserSessionModel implements UserSession, Serializable {
         m_lastOperation = lastOperation;
     }
 
+    /** The client ID is both key and value (callers read either). */
     public void saveClientInfo(String clientid) {
         if (clientid != null) {
-            m_clientInfo.put(clientid, Long.valueOf(System.currentTimeMillis()));
+            m_clientInfo.put(clientid, clientid);
         }
     }
 
