@@ -5,27 +5,42 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.fenterix.common.topo.api.UMapAPI;
+import com.fenterix.client.util.NmsClientUtil;
+import com.fenterix.common.topo.model.UAlarmCountInfoV2;
 import com.fenterix.common.topo.model.UMapLeaf;
 import com.fenterix.common.topo.model.UMapLink;
 import com.fenterix.common.topo.model.UMapSymbol;
 import com.fenterix.common.topo.model.USubMap;
+import com.fenterix.common.topo.model.LegendIconMapping;
 import com.fenterix.inms.topoui.Main;
+import com.fenterix.inms.topoui.MainToolBar;
 import com.fenterix.inms.topoui.NLMainFrame;
 import com.fenterix.inms.topoui.TextResourceAPI;
 import com.fenterix.inms.topoui.TopoUICommon;
 import com.fenterix.inms.topoui.UILinkAUP;
 import com.fenterix.inms.topoui.UIMOFinder;
 import com.fenterix.inms.topoui.UIUnmanagedNodeAUP;
+import com.fenterix.inms.topoui.actions.LegendDataSource;
+import com.fenterix.inms.topoui.custtoolbar.CustToolBarButtonUI;
+import com.fenterix.inms.topoui.custtoolbar.CustToolBarUI;
+import com.fenterix.inms.topoui.entity.MEStatusEntry;
 import com.fenterix.inms.topoui.dlg.imp.ImportDialog;
 import com.fenterix.inms.topoui.intf.TDesktopItem;
 import com.fenterix.inms.topoui.listview.EditLockManager;
 import com.fenterix.inms.topoui.v2.TDesktopManager;
+import com.fenterix.inms.topoui.v2.MEStatusHolder;
 import com.fenterix.inms.topoui.v2.TServerAgent;
 import com.fenterix.inms.topoui.v2.TViewsManager;
 import com.fenterix.inms.topoui.v2.ClientEnv;
 import com.fenterix.nms.custom.client.FeatureInfoClient;
 import com.fenterix.nms.lite.client.rmi.ScoaAPI;
+import com.fenterix.nms.lite.mit.query.Condition;
+import com.fenterix.nms.lite.momodel.MOIntf;
+import com.fenterix.nms.lite.momodel.ManagedElement;
+import com.fenterix.nms.lite.topo.TopoAPI;
+import com.fenterix.nms.logdb.UserOPLog;
 import com.fenterix.nms.lite.LiteServerProcess;
+import com.fenterix.nms.lite.topouiimpl.LegendConfReader;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -34,6 +49,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.rmi.registry.LocateRegistry;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.ResourceBundle;
@@ -46,6 +62,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
 import javax.swing.JDesktopPane;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -120,6 +138,14 @@ public class ULoginMainWindowTest
     {
         assertTrue("server output:\n" + lite.output(), inService);
 
+        // root's toolbars as the menu configuration makes them at this login (see the job "toolbar")
+        TopoAPI topo = (TopoAPI) LocateRegistry.getRegistry("127.0.0.1", lite.rmiPort).lookup(TopoAPI.API_NAME);
+        for (String model : new String[] { "CustToolBarButton", "CustToolBar" }) {
+            for (Object mo : topo.getMOListByModelNameAndRule(model, new Condition("userName", "root", 3))) {
+                topo.deleteMO(((MOIntf) mo).getDN());
+            }
+        }
+
         before.addAll(Arrays.asList(Window.getWindows()));
         ULogin.main(new String[] { "Client", "127.0.0.1", String.valueOf(lite.httpPort), String.valueOf(lite.rmiPort),
                 "en", "US", "root", "wrong-password" });
@@ -168,6 +194,26 @@ public class ULoginMainWindowTest
         waitFor("the physical view in the tree", () -> tree.getRowCount() > 0 ? Boolean.TRUE : null);
         JDesktopPane desktop = waitFor("the map desktop", () -> (JDesktopPane) findIn(frame, JDesktopPane.class, c -> true));
         waitFor("the map of the physical view", () -> desktop.getAllFrames().length > 0 ? Boolean.TRUE : null);
+
+        // Job "about": Help > About shows the system information, version and device managers
+        clickItem(menu(menuBar, "Help"), "About");
+        JDialog about = waitFor("the system information", () -> {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JDialog && w.isShowing() && TextResourceAPI.getString("sysinfo_title").equals(((JDialog) w).getTitle())) {
+                    return (JDialog) w;
+                }
+            }
+            return null;
+        });
+        JTable dvms = (JTable) findIn(about, JTable.class, c -> true);
+        assertEquals("GOT6000 OLT", dvms.getValueAt(0, 0));
+        SwingUtilities.invokeAndWait(about::dispose);
+        // Job "legend": its icons come from the web root's images/general/neicons/
+        Vector legend = LegendConfReader.getInstance().getLegendIconMapping();
+        for (int i = 0; i < legend.size(); i++) {
+            String icon = ((LegendIconMapping) legend.elementAt(i)).getIcon_name();
+            assertNotNull(icon, new LegendDataSource().getImage(frame, "images/general/neicons/", icon));
+        }
 
         // the server names the top of the tree from its general texts, not by the text's key
         String top = String.valueOf(tree.getPathForRow(0).getLastPathComponent());
@@ -231,6 +277,21 @@ public class ULoginMainWindowTest
 
         UMapSymbol ne = waitFor("the NE on the map", () -> symbol(NE_LABEL));
 
+        // Job "group alarm status": an NE's alarm count as the alarm count notifications give it
+        // (SymbolAlarmsMonitorV3) reaches the groups above it, up to the physical view
+        UAlarmCountInfoV2 major = new UAlarmCountInfoV2(true, false, false);
+        major.setObjectId(ne.getObjId());
+        major.setAlarmCount(null, ManagedElement.MAJOR, 1);
+        UMapSymbol view = TViewsManager.getInstance().getPhysicalView().getViewSymbol();
+        int before = majors(view);
+        MEStatusHolder.getInstance().setSymbolAlarmCount(major, true);
+        assertEquals(ManagedElement.MAJOR, MEStatusHolder.getInstance().getTopSeverity(view));
+        assertEquals(before + 1, majors(view));
+        UAlarmCountInfoV2 none = new UAlarmCountInfoV2(true, false, false);
+        none.setObjectId(ne.getObjId());
+        MEStatusHolder.getInstance().setSymbolAlarmCount(none, true);
+        assertEquals(before, majors(view));
+
         // Jobs "create a link" and "delete a link": the map's link dialog (TPMapDesktopItem) between
         // the NE and a second one, with one row of OK and Cancel, makes the link; the Delete Link
         // action's call removes it with its managed object (LinkMO)
@@ -253,6 +314,17 @@ public class ULoginMainWindowTest
         assertNotNull("the new link", link);
         assertNotNull("the link's managed object", ScoaAPI.getApiFactory().getRemoteTopoAPI().getMOByDN(link.getObjId()));
         assertEquals(null, TServerAgent.getInstance().deleteLink(link));
+        // both are in the operation log (Security > Logs)
+        for (String operation : new String[] { "Add Link", "Delete Link" }) {
+            waitFor(operation + " in the log", () -> {
+                for (UserOPLog one : NmsClientUtil.getUserOPLogAPI().getAllLog()) {
+                    if (operation.equals(one.getOperation()) && link.getLabel().equals(one.getOperateObj())) {
+                        return Boolean.TRUE;
+                    }
+                }
+                return null;
+            });
+        }
         assertEquals(null, ScoaAPI.getApiFactory().getRemoteTopoAPI().getMOByDN(link.getObjId()));
         Vector links = ClientEnv.instance().getMapAPI().getLinksBySrcOrDestSymbolid(ne.getSymbolId());
         assertTrue(String.valueOf(links), links == null || links.isEmpty());
@@ -337,11 +409,51 @@ public class ULoginMainWindowTest
         // Job "MO finder"
         clickItem(topology, "Find");
         waitFor("the MO finder", () -> find(UIMOFinder.class, c -> true));
+
+        // Job "toolbar" (last: the buttons it makes take the main toolbar's names): a re-login reads
+        // the toolbars and buttons back from the server in the order this login made them from the
+        // menu configuration
+        java.util.List<String>[] names = new java.util.List[2];
+        SwingUtilities.invokeAndWait(() -> {
+            names[0] = buttonNames(Main.getInstance().getMainToolBar().getToolBarList());
+            names[1] = buttonNames(new MainToolBar(Main.getInstance()).getToolBarList());
+        });
+        assertTrue(names[0].toString(), names[0].size() > 5);
+        assertEquals(names[0], names[1]);
+    }
+
+    /** The new major alarms the holder counts for the symbol. */
+    private static int majors(UMapSymbol symbol)
+    {
+        MEStatusEntry entry = MEStatusHolder.getInstance().getMEStatus(symbol);
+        return entry == null || entry.getAlarmCountNew() == null ? 0 : entry.getAlarmCountNew().getAlarmCount(null, ManagedElement.MAJOR);
+    }
+
+    private static java.util.List<String> buttonNames(java.util.List toolbars)
+    {
+        java.util.List<String> names = new java.util.ArrayList<String>();
+        for (Object one : toolbars) {
+            names.add(((CustToolBarUI) one).getCustToolBar().getName());
+            for (Object button : ((CustToolBarUI) one).getAllButtonUIs()) {
+                names.add(((CustToolBarButtonUI) button).getCustToolBarButton().getName());
+            }
+        }
+        return names;
+    }
+
+    private static JMenu menu(JMenuBar bar, String label)
+    {
+        for (int i = 0; i < bar.getMenuCount(); i++) {
+            if (TextResourceAPI.getString(label).equals(bar.getMenu(i).getText())) {
+                return bar.getMenu(i);
+            }
+        }
+        throw new AssertionError(label);
     }
 
     private static final String NE_LABEL = "topoTestNE";
 
-    /** Makes an unmanaged GOT6000 NE through Map Edit's dialog. */
+    /** Makes an unmanaged NE through Map Edit's dialog. */
     private static void createUnmanagedNE(JMenu edit, String label, String address) throws Exception
     {
         clickItem(edit, "Create Unmanaged NE");
@@ -351,10 +463,14 @@ public class ULoginMainWindowTest
             java.util.List<Component> fields = new java.util.ArrayList<Component>();
             collect(dialog, JTextField.class, fields);
             ((JTextField) fields.get(0)).setText(label);
-            ((JTextField) fields.get(1)).setText("GOT6000");
-            ((JTextField) fields.get(2)).setText(address);
+            ((JTextField) fields.get(1)).setText(address);
+            // the types the group may hold (TopoMap_Config.xml's unmanaged NE types), not free text
+            JComboBox type = (JComboBox) findIn(dialog, JComboBox.class, c -> true);
+            assertEquals(1, type.getItemCount());
+            assertEquals("GenericDev", type.getSelectedItem());
         });
-        AbstractButton ok = (AbstractButton) findIn(dialog.getParentDialog().getContentPane(), AbstractButton.class, c -> true);
+        AbstractButton ok = (AbstractButton) findIn(dialog.getParentDialog().getContentPane(), AbstractButton.class,
+                c -> !(c.getParent() instanceof JComboBox));
         SwingUtilities.invokeLater(ok::doClick);
         waitFor("the NE to be created", () -> dialog.getParentDialog().isShowing() ? null : Boolean.TRUE);
     }

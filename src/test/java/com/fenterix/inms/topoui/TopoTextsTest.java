@@ -3,6 +3,9 @@ package com.fenterix.inms.topoui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.fenterix.em.standard.gui.GuiComposer;
+import com.fenterix.em.standard.device.DvmUtil;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -23,7 +26,8 @@ import org.junit.Test;
  * "message_no_group_type_selected"; the text is not the key itself nor a placeholder made of the
  * key's words ("Menu file", "Cutcopypaste cannot move ne: %1", "Add Into logic View"); a
  * ".Mnemonic" text, read by charAt(0), is one letter of its menu's text. Literals with blanks are
- * plain texts that need no lookup. Run from the repository root.
+ * plain texts that need no lookup. The MO finder's count text has the "0" it replaces, and the
+ * device manager's close confirmation has a text. Run from the repository root.
  */
 public class TopoTextsTest {
 
@@ -146,5 +150,12 @@ public class TopoTextsTest {
         String near = TextResourceAPI.getString("license_near_expired", "2027-01-31");
         assertTrue(near, near.contains("2027-01-31") && !near.contains("license_near_expired"));
         assertEquals("no_such_key_here", TextResourceAPI.getString("no_such_key_here"));
+        // the MO finder puts its count in place of its text's "0"
+        assertTrue(TextResourceAPI.getString("label_findne_totalresult").contains("0"));
+
+        // the device manager's close confirmation, from the bundle of its resource folder
+        String folder = (String) DvmUtil.getDeviceManagerVersionInfo("GOT6000").values().iterator().next();
+        String exit = new GuiComposer(null, folder, null).getString("Msg_Cfm_Exit_Dvm");
+        assertTrue(exit, !exit.equals("Msg_Cfm_Exit_Dvm"));
     }
 }

@@ -13,8 +13,8 @@ import java.util.stream.Stream;
 
 /**
  * Test helper: LiteMain COMBO run as the README runs it (its own JVM, from a root folder holding
- * copies of the repository's conf/ and tomcat/conf/), with the RMI, web and heartbeat ports of
- * conf/LiteServerInfo.xml set to free ports of 127.0.0.1. Files under the root may be changed
+ * copies of the repository's conf/, tomcat/conf/ and images/), with the RMI, web and heartbeat ports
+ * of conf/LiteServerInfo.xml set to free ports of 127.0.0.1. Files under the root may be changed
  * between the constructor and start().
  */
 public class LiteServerProcess
@@ -33,6 +33,7 @@ public class LiteServerProcess
         out = new File(root, "out.log");
         copyTree(new File("conf").toPath(), new File(root, "conf").toPath());
         copyTree(new File("tomcat/conf").toPath(), new File(root, "tomcat/conf").toPath());
+        copyTree(new File("images").toPath(), new File(root, "images").toPath());
         rmiPort = freePort();
         httpPort = freePort();
         int beHeartbeat = freePort();
