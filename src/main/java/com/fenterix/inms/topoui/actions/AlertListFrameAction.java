@@ -2,6 +2,7 @@ package com.fenterix.inms.topoui.actions;
 
 import com.fenterix.ems.fm.client.browser.ApplicationController;
 import com.fenterix.ems.fm.client.util.FMClientUtil;
+import com.fenterix.ems.fm.trap.forward.TrapForwardStringMap;
 import com.fenterix.inms.topoui.Main;
 import com.fenterix.inms.topoui.ManagedWindow;
 import com.fenterix.inms.topoui.TopoMapContext;
@@ -94,6 +95,7 @@ public class AlertListFrameAction extends UIItemAction implements ManagedWindow
 		if (TopoMapContext.getCountry() != null)
 			prop.setProperty("COUNTRY", TopoMapContext.getCountry());
 		FMClientUtil.init(prop);
+		TrapForwardStringMap.init(language);
 		FMClientUtil.setMonitorRunning(true);
 		isFMInit = true;
 	}

@@ -1,5 +1,6 @@
 package com.fenterix.nms.alertdb.fmclient.impl;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.fenterix.client.login.LoggedInClient;
@@ -20,6 +21,7 @@ import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
 import javax.swing.JRadioButton;
+import javax.swing.JTabbedPane;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
@@ -115,6 +117,12 @@ public class FaultClientJoinsTest
         assertTrue("server output:\n" + LoggedInClient.lite.output(), inService);
         LoggedInClient.clickMenu("Fault Management", "Trap Forwarding");
         SnmpTrapForwardConfigFrame window = LoggedInClient.window(SnmpTrapForwardConfigFrame.class);
+        // its texts, not their keys (bundle Res of TrapForwardStringMap, read from the fm client's start)
+        JTabbedPane tabs = (JTabbedPane) LoggedInClient.findIn(window, JTabbedPane.class, c -> true);
+        assertEquals("SNMP Trap Forwarding", window.getTitle());
+        assertEquals("Service Status", tabs.getTitleAt(0));
+        assertEquals("Destination Addresses", tabs.getTitleAt(1));
+        assertEquals("Forwarding Rules", tabs.getTitleAt(2));
         SwingUtilities.invokeLater(window::dispose);
     }
 

@@ -1,7 +1,9 @@
 package com.fenterix.ems.fm.trap.forward.gui;
 
 import com.fenterix.ems.fm.trap.forward.TrapForwardStringMap;
+import com.fenterix.inms.topoui.Main;
 import com.fenterix.inms.topoui.ManagedWindow;
+import com.fenterix.inms.topoui.actions.AlertListFrameAction;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
@@ -23,6 +25,10 @@ import javax.swing.JTabbedPane;
  * window.
  */
 public class SnmpTrapForwardConfigFrame extends JFrame implements ManagedWindow {
+	{
+		// the fault client's session and texts, before the fields below read them
+		AlertListFrameAction.FMInit(Main.SERVER_NAME, Main.RMI_PORT, Main.USER_NAME, Main.PASSWORD, Main.LANGUAGE);
+	}
 	private JTabbedPane fTab = new JTabbedPane();
 	private static final String destinationIpaddress = "Destination Ipaddress";
 	private static final String trapForwardFilter = "Trap Forward Filter";
