@@ -184,7 +184,7 @@ public class CommonGenerator {
 	/**
 	 * Hands the trap that made the alarm or event on to trap forwarding (trap.forward).
 	 */
-	private static void forwardTrap(SnmpPDU pdu, int severity, boolean isAlarm, Object obj) {
+	public static void forwardTrap(SnmpPDU pdu, int severity, boolean isAlarm, Object obj) {
 		try {
 			AlarmModel model = new AlarmModel();
 			model.setIpAddress(pdu.getRemoteHost());

@@ -10,6 +10,10 @@ import com.fenterix.em.standard.snmp.SnmpParameter;
 import com.fenterix.em.standard.snmp.SnmpProxy;
 import com.fenterix.ems.fm.BasicFilter;
 import com.fenterix.ems.fm.inf.UFaultAPI;
+import com.fenterix.ems.fm.trap.forward.TrapForwardConf;
+import com.fenterix.ems.fm.trap.forward.TrapForwardFilter;
+import com.fenterix.ems.fm.trap.forward.TrapForwardIntf;
+import com.fenterix.ems.fm.trap.forward.TrapForwardTarget;
 import com.fenterix.ems.epon.iad.got6000.mib.r100.GponFmGeneralScalars;
 import com.fenterix.ems.fm.TroubleShoot;
 import com.fenterix.nms.lite.LiteServerProcess;
@@ -30,6 +34,7 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.io.PrintWriter;
+import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -39,6 +44,7 @@ import java.rmi.registry.Registry;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Properties;
 import java.util.Vector;
@@ -66,7 +72,8 @@ import org.snmp4j.smi.VariableBinding;
  * in the sequence numbers a partial sync (GponPartSyncAction), which reads the trap the NMS missed
  * from the OLT's alarm trap table; an alarm redefined (TroubleShootMgr) takes its new severity.
  * The alarm carries the NE's name; the notification rules of the client's Settings mail it (to the
- * SMTP peer below) and text it (to the SMSC stand-in), and a delay rule of the NE holds it back.
+ * SMTP peer below) and text it (to the SMSC stand-in), and a delay rule of the NE holds it back;
+ * its trap goes on to the destination of trap forwarding (BBFMworkflowCtrl -> TrapForwardMgr).
  * Needs the MariaDB database of db/setup.sh with no NE at 127.0.0.1.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -375,6 +382,36 @@ public class GponTrapAlarmTest
             fault.delDelayRules(ne, 1);
         }
         assertTrue(fault.GetAllDelayRules(ne).isEmpty());
+    }
+
+    @Test
+    public void ac_anAlarmTrapIsForwardedToTheDestinationOfTrapForwarding() throws Exception
+    {
+        TrapForwardIntf forward = (TrapForwardIntf) LocateRegistry.getRegistry("127.0.0.1", lite.rmiPort).lookup(TrapForwardIntf.ServiceName);
+        try (DatagramSocket destination = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"))) {
+            destination.setSoTimeout(30000);
+            // as the trap forwarding window saves it: the service on, destination 1, its rule for every NE and these severities
+            TrapForwardConf conf = forward.readTrapForwardConf();
+            conf.setServiceStatus(true);
+            TrapForwardTarget target = new TrapForwardTarget();
+            target.setTargetNo(1);
+            target.setEnable(true);
+            target.setIpAddress("127.0.0.1");
+            target.setPort(destination.getLocalPort());
+            conf.setDestinationIpList(new Vector(Arrays.asList(target)));
+            TrapForwardFilter rule = new TrapForwardFilter();
+            rule.setName("Rule 1");
+            rule.setTargetNo(1);
+            rule.setIpAddressList("*");
+            rule.setSeverity("1,2,3,4");
+            conf.setFilterRuleList(new Vector(Arrays.asList(rule)));
+            forward.writeTrapForwardConf(conf);
+
+            sendAlarmTrap(session, lastSeq + 5, 3, 0, trapPort, "fm-forwarded");
+            DatagramPacket packet = new DatagramPacket(new byte[1500], 1500);
+            destination.receive(packet);
+            assertTrue(new String(packet.getData(), 0, packet.getLength(), "ISO-8859-1").contains("fm-forwarded"));
+        }
     }
 
     @Test

@@ -7,6 +7,8 @@ import com.fenterix.em.broadband.common.alarm.parser.ParserInf;
 import com.fenterix.em.broadband.common.alarm.util.TrapData;
 import com.fenterix.em.broadband.common.util.FmLogUtil;
 import com.fenterix.ems.fm.FMUtil;
+import com.fenterix.ems.fm.trap.CommonGenerator;
+import com.fenterix.snmp.snmp2.SnmpPDU;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,6 +66,8 @@ public class BBFMworkflowCtrl {
             ICommand command = (ICommand) it.next();
             command.execute();
         }
+        // on to trap forwarding, as the trap manager's own alarms and events go (severity 6: an event)
+        CommonGenerator.forwardTrap((SnmpPDU) trapPDU, result.getSeverity(), result.getSeverity() != 6, result);
     }
 
     public static void doActionPerform(Object result, int syncType) {

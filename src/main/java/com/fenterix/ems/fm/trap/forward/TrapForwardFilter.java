@@ -80,7 +80,7 @@ public class TrapForwardFilter implements Serializable
     String ipList = prop.getProperty(KEY_IpAddress);
     if(ipList != null)
     {
-      StringTokenizer st = new StringTokenizer(ipList);
+      StringTokenizer st = new StringTokenizer(ipList, ",");
       while(st.hasMoreElements())
       {
         String eachIP = (String)st.nextElement();
@@ -92,7 +92,7 @@ public class TrapForwardFilter implements Serializable
     String sevList = prop.getProperty(KEY_Severity);
     if(sevList != null)
     {
-      StringTokenizer st = new StringTokenizer(sevList);
+      StringTokenizer st = new StringTokenizer(sevList, ",");
       while(st.hasMoreElements())
       {
         String eachSeverity = (String)st.nextElement();
@@ -131,7 +131,7 @@ public class TrapForwardFilter implements Serializable
       //take no operation to set null object, prevent null pointer
       return;
     }
-    StringTokenizer st = new StringTokenizer(strIpAddressList);
+    StringTokenizer st = new StringTokenizer(strIpAddressList, ",");
     while(st.hasMoreElements())
      {
       String one = (String) st.nextElement();
@@ -154,7 +154,7 @@ public class TrapForwardFilter implements Serializable
        //take no operation to set null object,prevent null pointer
        return;
      }
-     StringTokenizer st = new StringTokenizer(strSeverityList);
+     StringTokenizer st = new StringTokenizer(strSeverityList, ",");
      while(st.hasMoreElements())
       {
        String one = (String) st.nextElement();

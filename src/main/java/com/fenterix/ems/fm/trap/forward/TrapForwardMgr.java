@@ -27,6 +27,10 @@ public class TrapForwardMgr
    */
   public static void forwardTrap( com.fenterix.snmp.snmp2.SnmpPDU pdu , AlarmModel alarm)
   {
+    // only while the service is enabled (the window's Service Status)
+    if( !TrapForwardConfReader.getInstance().getMgrConf().getServiceStatus() ){
+      return;
+    }
     //get all targets to be sent the trap
     Vector allDest = TrapForwardConfReader.getInstance().getAllDestination();
     // With no destinations configured, the trap is dropped without any send.
