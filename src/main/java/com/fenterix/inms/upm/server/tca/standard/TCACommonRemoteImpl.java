@@ -236,8 +236,14 @@ public class TCACommonRemoteImpl extends UnicastRemoteObject implements TCACommo
             throw new RemoteException("Unknown measurement type " + type);
         }
         List indexItems = mt.getIndexItemList();
-        NamePair leaf = indexItems == null || indexItems.isEmpty() ? null
-            : ((IndexItem) indexItems.get(indexItems.size() - 1)).getnamePair();
+        IndexItem last = indexItems == null || indexItems.isEmpty() ? null
+            : (IndexItem) indexItems.get(indexItems.size() - 1);
+        NamePair leaf = last == null ? null : last.getnamePair();
+        // the client compares it with the objects' type: the index's objectType where the OMC's
+        // tree names them otherwise (a port: "PORT")
+        if (last != null && last.getAdditionalProperty("objectType") != null) {
+            leaf = new NamePair((String) last.getAdditionalProperty("objectType"), leaf.displayName);
+        }
         return new CustomizeInfo(mt.getTcaManageable(), mt.getTcaInterval(), mt.getTcaOperation(),
             mt.getTcaPrecondition(), mt.getTcaIsEventSupported(), mt.getTcaNotificationType(), leaf);
     }

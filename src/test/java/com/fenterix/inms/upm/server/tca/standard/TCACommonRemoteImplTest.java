@@ -105,8 +105,8 @@ public class TCACommonRemoteImplTest {
 
     /**
      * The TCA settings of a measurement type come from its tca* attributes in mesItems_upm.xml; a
-     * threshold is set on objects of the type's last index level (TCANeListDialog compares the
-     * chosen objects' type with it).
+     * threshold is set on objects of the type's last index level, PORT objects for the interface
+     * index (TCANeListDialog compares the chosen objects' type with it).
      */
     @Test
     public void customizeInfoGivesTheSettingsAndTheLeafLevel() throws Exception {
@@ -118,7 +118,7 @@ public class TCACommonRemoteImplTest {
                 new MeasurementType("BroadBand", "GOT6000", "Interface", "IfTraffic", "1.0.0"));
             assertEquals("yes", info.getTcaManagable());
             assertEquals("900", info.getInterval());
-            assertEquals("IFINDEX", info.getMesObjectLevel().name);
+            assertEquals("PORT", info.getMesObjectLevel().name);
         } finally {
             UnicastRemoteObject.unexportObject(service, true);
         }
