@@ -20,11 +20,13 @@ import com.fenterix.inms.upm.common.job.entities.MeasurementObject;
 import com.fenterix.inms.upm.common.job.entities.RepeatTime;
 import com.fenterix.inms.upm.common.job.entities.SQLParameter;
 import com.fenterix.inms.upm.server.collector.parser.CalDataFileDBStoreImpl;
+import com.fenterix.inms.upm.server.common.CollectorLog;
 import com.fenterix.inms.upm.server.commoninfo.MeasurementInfoKit;
 import com.fenterix.inms.upm.server.job.services.JobRemoteImpl;
 import com.fenterix.nms.befe.BEFEContext;
 import com.fenterix.nms.lite.client.rmi.ScoaAPI;
 import com.fenterix.nms.lite.configfilereader.LiteReleaseInfoReader;
+import com.fenterix.nms.lite.logger.LoggerFactoryWrapper;
 import com.fenterix.nms.lite.mit.MITImpl;
 import com.fenterix.nms.lite.persistence.MoPersistenceAPIImpl;
 import com.fenterix.nms.lite.persistence.base.DBAccess;
@@ -156,6 +158,20 @@ public class PortJobCollectionTest {
             c.close();
             olt.stop();
         }
+    }
+
+    /**
+     * CollectorProcess -state: the collector writes its state through CollectorLog (its own
+     * logger, at DEBUG), which conf/inms/upm/upmLogs.conf must let through to the collector's log,
+     * also after the collector's start has set up the other loggers (ULoggerUtil).
+     */
+    @Test
+    public void collectorStateReachesTheCollectorsLog() throws Exception {
+        CollectorLog.Log("pmservice start", CollectorLog.COLLECTOR);
+        LoggerFactoryWrapper.init();
+        String state = "job number is : " + System.nanoTime();
+        CollectorLog.Log(state, CollectorLog.COLLECTOR);
+        assertTrue(new String(Files.readAllBytes(new File("logs/pmservice/pm.log").toPath())).contains(state));
     }
 
     /**
