@@ -70,7 +70,7 @@ public class RTUtils
                 result.put(neKey, instances);
             }
             String index = mo.getName();
-            for (MeasurementObject up = mo.getParentMeasurementObject(); up != ne; up = up.getParentMeasurementObject())
+            for (MeasurementObject up = mo.getParentMeasurementObject(); mo != ne && up != ne; up = up.getParentMeasurementObject())
             {
                 index = up.getName() + "-" + index;
             }

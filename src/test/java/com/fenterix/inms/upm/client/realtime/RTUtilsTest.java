@@ -61,5 +61,9 @@ public class RTUtilsTest
         NamePair port = (NamePair) ((List) byNE.get(key)).get(0);
         assertEquals("1-4-4-1", port.name);
         assertEquals("3-1", port.displayName);
+
+        // the NE itself, below the root: its instance "0"
+        byNE = RTUtils.getInstance(Arrays.asList(new Object[] {ne}), null);
+        assertEquals("0", ((NamePair) ((List) byNE.get(key)).get(0)).name);
     }
 }
