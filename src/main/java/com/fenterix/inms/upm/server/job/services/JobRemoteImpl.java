@@ -295,8 +295,19 @@ public class JobRemoteImpl extends UnicastRemoteObject implements JobRemoteIntf 
         return GetAllNEList(userName);
     }
 
+    /**
+     * Room for more NEs on the running collectors: 0 when none runs (or all are full), which the
+     * client's add job group action takes for no collector launched.
+     */
     public int getUnAssignedNodeCount() {
-        return PMCollectorManager.getInstance().getUnassignedNodeCount();
+        int room = 0;
+        List collectors = PMCollectorManager.getInstance().getCollectorList();
+        for (int i = 0; i < collectors.size(); i++) {
+            com.fenterix.inms.upm.common.collector.entities.CollectorInfo info =
+                (com.fenterix.inms.upm.common.collector.entities.CollectorInfo) collectors.get(i);
+            room += Math.max(0, info.getMaxNodes() - info.getAssignedNodeCount());
+        }
+        return room;
     }
 
     public void syncNE(MeasurementObject ne, int syncType) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.fenterix.inms.upm.common.collector.entities.CollectorInfo;
 import com.fenterix.inms.upm.common.commoninfo.entities.NETypeNamePair;
 import com.fenterix.inms.upm.common.commoninfo.entities.NamePair;
 import com.fenterix.inms.upm.common.customized.cmo.GroupObject;
@@ -14,6 +15,7 @@ import com.fenterix.inms.upm.common.job.entities.MeasurementJob;
 import com.fenterix.inms.upm.common.job.entities.MeasurementObject;
 import com.fenterix.inms.upm.common.job.entities.RepeatTime;
 import com.fenterix.inms.upm.common.job.entities.SQLParameter;
+import com.fenterix.inms.upm.server.collectorManager.PMCollectorManager;
 import com.fenterix.inms.upm.server.commoninfo.MeasurementInfoKit;
 import com.fenterix.nms.lite.configfilereader.LiteReleaseInfoReader;
 import com.fenterix.nms.lite.persistence.base.DBAccess;
@@ -98,6 +100,26 @@ public class JobRemoteImplTest {
         }
         assertEquals(0, service.getMeasurementJobs(0, group, all()).size());
         assertTrue("the data table of a deleted job group is kept", !tableExists("upm_raw_" + group.getJobGroupId()));
+    }
+
+    /**
+     * The add job group action asks for the unassigned node count and warns "collector not
+     * launched" on 0: 0 with no collector, the room for NEs with one running.
+     */
+    @Test
+    public void unassignedNodeCountIsZeroOnlyWithoutCollector() throws Exception {
+        JobRemoteImpl service = new JobRemoteImpl();
+        CollectorInfo collector = new CollectorInfo();
+        collector.setPMDataCollectorIPAddr("127.0.0.1");
+        collector.setMaxNodes(100);
+        try {
+            assertEquals(0, service.getUnAssignedNodeCount());
+            PMCollectorManager.getInstance().addCollector(collector);
+            assertEquals(100, service.getUnAssignedNodeCount());
+        } finally {
+            PMCollectorManager.getInstance().removeCollector(collector);
+            UnicastRemoteObject.unexportObject(service, true);
+        }
     }
 
     /** All jobs of the group, not a page of them. */
