@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.fenterix.inms.upm.client.common.ClientResource;
+import com.fenterix.util.wizard.WizardConstants;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -19,14 +20,15 @@ import org.junit.Test;
 
 /**
  * The PM client's texts come from the bundle upmRes/texts/pmtxt: every key the client reads
- * through TextResource.getText("...") (a literal key) has a text there, so no window shows the
+ * through TextResource.getText("..."), UPMTextResourceUtil.getText("...") or RTResource (a literal
+ * key), and the wizard's button keys, have a text there, so no window shows the
  * "unknown" text in its place; a key the bundle lacks gives that text. Run from the repository
  * root.
  */
 public class TextResourceTest
 {
     private static final Pattern CALL = Pattern.compile(
-            "TextResource\\s*\\.\\s*getText\\s*\\(\\s*\"((?:[^\"\\\\]|\\\\.)+)\"\\s*[,)]");
+            "(?:TextResource(?:Util)?\\s*\\.\\s*getText|RTResource\\s*\\.\\s*getString)\\s*\\(\\s*\"((?:[^\"\\\\]|\\\\.)+)\"\\s*[,)]");
 
     private static void keys(File dir, TreeSet<String> into) throws Exception
     {
@@ -52,6 +54,13 @@ public class TextResourceTest
     {
         TreeSet<String> read = new TreeSet<String>();
         keys(new File("src/main/java/com/fenterix/inms/upm/client"), read);
+        // the client's common classes and the wizard's buttons read the same bundle (UPMTextResourceUtil)
+        keys(new File("src/main/java/com/fenterix/inms/upm/common"), read);
+        for (String key : new String[] {WizardConstants.BACK, WizardConstants.NEXT, WizardConstants.CANCEL,
+                WizardConstants.FINISH, WizardConstants.CLOSE, WizardConstants.HELP})
+        {
+            read.add(key);
+        }
         assertTrue(read.toString(), read.size() > 700);
         ResourceBundle texts = ResourceBundle.getBundle(ClientResource.textConf, Locale.ENGLISH);
         List<String> missing = new ArrayList<String>();
