@@ -26,7 +26,6 @@ import com.fenterix.inms.upm.server.job.services.JobRemoteImpl;
 import com.fenterix.nms.befe.BEFEContext;
 import com.fenterix.nms.lite.client.rmi.ScoaAPI;
 import com.fenterix.nms.lite.configfilereader.LiteReleaseInfoReader;
-import com.fenterix.nms.lite.logger.LoggerFactoryWrapper;
 import com.fenterix.nms.lite.mit.MITImpl;
 import com.fenterix.nms.lite.persistence.MoPersistenceAPIImpl;
 import com.fenterix.nms.lite.persistence.base.DBAccess;
@@ -48,6 +47,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 
+import org.apache.log4j.Logger;
 import org.junit.Test;
 import org.snmp4j.CommunityTarget;
 import org.snmp4j.PDU;
@@ -168,10 +168,11 @@ public class PortJobCollectionTest {
     @Test
     public void collectorStateReachesTheCollectorsLog() throws Exception {
         CollectorLog.Log("pmservice start", CollectorLog.COLLECTOR);
-        LoggerFactoryWrapper.init();
+        // what LoggerFactoryWrapper.init does at the collector's start (ULoggerUtil)
+        Logger.getRootLogger().removeAllAppenders();
         String state = "job number is : " + System.nanoTime();
         CollectorLog.Log(state, CollectorLog.COLLECTOR);
-        assertTrue(new String(Files.readAllBytes(new File("logs/pmservice/pm.log").toPath())).contains(state));
+        assertTrue(new String(Files.readAllBytes(new File("logs/pmservice/collector.log").toPath())).contains(state));
     }
 
     /**
