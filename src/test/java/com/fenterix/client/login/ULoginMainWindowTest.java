@@ -343,7 +343,31 @@ public class ULoginMainWindowTest
         group.copyTo(same);
         same.setSymbolId("group+topoTestGroup-" + suffix + "-2");
         assertEquals("A group of this name already exists.", TServerAgent.getInstance().createGroup(same));
+        // Job "move to another group" (the paste's server calls and the modify events they bring
+        // back): the NE's alarm leaves the groups it leaves for those it joins, a moved group's too
+        same.setSymbolId("group+topoTestOuter-" + suffix);
+        same.setLabel("topoTestOuter-" + suffix);
+        assertEquals(null, TServerAgent.getInstance().createGroup(same));
+        UMapSymbol g1 = waitFor("the group on the map", () -> symbol(group.getLabel()));
+        UMapSymbol g2 = waitFor("the second group on the map", () -> symbol(same.getLabel()));
+        MEStatusHolder.getInstance().setSymbolAlarmCount(major, true);
+        String home = ne.getParentSymbolId();
+        UMapLeaf moved = new UMapLeaf();
+        ((UMapLeaf) ne).copyTo(moved);
+        assertEquals(null, TServerAgent.getInstance().changeParentSymbolIdOfNEs(new Vector(Arrays.asList(moved)), new Vector(Arrays.asList(g1.getSymbolId()))));
+        waitFor("the alarm in the group", () -> majors(g1) == 1 ? Boolean.TRUE : null);
+        USubMap g1Moved = new USubMap();
+        ((USubMap) g1).copyTo(g1Moved);
+        g1Moved.setParentSymbolId(g2.getSymbolId());
+        assertEquals(null, TServerAgent.getInstance().modifyGroup(g1Moved));
+        waitFor("the alarm in the group the group moved to", () -> majors(g2) == 1 ? Boolean.TRUE : null);
+        ((UMapLeaf) ne).copyTo(moved);
+        assertEquals(null, TServerAgent.getInstance().changeParentSymbolIdOfNEs(new Vector(Arrays.asList(moved)), new Vector(Arrays.asList(home))));
+        waitFor("the alarm out of both groups", () -> majors(g1) + majors(g2) == 0 ? Boolean.TRUE : null);
+        assertEquals(before + 1, majors(view));
+        MEStatusHolder.getInstance().setSymbolAlarmCount(none, true);
         assertEquals(null, TServerAgent.getInstance().deleteGroup(group));
+        assertEquals(null, TServerAgent.getInstance().deleteGroup(same));
 
         // Job "import nodes" (the Import Nodes action's dialog): the nodes of a file become NEs and
         // its groups group symbols of the active map, row by row; a node without properties and a

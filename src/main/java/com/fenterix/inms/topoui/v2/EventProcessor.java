@@ -679,6 +679,11 @@ public class EventProcessor implements UEventProcessIF
                 // The current second parent id is saved before copyTo, which may replace it, so
                 // the old value is still available after the update.
                 symbolLocal.setOldSecondParentId(symbolLocal.getSecondParentId());
+                // An NE moved to another group (the paste's modify) takes its counts along.
+                boolean blNEMoved = TopoUICommon.isSymbolOfNE(symbolLocal) && TViewsManager.getInstance().isBelongToPhysicalView(symbolLocal)
+                    && !SwingCommon.isStringEqual(symbolLocal.getParentSymbolId(), symbolFromEvent.getParentSymbolId());
+                if (blNEMoved)
+                    MEStatusHolder.getInstance().moveMEStatus(symbolLocal, false);
                 // update symbol attributes
                 symbolLocal.setSortLabel(symbolFromEvent.getSortLabel());
                 // The copy is chosen by the runtime type of the local symbol, and the event symbol
@@ -689,6 +694,8 @@ public class EventProcessor implements UEventProcessIF
                     ((UMapLeaf)symbolFromEvent).copyTo((UMapLeaf)symbolLocal);
                 else if (symbolLocal instanceof UMapLink)
                     ((UMapLink)symbolFromEvent).copyTo((UMapLink)symbolLocal);
+                if (blNEMoved)
+                    MEStatusHolder.getInstance().moveMEStatus(symbolLocal, true);
 
                 // A clone is refreshed only when the second parent id is neither null nor empty.
                 // Both the event symbol and the clone are cast to UMapLeaf here.

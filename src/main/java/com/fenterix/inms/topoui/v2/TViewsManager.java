@@ -73,6 +73,14 @@ public class TViewsManager {
 		// Type 5 has no return, so after updating views and listeners the object still goes on to
 		// the symbol or view handling below.
 		if (iType == 5) {
+			// The moved group (after the old parent id) takes its counts from the groups above its
+			// old parent to those above its new one.
+			USubMap group = (USubMap) ((Vector) obj).elementAt(1);
+			String newParentSymbolId = group.getParentSymbolId();
+			group.setParentSymbolId((String) ((Vector) obj).elementAt(0));
+			MEStatusHolder.getInstance().moveMEStatus(group, false);
+			group.setParentSymbolId(newParentSymbolId);
+			MEStatusHolder.getInstance().moveMEStatus(group, true);
 			updateBaseData(obj, iType);
 			sendEvent(obj, iType);
 		}
@@ -172,6 +180,11 @@ public class TViewsManager {
 			sendEvent(symbolLocal, iType);
 
 		} else {
+			// An NE of the physical view takes its counts out of the groups above it when it leaves
+			// them (deleted, or moved away) and hands them to those above it when it comes.
+			if ((iType == 0 || iType == 2) && TopoUICommon.isSymbolOfNE(symbolLocal) && isBelongToPhysicalView(symbolLocal)) {
+				MEStatusHolder.getInstance().moveMEStatus(symbolLocal, iType == 0);
+			}
 			// On create the views learn of the object before listeners do; on modify and delete
 			// listeners are told first and the views follow.
 			if (iType == 0) {
