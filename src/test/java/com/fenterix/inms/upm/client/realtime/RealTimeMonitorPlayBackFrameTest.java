@@ -16,6 +16,7 @@ import com.fenterix.inms.upm.common.realtime.PMScheduleInfo;
 import com.fenterix.inms.upm.common.realtime.interfaces.RTCommonRemoteIntf;
 import com.fenterix.inms.upm.server.commoninfo.MeasurementInfoKit;
 import com.fenterix.inms.upm.server.main.PMMainProcessRemoteImpl;
+import com.fenterix.nms.lite.LiteServerProcess;
 import com.fenterix.nms.lite.configfilereader.LiteReleaseInfoReader;
 import com.fenterix.nms.lite.persistence.base.DBAccess;
 import com.fenterix.nms.lite.persistence.base.DBAccessException;
@@ -42,7 +43,8 @@ import org.junit.Test;
  */
 public class RealTimeMonitorPlayBackFrameTest
 {
-    private static final int PORT = 34198;
+    /** a free port: a fixed one in the ephemeral range may be taken by an outgoing connection */
+    private static int PORT;
 
     static
     {
@@ -52,6 +54,7 @@ public class RealTimeMonitorPlayBackFrameTest
     @Test
     public void storedValuesShowInTableAndChart() throws Exception
     {
+        PORT = LiteServerProcess.freePort();
         try
         {
             DBParams.init(new File("conf/databaseinfo.xml"));

@@ -8,6 +8,7 @@ import com.fenterix.inms.upm.common.modulemgr.PMConfMgr;
 import com.fenterix.inms.upm.server.collectorManager.PMCollectorManager;
 import com.fenterix.inms.upm.server.collectorManager.hbm.PMCollectorHeartBeatCheck;
 import com.fenterix.inms.upm.server.main.PMMainProcessRemoteImpl;
+import com.fenterix.nms.lite.LiteServerProcess;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -27,7 +28,8 @@ import org.junit.Test;
  */
 public class CollectorMainDialogTest
 {
-    private static final int PORT = 34199;
+    /** a free port: a fixed one in the ephemeral range may be taken by an outgoing connection */
+    private static int PORT;
 
     static
     {
@@ -37,6 +39,7 @@ public class CollectorMainDialogTest
     @Test
     public void registeredCollectorsAreListed() throws Exception
     {
+        PORT = LiteServerProcess.freePort();
         File root = Files.createTempDirectory("upm").toFile();
         new File(root, "conf/inms/upm").mkdirs();
         FileWriter conf = new FileWriter(new File(root, "conf/inms/upm/PMServerConf.xml"));
