@@ -678,8 +678,11 @@ CREATE TABLE IF NOT EXISTS onu_profile_bindlogicalport (
     profilenames VARCHAR(2048),
     assignstatusagg INT,
     authmode INT,
-    onudesc VARCHAR(1024)
+    onudesc VARCHAR(1024),
+    realonutype VARCHAR(100)
 );
+-- for a database made before the table had the column
+ALTER TABLE onu_profile_bindlogicalport ADD COLUMN IF NOT EXISTS realonutype VARCHAR(100);
 CREATE TABLE IF NOT EXISTS onu_profile_uniinfo (
     uniinfoid INT NOT NULL PRIMARY KEY,
     oltlogicalportid INT,

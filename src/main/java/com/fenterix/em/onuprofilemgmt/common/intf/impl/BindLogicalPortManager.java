@@ -35,11 +35,11 @@ public class BindLogicalPortManager extends UnicastRemoteObject implements IBind
         // The condition vector must hold at least three arrays: column names at 0, operators at 1,
         // values at 2. Fewer entries throw ArrayIndexOutOfBoundsException, and a null query throws
         // NullPointerException.
-        Vector<String[]> returnVector = query.getCondition();
+        Vector returnVector = query.getCondition();
 
-        String[] columns = returnVector.get(0);
-        String[] logics = returnVector.get(1);
-        String[] condvalues = returnVector.get(2);
+        String[] columns = (String[]) returnVector.get(0);
+        Object[] logics = (Object[]) returnVector.get(1);
+        String[] condvalues = (String[]) returnVector.get(2);
 
         OnuProfileAssignInfoManager mgr = OnuProfileAssignInfoManager.getInstance();
 

@@ -3,6 +3,7 @@ package com.fenterix.em.onuprofilemgmt.client.gui.assign.onu;
 import static org.junit.Assert.assertEquals;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.PrintStream;
 
 import javax.swing.table.TableModel;
@@ -10,12 +11,21 @@ import javax.swing.table.TableModel;
 import org.junit.Test;
 
 import com.fenterix.em.onuprofilemgmt.client.gui.assign.uni.UniTableModel;
+import com.fenterix.em.onuprofilemgmt.client.util.DBUtil;
+import com.fenterix.em.onuprofilemgmt.common.ProfileUtils;
+import com.fenterix.em.onuprofilemgmt.common.model.OnuProfileAssignInfoModel;
+import com.fenterix.em.onuprofilemgmt.common.model.ProfileAssignSearchCondition;
+import com.fenterix.nms.lite.persistence.base.DBAccessException;
+import com.fenterix.nms.lite.persistence.base.DBParams;
 
 /**
  * Job "the ONU profile manager's assignment tables show their headers": OnuTableModel and
  * UniTableModel name their columns through RES, whose failed lookups print a
  * MissingResourceException; the check box column's key is "" and has its (empty) text like the
  * others, so building the header prints none.
+ * Job "fetch the ONUs of a type" (the profile operations in this process instead of over RMI;
+ * needs the database of db/setup.sh): the list's query and the count run; the list is empty on
+ * MariaDB, which refuses the given TOP paging.
  */
 public class OnuTableModelTest {
 
@@ -36,5 +46,30 @@ public class OnuTableModelTest {
         }
         assertEquals(names.toString(), "", printed.toString());
         assertEquals("", new OnuTableModel().getColumnName(0));
+    }
+
+    @Test
+    public void fetchOfAnOnuTypeListsAndCounts() throws Exception {
+        try {
+            DBParams.init(new File("conf/databaseinfo.xml"));
+        } catch (DBAccessException alreadyInitialized) {
+            // another test of this run did it
+        }
+        ProfileUtils.profileOpration = ProfileUtils.getProfileOpServerSide();
+        String type = "t" + System.currentTimeMillis();
+        OnuProfileAssignInfoModel port = new OnuProfileAssignInfoModel();
+        port.setOltname(type);
+        port.setLogicalport("0-1-1-1");
+        port.setOnutype(type);
+        port.setOltip("127.0.0.1");
+        ProfileUtils.profileOpration.addOrUpdateBindLogicalPortFrmValidOnuMacTable(port);
+        try {
+            ProfileAssignSearchCondition condition = new ProfileAssignSearchCondition();
+            condition.setRealOnuType(type);
+            new OnuTableModel().updateData(condition, 1, 50, false);
+            assertEquals(1, DBUtil.getOnuCountByQuery(condition));
+        } finally {
+            ProfileUtils.profileOpration.delBindLogicalPort(type, "0-1-1-1");
+        }
     }
 }
