@@ -18,6 +18,7 @@ import java.util.Vector;
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -65,17 +66,8 @@ public class ProfileListPanelTest {
                 button(panel[0], "Save").doClick();
             }
         });
-        JDialog message = null;
-        for (int i = 0; i < 200 && message == null; i++) {
-            Thread.sleep(100);
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isShowing()) {
-                    message = (JDialog) w;
-                }
-            }
-        }
-        assertNotNull("no message after Save", message);
-        final JDialog shown = message;
+        final JDialog shown = shownDialog();
+        assertNotNull("no message after Save", shown);
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 shown.dispose();
@@ -102,6 +94,52 @@ public class ProfileListPanelTest {
             }
         });
         assertTrue("the new profile is not in the list", listed[0]);
+    }
+
+    /** the message a field shows for a value out of its range names the field by its label */
+    @Test
+    public void outOfRangeMessageNamesTheField() throws Exception {
+        final ProfileListPanel[] panel = new ProfileListPanel[1];
+        final JFrame frame = new JFrame();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                panel[0] = new ProfileListPanel();
+                frame.add(panel[0]);
+                frame.pack();
+                frame.setVisible(true);
+                button(panel[0], "Add").doClick();
+            }
+        });
+        // the upstream priority (1 to 10, default 1) typed on to 11; the message is modal
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                JTextField priority = field(panel[0], "1");
+                priority.setCaretPosition(1);
+                priority.replaceSelection("1");
+            }
+        });
+        final JDialog shown = shownDialog();
+        assertNotNull("no message for 11", shown);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                shown.dispose();
+                frame.dispose();
+            }
+        });
+        assertEquals("Upstream Priority: the value must be from 1 to 10.",
+                ((JOptionPane) shown.getContentPane().getComponent(0)).getMessage());
+    }
+
+    private static JDialog shownDialog() throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            Thread.sleep(100);
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JDialog && w.isShowing()) {
+                    return (JDialog) w;
+                }
+            }
+        }
+        return null;
     }
 
     private static AbstractButton button(Container c, String text) {

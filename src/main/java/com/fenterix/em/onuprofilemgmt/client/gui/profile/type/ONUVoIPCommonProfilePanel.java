@@ -67,14 +67,17 @@ public class ONUVoIPCommonProfilePanel extends AbstractProfilePanel {
 		baseInfoPanel.add(new HSpacer());
 		
 		baseInfoPanel.add(new JLabel(utsDot3Onu2CtcIadCvlan));
+		tfUtsDot3Onu2CtcIadCvlan.setName(RES.getString("utsDot3Onu2CtcIadCvlan"));
 		baseInfoPanel.add(tfUtsDot3Onu2CtcIadCvlan);
 		baseInfoPanel.add(new HSpacer());
 		
 		baseInfoPanel.add(new JLabel(utsDot3Onu2CtcIadSvlan));
+		tfUtsDot3Onu2CtcIadSvlan.setName(RES.getString("utsDot3Onu2CtcIadSvlan"));
 		baseInfoPanel.add(tfUtsDot3Onu2CtcIadSvlan);
 		baseInfoPanel.add(new HSpacer());
 		
 		baseInfoPanel.add(new JLabel(utsDot3Onu2CtcIadPriority));
+		tfUtsDot3Onu2CtcIadPriority.setName(RES.getString("utsDot3Onu2CtcIadPriority"));
 		baseInfoPanel.add(tfUtsDot3Onu2CtcIadPriority);
 		baseInfoPanel.add(new HSpacer());
 		

@@ -86,10 +86,12 @@ public class OnuSlaProfilePanel extends AbstractProfilePanel {
 		baseInfoPanel.add(new HSpacer());
 		
 		baseInfoPanel.add(new JLabel(utsDot3Onu2CtcServiceSlaHighPriorityValue));
+		tfUtsDot3Onu2CtcServiceSlaHighPriorityValue.setName(RES.getString("utsDot3Onu2CtcServiceSlaHighPriorityValue"));
 		baseInfoPanel.add(tfUtsDot3Onu2CtcServiceSlaHighPriorityValue);
 		baseInfoPanel.add(new HSpacer());
 		
 		baseInfoPanel.add(new JLabel(utsDot3Onu2CtcServiceSlaCycleLength));
+		tfUtsDot3Onu2CtcServiceSlaCycleLength.setName(RES.getString("utsDot3Onu2CtcServiceSlaCycleLength"));
 		baseInfoPanel.add(tfUtsDot3Onu2CtcServiceSlaCycleLength);
 		baseInfoPanel.add(new HSpacer());
 		
