@@ -34,6 +34,7 @@ import com.fenterix.inms.topoui.v2.TViewsManager;
 import com.fenterix.inms.topoui.v2.ClientEnv;
 import com.fenterix.nms.custom.client.FeatureInfoClient;
 import com.fenterix.nms.lite.client.rmi.ScoaAPI;
+import com.fenterix.nms.sm.client.api.SessionManagementClient;
 import com.fenterix.nms.lite.mit.query.Condition;
 import com.fenterix.nms.lite.momodel.MOIntf;
 import com.fenterix.nms.lite.momodel.ManagedElement;
@@ -228,6 +229,25 @@ public class ULoginMainWindowTest
         // group; the Map Edit menu and its Create NE and Create Group items are then enabled
         AbstractButton lock = waitFor("the edit lock button", () -> (AbstractButton) findIn(frame, JToggleButton.class,
                 c -> TextResourceAPI.getString("Edit Lock").equals(((AbstractButton) c).getToolTipText())));
+        // Job "edit lock": a second client of user oper1 (event pool, client info and session, as
+        // its login makes them) holds the map's edit lock; root's Edit Lock is refused naming oper1;
+        // oper1's release frees it; oper1 takes it again and Kill Session ends oper1's session: root
+        // then gets it
+        String mapId = TDesktopManager.getInstance().getActiveDesktopItem().getTargetGroup().getSymbolId();
+        UMapAPI map = ClientEnv.instance().getMapAPI();
+        int oper1 = ClientEnv.instance().getAPIProxy().getNotificationServer().registerEventPool();
+        ClientEnv.instance().getAPIProxy().addClientInfo(oper1, "oper1", "127.0.0.1", "127.0.0.1");
+        String session = new SessionManagementClient().createSession("oper1", "127.0.0.1", "");
+        Main.getInstance().getSessionManager().addSession(session, String.valueOf(oper1));
+        assertTrue(map.lockMapEdit(oper1, mapId));
+        SwingUtilities.invokeLater(lock::doClick);
+        JOptionPane locked = waitFor("the edit lock refusal", () -> (JOptionPane) find(JOptionPane.class, c -> true));
+        assertEquals(TextResourceAPI.getString("message_group_edit_locked_by", "oper1"), String.valueOf(locked.getMessage()));
+        SwingUtilities.invokeAndWait(() -> locked.setValue(JOptionPane.OK_OPTION));
+        map.releaseMapEdit(oper1, mapId);
+        assertTrue(map.canEditMap(Main.getInstance().getClientID(), mapId));
+        assertTrue(map.lockMapEdit(oper1, mapId));
+        new SessionManagementClient().killIt(session);
         SwingUtilities.invokeLater(lock::doClick);
         waitFor("the edit lock", () -> {
             TDesktopItem desk = TDesktopManager.getInstance().getActiveDesktopItem();

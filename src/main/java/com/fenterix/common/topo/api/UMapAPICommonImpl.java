@@ -1,5 +1,6 @@
 package com.fenterix.common.topo.api;
 
+import com.fenterix.common.notification.UClientContext;
 import com.fenterix.common.topo.model.UMapLeaf;
 import com.fenterix.common.topo.model.UMapSymbol;
 import com.fenterix.common.topo.model.USubMap;
@@ -14,8 +15,12 @@ public abstract class UMapAPICommonImpl implements UMapAPI
 {
 	
 	
-	public boolean lockMapEdit(int clientID, String mapId) throws RemoteException
+	public synchronized boolean lockMapEdit(int clientID, String mapId) throws RemoteException
 	{
+		UMapLockEntry _entry = getLockedClientIDOfMap(mapId);
+		if (null!=_entry) return _entry.getClientID()==clientID;
+		UClientContext _client = UAPIProxyImpl.getProxyHandle().getClientContext(clientID);
+		theMapLockInfo.addElement(new UMapLockEntry(clientID, mapId, null==_client ? null : _client.getUserName(), null));
 		return true;
 	}
 	
@@ -48,8 +53,10 @@ public abstract class UMapAPICommonImpl implements UMapAPI
 
 	
 	
-	public boolean releaseMapEdit(int clientID, String mapId) throws RemoteException
+	public synchronized boolean releaseMapEdit(int clientID, String mapId) throws RemoteException
 	{
+		UMapLockEntry _entry;
+		while (null!=(_entry = isMapLockByUser(clientID, mapId))) theMapLockInfo.removeElement(_entry);
 		return true;
 	}
 	
@@ -58,13 +65,15 @@ public abstract class UMapAPICommonImpl implements UMapAPI
 	
 	public boolean canEditMap(int clientID, String mapId) throws RemoteException
 	{
-		return true;
+		UMapLockEntry _entry = getLockedClientIDOfMap(mapId);
+		return null==_entry || _entry.getClientID()==clientID;
 	}
 	
 	
 	public String getLockUserName(String mapId) throws RemoteException
 	{
-		return null;
+		UMapLockEntry _entry = getLockedClientIDOfMap(mapId);
+		return null==_entry ? null : _entry.getUserName();
 	}
 
 	protected boolean isPhysicalMap = true;
