@@ -1,5 +1,6 @@
 package com.fenterix.inms.upm.server.reporttemplate;
 
+import com.fenterix.inms.topodb.UTopoAPI;
 import com.fenterix.inms.upm.common.commoninfo.entities.NamePair;
 import com.fenterix.inms.upm.common.job.entities.MeasurementObject;
 import com.fenterix.inms.upm.common.reporttemplate.interfaces.NeObjectMgrRemoteIntf;
@@ -20,7 +21,7 @@ public class NeObjectMgrRemoteImpl extends UnicastRemoteObject implements NeObje
   public String getDisplayName(String name, String netype) throws
       RemoteException
   {
-   return "";
+   return UTopoAPI.getDisplayName(name);
   }
 
   public String getNameByDisplayName(String displayname, String netype) throws
