@@ -122,7 +122,7 @@ public class JobTableModel extends AbstractTableModel
             return "Exceptioin";
         }
     }
-        else if(column == 4){
+        else if(column == 3){
       MeasurementJob job = (MeasurementJob) jobList.get(row);
       // Operation status 1 and 2 map to text, and any other value maps to the fallback string.
       int operationStatus = ( (Integer) job.getDataMemberByIndex(column)).intValue();

@@ -60,6 +60,19 @@ public class JobTablePanelTest
     }
 
     @Test
+    public void operationStatusColumnShowsItsText()
+    {
+        // the fourth column (3) of the job table: 1 normal, 2 update failed
+        JobGroup group = new JobGroup();
+        group.setBeginTime(Calendar.getInstance());
+        MeasurementJob job = new MeasurementJob(1, 0, "a-job", 1, null, new NetElement("ne1", "ne1"), group, null);
+        job.setOperationStatus(1);
+        List jobs = new ArrayList();
+        jobs.add(job);
+        assertEquals("Normal", new JobTableModel(jobs).getValueAt(0, 3));
+    }
+
+    @Test
     public void jobGroupBeginTimeIsShownAsDateAndTime() throws Exception
     {
         // the begin time column of the job group table (JobGroupTableModel gives the Calendar)
