@@ -56,7 +56,7 @@ public class TemplateParentNode extends UTPMDefaultTreeNode
     private void addItem(JPopupMenu menu, String actionName)
     {
         UTPMAbstractAction action = SystemDefaultActionBuilder.getInstance().getAction(actionName);
-        action.setActionObject(getUserObject());
+        action.setActionObject(this);
         JMenuItem item = action.getDefaultJMenuItem();
         if (item != null)
         {

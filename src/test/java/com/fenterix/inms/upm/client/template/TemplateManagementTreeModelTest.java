@@ -24,6 +24,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -152,6 +155,29 @@ public class TemplateManagementTreeModelTest
         assertNotNull(shown.getAttribute());
         assertFalse(shown.getAttribute().isShared());
         assertTrue(shown.getAttribute().isOwner("root"));
+    }
+
+    @Test
+    public void popupMenusShowTheTextsOfTheirItems()
+    {
+        TemplateManagementTreeModel model = new TemplateManagementTreeModel();
+        TemplateDirectoryTreeNode dir = model.getDirectoryNode(directory(2, ""));
+        assertEquals("[Add folder, Reload folders]", texts(model.getUDefinedNode().getPopupMenu()).toString());
+        assertTrue(texts(dir.getPopupMenu()).contains("Reload templates"));
+        assertTrue(texts(((TemplateTreeNode) dir.getChildAt(0)).getPopupMenu()).contains("Copy template"));
+    }
+
+    private static List texts(JPopupMenu menu)
+    {
+        List texts = new ArrayList();
+        for (int i = 0; i < menu.getComponentCount(); i++)
+        {
+            if (menu.getComponent(i) instanceof JMenuItem)
+            {
+                texts.add(((JMenuItem) menu.getComponent(i)).getText());
+            }
+        }
+        return texts;
     }
 
     @Test

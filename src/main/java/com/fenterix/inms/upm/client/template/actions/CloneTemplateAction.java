@@ -118,7 +118,7 @@ public class CloneTemplateAction	extends UTPMTemplateAction {
 	}
 
 	public String displayTextID() {	
-		return TextResource.getText("Cloned_Template_Name");
+		return "popupmenu_template_clonetemplate";
 	}
 
 	/**
