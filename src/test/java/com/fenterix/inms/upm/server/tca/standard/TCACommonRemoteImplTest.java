@@ -117,7 +117,8 @@ public class TCACommonRemoteImplTest {
             CustomizeInfo info = service.getCustomizeInfo(
                 new MeasurementType("BroadBand", "GOT6000", "Interface", "IfTraffic", "1.0.0"));
             assertEquals("yes", info.getTcaManagable());
-            assertEquals("900", info.getInterval());
+            // in minutes, as the TCA dialogs read it
+            assertEquals("15", info.getInterval());
             assertEquals("PORT", info.getMesObjectLevel().name);
         } finally {
             UnicastRemoteObject.unexportObject(service, true);
