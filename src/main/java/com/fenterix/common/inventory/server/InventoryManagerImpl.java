@@ -145,7 +145,7 @@ public class InventoryManagerImpl implements InventoryManager {
                 }
             }
             if (withNEs) {
-                ps = conn.prepareStatement("select usm.symbolID, usm.parentSymbolID, usm.label, me.DN"
+                ps = conn.prepareStatement("select usm.symbolID, usm.parentSymbolID, usm.label, me.MOName"
                         + " from umapsymbol usm, ManagedElement me where me.DN = usm.symbolID");
                 rs = ps.executeQuery();
                 while (rs.next()) {

@@ -56,7 +56,7 @@ public class PortDAO {
                 whereSQL += ")";
             }
             if (val != null && "inv_scopetype_node".equals(thescope.getType())) {
-                whereSQL += condition("me.dn", val, params);
+                whereSQL += condition("p.medn", val, params);
             }
         }
         String simpleTxt = theFilter.getSimpleText();

@@ -1,9 +1,11 @@
 package com.fenterix.common.inventory.client;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.fenterix.client.login.LoggedInClient;
 import com.fenterix.common.inventory.client.table.EntityTable;
+import com.fenterix.inms.topoui.TextResourceAPI;
 import com.fenterix.nms.lite.momodel.ManagedElement;
 import com.fenterix.nms.lite.persistence.base.DBAccess;
 import com.fenterix.nms.lite.persistence.base.DBAccessException;
@@ -17,7 +19,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.AbstractButton;
 import javax.swing.JList;
+import javax.swing.JMenuItem;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -30,7 +34,8 @@ import org.junit.Test;
  * window; choosing the NE type lists a GOT6000 NE (made for the OLT stand-in), and the quick search
  * for boards with the NE's name finds its board. Once the inventory sync has read the stand-in
  * (stubs/device/olt.txt), its boards show their serial numbers and slot 3, assigned but not
- * installed, install status 2 (planning); the quick search for ports lists the GEM board's ports.
+ * installed, install status 2 (planning); the quick search for ports lists the GEM board's ports;
+ * Tools > Search for the slots of the NE chosen in its NE box lists them.
  * Needs the MariaDB database of db/setup.sh and a display (Xvfb).
  */
 public class InventoryWindowTest
@@ -106,17 +111,38 @@ public class InventoryWindowTest
         });
     }
 
-    @Test
-    public void theNETypeListsTheNEAndTheQuickSearchFindsItsBoard() throws Exception
+    /** Opens Configuration > Inventory and selects an inventory type in the window's type list. */
+    private static InventoryMainFrame open(String type) throws Exception
     {
         assertTrue("server output:\n" + LoggedInClient.lite.output(), inService);
         LoggedInClient.clickMenu("Configuration", "Inventory");
         InventoryMainFrame window = LoggedInClient.window(InventoryMainFrame.class);
-
         JList types = LoggedInClient.waitFor("the inventory types",
                 () -> (JList) LoggedInClient.findIn(window, JList.class, c -> ((JList) c).getModel().getSize() > 0));
-        String neType = InventoryDataSource.getInstance().getTypeLabelById("inv_type_ne");
-        SwingUtilities.invokeAndWait(() -> types.setSelectedValue(neType, true));
+        String label = InventoryDataSource.getInstance().getTypeLabelById(type);
+        SwingUtilities.invokeAndWait(() -> types.setSelectedValue(label, true));
+        return window;
+    }
+
+    /** Waits until the inventory sync has stored the NE: it stores the chassis after its slots, boards and ports. */
+    private static void waitForSync() throws Exception
+    {
+        LoggedInClient.waitFor("the inventory sync of the NE", () -> {
+            Connection conn = DBAccess.getInstance().getConnection(true);
+            try {
+                PreparedStatement ps = conn.prepareStatement("select dn from INV_EQUIPMENTHOLDER where medn = ? and type = '1'");
+                ps.setString(1, me.getMOName());
+                return ps.executeQuery().next() ? Boolean.TRUE : null;
+            } finally {
+                conn.close();
+            }
+        });
+    }
+
+    @Test
+    public void theNETypeListsTheNEAndTheQuickSearchFindsItsBoard() throws Exception
+    {
+        InventoryMainFrame window = open("inv_type_ne");
         waitForRow(LoggedInClient.NE_IP);
 
         ComboBox4InventoryType quickType = (ComboBox4InventoryType) LoggedInClient.findIn(window,
@@ -131,22 +157,40 @@ public class InventoryWindowTest
         SwingUtilities.invokeLater(go::doClick);
         waitForRow(P + "board");
 
-        // the sync stores the NE's chassis after its slots, boards and ports
-        LoggedInClient.waitFor("the inventory sync of the NE", () -> {
-            Connection conn = DBAccess.getInstance().getConnection(true);
-            try {
-                PreparedStatement ps = conn.prepareStatement("select dn from INV_EQUIPMENTHOLDER where medn = ? and type = '1'");
-                ps.setString(1, me.getMOName());
-                return ps.executeQuery().next() ? Boolean.TRUE : null;
-            } finally {
-                conn.close();
-            }
-        });
+        waitForSync();
         SwingUtilities.invokeLater(go::doClick);
         waitForRow("1-4", "SN-GEM-0004");
         waitForRow("1-3", "2");
         SwingUtilities.invokeAndWait(() -> quickType.setSelectedInventoryType("inv_type_port"));
         SwingUtilities.invokeLater(go::doClick);
         waitForRow("1-4-1", me.getMOName());
+    }
+
+    /** Tools > Search for the slots of the NE chosen in its NE box lists that NE's slots (the node scope hands its MO name). */
+    @Test
+    public void theSearchListsTheSlotsOfTheChosenNE() throws Exception
+    {
+        InventoryMainFrame window = open("inv_type_port");
+        waitForSync();
+        String search = TextResourceAPI.getString("inv_menuitem_tool_search");
+        JMenuItem item = (JMenuItem) LoggedInClient.waitFor("Tools > Search", () -> window.getJMenuBar().getMenu(2).getItem(0));
+        assertEquals(search, item.getText());
+        SwingUtilities.invokeLater(item::doClick);
+        ComboBox4InventoryType type = LoggedInClient.waitFor("the search dialog", () -> (ComboBox4InventoryType) LoggedInClient.find(
+                ComboBox4InventoryType.class, c -> SwingUtilities.getAncestorOfClass(FilterUI.class, c) != null));
+        SwingUtilities.invokeAndWait(() -> type.setSelectedInventoryType("inv_type_slot"));
+        ComboBox4RegionSiteNE nes = (ComboBox4RegionSiteNE) LoggedInClient.waitFor("the NE box", () -> LoggedInClient.find(ComboBox4RegionSiteNE.class,
+                c -> c.isEnabled() && SwingUtilities.isDescendingFrom(c, SwingUtilities.getWindowAncestor(type)) && ((ComboBox4RegionSiteNE) c).getItemCount() > 1));
+        SwingUtilities.invokeAndWait(() -> {
+            for (int i = 0; i < nes.getItemCount(); i++) {
+                if (nes.getItemAt(i) instanceof ManagedElement && (P + "ne").equals(((ManagedElement) nes.getItemAt(i)).getUserLabel())) {
+                    nes.setSelectedIndex(i);
+                }
+            }
+        });
+        AbstractButton ok = (AbstractButton) LoggedInClient.find(AbstractButton.class,
+                c -> search.equals(((AbstractButton) c).getText()) && SwingUtilities.isDescendingFrom(c, SwingUtilities.getWindowAncestor(nes)));
+        SwingUtilities.invokeLater(ok::doClick);
+        waitForRow("1-17", me.getMOName());
     }
 }

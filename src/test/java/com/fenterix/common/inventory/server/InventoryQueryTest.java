@@ -169,13 +169,13 @@ public class InventoryQueryTest {
         assertEquals(new java.util.HashSet(java.util.Arrays.asList("1-1", "1-2")), labels);
     }
 
-    /** The Port view lists the ports of the NE chosen (by its DN) page by page, and counts them per interface type. */
+    /** The Port view lists the ports of the NE chosen (by its MO name, as the node scope hands it) page by page, and counts them per interface type. */
     @Test
     public void thePortsOfAnNEAreListedAndCountedPerInterfaceType() throws Exception {
         FilterCriteria4Port fc = new FilterCriteria4Port("root");
         fc.setInventoryType("inv_type_port");
         fc.setCriteriaType(1);
-        fc.setScope(new Scope(P + "dn4", "inv_scopetype_node"));
+        fc.setScope(new Scope(P + "mo4", "inv_scopetype_node"));
         fc.setAscend(true);
         fc.setFromIndex(1);
         fc.setToIndex(2);
