@@ -10,8 +10,9 @@ import com.fenterix.nms.befe.BEAPIProxy;
 /**
 	Thread of the Notification FE Service: joins the FE's notification server to the BE's. It
 	holds an event pool on the BE's server ("UNotificationServer" at the primary BE host) and adds
-	each event of it to the FE's server, which the FE's clients poll. A poll is also the BE's
-	heartbeat: after RETRY_CONNECT2BE failed polls in a row the pool is registered again.
+	each event of it to the FE's server, which the FE's clients poll; a second pool does so for the
+	topic "TopicOfNFMS" (NE file management's events). A poll is also the BE's heartbeat: after
+	RETRY_CONNECT2BE failed polls in a row the pools are registered again.
  */
 public class U_NSFE_BEHeartbeatChecker
 	extends Thread
@@ -35,17 +36,22 @@ public class U_NSFE_BEHeartbeatChecker
 	 */
 	public void run(){
 		UNotificationServerImpl.log.debug("U_NSFE_BEHeartbeatChecker is starting up.");
-		UEventPoolImpl bePool=null;
+		UEventPoolImpl bePool=null,nfmsPool=null;
 		int failures=0;
 		while(!isShutdown){
 			try{
 				if(bePool==null){
+					UNotificationServerImpl.getInstance().createTopicSession("TopicOfNFMS");
+					nfmsPool=new UEventPoolImpl((UNotificationServer)BEAPIProxy.getBEAPI("UNotificationServer"),"TopicOfNFMS");
 					bePool=new UEventPoolImpl((UNotificationServer)BEAPIProxy.getBEAPI("UNotificationServer"));
 					UNotificationServerImpl.log.info("Joined the BE's notification server, event pool "+bePool.getID());
 				}
 				UNotificationEvent event;
 				while((event=bePool.getEvent())!=null){
 					UNotificationServerImpl.getInstance().addNotification(event);
+				}
+				while((event=nfmsPool.getEvent())!=null){
+					UNotificationServerImpl.getInstance().addNotification(event,"TopicOfNFMS");
 				}
 				failures=0;
 			}catch(Exception exx){
