@@ -35,8 +35,8 @@ public class MountRunner extends IOperRunner
         {
             ConcurrentManager.getInstance().addOperatingUnit(nodeUnit);
             IMutableUnit mounted = ServiceAccessor.getMountService().mount(new Context(node), nodeUnit);
-            nodeUnit.clearChildren();
             IUnit[] children = mounted.getChildren();
+            nodeUnit.clearChildren();
             for (int i = 0; i < children.length; i++)
             {
                 IMutableUnit child = (IMutableUnit) children[i];

@@ -17,6 +17,7 @@ import com.fenterix.broadband.cft.unit.impl.NodeFile;
 import com.fenterix.broadband.cft.unit.impl.NodeFileUnit;
 import com.fenterix.broadband.cft.unit.impl.NodeLoadPara;
 import com.fenterix.broadband.cft.unit.impl.UMapLeafUnit;
+import com.fenterix.broadband.cft.workers.impl.MountRunner;
 import com.fenterix.broadband.cft.workers.impl.ProgressNotify;
 import com.fenterix.common.topo.model.UMapLeaf;
 
@@ -135,6 +136,21 @@ public class GOT6000ProviderTest {
         }
         assertArrayEquals(Files.readAllBytes(proxy.toPath()),
                 Files.readAllBytes(new File(flash, "config/new.cfg").toPath()));
+    }
+
+    /** In LCT mode the client mounts the node itself: the mount hands back the window's own unit. */
+    @Test
+    public void aLocalMountKeepsTheNodesFolder() throws Exception {
+        System.setProperty("dvm.mode.lct", "true");
+        try {
+            UMapLeafUnit shown = new UMapLeafUnit(node);
+            MountRunner runner = new MountRunner(null, null, shown);
+            runner.run();
+            assertTrue(runner.isSucceeded());
+            assertEquals("flash", shown.getChildren()[0].getName());
+        } finally {
+            System.clearProperty("dvm.mode.lct");
+        }
     }
 
     /**
