@@ -31,6 +31,12 @@ public abstract class ReportTaskAction extends UITaskAction
 	{
 		final UTask task = view.getSelectedTask();
 
+		// a task that has not run yet has no report (the server has no runtime folder for it)
+		if (task != null && task.getLastExecutedTime() <= 0)
+		{
+			DialogManager.showInfoDialog(view.getView(), UIRes.getString("No_Report"));
+			return;
+		}
 		if (task != null)
 		{
 			// These go into static fields shared by every UpgradeTaskReportView. They are set for

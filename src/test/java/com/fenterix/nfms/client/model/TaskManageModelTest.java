@@ -4,14 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.fenterix.client.login.LoggedInClient;
+import com.fenterix.nfms.client.action.ReportTaskAction;
+import com.fenterix.nfms.client.action.backup.ReportBackupTaskAction;
+import com.fenterix.nfms.client.action.save.ReportSaveTaskAction;
 import com.fenterix.nfms.client.callback.impl.TaskObserverCallBack;
 import com.fenterix.nfms.client.model.save.SaveTaskManageModel;
+import com.fenterix.nfms.client.res.UIRes;
+import com.fenterix.nfms.client.view.TaskManageView;
 import com.fenterix.nfms.server.ITaskManager;
 import com.fenterix.nms.taskapi.UTask;
 
 import java.lang.reflect.Proxy;
 import java.util.Properties;
 
+import javax.swing.JOptionPane;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -74,5 +83,26 @@ public class TaskManageModelTest {
         assertEquals(2, ((UTask) model.getTableModel().getValueAt(1, 0)).getStatus());
         // a row's report counts are asked for only once its task has run
         assertEquals(java.util.Arrays.asList(3), asked);
+    }
+
+    /** Report... on a task that has not run yet says it has no report, without asking the server. */
+    @Test
+    public void reportOfATaskNotRunYetSaysThereIsNone() throws Exception {
+        final java.util.List<String> asked = new java.util.ArrayList<String>();
+        ITaskManager manager = (ITaskManager) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[] { ITaskManager.class }, (proxy, method, args) -> {
+                    asked.add(method.getName());
+                    return method.getName().equals("getTaskInGroup") ? new UTask[] { task(1, "waiting", 1000L) } : null;
+                });
+        TaskManageView view = new TaskManageView(new SaveTaskManageModel(manager), null);
+        ((JTable) ((JScrollPane) view.getComponent(0)).getViewport().getView()).setRowSelectionInterval(0, 0);
+        for (ReportTaskAction action : new ReportTaskAction[] { new ReportSaveTaskAction(view), new ReportBackupTaskAction(view) }) {
+            SwingUtilities.invokeLater(() -> action.actionPerformed(null));
+            JOptionPane message = LoggedInClient.waitFor("the message",
+                    () -> (JOptionPane) LoggedInClient.find(JOptionPane.class, c -> true));
+            assertEquals(UIRes.getString("No_Report"), message.getMessage());
+            SwingUtilities.invokeAndWait(() -> message.setValue(JOptionPane.OK_OPTION));
+        }
+        assertFalse(asked.contains("getTaskReport"));
     }
 }

@@ -30,6 +30,10 @@ public final class ReportSaveTaskAction extends ReportTaskAction {
      */
     public void actionPerformed(ActionEvent e) {
         UTask task = view.getSelectedTask();
+        if (task != null && task.getLastExecutedTime() <= 0) {
+            DialogManager.showInfoDialog(view.getView(), UIRes.getString("No_Report"));
+            return;
+        }
         if (task != null) {
             try {
                 TaskReportView reportView = createReportView(task);
