@@ -109,7 +109,7 @@ public class GOT6000ProviderTest {
         ProgressNotify progress = new ProgressNotify();
         loader.injectProcessCallBack(progress);
         assertEquals(0, loader.download(context(onNode, local, false)));
-        assertArrayEquals(bytes, Files.readAllBytes(new File(flash, "config/new.cfg").toPath()));
+        assertArrayEquals(bytes, written(new File(flash, "config/new.cfg"), bytes.length));
         assertEquals(1, progress.getBlockIndex());
 
         File back = File.createTempFile("back", ".cfg");
@@ -129,13 +129,15 @@ public class GOT6000ProviderTest {
         toNode.setNotify(new ProgressNotify());
         toNode.setProperty("loadid", "test2");
         assertEquals(0, service.downloadFromProxy(handler, toNode));
-        // the node's TFTP server writes the received blocks behind its acknowledgements
-        File written = new File(flash, "config/new.cfg");
-        for (int i = 0; i < 50 && written.length() != proxy.length(); i++) {
+        assertArrayEquals(Files.readAllBytes(proxy.toPath()), written(new File(flash, "config/new.cfg"), proxy.length()));
+    }
+
+    /** The node's TFTP server writes the received blocks behind its acknowledgements: waits for them. */
+    private static byte[] written(File file, long length) throws Exception {
+        for (long end = System.currentTimeMillis() + 60000; file.length() != length && System.currentTimeMillis() < end; ) {
             Thread.sleep(100);
         }
-        assertArrayEquals(Files.readAllBytes(proxy.toPath()),
-                Files.readAllBytes(new File(flash, "config/new.cfg").toPath()));
+        return Files.readAllBytes(file.toPath());
     }
 
     /** In LCT mode the client mounts the node itself: the mount hands back the window's own unit. */
