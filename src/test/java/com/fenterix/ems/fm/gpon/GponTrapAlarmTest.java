@@ -90,6 +90,8 @@ public class GponTrapAlarmTest
     private static String ne;
     private static long session;
     private static long lastSeq;
+    /** Where the server's fm log ended before case b's resync. */
+    private static int resyncFrom;
     private static String label;
     private static SmscStandIn smsc;
     private static final ByteArrayOutputStream smscOut = new ByteArrayOutputStream();
@@ -255,6 +257,25 @@ public class GponTrapAlarmTest
         return false;
     }
 
+    /** Waits until an alarm sync of the NE ends (SyncAction's last step) after the start of the server's fm log. */
+    private static void waitForSyncEnd(int from) throws Exception
+    {
+        long end = System.currentTimeMillis() + 30000;
+        while (fmLog().indexOf("SyncAction->processBufferAlarm: node process buffer data for node " + ne, from) < 0) {
+            assertTrue("the alarm sync ends", System.currentTimeMillis() < end);
+            Thread.sleep(200);
+        }
+    }
+
+    private static String fmLog() throws Exception
+    {
+        StringBuilder log = new StringBuilder();
+        for (File f : new File(lite.root, "logs").listFiles((dir, name) -> name.startsWith("fm_out"))) {
+            log.append(new String(java.nio.file.Files.readAllBytes(f.toPath()), "ISO-8859-1"));
+        }
+        return log.toString();
+    }
+
     /** A GPON alarm trap as GponAlarmBean reads it (alarm of probable cause 2 on slot 2). */
     private static void sendAlarmTrap(long aSession, long aSeq, int aSeverity, long aCorrelation) throws Exception
     {
@@ -417,6 +438,7 @@ public class GponTrapAlarmTest
     @Test
     public void b_aTrapOfANewSessionResynchronisesAndTheNewSessionIsKept() throws Exception
     {
+        resyncFrom = fmLog().length();
         // the first sync kept the session the NE reported
         assertEquals(String.valueOf(session), query("select nodesession from AlarmSyncSession where node = ?", ne));
         // the NE restarted: its traps carry the next session, which a full sync takes over
@@ -428,7 +450,7 @@ public class GponTrapAlarmTest
     public void c_aTrapAfterAGapReadsTheMissedAlarmsFromTheNE() throws Exception
     {
         // the resync of case b stores the NE's last sequence number when it ends, after the session
-        Thread.sleep(5000);
+        waitForSyncEnd(resyncFrom);
         // the NE sent an alarm of the new session (sequence 2) whose trap the NMS never got; the NE
         // logs it in its alarm trap table all the same
         try (DatagramSocket nobody = new DatagramSocket(0)) {
