@@ -18,7 +18,9 @@
  * trap; "quit" stops. A GPON alarm trap's session and sequence number (gponFmTrap 1.1, 1.2) become
  * the NE's last ones (gponAlarmLastSessionNumber, gponAlarmLastSequenceNumber), as the alarm sync
  * reads them from the OLT, and the trap is logged in its alarm trap table (gponAlarmTrapTable, index =
- * sequence number), which the partial sync reads after a gap in the sequence numbers.
+ * sequence number), which the partial sync reads after a gap in the sequence numbers; a raised alarm
+ * is in its active alarm table (gponAlarmActiveTable, read by the full sync) until its clear trap. A
+ * trap of a new session (the OLT restarted) empties both tables first.
  *
  * Files of the NE (what a GOT6000 moves, kept small): its flash is a folder (system property
  * olt.flash, default stubs/device/flash). With the system property olt.tftp.port the flash is served
@@ -96,6 +98,10 @@ public class OltStandIn implements CommandResponder {
     private static final OID TRAP_TABLE = new OID("1.3.6.1.4.1.40476.1.3.20.1.4.1.2.2.3.1");
     private static final int[][] TRAP_COLUMNS = { { 2, 1 }, { 8, 2 }, { 9, 3 }, { 5, 4 }, { 6, 5 }, { 3, 6 }, { 4, 7 },
             { 7, 8 }, { 11, 9 }, { 13, 10 } };
+    /** The active alarm table (gponAlarmActiveTable) and its columns a raised alarm fills (10, acknowledge: 2). */
+    private static final OID ACTIVE_TABLE = new OID("1.3.6.1.4.1.40476.1.3.20.1.4.1.2.2.1.1");
+    private static final int[][] ACTIVE_COLUMNS = { { 2, 1 }, { 2, 2 }, { 8, 3 }, { 9, 4 }, { 5, 5 }, { 6, 6 }, { 3, 7 },
+            { 4, 8 }, { 7, 9 }, { 13, 11 } };
     private static final OID FTAM_CMD = new OID("1.3.6.1.4.1.40476.1.3.20.1.1.4.2.1.2");
     /** The address it listens on (SNMP and TFTP). */
     private static final String HOST = System.getProperty("olt.host", "127.0.0.1");
@@ -491,6 +497,12 @@ public class OltStandIn implements CommandResponder {
             // alarm trap (gponAlarmLastSessionNumber, gponAlarmLastSequenceNumber), read by the sync
             if (vb.getOid().equals(TRAP_SESSION) || vb.getOid().equals(TRAP_SEQUENCE)) {
                 synchronized (this) {
+                    // a trap of a new session: the OLT restarted, its alarm tables start empty
+                    if (vb.getOid().equals(TRAP_SESSION) && (fValues.get(LAST_SESSION) == null
+                            || fValues.get(LAST_SESSION).toLong() != vb.getVariable().toLong())) {
+                        fValues.subMap(ACTIVE_TABLE, ACTIVE_TABLE.nextPeer()).clear();
+                        fValues.subMap(TRAP_TABLE, TRAP_TABLE.nextPeer()).clear();
+                    }
                     fValues.put(vb.getOid().equals(TRAP_SESSION) ? LAST_SESSION : LAST_SEQUENCE,
                             new Gauge32(vb.getVariable().toLong()));
                 }
@@ -515,7 +527,10 @@ public class OltStandIn implements CommandResponder {
         }
     }
 
-    /** Logs an alarm trap in the alarm trap table under its sequence number, as the OLT does. */
+    /**
+     * Logs an alarm trap in the alarm trap table under its sequence number, and keeps a raised alarm
+     * in the active alarm table until its clear, as the OLT does.
+     */
     private synchronized void logAlarmTrap(VariableBinding[] aBindings) {
         Map<OID, Variable> trap = new TreeMap<OID, Variable>();
         for (VariableBinding vb : aBindings) {
@@ -525,11 +540,26 @@ public class OltStandIn implements CommandResponder {
         if (sequence == null) {
             return;
         }
-        for (int[] column : TRAP_COLUMNS) {
-            Variable v = trap.get(new OID(TRAP_LEAF).append(column[0]));
+        logRow(TRAP_TABLE, TRAP_COLUMNS, trap, sequence.toInt());
+        // a clear: severity 5, correlation id the alarm's sequence number
+        Variable severity = trap.get(new OID(TRAP_LEAF).append(7));
+        Variable cleared = trap.get(new OID(TRAP_LEAF).append(11));
+        if (severity != null && severity.toInt() == 5) {
+            for (int column = 1; cleared != null && column <= 11; column++) {
+                fValues.remove(new OID(ACTIVE_TABLE).append(column).append(cleared.toInt()));
+            }
+            return;
+        }
+        logRow(ACTIVE_TABLE, ACTIVE_COLUMNS, trap, sequence.toInt());
+        fValues.put(new OID(ACTIVE_TABLE).append(10).append(sequence.toInt()), new Integer32(2));
+    }
+
+    /** Puts the trap's values (gponFmTrap 1.n) in the columns of the table's row of the sequence number. */
+    private void logRow(OID aTable, int[][] aColumns, Map<OID, Variable> aTrap, int aSequence) {
+        for (int[] column : aColumns) {
+            Variable v = aTrap.get(new OID(TRAP_LEAF).append(column[0]));
             if (v != null) {
-                fValues.put(new OID(TRAP_TABLE).append(column[1]).append(sequence.toInt()),
-                        column[1] == 1 ? new Integer32(sequence.toInt()) : v);
+                fValues.put(new OID(aTable).append(column[1]).append(aSequence), column[1] == 1 ? new Integer32(aSequence) : v);
             }
         }
     }

@@ -436,6 +436,20 @@ public class GponTrapAlarmTest
     }
 
     @Test
+    public void ad_anAlarmRaisedByTrapStaysActiveThroughAFullSync() throws Exception
+    {
+        // Sync NE Alarms reads the NE's active alarms, where the OLT keeps the trap's alarm of case ac
+        UFaultAPI fault = (UFaultAPI) LocateRegistry.getRegistry("127.0.0.1", lite.rmiPort).lookup("UFaultAPI");
+        int from = fmLog().length();
+        fault.neAlarmSync(new Vector(Arrays.asList(ne)));
+        waitForSyncEnd(from);
+        // a later trap's alarm comes after whatever the sync cleared
+        sendAlarmTrap(session, lastSeq + 6, 3, 0);
+        assertTrue(waitFor("select severity from alarm where entity = ?", ne + "_" + (lastSeq + 6), "3", 30000));
+        assertEquals("still active", "3", query("select severity from alarm where entity = ?", ne + "_" + (lastSeq + 5)));
+    }
+
+    @Test
     public void b_aTrapOfANewSessionResynchronisesAndTheNewSessionIsKept() throws Exception
     {
         resyncFrom = fmLog().length();
