@@ -141,7 +141,9 @@ public class SnmpProxy implements ISnmpProxy {
      * Walks the columns row by row with GETNEXT, the first column giving the rows. Each row is
      * [index values..., column values...], a column without value in the row giving null. The walk
      * ends at the end of the first column, after retrieveCount rows (0: no limit), or, with a
-     * prefix such as "3.2", when the index leaves the rows starting with it.
+     * prefix such as "3.2", when the index leaves the rows starting with it. Without a prefix the
+     * walk starts after aSubTableIndex when one is given (e.g. a partial alarm sync's last sequence
+     * number), else at the first row.
      */
     public Vector loadTable(String[] anOidList, int[] indexByteCountList, int rowsPerFetch, int retrieveCount,
             String aSubTableIndex, String prefix) throws DefaultSnmpException {
@@ -152,7 +154,8 @@ public class SnmpProxy implements ISnmpProxy {
         }
         int indexCount = (indexByteCountList == null) ? 0 : indexByteCountList.length;
         String firstColumn = new SnmpOID(anOidList[0]).toString();
-        String index = (prefix == null || prefix.length() == 0) ? null : prefix;
+        String index = (prefix == null || prefix.length() == 0)
+                ? (aSubTableIndex == null || aSubTableIndex.length() == 0 ? null : aSubTableIndex) : prefix;
 
         while (retrieveCount <= 0 || result.size() < retrieveCount) {
             SnmpPDU requestPdu = new SnmpPDU();

@@ -504,4 +504,21 @@ public class GponTrapAlarmTest
             fault.updateTroubleShoot(shoot);
         }
     }
+
+    @Test
+    public void e_aPartialSyncReadsOnlyTheRowsAfterTheNMSsLastSequenceNumber() throws Exception
+    {
+        // the user clears the alarm that case c read from the NE; its row (2) is before the NMS's
+        // last sequence number (5, case d)
+        UFaultAPI fault = (UFaultAPI) LocateRegistry.getRegistry("127.0.0.1", lite.rmiPort).lookup("UFaultAPI");
+        fault.clearAlarm(ne + "_2", "root");
+        assertTrue(waitFor("select count(*) from alarm where entity = ?", ne + "_2", "0", 10000));
+        try (DatagramSocket nobody = new DatagramSocket(0)) {
+            sendAlarmTrap(session + 1, 6, 3, 0, nobody.getLocalPort(), "fm-missed-again");
+        }
+        sendAlarmTrap(session + 1, 7, 3, 0);
+        assertTrue("the missed alarm is read from the NE",
+                waitFor("select message from alarm where entity = ? and message like '%fm-missed-again%'", ne + "_6", null, 30000));
+        assertEquals("the cleared alarm is not read again", "0", query("select count(*) from alarm where entity = ?", ne + "_2"));
+    }
 }
