@@ -7,6 +7,7 @@ import com.fenterix.client.login.LoggedInClient;
 import com.fenterix.ems.fm.client.dialogs.CheckNode;
 import com.fenterix.ems.fm.client.dialogs.statistics.HistoryAlarmStatistics;
 import com.fenterix.ems.fm.client.util.FMClientUtil;
+import com.fenterix.ems.fm.statistic.StatisticCriteria;
 import com.fenterix.ems.fm.trap.forward.gui.SnmpTrapForwardConfigFrame;
 import com.fenterix.inms.topoui.TextResourceAPI;
 
@@ -15,8 +16,10 @@ import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 
+import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JList;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
@@ -130,13 +133,32 @@ public class FaultClientJoinsTest
     public void theMonthlyStatisticsListTheNEByNEAndByNEType() throws Exception
     {
         assertTrue("server output:\n" + LoggedInClient.lite.output(), inService);
-        SwingUtilities.invokeLater(() -> new HistoryAlarmStatistics(LoggedInClient.frame).showStatDlg());
+        HistoryAlarmStatistics[] stats = new HistoryAlarmStatistics[1];
+        SwingUtilities.invokeLater(() -> (stats[0] = new HistoryAlarmStatistics(LoggedInClient.frame)).showStatDlg());
+        JTree tree = null;
         for (String by : new String[] { "byNE", "byNEType" }) {
-            JRadioButton radio = LoggedInClient.waitFor(by, () -> (JRadioButton) LoggedInClient.find(JRadioButton.class,
-                    b -> FMClientUtil.getString(by).equals(((JRadioButton) b).getText())));
+            JRadioButton radio = radio(by);
             SwingUtilities.invokeLater(radio::doClick);
-            JTree tree = (JTree) LoggedInClient.findIn(SwingUtilities.getWindowAncestor(radio), JTree.class, c -> true);
+            tree = (JTree) LoggedInClient.findIn(SwingUtilities.getWindowAncestor(radio), JTree.class, c -> true);
             row(tree, LABEL);
         }
+        // By NE Type with the NE's type (above its row) and an alarm type checked: the criteria carry
+        // the NE type, as the server's statistics compare the column neType
+        SwingUtilities.invokeLater(radio("byAlarmType")::doClick);
+        JTree types = tree;
+        StatisticCriteria criteria = LoggedInClient.waitFor("the criteria", () -> {
+            ((CheckNode) types.getSelectionPath().getParentPath().getLastPathComponent()).setSelected(true);
+            JList items = (JList) LoggedInClient.find(HistoryAlarmStatistics.CheckBoxList.class, c -> true);
+            ((JCheckBox) items.getModel().getElementAt(0)).setSelected(true);
+            return stats[0].generateCriteria();
+        });
+        assertEquals("GOT6000", criteria.getNeSelectStr());
+        SwingUtilities.invokeLater(() -> SwingUtilities.getWindowAncestor(types).dispose());
+    }
+
+    private static JRadioButton radio(String label) throws Exception
+    {
+        return LoggedInClient.waitFor(label, () -> (JRadioButton) LoggedInClient.find(JRadioButton.class,
+                b -> FMClientUtil.getString(label).equals(((JRadioButton) b).getText()) && b.isShowing()));
     }
 }

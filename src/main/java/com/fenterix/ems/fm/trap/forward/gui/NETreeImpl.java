@@ -151,7 +151,7 @@ public class NETreeImpl extends JDialog implements NETree
 
     public String getSelectedValue()
     {
-        String key = type.equalsIgnoreCase("neType") ? "neType" : "source";
+        String key = selectedValues.containsKey("neType") ? "neType" : "source";
         String value = selectedValues.getProperty(key);
         return value == null || value.length() == 0 ? "All" : value;
     }
@@ -233,14 +233,16 @@ public class NETreeImpl extends JDialog implements NETree
     }
 
     /**
-     * Takes the checked nodes as the selection: with "neType" the checked NE types ("neType",
+     * Takes the checked nodes as the selection: with "neType", or a tree of NE types
+     * (getNEsByNEType, as the statistics by NE type compare types), the checked NE types ("neType",
      * "neTypeLable"); otherwise the checked NEs ("source", "source_displayName") and NE groups
      * ("neGroup", "neGroup_displayName"). A checked root, or nothing checked, gives "All".
      */
     public void okBtn_performed()
     {
         selectedValues = new Properties();
-        if (type.equalsIgnoreCase("neType"))
+        if (type.equalsIgnoreCase("neType")
+            || (root.getChildCount() > 0 && "NETYPE".equals(((CheckNode) root.getFirstChild()).getType())))
         {
             collect("neType", "neTypeLable", "NETYPE", true);
         }
