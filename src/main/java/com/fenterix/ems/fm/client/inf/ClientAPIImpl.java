@@ -1075,7 +1075,7 @@ public abstract class ClientAPIImpl implements ClientAPI
          while(m_enum.hasMoreElements())
          {
             String str = (String)m_enum.nextElement();
-            troubleShootVect.add(hash.get(str));
+            troubleShootVect.addAll(((Hashtable)hash.get(str)).values()); // NE type -> (alarm id -> TroubleShoot)
          }
          for (int i = 0; i < troubleShootVect.size(); i++)
            {

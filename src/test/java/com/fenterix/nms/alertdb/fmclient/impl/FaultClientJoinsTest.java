@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.fenterix.client.login.LoggedInClient;
 import com.fenterix.ems.fm.client.dialogs.CheckNode;
+import com.fenterix.ems.fm.client.dialogs.SelectCriteriaSubDialog;
 import com.fenterix.ems.fm.client.dialogs.statistics.HistoryAlarmStatistics;
 import com.fenterix.ems.fm.client.util.FMClientUtil;
 import com.fenterix.ems.fm.statistic.StatisticCriteria;
@@ -16,6 +17,8 @@ import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 
+import javax.swing.DefaultListModel;
+import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
@@ -160,5 +163,23 @@ public class FaultClientJoinsTest
     {
         return LoggedInClient.waitFor(label, () -> (JRadioButton) LoggedInClient.find(JRadioButton.class,
                 b -> FMClientUtil.getString(label).equals(((JRadioButton) b).getText()) && b.isShowing()));
+    }
+
+    @Test
+    public void theMonthlyStatisticsPickerListsTheAlarmIds() throws Exception
+    {
+        assertTrue("server output:\n" + LoggedInClient.lite.output(), inService);
+        SwingUtilities.invokeLater(() -> new HistoryAlarmStatistics(LoggedInClient.frame).showStatDlg());
+        // By alarm id, "...": the alarm ids of the knowledge base (NE type -> alarm id -> entry)
+        JButton pick = (JButton) LoggedInClient.findIn(SwingUtilities.getWindowAncestor(radio("byAlarmId")), JButton.class,
+                b -> "...".equals(((JButton) b).getText()));
+        SwingUtilities.invokeLater(pick::doClick);
+        SelectCriteriaSubDialog picker = LoggedInClient.window(SelectCriteriaSubDialog.class);
+        LoggedInClient.waitFor("65537 and 131073 listed", () -> LoggedInClient.findIn(picker, JList.class,
+                l -> ((DefaultListModel) ((JList) l).getModel()).contains("65537") && ((DefaultListModel) ((JList) l).getModel()).contains("131073")));
+        SwingUtilities.invokeLater(() -> {
+            picker.dispose();
+            SwingUtilities.getWindowAncestor(pick).dispose();
+        });
     }
 }
