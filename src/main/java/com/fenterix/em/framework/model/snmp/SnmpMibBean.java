@@ -128,7 +128,7 @@ public abstract class SnmpMibBean implements Cloneable {
 
     /**
      * Reads the prepared properties of every row of the table (of the rows under the index prefix,
-     * when one is set).
+     * when one is set; else of the rows after the index, when one is set).
      * 
      * @param anIndexByteCountList the encoding of each index part, as ISnmpProxy.loadTable takes it
      * @return a bean of this class per row

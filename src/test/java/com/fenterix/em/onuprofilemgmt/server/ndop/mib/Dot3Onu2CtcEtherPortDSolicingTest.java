@@ -30,6 +30,7 @@ public class Dot3Onu2CtcEtherPortDSolicingTest {
     private static final String PORT = "0.1.2.0.3";
 
     private SnmpProxyMibBeanTest.Agent agent;
+    private SnmpProxy proxy;
     private Dot3Onu2CtcEtherPortDSolicing bean;
 
     @Before
@@ -40,7 +41,8 @@ public class Dot3Onu2CtcEtherPortDSolicingTest {
         parameter.setTargetPort(agent.getPort());
         parameter.setTimeout(2);
         parameter.setRetries(0);
-        bean = new Dot3Onu2CtcEtherPortDSolicing(new SnmpProxy(parameter));
+        proxy = new SnmpProxy(parameter);
+        bean = new Dot3Onu2CtcEtherPortDSolicing(proxy);
         bean.setUtsDot3OnuModuleId(0);
         bean.setUtsDot3OnuDeviceId(1);
         bean.setUtsDot3OnuPortId(2);
@@ -84,7 +86,8 @@ public class Dot3Onu2CtcEtherPortDSolicingTest {
         agent.put(ENTRY + "47.0.1.2.0.3", new Integer32(1));
         agent.put(ENTRY + "47.0.1.2.0.4", new Integer32(2));
 
-        Vector rows = bean.retrieveAll();
+        // a bean without index: one whose index is set walks the rows after it
+        Vector rows = new Dot3Onu2CtcEtherPortDSolicing(proxy).retrieveAll();
 
         assertEquals(2, rows.size());
         Dot3Onu2CtcEtherPortDSolicing second = (Dot3Onu2CtcEtherPortDSolicing) rows.get(1);
