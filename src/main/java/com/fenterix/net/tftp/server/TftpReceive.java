@@ -82,7 +82,7 @@ class TftpReceive implements Runnable, TftpV2
 				 }
 			     else  // nothing queued; stop once receiving has ended
 				 {
-					if(!receiving) break;
+					if(!receiving && receivedData.size() == 0) break;
 					try { Thread.sleep(10); } catch(InterruptedException ie) { }
 				 }
 			  }  // end of while loop

@@ -260,11 +260,19 @@ public class GponTrapAlarmTest
     /** Waits until an alarm sync of the NE ends (SyncAction's last step) after the start of the server's fm log. */
     private static void waitForSyncEnd(int from) throws Exception
     {
-        long end = System.currentTimeMillis() + 30000;
+        assertTrue("the alarm sync ends: " + fmLog().substring(from), syncEnded(from, 30000));
+    }
+
+    private static boolean syncEnded(int from, long timeout) throws Exception
+    {
+        long end = System.currentTimeMillis() + timeout;
         while (fmLog().indexOf("SyncAction->processBufferAlarm: node process buffer data for node " + ne, from) < 0) {
-            assertTrue("the alarm sync ends", System.currentTimeMillis() < end);
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
             Thread.sleep(200);
         }
+        return true;
     }
 
     private static String fmLog() throws Exception
@@ -441,7 +449,10 @@ public class GponTrapAlarmTest
         // Sync NE Alarms reads the NE's active alarms, where the OLT keeps the trap's alarm of case ac
         UFaultAPI fault = (UFaultAPI) LocateRegistry.getRegistry("127.0.0.1", lite.rmiPort).lookup("UFaultAPI");
         int from = fmLog().length();
-        fault.neAlarmSync(new Vector(Arrays.asList(ne)));
+        // a request that comes while the NE is busy (another sync, a failed poll) is dropped: ask again
+        for (int i = 0; i < 3 && !syncEnded(from, i == 0 ? 0 : 20000); i++) {
+            fault.neAlarmSync(new Vector(Arrays.asList(ne)));
+        }
         waitForSyncEnd(from);
         // a later trap's alarm comes after whatever the sync cleared
         sendAlarmTrap(session, lastSeq + 6, 3, 0);
