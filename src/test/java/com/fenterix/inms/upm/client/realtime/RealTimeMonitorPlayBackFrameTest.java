@@ -2,6 +2,7 @@ package com.fenterix.inms.upm.client.realtime;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.fenterix.inms.upm.client.common.ClientResource;
@@ -16,14 +17,17 @@ import com.fenterix.inms.upm.common.realtime.PMScheduleInfo;
 import com.fenterix.inms.upm.common.realtime.interfaces.RTCommonRemoteIntf;
 import com.fenterix.inms.upm.server.commoninfo.MeasurementInfoKit;
 import com.fenterix.inms.upm.server.main.PMMainProcessRemoteImpl;
+import com.fenterix.inms.upm.server.realtime.services.RTDataCollectMgrTest;
 import com.fenterix.nms.lite.LiteServerProcess;
 import com.fenterix.nms.lite.configfilereader.LiteReleaseInfoReader;
 import com.fenterix.nms.lite.persistence.base.DBAccess;
 import com.fenterix.nms.lite.persistence.base.DBAccessException;
 import com.fenterix.nms.lite.persistence.base.DBParams;
+import com.fenterix.util.swingx.UBaseTable;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.event.ActionEvent;
 import java.io.File;
 import java.io.FileWriter;
 import java.nio.file.Files;
@@ -34,12 +38,15 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.jfree.chart.ChartPanel;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * The real-time chart job (needs MariaDB loaded by db/setup.sh and a display, Xvfb): values the
  * server stored for a monitor show in the window's value table and as a curve of its chart, read
- * through the real-time service of the PM main process running here on a high port.
+ * through the real-time service of the PM main process running here on a high port; a monitor
+ * stopped from the monitor list reads nothing more while its window stays open.
  */
 public class RealTimeMonitorPlayBackFrameTest
 {
@@ -51,8 +58,15 @@ public class RealTimeMonitorPlayBackFrameTest
         System.setProperty("java.rmi.server.ignoreStubClasses", "true");
     }
 
-    @Test
-    public void storedValuesShowInTableAndChart() throws Exception
+    private static PMMainProcessRemoteImpl process;
+
+    private static String oldRoot;
+
+    private static RTCommonRemoteIntf service;
+
+    /** The PM main process on a free port; its real-time service reads RTDataCollectMgrTest's NE. */
+    @BeforeClass
+    public static void startPMMainProcess() throws Exception
     {
         PORT = LiteServerProcess.freePort();
         try
@@ -72,28 +86,50 @@ public class RealTimeMonitorPlayBackFrameTest
         conf.write("<PMServer language=\"english\"><UPMService ip=\"127.0.0.1\" port=\"" + PORT
             + "\"/><CollectorManager heartBeatModuleName=\"PMCollectorHeartBeat\"/></PMServer>");
         conf.close();
-        String oldRoot = PMConfMgr.WebNMSRootDir;
+        conf = new FileWriter(new File(root, "conf/inms/upm/EMSServices.xml"));
+        conf.write("<EMSServices><OMCType name=\"BroadBand\"><RealTime className=\""
+            + RTDataCollectMgrTest.LastNumber.class.getName() + "\"/></OMCType></EMSServices>");
+        conf.close();
+        oldRoot = PMConfMgr.WebNMSRootDir;
         PMConfMgr.WebNMSRootDir = root.getPath() + "/";
-        PMMainProcessRemoteImpl process = new PMMainProcessRemoteImpl();
-        PMMonitor monitor = null;
-        RTCommonRemoteIntf service = null;
+        process = new PMMainProcessRemoteImpl();
+        process.callMain(new String[0]);
+        ClientResource.remoteSvrIP = "127.0.0.1";
+        ClientResource.remoteRmiPort = PORT;
+        service = ((PMMainProcessRemoteIntf) Naming.lookup("rmi://127.0.0.1:" + PORT + "/"
+            + PMMainProcessRemoteImpl.BIND_NAME)).getRTCommonRemoteIntf();
+    }
+
+    @AfterClass
+    public static void stopPMMainProcess() throws Exception
+    {
+        process.shutDown();
+        PMConfMgr.WebNMSRootDir = oldRoot;
+    }
+
+    /** A real-time monitor of an interface's octets in, from now on for an hour. */
+    private static PMMonitor newMonitor()
+    {
+        MeasurementType type = MeasurementInfoKit.getInstance().getMeasurementType("BroadBand",
+            "GOT6000", "Interface", "IfTraffic", "1.0.0");
+        long id = RTServerAgent.getInstance().getUniqueID();
+        long start = System.currentTimeMillis();
+        PMMonitor monitor = new PMMonitor(id, "rt" + id, new NamePair("olt-1", "OLT 1"),
+            Collections.singletonList(new NamePair("3", "Interface 3")),
+            Collections.singletonList(type.getMesItem("ifInOctets")), type,
+            new PMScheduleInfo(start, start + 3600000L, 5000));
+        monitor.setMonitorType(1);
+        return monitor;
+    }
+
+    @Test
+    public void storedValuesShowInTableAndChart() throws Exception
+    {
+        PMMonitor monitor = newMonitor();
         try
         {
-            process.callMain(new String[0]);
-            ClientResource.remoteSvrIP = "127.0.0.1";
-            ClientResource.remoteRmiPort = PORT;
-            service = ((PMMainProcessRemoteIntf) Naming.lookup("rmi://127.0.0.1:" + PORT + "/"
-                + PMMainProcessRemoteImpl.BIND_NAME)).getRTCommonRemoteIntf();
-
-            MeasurementType type = MeasurementInfoKit.getInstance().getMeasurementType("BroadBand",
-                "GOT6000", "Interface", "IfTraffic", "1.0.0");
-            MeasurementItem item = type.getMesItem("ifInOctets");
-            long id = RTServerAgent.getInstance().getUniqueID();
-            long start = System.currentTimeMillis();
-            monitor = new PMMonitor(id, "rt" + id, new NamePair("olt-1", "OLT 1"),
-                Collections.singletonList(new NamePair("3", "Interface 3")), Collections.singletonList(item),
-                type, new PMScheduleInfo(start, start + 3600000L, 5000));
-            monitor.setMonitorType(1);
+            MeasurementItem item = (MeasurementItem) monitor.getMeasList().get(0);
+            long start = monitor.getStartTime();
             assertTrue(RTServerAgent.getInstance().addMonitor(monitor));
             Map values = new HashMap();
             values.put(new PMOidInstance(item.getOID(), (byte) -1, "3"), "4242");
@@ -113,12 +149,44 @@ public class RealTimeMonitorPlayBackFrameTest
         }
         finally
         {
-            if (monitor != null && service != null)
+            service.removeMonitor(monitor);
+        }
+    }
+
+    /**
+     * The monitor list's Stop ends the readings of a monitor whose window is open: what the
+     * window's timer asks for (getValues of the window's own copy of the monitor) reads nothing more.
+     */
+    @Test
+    public void stopFromTheListEndsTheReadingsOfAnOpenWindow() throws Exception
+    {
+        PMMonitor monitor = newMonitor();
+        RealTimeMainFrame main = RealTimeMainFrame.getMainFrame();
+        try
+        {
+            assertTrue(main.addTask(monitor));
+            assertNotNull(main.getRealTimeFrame(monitor));
+            assertNotNull(RTServerAgent.getInstance().getValues(monitor));
+
+            RealtimeMonitorListFrame list = (RealtimeMonitorListFrame) find(main.getContentPane(),
+                RealtimeMonitorListFrame.class);
+            UBaseTable rows = (UBaseTable) find(list.getContentPane(), UBaseTable.class);
+            for (int i = 0; i < rows.getRowCount(); i++)
             {
-                service.removeMonitor(monitor);
+                if (((PMMonitor) rows.getTargetByRow(i)).getID() == monitor.getID())
+                {
+                    rows.setRowSelectionInterval(i, i);
+                }
             }
-            process.shutDown();
-            PMConfMgr.WebNMSRootDir = oldRoot;
+            list.actionPerformed(new ActionEvent(list, ActionEvent.ACTION_PERFORMED, "stop"));
+
+            assertNotNull(main.getRealTimeFrame(monitor));
+            assertNull(RTServerAgent.getInstance().getValues(monitor));
+        }
+        finally
+        {
+            main.dispose();
+            service.removeMonitor(monitor);
         }
     }
 

@@ -210,9 +210,15 @@ public class RTCommonRemoteImpl extends UnicastRemoteObject implements RTCommonR
 
     /**
      * Reads the real-time monitor's values now (a map of the collect time to the values), stores
-     * them in the background and gives them to the client; null when nothing could be read.
+     * them in the background and gives them to the client; null when nothing could be read, or
+     * when the monitor has ended: its stored end time (which stopMonitor records) is reached.
      */
     public LinkedHashMap getValues(Long clientTime, PMMonitor monitor) {
+        List stored = RTDBUtil.getRealTimeMonitorByName(monitor.getName());
+        long end = stored.isEmpty() ? 0 : ((PMMonitor) stored.get(0)).getEndTime();
+        if (end > 0 && System.currentTimeMillis() >= end) {
+            return null;
+        }
         Map values = RTDataCollectMgr.getInstance().getValues(monitor);
         if (values == null || values.isEmpty()) {
             return null;
