@@ -134,7 +134,8 @@ public class InventoryMainFrame extends JFrame {
     /** The search dialog; its criteria, when confirmed, are run in the table of their type. */
     public void openFilterUI() {
         ScopeSelection selection = new ScopeSelection();
-        selection.inventorytype = currentInventoryType;
+        selection.inventorytype = currentInventoryType != null ? currentInventoryType
+                : QuickViewManager.getInstance().getSelectedInventoryType();
         FilterUI ui = new FilterUI(selection);
         ui.showDialog(this, true, true);
         FilterCriteria fc = ui.getFilterCriteria();

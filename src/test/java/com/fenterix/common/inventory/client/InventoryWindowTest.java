@@ -1,6 +1,7 @@
 package com.fenterix.common.inventory.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.fenterix.client.login.LoggedInClient;
@@ -27,7 +28,9 @@ import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 /**
  * Job "inventory": Configuration > Inventory (InventoryManagementAction) opens the inventory
@@ -35,9 +38,11 @@ import org.junit.Test;
  * for boards with the NE's name finds its board. Once the inventory sync has read the stand-in
  * (stubs/device/olt.txt), its boards show their serial numbers and slot 3, assigned but not
  * installed, install status 2 (planning); the quick search for ports lists the GEM board's ports;
- * Tools > Search for the slots of the NE chosen in its NE box lists them.
+ * Tools > Search for the slots of the NE chosen in its NE box lists them; in a fresh window, before a
+ * type is chosen, Search opens with the quick search's type and lists the NE's board.
  * Needs the MariaDB database of db/setup.sh and a display (Xvfb).
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the fresh window's case first
 public class InventoryWindowTest
 {
     private static final String P = "invwin";
@@ -139,6 +144,33 @@ public class InventoryWindowTest
         });
     }
 
+    /** Clicks Tools > Search and returns the search dialog's type box. */
+    private static ComboBox4InventoryType openSearch(InventoryMainFrame window) throws Exception
+    {
+        JMenuItem item = (JMenuItem) LoggedInClient.waitFor("Tools > Search", () -> window.getJMenuBar().getMenu(2).getItem(0));
+        assertEquals(TextResourceAPI.getString("inv_menuitem_tool_search"), item.getText());
+        SwingUtilities.invokeLater(item::doClick);
+        return LoggedInClient.waitFor("the search dialog", () -> (ComboBox4InventoryType) LoggedInClient.find(
+                ComboBox4InventoryType.class, c -> SwingUtilities.getAncestorOfClass(FilterUI.class, c) != null));
+    }
+
+    /** Tools > Search in a fresh window, with no type chosen in its list, opens on the quick search's type and lists the NE's board. */
+    @Test
+    public void aFreshWindowsSearchListsTheBoardOfTheNE() throws Exception
+    {
+        assertTrue("server output:\n" + LoggedInClient.lite.output(), inService);
+        LoggedInClient.clickMenu("Configuration", "Inventory");
+        InventoryMainFrame window = LoggedInClient.window(InventoryMainFrame.class);
+        assertNull(window.getCurrentInventoryType());
+        ComboBox4InventoryType type = openSearch(window);
+        SwingUtilities.invokeAndWait(() -> type.setSelectedInventoryType("inv_type_board"));
+        String search = TextResourceAPI.getString("inv_menuitem_tool_search");
+        AbstractButton ok = (AbstractButton) LoggedInClient.find(AbstractButton.class,
+                c -> search.equals(((AbstractButton) c).getText()) && SwingUtilities.isDescendingFrom(c, SwingUtilities.getWindowAncestor(type)));
+        SwingUtilities.invokeLater(ok::doClick);
+        waitForRow(P + "board", me.getMOName());
+    }
+
     @Test
     public void theNETypeListsTheNEAndTheQuickSearchFindsItsBoard() throws Exception
     {
@@ -173,11 +205,7 @@ public class InventoryWindowTest
         InventoryMainFrame window = open("inv_type_port");
         waitForSync();
         String search = TextResourceAPI.getString("inv_menuitem_tool_search");
-        JMenuItem item = (JMenuItem) LoggedInClient.waitFor("Tools > Search", () -> window.getJMenuBar().getMenu(2).getItem(0));
-        assertEquals(search, item.getText());
-        SwingUtilities.invokeLater(item::doClick);
-        ComboBox4InventoryType type = LoggedInClient.waitFor("the search dialog", () -> (ComboBox4InventoryType) LoggedInClient.find(
-                ComboBox4InventoryType.class, c -> SwingUtilities.getAncestorOfClass(FilterUI.class, c) != null));
+        ComboBox4InventoryType type = openSearch(window);
         SwingUtilities.invokeAndWait(() -> type.setSelectedInventoryType("inv_type_slot"));
         ComboBox4RegionSiteNE nes = (ComboBox4RegionSiteNE) LoggedInClient.waitFor("the NE box", () -> LoggedInClient.find(ComboBox4RegionSiteNE.class,
                 c -> c.isEnabled() && SwingUtilities.isDescendingFrom(c, SwingUtilities.getWindowAncestor(type)) && ((ComboBox4RegionSiteNE) c).getItemCount() > 1));

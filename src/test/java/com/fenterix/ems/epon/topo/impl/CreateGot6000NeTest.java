@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.fenterix.client.login.LoggedInClient;
 import com.fenterix.common.topo.api.UMapAPI;
 import com.fenterix.common.topo.discovery.model.DiscoveryNode;
 import com.fenterix.common.topo.discovery.model.SNMPDiscoveryNode;
@@ -15,6 +16,8 @@ import com.fenterix.nms.lite.LiteServerProcess;
 import com.fenterix.nms.lite.configfilereader.InformationModelConfigReader;
 import com.fenterix.nms.lite.momodel.ManagedElement;
 import com.fenterix.nms.lite.topo.TopoAPI;
+import com.fenterix.nms.logdb.LogMgr;
+import com.fenterix.nms.logdb.UserOPLog;
 
 import device.OltStandIn;
 
@@ -38,7 +41,8 @@ import org.junit.Test;
  * the README starts it go through DiscoveryDaemon, NECreatorMgr and DiscoveryMgr to the GOT6000
  * creator that conf/inms/EMS_Discovery_Impl_RegistryConf.xml registers; it asks the OLT stand-in
  * (127.0.0.1, a free port) by SNMP whether it is a GOT6000, the NE is stored with its SNMP port and
- * its symbol is put on the root map. Needs the MariaDB database of db/setup.sh with no NE at
+ * its symbol is put on the root map; NE Properties' save of a new label (modifyNE, as UINEAUP
+ * calls it) is logged as the operation Modify NE. Needs the MariaDB database of db/setup.sh with no NE at
  * 127.0.0.1 (the creator refuses a second NE at an address).
  */
 public class CreateGot6000NeTest
@@ -113,6 +117,13 @@ public class CreateGot6000NeTest
     public void anInstalledGot6000IsCreatedAndShownOnTheMap() throws Exception
     {
         String label = "olt" + System.nanoTime() % 100000;
+        create(label);
+        assertOnTheMap(label);
+    }
+
+    /** Creates the GOT6000 at 127.0.0.1 as the create-NE dialog does. */
+    private static void create(String label) throws Exception
+    {
         ManagedElement me = new ManagedElement();
         me.setUserLabel(label);
         me.setType("GOT6000");
@@ -136,7 +147,28 @@ public class CreateGot6000NeTest
         Vector created = map.createNE(-999, me, ne);
         assertEquals(1, created.size());
         assertTrue(String.valueOf(created.get(0)), created.get(0) instanceof UMapLeaf);
+    }
+
+    @Test
+    public void aRelabelledNEIsLoggedAsModifyNE() throws Exception
+    {
+        create("olt" + System.nanoTime() % 100000);
+        ManagedElement me = (ManagedElement) topo.getMEListByAddress("127.0.0.1").get(0);
+        UMapLeaf ne = (UMapLeaf) map.getMapSymbolsByObjkey(me.getMOName()).get(0);
+        String label = me.getUserLabel() + "b";
+        me.setUserLabel(label);
+        ne.setLabel(label);
+        assertNull(map.modifyNE(-999, me, ne, false));
         assertOnTheMap(label);
+        LogMgr logs = (LogMgr) LocateRegistry.getRegistry("127.0.0.1", lite.rmiPort).lookup("LogFEMgr");
+        LoggedInClient.waitFor("Modify NE of " + label + " in the operation log", () -> {
+            for (UserOPLog one : logs.getUserOPLogMgrAPI().getAllLog()) {
+                if (label.equals(one.getOperateObj()) && "Modify NE".equals(one.getOperation())) {
+                    return Boolean.TRUE;
+                }
+            }
+            return null;
+        });
     }
 
     @Test
