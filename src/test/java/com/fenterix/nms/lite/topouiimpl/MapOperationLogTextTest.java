@@ -42,7 +42,7 @@ public class MapOperationLogTextTest {
 
     private static void scan(String path, Class<?> type, List<String> read, List<String> missing) throws Exception {
         String source = new String(Files.readAllBytes(Paths.get(path)), "UTF-8");
-        Matcher call = Pattern.compile("MessageResourceAPI\\.getString\\((?:String\\.valueOf\\()?([A-Za-z_]\\w*)\\)").matcher(source);
+        Matcher call = Pattern.compile("MessageResourceAPI\\s*\\.getString\\(\\s*(?:String\\.valueOf\\()?([A-Za-z_]\\w*)\\)").matcher(source);
         while (call.find()) {
             Field f = type.getDeclaredField(call.group(1));
             f.setAccessible(true);
