@@ -8,9 +8,12 @@ import com.fenterix.ems.fm.client.dialogs.CheckNode;
 import com.fenterix.ems.fm.client.dialogs.SelectCriteriaSubDialog;
 import com.fenterix.ems.fm.client.dialogs.statistics.HistoryAlarmStatistics;
 import com.fenterix.ems.fm.client.util.FMClientUtil;
+import com.fenterix.ems.fm.statistic.StatTable;
 import com.fenterix.ems.fm.statistic.StatisticCriteria;
+import com.fenterix.ems.fm.statistic.StatisticDataObject;
 import com.fenterix.ems.fm.trap.forward.gui.SnmpTrapForwardConfigFrame;
 import com.fenterix.inms.topoui.TextResourceAPI;
+import com.fenterix.nms.lite.momodel.ManagedElement;
 
 import java.awt.Component;
 import java.awt.Rectangle;
@@ -41,19 +44,20 @@ import org.junit.Test;
  * in INMSClientMenuConfiguration.xml, NETypeMenuItemAction -> NEAlarmSyncAction); Fault Management
  * opens the trap forwarding window (SnmpTrapForwardConfigFrame, configuration read from the
  * server); History > Statistics by Month lists the NE by NE and by NE type (NETreeImpl through
- * Topo2FMClientAPIImpl). Needs the MariaDB database of db/setup.sh and a display (Xvfb).
+ * Topo2FMClientAPIImpl) and counts the history alarms of a checked NE group's NEs. Needs the MariaDB database of db/setup.sh and a display (Xvfb).
  */
 public class FaultClientJoinsTest
 {
     private static final String LABEL = "fmjoin-olt";
     private static boolean inService;
+    private static ManagedElement ne;
 
     @BeforeClass
     public static void login() throws Exception
     {
         inService = LoggedInClient.start("fmjoin");
         if (inService) {
-            LoggedInClient.createGot6000(LABEL);
+            ne = LoggedInClient.createGot6000(LABEL);
         }
     }
 
@@ -157,6 +161,46 @@ public class FaultClientJoinsTest
         });
         assertEquals("GOT6000", criteria.getNeSelectStr());
         SwingUtilities.invokeLater(() -> SwingUtilities.getWindowAncestor(types).dispose());
+    }
+
+    @Test
+    public void theMonthlyStatisticsCountTheHistoryAlarmsOfTheCheckedGroupsNEs() throws Exception
+    {
+        assertTrue("server output:\n" + LoggedInClient.lite.output(), inService);
+        // a history alarm of the NE (on the root map): the stand-in's alarm on slot 1, cleared as the browser's Clear does
+        String entity = ne.getObjectInstance() + "_1";
+        LoggedInClient.waitFor("the NE's alarm", () -> FMClientUtil.getAlarmAPI().getAlarm(entity));
+        FMClientUtil.clearAlert(entity);
+        HistoryAlarmStatistics[] stats = new HistoryAlarmStatistics[1];
+        SwingUtilities.invokeLater(() -> (stats[0] = new HistoryAlarmStatistics(LoggedInClient.frame)).showStatDlg());
+        JRadioButton byGroup = radio("byNEGroup");
+        SwingUtilities.invokeLater(byGroup::doClick);
+        JTree groups = (JTree) LoggedInClient.findIn(SwingUtilities.getWindowAncestor(byGroup), JTree.class, c -> true);
+        row(groups, "Root");
+        SwingUtilities.invokeLater(radio("byAlarmType")::doClick);
+        // By NE Group with the root map's group and an alarm type checked: the criteria carry the group
+        StatisticCriteria criteria = LoggedInClient.waitFor("the criteria", () -> {
+            ((CheckNode) groups.getSelectionPath().getLastPathComponent()).setSelected(true);
+            JList items = (JList) LoggedInClient.find(HistoryAlarmStatistics.CheckBoxList.class, c -> true);
+            ((JCheckBox) items.getModel().getElementAt(0)).setSelected(true);
+            return stats[0].generateCriteria();
+        });
+        assertEquals(StatisticCriteria.SEL_NE_GROUP, criteria.getNeSelectType());
+        assertEquals("Root_Topo_View.netmap", criteria.getNeSelectStr());
+        SwingUtilities.invokeLater(() -> SwingUtilities.getWindowAncestor(groups).dispose());
+        // the server counts the history alarms of the group's NEs (the stand-in's alarm has its own date)
+        criteria.setStatStartTime(0);
+        criteria.setStatEndTime(Long.MAX_VALUE);
+        LoggedInClient.waitFor("the group's row in the report", () -> {
+            StatisticDataObject report = FMClientUtil.getHistoryAlarmAPI().getReport(criteria, FMClientUtil.getUserName());
+            StatTable table = (StatTable) report.getTables().get(0);
+            for (int i = 0; i < table.getRowSize(); i++) {
+                if ("Root_Topo_View.netmap".equals(table.getValue(i, table.getKeys().indexOf("NEGROUP")))) {
+                    return table;
+                }
+            }
+            return null;
+        });
     }
 
     private static JRadioButton radio(String label) throws Exception

@@ -151,7 +151,8 @@ public class NETreeImpl extends JDialog implements NETree
 
     public String getSelectedValue()
     {
-        String key = selectedValues.containsKey("neType") ? "neType" : "source";
+        String key = selectedValues.containsKey("neType") ? "neType"
+            : selectedValues.containsKey("source") ? "source" : "neGroup";
         String value = selectedValues.getProperty(key);
         return value == null || value.length() == 0 ? "All" : value;
     }
