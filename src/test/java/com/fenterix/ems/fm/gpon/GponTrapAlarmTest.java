@@ -316,7 +316,7 @@ public class GponTrapAlarmTest
         String inHistory = "select clearUser from historyalarm where entity = ?";
         String entity = ne + "_" + (lastSeq + 1);
         // the NE's creation synchronises it: the NE's active alarms are read
-        assertTrue("synchronised", waitFor("select entity from alarm where neId = ?", ne, null, 120000));
+        assertTrue("synchronised", waitFor("select entity from alarm where neId = ?", ne, null, 30000));
         // a trap that comes while that sync still runs is dropped, as the flow says: send again
         boolean stored = false;
         for (int i = 0; i < 6 && !stored; i++) {

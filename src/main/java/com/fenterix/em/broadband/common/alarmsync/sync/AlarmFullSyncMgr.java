@@ -179,10 +179,9 @@ public class AlarmFullSyncMgr implements Runnable
           FmLogUtil.writeErrLog(
               "AlarmFullSyncMgr->run: AlarmSyncExecutor fail. task:"+ syncTask);
             FmLogUtil.writeErrLog(e);
-        }
-        finally
-        {
-        	// Runs for every dequeued task, whether or not execute threw.
+        	// Only when the task could not be handed on: a running task's own sync sets the flag and
+        	// clears it at its end (SyncAction, ExceptionAction), and a reset while it runs made it
+        	// drop its result as if the node had gone (AlarmSyncTask.doAction).
         	if (syncTask != null)
         	{
         		FMEConfUtil.setFMEFlag(syncTask.getNodeName(), 0);        	
