@@ -215,8 +215,7 @@ public class RTCommonRemoteImpl extends UnicastRemoteObject implements RTCommonR
      */
     public LinkedHashMap getValues(Long clientTime, PMMonitor monitor) {
         List stored = RTDBUtil.getRealTimeMonitorByName(monitor.getName());
-        long end = stored.isEmpty() ? 0 : ((PMMonitor) stored.get(0)).getEndTime();
-        if (end > 0 && System.currentTimeMillis() >= end) {
+        if (!stored.isEmpty() && isSnapshotEnd((PMMonitor) stored.get(0))) {
             return null;
         }
         Map values = RTDataCollectMgr.getInstance().getValues(monitor);
