@@ -12,6 +12,9 @@ import com.fenterix.nms.custom.client.FeatureInfoClient;
 import com.fenterix.nms.lite.LiteServerProcess;
 import com.fenterix.nms.lite.configfilereader.InformationModelConfigReader;
 import com.fenterix.nms.lite.momodel.ManagedElement;
+import com.fenterix.nms.lite.persistence.base.DBAccess;
+import com.fenterix.nms.lite.persistence.base.DBAccessException;
+import com.fenterix.nms.lite.persistence.base.DBParams;
 import com.fenterix.nms.lite.topo.TopoAPI;
 
 import java.awt.Component;
@@ -22,6 +25,9 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -157,6 +163,31 @@ public class LoggedInClient
                 topo.deleteMO(me.getDN());
             }
         }
+        waitForNoNEInDatabase(NE_IP);
+    }
+
+    /**
+     * Waits until the server's MIT thread has deleted the NEs at the address from the database too:
+     * a server stopped before would leave them there for the next server, whose creator refuses a
+     * second NE at the address.
+     */
+    public static void waitForNoNEInDatabase(String ip) throws Exception
+    {
+        try {
+            DBParams.init(new File("conf/databaseinfo.xml"));
+        } catch (DBAccessException alreadyInitialized) {
+            // another test of this run did it
+        }
+        waitFor("no NE at " + ip + " in the database", () -> {
+            Connection conn = DBAccess.getInstance().getConnection(true);
+            try (PreparedStatement ps = conn.prepareStatement("select count(*) from managedelement where IPAddress = ?")) {
+                ps.setString(1, ip);
+                ResultSet rs = ps.executeQuery();
+                return rs.next() && rs.getInt(1) == 0 ? Boolean.TRUE : null;
+            } finally {
+                conn.close();
+            }
+        });
     }
 
     /** Logs the client out as ULoginMainWindowTest does, closes every window and stops the server. */

@@ -94,6 +94,7 @@ public class CreateGot6000NeTest
                 topo.deleteMO(me.getDN());
             }
         }
+        LoggedInClient.waitForNoNEInDatabase("127.0.0.1");
     }
 
     /** The one GOT6000 at 127.0.0.1 and its one symbol on the root map, with the label. */
