@@ -215,7 +215,8 @@ public class RTCommonRemoteImpl extends UnicastRemoteObject implements RTCommonR
      */
     public LinkedHashMap getValues(Long clientTime, PMMonitor monitor) {
         List stored = RTDBUtil.getRealTimeMonitorByName(monitor.getName());
-        if (!stored.isEmpty() && isSnapshotEnd((PMMonitor) stored.get(0))) {
+        long end = stored.isEmpty() ? 0 : ((PMMonitor) stored.get(0)).getEndTime();
+        if (end > 0 && System.currentTimeMillis() >= end) {
             return null;
         }
         Map values = RTDataCollectMgr.getInstance().getValues(monitor);
