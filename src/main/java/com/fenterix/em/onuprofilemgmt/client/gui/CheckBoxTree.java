@@ -27,7 +27,6 @@ public class CheckBoxTree extends JTree {
     public CheckBoxTree(CheckTreeNode aRootNode) {
         super(new DefaultTreeModel(aRootNode));
         fRootNode = aRootNode;
-        setCellRenderer(new CheckTreeCellRenderer());
         addMouseListener(new MouseAdapter() {
             public void mouseClicked(MouseEvent e) {
                 TreePath path = getPathForLocation(e.getX(), e.getY());
@@ -43,6 +42,16 @@ public class CheckBoxTree extends JTree {
                 repaint();
             }
         });
+    }
+
+    /**
+     * The renderer draws through the subclass's getTreeNodeText and getTreeNodeIcon, so it is set
+     * here, once the subclass is built, and not in the constructor, where it drew the root before
+     * the subclass's fields were set.
+     */
+    public void addNotify() {
+        setCellRenderer(new CheckTreeCellRenderer());
+        super.addNotify();
     }
 
     public String getTreeNodeText(CheckTreeNode aNode) {
