@@ -76,7 +76,8 @@ public class TPasteAction extends MenuItemAction
                     // position does not touch the clipboard object.
                     USubMap groupToCopy = new USubMap();
                     ((USubMap)clip.getContents().elementAt(0)).copyTo(groupToCopy);
-                    Point clickpoint = this.selection.getClickPoint();
+                    // The tree's popup gives no click point: the copy keeps the group's position.
+                    Point clickpoint = this.selection.getClickPoint() != null ? this.selection.getClickPoint() : new Point(groupToCopy.getX(), groupToCopy.getY());
                     groupToCopy.setX( (int) clickpoint.x );
                     groupToCopy.setY( (int) clickpoint.y );
                     ActionAgent.addGroupInUserView(groupToCopy, groupPasteDest, clickpoint);
@@ -277,6 +278,8 @@ public class TPasteAction extends MenuItemAction
     private void getPosition(final UMapSymbol symbol)
     {
         Point2D point = selection.getClickPoint();
+        // The tree's popup gives no click point: the symbol keeps its position.
+        if (point == null) return;
         symbol.setX((int)point.getX());
         symbol.setY((int)point.getY());
     }
@@ -388,9 +391,11 @@ public class TPasteAction extends MenuItemAction
 	{
 		if (SwingCommon.getVectorLength(vOldMapLeafs) == 0) return;
 
+        // The tree's popup gives no click point: the NEs keep their positions (no shift from the
+        // first NE's).
         Point2D point = selection.getClickPoint();
-        final int clickX = (int) point.getX();
-        final int clickY = (int) point.getY();
+        final int clickX = point == null ? ((UMapSymbol)vOldMapLeafs.get(0)).getX() : (int) point.getX();
+        final int clickY = point == null ? ((UMapSymbol)vOldMapLeafs.get(0)).getY() : (int) point.getY();
 
         UMapSymbol firstSymbol = (UMapSymbol)vOldMapLeafs.get(0);
         final int originX = firstSymbol.getX();
