@@ -131,7 +131,9 @@ public class UIUnmanagedNodeAUP extends UIEntityAUCP {
                 changed = une;
             }
             changed.setLabel(label);
-            String message = TServerAgent.getInstance().modifyNE(null, changed, false);
+            // with the node's object, the server updates it and logs Modify NE, not just the symbol
+            me.setUserLabel(label);
+            String message = TServerAgent.getInstance().modifyNE(me, changed, false);
             if (message != null) {
                 SwingCommon.showErrorMessage(getParentDialog(), message);
                 return false;
