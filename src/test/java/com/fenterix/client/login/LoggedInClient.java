@@ -19,7 +19,10 @@ import com.fenterix.nms.lite.topo.TopoAPI;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -47,6 +50,7 @@ import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JPopupMenu;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
@@ -243,6 +247,47 @@ public class LoggedInClient
         });
         // an item may open a modal dialog, which would block invokeAndWait until it closes
         SwingUtilities.invokeLater(item::doClick);
+    }
+
+    /** Waits until the topology tree shows a row whose text holds the label (expanding the physical view's row meanwhile), selects it and gives its bounds. */
+    public static Rectangle treeRow(JTree tree, String label) throws Exception
+    {
+        return waitFor(label + " in the tree", () -> {
+            for (int i = 0; i < tree.getRowCount(); i++) {
+                if (String.valueOf(tree.getPathForRow(i).getLastPathComponent()).contains(label)) {
+                    tree.setSelectionRow(i);
+                    return tree.getRowBounds(i);
+                }
+            }
+            tree.expandRow(0);
+            return null;
+        });
+    }
+
+    /** Right-clicks the tree's row of the bounds, as a user opens the row's popup menu. */
+    public static void rightClick(JTree tree, Rectangle cell)
+    {
+        SwingUtilities.invokeLater(() -> {
+            int x = cell.x + cell.width / 2;
+            int y = cell.y + cell.height / 2;
+            long now = System.currentTimeMillis();
+            tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, now, InputEvent.BUTTON3_DOWN_MASK, x, y, 1, true, MouseEvent.BUTTON3));
+            tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_RELEASED, now, 0, x, y, 1, true, MouseEvent.BUTTON3));
+        });
+    }
+
+    /** The item of the showing popup menu whose text is the label's (a text key), once shown. */
+    public static JMenuItem popupItem(String label) throws Exception
+    {
+        return waitFor(label + " in the popup menu", () -> {
+            JPopupMenu menu = (JPopupMenu) find(JPopupMenu.class, p -> true);
+            for (Component m : menu == null ? new Component[0] : menu.getComponents()) {
+                if (m instanceof JMenuItem && TextResourceAPI.getString(label).equals(((JMenuItem) m).getText())) {
+                    return (JMenuItem) m;
+                }
+            }
+            return null;
+        });
     }
 
     /** Polls the probe on the event thread until it gives a value; fails after TIMEOUT_MS, even if that thread is stuck. */

@@ -91,7 +91,8 @@ import org.junit.Test;
  * server's answer; the right one opens the main window with its menu bar, toolbar, topology tree
  * and the map of the physical view. With the edit lock an unmanaged NE is made (Map Edit), found
  * by the NE list's query and deleted; a link made with the link dialog between two NEs is deleted
- * with its managed object; a group is made, a second of its label refused, and it is deleted; the
+ * with its managed object; an unmanaged NE is relabelled and pasted into a group from the tree's
+ * popup; a group is made, a second of its label refused, and it is deleted; the
  * import dialog makes the NEs and groups of a node file; the Topology menu opens the MO finder.
  * Needs the MariaDB database of db/setup.sh and a display (Xvfb).
  */
@@ -349,6 +350,26 @@ public class ULoginMainWindowTest
         Vector links = ClientEnv.instance().getMapAPI().getLinksBySrcOrDestSymbolid(ne.getSymbolId());
         assertTrue(String.valueOf(links), links == null || links.isEmpty());
 
+        // Job "unmanaged NE properties" (the tree's popup): a new label reaches the node's object
+        // and the operation log says Modify NE, as for a managed NE
+        String relabelled = "topoTestNE-" + suffix + "-Y";
+        LoggedInClient.rightClick(tree, LoggedInClient.treeRow(tree, ne2.getLabel()));
+        SwingUtilities.invokeLater(LoggedInClient.popupItem("Unmanaged NE Properties")::doClick);
+        UIUnmanagedNodeAUP properties = waitFor("the unmanaged NE's properties",
+                () -> (UIUnmanagedNodeAUP) find(UIUnmanagedNodeAUP.class, c -> true));
+        SwingUtilities.invokeAndWait(() -> ((JTextField) findIn(properties, JTextField.class, c -> true)).setText(relabelled));
+        SwingUtilities.invokeLater(((AbstractButton) findIn(properties.getParentDialog().getContentPane(), AbstractButton.class, c -> true))::doClick);
+        waitFor("the properties to close", () -> properties.getParentDialog().isShowing() ? null : Boolean.TRUE);
+        assertEquals(relabelled, TServerAgent.getInstance().getMONodeByMapLeaf((UMapLeaf) ne2, true).getUserLabel());
+        waitFor("Modify NE in the log", () -> {
+            for (UserOPLog one : NmsClientUtil.getUserOPLogAPI().getAllLog()) {
+                if ("Modify NE".equals(one.getOperation()) && relabelled.equals(one.getOperateObj())) {
+                    return Boolean.TRUE;
+                }
+            }
+            return null;
+        });
+
         // Jobs "create a group" and "delete a group" (the group dialog's and Delete Group's calls):
         // a second group of the same label beside it is refused with the server's reason
         USubMap group = new USubMap();
@@ -386,6 +407,21 @@ public class ULoginMainWindowTest
         waitFor("the alarm out of both groups", () -> majors(g1) + majors(g2) == 0 ? Boolean.TRUE : null);
         assertEquals(before + 1, majors(view));
         MEStatusHolder.getInstance().setSymbolAlarmCount(none, true);
+        // Job "paste on a group of the tree" (its popup gives no click point): Cut on the NE's row
+        // and Paste on the group's move the NE into the group, where it keeps its position
+        LoggedInClient.rightClick(tree, LoggedInClient.treeRow(tree, relabelled));
+        SwingUtilities.invokeLater(LoggedInClient.popupItem("Cut")::doClick);
+        LoggedInClient.rightClick(tree, LoggedInClient.treeRow(tree, same.getLabel()));
+        JMenuItem paste = LoggedInClient.popupItem("Paste");
+        assertTrue("Paste is enabled", paste.isEnabled());
+        SwingUtilities.invokeLater(paste::doClick);
+        UMapSymbol pasted = waitFor("the NE in the group", () -> {
+            UMapSymbol one = (UMapSymbol) map.getMapSymbolsByObjkey(ne2.getObjId()).elementAt(0);
+            return same.getSymbolId().equals(one.getParentSymbolId()) ? one : null;
+        });
+        assertEquals(ne2.getX() + "," + ne2.getY(), pasted.getX() + "," + pasted.getY());
+        ((UMapLeaf) ne2).copyTo(moved);
+        assertEquals(null, TServerAgent.getInstance().changeParentSymbolIdOfNEs(new Vector(Arrays.asList(moved)), new Vector(Arrays.asList(home))));
         assertEquals(null, TServerAgent.getInstance().deleteGroup(group));
         assertEquals(null, TServerAgent.getInstance().deleteGroup(same));
 

@@ -4,16 +4,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.fenterix.client.login.LoggedInClient;
 import com.fenterix.ems.epon.iad.got6000.gui.r100.shelfview.ShelfView;
-import com.fenterix.inms.topoui.TextResourceAPI;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Rectangle;
-import java.awt.event.InputEvent;
-import java.awt.event.MouseEvent;
 
 import javax.swing.JMenuItem;
-import javax.swing.JPopupMenu;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
@@ -69,33 +64,8 @@ public class DeviceManagementWindowTest
     {
         assertTrue("server output:\n" + LoggedInClient.lite.output(), inService);
         JTree tree = (JTree) LoggedInClient.findIn(LoggedInClient.frame, JTree.class, c -> true);
-        Rectangle cell = LoggedInClient.waitFor("the NE in the topology tree", () -> {
-            for (int i = 0; i < tree.getRowCount(); i++) {
-                if (String.valueOf(tree.getPathForRow(i).getLastPathComponent()).contains(LABEL)) {
-                    tree.setSelectionRow(i);
-                    return tree.getRowBounds(i);
-                }
-            }
-            tree.expandRow(0);
-            return null;
-        });
-        SwingUtilities.invokeLater(() -> {
-            int x = cell.x + cell.width / 2;
-            int y = cell.y + cell.height / 2;
-            long now = System.currentTimeMillis();
-            tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, now, InputEvent.BUTTON3_DOWN_MASK, x, y, 1, true, MouseEvent.BUTTON3));
-            tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_RELEASED, now, 0, x, y, 1, true, MouseEvent.BUTTON3));
-        });
-        JMenuItem item = LoggedInClient.waitFor("Device Management in the NE's popup menu", () -> {
-            JPopupMenu menu = (JPopupMenu) LoggedInClient.find(JPopupMenu.class, p -> true);
-            for (Component m : menu == null ? new Component[0] : menu.getComponents()) {
-                if (m instanceof JMenuItem
-                        && TextResourceAPI.getString("Device Management").equals(((JMenuItem) m).getText())) {
-                    return (JMenuItem) m;
-                }
-            }
-            return null;
-        });
+        LoggedInClient.rightClick(tree, LoggedInClient.treeRow(tree, LABEL));
+        JMenuItem item = LoggedInClient.popupItem("Device Management");
         assertTrue("Device Management is enabled", item.isEnabled());
         SwingUtilities.invokeLater(item::doClick);
 

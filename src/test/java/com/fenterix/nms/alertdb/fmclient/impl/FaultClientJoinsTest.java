@@ -15,10 +15,7 @@ import com.fenterix.ems.fm.trap.forward.gui.SnmpTrapForwardConfigFrame;
 import com.fenterix.inms.topoui.TextResourceAPI;
 import com.fenterix.nms.lite.momodel.ManagedElement;
 
-import java.awt.Component;
 import java.awt.Rectangle;
-import java.awt.event.InputEvent;
-import java.awt.event.MouseEvent;
 
 import javax.swing.DefaultListModel;
 import javax.swing.JButton;
@@ -28,7 +25,6 @@ import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
-import javax.swing.JPopupMenu;
 import javax.swing.JRadioButton;
 import javax.swing.JTabbedPane;
 import javax.swing.JTree;
@@ -85,34 +81,14 @@ public class FaultClientJoinsTest
         });
     }
 
-    private static JMenuItem popupItem(String label) throws Exception
-    {
-        return LoggedInClient.waitFor(label + " in the NE's popup menu", () -> {
-            JPopupMenu menu = (JPopupMenu) LoggedInClient.find(JPopupMenu.class, p -> true);
-            for (Component m : menu == null ? new Component[0] : menu.getComponents()) {
-                if (m instanceof JMenuItem && TextResourceAPI.getString(label).equals(((JMenuItem) m).getText())) {
-                    return (JMenuItem) m;
-                }
-            }
-            return null;
-        });
-    }
-
     @Test
     public void theNEsPopupOffersItsAlarmsAndSynchronisesThem() throws Exception
     {
         assertTrue("server output:\n" + LoggedInClient.lite.output(), inService);
         JTree tree = (JTree) LoggedInClient.findIn(LoggedInClient.frame, JTree.class, c -> true);
-        Rectangle cell = row(tree, LABEL);
-        SwingUtilities.invokeLater(() -> {
-            int x = cell.x + cell.width / 2;
-            int y = cell.y + cell.height / 2;
-            long now = System.currentTimeMillis();
-            tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, now, InputEvent.BUTTON3_DOWN_MASK, x, y, 1, true, MouseEvent.BUTTON3));
-            tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_RELEASED, now, 0, x, y, 1, true, MouseEvent.BUTTON3));
-        });
-        assertTrue("Alarms is enabled", popupItem("Alarms").isEnabled());
-        JMenuItem sync = popupItem("Sync NE Alarms");
+        LoggedInClient.rightClick(tree, row(tree, LABEL));
+        assertTrue("Alarms is enabled", LoggedInClient.popupItem("Alarms").isEnabled());
+        JMenuItem sync = LoggedInClient.popupItem("Sync NE Alarms");
         assertTrue("Sync NE Alarms is enabled", sync.isEnabled());
         SwingUtilities.invokeLater(sync::doClick);
         String done = TextResourceAPI.getString("message_sync_alarm_done");
