@@ -22,7 +22,7 @@ public class AlarmSyncWrapper
 		neAlarmSync(neNames, parent, true);
 	}
 
-	/** isShowOK: tell the user when the synchronization has ended without error. */
+	/** isShowOK: tell the user when the synchronization has been started without error. */
 	public static void neAlarmSync(final Vector neNames, final Frame parent, final boolean isShowOK)
 	{
 		if (neNames == null || neNames.isEmpty())
