@@ -120,14 +120,16 @@ public class ProfileListPanelTest {
         });
         final JDialog shown = shownDialog();
         assertNotNull("no message for 11", shown);
+        final Object[] message = new Object[1];
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
+                // read before dispose: the closed option pane's dialog empties its content pane
+                message[0] = ((JOptionPane) shown.getContentPane().getComponent(0)).getMessage();
                 shown.dispose();
                 frame.dispose();
             }
         });
-        assertEquals("Upstream Priority: the value must be from 1 to 10.",
-                ((JOptionPane) shown.getContentPane().getComponent(0)).getMessage());
+        assertEquals("Upstream Priority: the value must be from 1 to 10.", message[0]);
     }
 
     private static JDialog shownDialog() throws InterruptedException {
