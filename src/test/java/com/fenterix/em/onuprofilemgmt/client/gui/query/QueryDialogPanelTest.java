@@ -48,15 +48,8 @@ public class QueryDialogPanelTest
             QueryTreePanel queries = LoggedInClient.waitFor("the query tree",
                     () -> (QueryTreePanel) LoggedInClient.find(QueryTreePanel.class, c -> true));
             JTree tree = (JTree) LoggedInClient.findIn(queries, JTree.class, c -> true);
-            Rectangle row = LoggedInClient.waitFor("the saved query in the tree", () -> {
-                tree.expandRow(0);
-                for (int i = 0; i < tree.getRowCount(); i++) {
-                    if (name.equals(tree.getPathForRow(i).getLastPathComponent().toString())) {
-                        return tree.getRowBounds(i);
-                    }
-                }
-                return null;
-            });
+            Rectangle row = LoggedInClient.treeRow(tree, name);
+            // the query tree opens its popup on a release with the meta modifier
             SwingUtilities.invokeLater(() -> tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_RELEASED,
                     System.currentTimeMillis(), InputEvent.META_DOWN_MASK, row.x + 5, row.y + row.height / 2, 1, true,
                     MouseEvent.BUTTON3)));
