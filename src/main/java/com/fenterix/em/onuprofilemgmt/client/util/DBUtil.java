@@ -22,7 +22,7 @@ import java.util.Vector;
 public class DBUtil {
     public static int getOnuCountByQuery(ProfileAssignSearchCondition aCondition) {
         try {
-            return ProfileUtils.getProfileOp().getCount(aCondition);
+            return aCondition == null ? 0 : ProfileUtils.getProfileOp().getCount(aCondition);
         } catch (RemoteException e) {
             e.printStackTrace();
             return 0;
