@@ -3,9 +3,12 @@ package com.fenterix.inms.topoui;
 import com.fenterix.common.topo.model.UMapLeaf;
 import com.fenterix.common.topo.model.UMapSymbol;
 import com.fenterix.common.topo.model.USubMap;
+import com.fenterix.inms.topoui.tgcl.TPMapDesktopItem;
+import com.fenterix.inms.topoui.v2.TDesktopManager;
 import com.fenterix.inms.topoui.v2.TServerAgent;
 import com.fenterix.inms.topoui.v2.TViewsManager;
 import com.fenterix.nms.lite.momodel.ManagedElement;
+import com.fenterix.tgcl.model.Element;
 import com.fenterix.util.SwingCommon;
 import com.fenterix.util.UIEntityAUCP;
 
@@ -131,6 +134,13 @@ public class UIUnmanagedNodeAUP extends UIEntityAUCP {
                 changed = une;
             }
             changed.setLabel(label);
+            // the symbol's place on the open map (a move not saved yet), as UINEAUP.ok takes it
+            TPMapDesktopItem deskTop = (TPMapDesktopItem) TDesktopManager.getInstance().getDesktopItemBySymbol(une);
+            if (deskTop != null) {
+                Element element = (Element) deskTop.getDataBox().getElementByUserObject(une);
+                changed.setX((int) element.getX());
+                changed.setY((int) element.getY());
+            }
             // with the node's object, the server updates it and logs Modify NE, not just the symbol
             me.setUserLabel(label);
             String message = TServerAgent.getInstance().modifyNE(me, changed, false);

@@ -177,21 +177,26 @@ public class LoggedInClient
      */
     public static void waitForNoNEInDatabase(String ip) throws Exception
     {
+        waitFor("no NE at " + ip + " in the database",
+                () -> "0".equals(databaseValue("select count(*) from managedelement where IPAddress = ?", ip)) ? Boolean.TRUE : null);
+    }
+
+    /** The first column of the query's first row in the database of conf/databaseinfo.xml, as text; null without a row. */
+    public static String databaseValue(String sql, String arg) throws Exception
+    {
         try {
             DBParams.init(new File("conf/databaseinfo.xml"));
         } catch (DBAccessException alreadyInitialized) {
             // another test of this run did it
         }
-        waitFor("no NE at " + ip + " in the database", () -> {
-            Connection conn = DBAccess.getInstance().getConnection(true);
-            try (PreparedStatement ps = conn.prepareStatement("select count(*) from managedelement where IPAddress = ?")) {
-                ps.setString(1, ip);
-                ResultSet rs = ps.executeQuery();
-                return rs.next() && rs.getInt(1) == 0 ? Boolean.TRUE : null;
-            } finally {
-                conn.close();
-            }
-        });
+        Connection conn = DBAccess.getInstance().getConnection(true);
+        try (PreparedStatement ps = conn.prepareStatement(sql)) {
+            ps.setString(1, arg);
+            ResultSet rs = ps.executeQuery();
+            return rs.next() ? rs.getString(1) : null;
+        } finally {
+            conn.close();
+        }
     }
 
     /** Logs the client out as ULoginMainWindowTest does, closes every window and stops the server. */

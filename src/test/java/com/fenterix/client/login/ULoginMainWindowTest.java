@@ -26,6 +26,7 @@ import com.fenterix.inms.topoui.custtoolbar.CustToolBarUI;
 import com.fenterix.inms.topoui.entity.MEStatusEntry;
 import com.fenterix.inms.topoui.dlg.imp.ImportDialog;
 import com.fenterix.inms.topoui.intf.TDesktopItem;
+import com.fenterix.inms.topoui.tgcl.TPMapDesktopItem;
 import com.fenterix.inms.topoui.listview.EditLockManager;
 import com.fenterix.inms.topoui.v2.TDesktopManager;
 import com.fenterix.inms.topoui.v2.MEStatusHolder;
@@ -351,8 +352,12 @@ public class ULoginMainWindowTest
         assertTrue(String.valueOf(links), links == null || links.isEmpty());
 
         // Job "unmanaged NE properties" (the tree's popup): a new label reaches the node's object
-        // and the operation log says Modify NE, as for a managed NE
+        // and the operation log says Modify NE, as for a managed NE; the NE, moved on the map but
+        // not saved there, keeps its new place, which is stored
         String relabelled = "topoTestNE-" + suffix + "-Y";
+        String place = (ne2.getX() + 150) + "," + (ne2.getY() + 90);
+        TPMapDesktopItem desk = (TPMapDesktopItem) TDesktopManager.getInstance().getDesktopItemBySymbol(ne2);
+        SwingUtilities.invokeAndWait(() -> desk.getDataBox().getElementByUserObject(ne2).setLocation(ne2.getX() + 150, ne2.getY() + 90));
         LoggedInClient.rightClick(tree, LoggedInClient.treeRow(tree, ne2.getLabel()));
         SwingUtilities.invokeLater(LoggedInClient.popupItem("Unmanaged NE Properties")::doClick);
         UIUnmanagedNodeAUP properties = waitFor("the unmanaged NE's properties",
@@ -361,6 +366,8 @@ public class ULoginMainWindowTest
         SwingUtilities.invokeLater(((AbstractButton) findIn(properties.getParentDialog().getContentPane(), AbstractButton.class, c -> true))::doClick);
         waitFor("the properties to close", () -> properties.getParentDialog().isShowing() ? null : Boolean.TRUE);
         assertEquals(relabelled, TServerAgent.getInstance().getMONodeByMapLeaf((UMapLeaf) ne2, true).getUserLabel());
+        waitFor("the NE's new place in umapsymbol", () -> place.equals(LoggedInClient.databaseValue(
+                "select concat(x, ',', y) from umapsymbol where objID = ?", ne2.getObjId())) ? Boolean.TRUE : null);
         waitFor("Modify NE in the log", () -> {
             for (UserOPLog one : NmsClientUtil.getUserOPLogAPI().getAllLog()) {
                 if ("Modify NE".equals(one.getOperation()) && relabelled.equals(one.getOperateObj())) {

@@ -48,6 +48,7 @@ public class InputHandlerSet implements MouseListener, MouseMotionListener, KeyL
     }
 
     public void install() {
+        installed = true;
         network.getCanvas().addMouseListener(this);
         network.getCanvas().addMouseMotionListener(this);
         network.getCanvas().addKeyListener(this);
@@ -57,6 +58,7 @@ public class InputHandlerSet implements MouseListener, MouseMotionListener, KeyL
     }
 
     public void uninstall() {
+        installed = false;
         network.getCanvas().removeMouseListener(this);
         network.getCanvas().removeMouseMotionListener(this);
         network.getCanvas().removeKeyListener(this);
@@ -147,13 +149,16 @@ public class InputHandlerSet implements MouseListener, MouseMotionListener, KeyL
     }
 
     /**
-     * A handler may switch the network to another set while it handles an event.
+     * A handler may switch the network to another set, or clear it, while it handles an event:
+     * once this set is uninstalled, the handlers after that one get no more of the event
+     * (takeWhile reads installed anew before each handler).
      */
-    private List<InputHandler> snapshot() {
-        return new ArrayList<InputHandler>(handlers);
+    private Iterable<InputHandler> snapshot() {
+        return new ArrayList<InputHandler>(handlers).stream().takeWhile(handler -> installed)::iterator;
     }
 
     private final UNetwork network;
     private String name;
+    private boolean installed;
     private final List<InputHandler> handlers = new ArrayList<InputHandler>();
 }

@@ -3,6 +3,7 @@ package com.fenterix.ems.fm.gpon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.fenterix.client.login.LoggedInClient;
 import com.fenterix.common.topo.api.UMapAPI;
 import com.fenterix.common.topo.model.UMapLeaf;
 import com.fenterix.common.topo.model.UMapSymbol;
@@ -43,7 +44,6 @@ import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Properties;
@@ -233,14 +233,7 @@ public class GponTrapAlarmTest
 
     private static String query(String sql, String value) throws Exception
     {
-        Connection conn = DBAccess.getInstance().getConnection(true);
-        try (PreparedStatement ps = conn.prepareStatement(sql)) {
-            ps.setString(1, value);
-            ResultSet rs = ps.executeQuery();
-            return rs.next() ? rs.getString(1) : null;
-        } finally {
-            conn.close();
-        }
+        return LoggedInClient.databaseValue(sql, value);
     }
 
     /** Waits up to the time given until the query's first value is the one expected (null: any). */
