@@ -569,7 +569,7 @@ public abstract class LocalFilePane extends JPanel
 				// the file name is the first entry of the row's "[name, size]" text
 				String str = rows.get(j).toString();
 				str = str.substring(str.indexOf("[") + 1 
-						,str.indexOf(","));
+						,str.lastIndexOf(","));
 				if(fileName[i].equals(str)){
 					isExist = true;
 				}
