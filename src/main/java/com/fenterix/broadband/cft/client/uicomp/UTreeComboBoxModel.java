@@ -147,7 +147,12 @@ public class UTreeComboBoxModel
         this.setSelectedItem( (getSize() == 1 ? null : getElementAt(index + 1)));
       }
       else {
+        Object element = getElementAt(index);
         this.setSelectedItem(getElementAt(index - 1));
+        // Selecting the parent may already have dropped this entry as one of its children.
+        if (!treeNodes.contains(element)) {
+          return;
+        }
       }
     }
 
