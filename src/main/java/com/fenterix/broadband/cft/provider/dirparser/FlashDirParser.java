@@ -8,6 +8,7 @@ import com.fenterix.broadband.cft.unit.impl.NodeLoadPara;
 import java.io.IOException;
 import java.io.LineNumberReader;
 import java.util.Hashtable;
+import java.util.NoSuchElementException;
 import java.util.StringTokenizer;
 
 /**
@@ -66,6 +67,10 @@ public class FlashDirParser extends DirParser {
         // A non-numeric step or size drops only this line; parsing continues with the next one.
         System.err.println("Skip one line!!!!!!");
         nfe.printStackTrace();
+      } catch (NoSuchElementException nse) {
+        // A line with too few columns drops only this line; parsing continues with the next one.
+        System.err.println("Skip one line!!!!!!");
+        nse.printStackTrace();
       }
     } // end while
     
