@@ -8,6 +8,7 @@ import com.fenterix.broadband.cft.unit.impl.NodeLoadPara;
 import java.io.IOException;
 import java.io.LineNumberReader;
 import java.util.Hashtable;
+import java.util.NoSuchElementException;
 import java.util.StringTokenizer;
 
 /**
@@ -82,6 +83,9 @@ public class RootDirParser extends DirParser {
 		  } catch (NumberFormatException nfe) {
 		    System.err.println("Skip one line!!!");
 		    nfe.printStackTrace();
+		  } catch (NoSuchElementException nse) {
+		    System.err.println("Skip one line!!!");
+		    nse.printStackTrace();
 		  }
 		} //end while
 	}
@@ -152,6 +156,9 @@ public class RootDirParser extends DirParser {
 		  } catch (NumberFormatException nfe) {
         System.err.println("Skip one sector file!!!");
         nfe.printStackTrace();
+		  } catch (NoSuchElementException nse) {
+        System.err.println("Skip one sector file!!!");
+        nse.printStackTrace();
 		  }
 		  
 		  done=true;
@@ -175,8 +182,8 @@ public class RootDirParser extends DirParser {
 		) path = "/" +path;
 			
 		// Paths starting with "boot" or "load" keep no leading '/', e.g. "boot/x.bin" stays while
-		// "a.bin" becomes "/a.bin"; any name beginning with "boot", such as "bootrom", also stays
-		// unprefixed.
+		// "a.bin" becomes "/a.bin"; a root file whose name merely begins with "boot", such as
+		// "bootrom", gets the prefix.
 		NodeLoadPara loadPara= 
 		  new NodeLoadPara(path, ((NodeLoadPara)root.getLoadInfo()).getPort());
 		
@@ -190,8 +197,8 @@ public class RootDirParser extends DirParser {
 	 * @return yes or no
 	 */
 	private boolean isPath(String path, String spec) {
-		// A plain string prefix test, not a test on whole path components.
-		if (path.startsWith(spec)) {
+		// A test on the whole first path component.
+		if (path.equals(spec) || path.startsWith(spec + SEPARATOR)) {
       return true;
     }
 		return false;
