@@ -383,6 +383,7 @@ public class DownLoadWorker
             }
             catch (UnsupportedNodeException e)
             {
+                result = -1;
                 e.printStackTrace();
             }
             finally
