@@ -45,7 +45,7 @@ public class StartTFTPProxy implements ULRunProcessInterface
 	    try {
 	      TFTPProxy.stopTFTPProxy();
 	    } finally {
-	      isInitialized = true;
+	      isInitialized = false;
 	    }
 	}
 }
