@@ -420,6 +420,7 @@ public class TFTPClient extends TFTP
 			// various int values can be returned: please see the regarding statics.
 			System.err.println("Error: could not open local file for writing.");
 			System.err.println(e.getMessage());
+			close();
 			return RESULT_ERR_FILE_WRITE;
 		}
 
@@ -463,7 +464,7 @@ public class TFTPClient extends TFTP
 						// the last packet is resent.
 						long timeRemain = calcTimeOut(timeouts) - (System.currentTimeMillis() - lastPacketSentTime);
 
-						if (timeRemain < 0) {
+						if (timeRemain <= 0) {
 							// This exception is caught by the IOException handler just below, so
 							// an expired wait counts as one timeout and resends the last packet;
 							// it aborts only once the retry limit is passed.
@@ -771,6 +772,7 @@ public class TFTPClient extends TFTP
 			// various int values can be returned: please see the regarding statics.
 			System.err.println("Error: failed to open " + filenameLocal);
 			System.err.println(e.getMessage());
+			close();
 			return RESULT_ERR_IO_OPERATION;
 		}
 
@@ -806,7 +808,7 @@ public class TFTPClient extends TFTP
 
 						long timeRemain = calcTimeOut(timeouts) - (System.currentTimeMillis() - lastPacketSentTime);
 
-						if (timeRemain < 0) {
+						if (timeRemain <= 0) {
 							System.err.println("TFTPClient Socket is timeouted");
 							throw new IOException("Socket is timeouted");
 						}
