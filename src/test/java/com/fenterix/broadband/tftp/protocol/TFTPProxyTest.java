@@ -90,6 +90,22 @@ public class TFTPProxyTest {
     }
 
     @Test
+    public void proxyStartsAgainAfterStop() throws Exception {
+        int proxyPort = freePort();
+        TFTPProxy.startTFTPProxy(proxyPort);
+        TFTPProxy.stopTFTPProxy();
+        TFTPProxy.startTFTPProxy(proxyPort);
+        try {
+            File local = new File(work, "again.cfg");
+            Files.write(local.toPath(), "hostname olt1\n".getBytes());
+            assertEquals(0, new TFTPClient().putFileByProxy("127.0.0.1", proxyPort, "127.0.0.1", port, "again.cfg",
+                    local.getPath(), 1));
+        } finally {
+            TFTPProxy.stopTFTPProxy();
+        }
+    }
+
+    @Test
     public void missingFileGivesTheServersErrorCode() throws Exception {
         TFTPClient client = new TFTPClient();
         // 16 + error code 1 (file not found)
