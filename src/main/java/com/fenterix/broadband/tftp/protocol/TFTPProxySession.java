@@ -67,7 +67,6 @@ public class TFTPProxySession extends TFTP implements Runnable
 		
 		session: while (!Thread.interrupted())
 		{	
-			timeouts=0;
 			
 			try  
 			{
