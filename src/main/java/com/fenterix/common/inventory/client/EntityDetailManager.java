@@ -65,7 +65,7 @@ public class EntityDetailManager {
 		EntityDetail entityDetail =  (EntityDetail)svmanager.getSimilarView(strCurrentInventoryType);
 
 		// The detail is enabled before the current view is asked for its object.
-		entityDetail.detail.enable = true;
+		if(entityDetail != null) entityDetail.detail.enable = true;
 		
 		return svmanager.getObject(strCurrentInventoryType, new Object());
 	}
