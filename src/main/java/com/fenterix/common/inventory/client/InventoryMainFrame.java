@@ -41,6 +41,9 @@ public class InventoryMainFrame extends JFrame {
             instance.layoutFrame();
             // the managed-window manager lists a newly opened window without showing it
             instance.setVisible(true);
+        } else if (!instance.isDisplayable()) {
+            // a window closed before is shown again
+            instance.setVisible(true);
         }
         return instance;
     }

@@ -2,6 +2,7 @@ package com.fenterix.common.inventory.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.fenterix.client.login.LoggedInClient;
@@ -13,6 +14,7 @@ import com.fenterix.nms.lite.persistence.base.DBAccessException;
 import com.fenterix.nms.lite.persistence.base.DBParams;
 import com.fenterix.util.swingx.UBaseTable;
 
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -220,5 +222,18 @@ public class InventoryWindowTest
                 c -> search.equals(((AbstractButton) c).getText()) && SwingUtilities.isDescendingFrom(c, SwingUtilities.getWindowAncestor(nes)));
         SwingUtilities.invokeLater(ok::doClick);
         waitForRow("1-17", me.getMOName());
+    }
+
+    /** The window closed by the user opens again from Configuration > Inventory (the last case: it closes the window). */
+    @Test
+    public void zTheClosedWindowOpensAgain() throws Exception
+    {
+        assertTrue("server output:\n" + LoggedInClient.lite.output(), inService);
+        LoggedInClient.clickMenu("Configuration", "Inventory");
+        InventoryMainFrame window = LoggedInClient.window(InventoryMainFrame.class);
+        SwingUtilities.invokeAndWait(() -> window.dispatchEvent(new WindowEvent(window, WindowEvent.WINDOW_CLOSING)));
+        LoggedInClient.waitFor("the window closed", () -> window.isDisplayable() ? null : Boolean.TRUE);
+        LoggedInClient.clickMenu("Configuration", "Inventory");
+        assertSame(window, LoggedInClient.window(InventoryMainFrame.class));
     }
 }
