@@ -64,6 +64,7 @@ public class InventoryRawDataSource
 		}
 		catch (Exception e1)
 		{
+			groupRoot = null;
 			e1.printStackTrace();
 		}
 
@@ -76,7 +77,12 @@ public class InventoryRawDataSource
 	{
 		if (instance == null)
 		{
-			instance = new InventoryRawDataSource();
+			InventoryRawDataSource ds = new InventoryRawDataSource();
+			if (groupRoot == null)
+			{
+				return ds;
+			}
+			instance = ds;
 		}
 		return instance;
 	}
@@ -286,7 +292,7 @@ public class InventoryRawDataSource
 		}
 		for (int i = 0; i < vTmp.size(); i++)
 		{
-			String str = ((IMapLeaf) (vTmp.get(i))).getLabel();
+			String str = ((ManagedElement) (vTmp.get(i))).getUserLabel();
 			vRet.add(str);
 		}
 		return vRet;
