@@ -26,6 +26,8 @@ public class JComponentComboBox extends JComboBox
 	 */
 	protected int additionalPopupWidth = 20; 
 	protected int additionalPopupHeight = 0;
+	private Dimension appliedPopupSize;
+	private int appliedPopupExtra;
 	
 	
 	public int getAdditionalPopupWidth()
@@ -59,8 +61,12 @@ public class JComponentComboBox extends JComboBox
 		BasicComboPopup pop = getComboPopup();
 		if(pop != null)
 		{
-			int ph = Math.max(pop.getPreferredSize().height, height);
-			pop.setPreferredSize(new Dimension(width+additionalPopupWidth, ph+additionalPopupHeight));
+			Dimension pref = pop.getPreferredSize();
+			int base = pref.equals(appliedPopupSize) ? pref.height - appliedPopupExtra : pref.height;
+			int ph = Math.max(base, height);
+			appliedPopupExtra = additionalPopupHeight;
+			appliedPopupSize = new Dimension(width+additionalPopupWidth, ph+additionalPopupHeight);
+			pop.setPreferredSize(appliedPopupSize);
 		}
 	}
 	
