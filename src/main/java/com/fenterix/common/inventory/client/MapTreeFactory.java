@@ -59,6 +59,10 @@ public class MapTreeFactory {
     	if(tree == null)
     	{
     		init();
+    		if(tree == null)
+    		{
+    			return parent;
+    		}
     	}
     	
         // A null child list marks a leaf, and the parent is returned unchanged.
