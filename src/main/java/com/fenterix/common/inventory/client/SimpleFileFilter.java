@@ -51,6 +51,9 @@ class SimpleFileFilter extends FileFilter {
         if(null == f) {
             return false;
         }
+        if(f.isDirectory()) {
+            return true;
+        }
         String sFileName = f.getName();
         for(int i = 0; i < arrSuffix.length; i++) {
             // Only the file name is lowercased, so "xml" matches A.XML, but an entry "XML" never
