@@ -82,6 +82,9 @@ public class EntityTable extends BaseSimilarView implements PageBarActionListene
 
     public void startQuery(int type) {
         criteria = fillCriteria(type);
+        if (criteria == null) {
+            return;
+        }
         startQuery(criteria);
     }
 
