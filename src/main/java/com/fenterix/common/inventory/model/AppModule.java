@@ -67,15 +67,16 @@ public class AppModule extends AbstractMO  {
     }
 
     /**
-     * Starts where the base walk stopped. A null anywhere earlier leaves i on that null, so these
-     * four fields are skipped too.
+     * Starts at position 8, after the eight base values. A null slot is skipped and the walk
+     * moves on to the next field.
      */
     public int setValueList(String[] valueList) {
-        int i = super.setValueList(valueList);
-        if(valueList[i] !=null) firePropertiesChange(keyName,name = valueList[i++]);
-        if(valueList[i] !=null) firePropertiesChange(keyVersion,version = valueList[i++]);
-        if(valueList[i] !=null) firePropertiesChange(keyHAMode,HAMode = valueList[i++]);
-        if(valueList[i] !=null) firePropertiesChange(keyStandbyMode,standbyMode = valueList[i++]);
+        super.setValueList(valueList);
+        int i = 8;
+        if(valueList[i] !=null) firePropertiesChange(keyName,name = valueList[i]); i++;
+        if(valueList[i] !=null) firePropertiesChange(keyVersion,version = valueList[i]); i++;
+        if(valueList[i] !=null) firePropertiesChange(keyHAMode,HAMode = valueList[i]); i++;
+        if(valueList[i] !=null) firePropertiesChange(keyStandbyMode,standbyMode = valueList[i]); i++;
         return i;
     }
     
