@@ -137,27 +137,27 @@ public class Equipment extends AbstractMO {
      */
     public int setValueList(String[] valueList) {
         int i = super.setValueList(valueList);
-        if(valueList[i] !=null) firePropertiesChange(keyOjectIndicator,objectIndicator = valueList[i++]);
-        if(valueList[i] !=null) firePropertiesChange(keyFPG,FPGAVersion = valueList[i++]);
-        if(valueList[i] !=null) firePropertiesChange(keyHWVersion,HWVersion = valueList[i++]);
-        if(valueList[i] !=null) firePropertiesChange(keySWVersion,SWVersion = valueList[i++]);
-        if(valueList[i] !=null) firePropertiesChange(keyFWVersion,FWVersion = valueList[i++]);
-        if(valueList[i] !=null) firePropertiesChange(keySN,SN = valueList[i++]);
+        if(valueList[i] !=null) firePropertiesChange(keyOjectIndicator,objectIndicator = valueList[i++]); else i++;
+        if(valueList[i] !=null) firePropertiesChange(keyFPG,FPGAVersion = valueList[i++]); else i++;
+        if(valueList[i] !=null) firePropertiesChange(keyHWVersion,HWVersion = valueList[i++]); else i++;
+        if(valueList[i] !=null) firePropertiesChange(keySWVersion,SWVersion = valueList[i++]); else i++;
+        if(valueList[i] !=null) firePropertiesChange(keyFWVersion,FWVersion = valueList[i++]); else i++;
+        if(valueList[i] !=null) firePropertiesChange(keySN,SN = valueList[i++]); else i++;
         if(valueList[i] !=null) try {
             firePropertiesChange(keyPortsNum,String.valueOf(portsNum = Integer.parseInt(valueList[i++])));
         } catch (Exception e) {
             portsNum = 0;
-        }
+        } else i++;
         if(valueList[i] !=null) try {
             firePropertiesChange(keySparePortsNum,String.valueOf(sparePortsNum = Integer.parseInt(valueList[i++])));
         } catch (Exception e) {
             sparePortsNum = 0;
-        }
+        } else i++;
         if(valueList[i] !=null) try {
             firePropertiesChange(keyInstallStatus,String.valueOf(installStatus = valueList[i++]));
         } catch (Exception e) {
             installStatus = "0";
-        }
+        } else i++;
         return i;
     }
     public static final String viewName = "INV_EQUIPMENT";
