@@ -47,9 +47,11 @@ public class EquipmentHolder extends AbstractMO {
     public int setValueList(String[] valueList) {
         int i = super.setValueList(valueList);
         if (valueList[i] != null)
-            firePropertiesChange(keyRackId, rackId = valueList[i++]);
+            firePropertiesChange(keyRackId, rackId = valueList[i]);
+        i++;
         if (valueList[i] != null)
-            firePropertiesChange(keyAcceptType, acceptTypeList = valueList[i++]);
+            firePropertiesChange(keyAcceptType, acceptTypeList = valueList[i]);
+        i++;
         return i;
     }
 
@@ -61,7 +63,7 @@ public class EquipmentHolder extends AbstractMO {
      */
     public void setValueList(String key, String value) {
         super.setValueList(key, value);
-        if (key.equalsIgnoreCase(keyAcceptType))
+        if (key.equalsIgnoreCase(keyAcceptType) || key.equalsIgnoreCase("accepttypelist"))
             setAcceptTypeList(value);
         else if (key.equalsIgnoreCase(keyRackId)) {
             setRackId(value);
