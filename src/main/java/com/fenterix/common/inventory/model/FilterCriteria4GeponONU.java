@@ -46,6 +46,7 @@ public class FilterCriteria4GeponONU extends FilterCriteria {
 		subFilter.setFIndex(this.getFIndex());
 		subFilter.setFChassisIndex(this.getFChassisIndex());	
 		subFilter.setFBoardIndex(this.getFBoardIndex());
+		subFilter.setFPortIndex(this.getFPortIndex());
 	    
 		subFilter.setOnuVersion(this.getOnuVersion());	
 		subFilter.setOnuMgmtIP(this.getOnuMgmtIP());
