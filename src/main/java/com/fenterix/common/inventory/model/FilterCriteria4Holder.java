@@ -32,6 +32,7 @@ public class FilterCriteria4Holder extends FilterCriteria {
 		FilterCriteria4Holder subFilter = (FilterCriteria4Holder)filter;
 		super.copyTo(filter);
 		subFilter.setHolderState(this.getHolderState());
+		subFilter.setHolderType(this.getHolderType());
 	}
 	
 	/**
