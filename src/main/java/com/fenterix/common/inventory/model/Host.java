@@ -203,44 +203,44 @@ public class Host extends AbstractMO{
      */
     public int setValueList(String valueList[]){
         int i = super.setValueList(valueList);
-        if(valueList[i] != null){
-            name = valueList[i++];
+        if(valueList[i++] != null){
+            name = valueList[i - 1];
             firePropertiesChange(keyName, this.name);
         }
-        if(valueList[i] != null){
-            ipList = valueList[i++];
+        if(valueList[i++] != null){
+            ipList = valueList[i - 1];
             firePropertiesChange(keyIpList, this.ipList);
         }
-        if(valueList[i] != null){
-            OSName = valueList[i++];
+        if(valueList[i++] != null){
+            OSName = valueList[i - 1];
             firePropertiesChange(keyOSName, this.OSName);
         }
-        if(valueList[i] != null){
-            OSRelease = valueList[i++];
+        if(valueList[i++] != null){
+            OSRelease = valueList[i - 1];
             firePropertiesChange(keyOSRelease, this.OSRelease);
         }
-        if(valueList[i] != null){
-            OSVersion = valueList[i++];
+        if(valueList[i++] != null){
+            OSVersion = valueList[i - 1];
             firePropertiesChange(keyOSVersion, this.OSVersion);
         }
-        if(valueList[i] != null){
-            platform = valueList[i++];
+        if(valueList[i++] != null){
+            platform = valueList[i - 1];
             firePropertiesChange(keyPlatform, this.platform);
         }
-        if(valueList[i] != null){
-            CPUNum = valueList[i++];
+        if(valueList[i++] != null){
+            CPUNum = valueList[i - 1];
             firePropertiesChange(keyCPUNum, this.CPUNum);
         }
-        if(valueList[i] != null){
-            memoryCapacity = valueList[i++];
+        if(valueList[i++] != null){
+            memoryCapacity = valueList[i - 1];
             firePropertiesChange(keyMemoryCapacity, this.memoryCapacity);
         }
-        if(valueList[i] != null){
-            diskCapacity = valueList[i++];
+        if(valueList[i++] != null){
+            diskCapacity = valueList[i - 1];
             firePropertiesChange(keyDiskCapacity, this.diskCapacity);
         }
-        if(valueList[i] != null){
-            location = valueList[i++];
+        if(valueList[i++] != null){
+            location = valueList[i - 1];
             firePropertiesChange(keyLocation, this.location);
         }
         return i;
