@@ -84,46 +84,46 @@ public class ONU extends AbstractMO {
 	public int setValueList(String [] valueList)
 	{
 		int i = super.setValueList(valueList);
-		if (valueList[i] != null)
+		if (valueList[i++] != null)
 		{
-			boardIndex = valueList[i++];
+			boardIndex = valueList[i - 1];
             firePropertiesChange(keyBoardIndex, boardIndex);
 		}
-		if (valueList[i] != null)
+		if (valueList[i++] != null)
 		{
-			portIndex = valueList[i++];
+			portIndex = valueList[i - 1];
             firePropertiesChange(keyPortIndex, portIndex);
 		}
-        if(valueList[i] != null){
-            upCommittedBandwidth = valueList[i++];
+        if(valueList[i++] != null){
+            upCommittedBandwidth = valueList[i - 1];
             firePropertiesChange(keyUpCommittedBandwidth, upCommittedBandwidth);
         }
-        if(valueList[i] != null){
-            downCommittedBandwidth = valueList[i++];
+        if(valueList[i++] != null){
+            downCommittedBandwidth = valueList[i - 1];
             firePropertiesChange(keyDownCommiteedBandwidth, downCommittedBandwidth);
         }
-        if(valueList[i] != null){
-            upMaxBandwidth = valueList[i++];
+        if(valueList[i++] != null){
+            upMaxBandwidth = valueList[i - 1];
             firePropertiesChange(keyUpMaxBandwidth, upMaxBandwidth);
         }
-        if(valueList[i] != null){
-            downMaxBandwidth = valueList[i++];
+        if(valueList[i++] != null){
+            downMaxBandwidth = valueList[i - 1];
             firePropertiesChange(keyDownMaxBandwidth, downMaxBandwidth);
         }
-        if(valueList[i] != null){
-            upMaxBurstSize = valueList[i++];
+        if(valueList[i++] != null){
+            upMaxBurstSize = valueList[i - 1];
             firePropertiesChange(keyUpMaxBurstSize, upMaxBurstSize);
         }
-        if(valueList[i] != null){
-            downMaxBurstSize = valueList[i++];
+        if(valueList[i++] != null){
+            downMaxBurstSize = valueList[i - 1];
             firePropertiesChange(keyDownMaxBurstSize, downMaxBurstSize);
         }
-        if(valueList[i] != null){
-            uniPort = valueList[i++];
+        if(valueList[i++] != null){
+            uniPort = valueList[i - 1];
             firePropertiesChange(keyUniPort, uniPort);
         }
-        if(valueList[i] != null){
-            usedUniPort = valueList[i++];
+        if(valueList[i++] != null){
+            usedUniPort = valueList[i - 1];
             firePropertiesChange(keyUsedUniPort, usedUniPort);
         }
 		return i;
