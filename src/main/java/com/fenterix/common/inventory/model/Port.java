@@ -149,21 +149,21 @@ public class Port extends AbstractMO {
 	 */
 	public int setValueList(String [] valueList){
 		int i = super.setValueList(valueList);
-		if (valueList[i] != null)
+		if (valueList[i++] != null)
 		{
-			appType = valueList[i++];
+			appType = valueList[i - 1];
 			firePropertiesChange(keyAppType, appType);
 		}
-		if (valueList[i] != null){
-			bandWidth = valueList[i++];
+		if (valueList[i++] != null){
+			bandWidth = valueList[i - 1];
 			firePropertiesChange(keyBandWidth, bandWidth);
 		}
-		if (valueList[i] != null){
-			mediaType = valueList[i++];
+		if (valueList[i++] != null){
+			mediaType = valueList[i - 1];
 			firePropertiesChange(keyMediaType, mediaType);
 		}
-		if (valueList[i] != null){
-			boardIndex = valueList[i++];
+		if (valueList[i++] != null){
+			boardIndex = valueList[i - 1];
 			firePropertiesChange(keyBoardIndex, boardIndex);
 		}
 		return i;
