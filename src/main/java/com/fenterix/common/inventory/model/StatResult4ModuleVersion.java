@@ -19,6 +19,9 @@ public class StatResult4ModuleVersion extends StatResult {
 	public int getLockedCount() {
 		return lockedCount;
 	}
+	public void setLockedCount(int lockedCount) {
+		this.lockedCount = lockedCount;
+	}
 	private int lockedCount = 0;
 	private String version = null;
 	private int totalCount = 0;
