@@ -29,10 +29,6 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 public class EquipmentDAO {
-    private static boolean isUseDict = false; // whether the order field is resolved through INV_DICT
-
-    private static boolean isExtend = false; // whether the order field is a column of the extension table
-
     /**
      * This constant is not referenced in this class.
      */
@@ -79,8 +75,9 @@ public class EquipmentDAO {
         }
 
         // This only sets a first value. Lines below may turn the dictionary join off again.
-        isUseDict = UUtil4Server.isUseDict(orderByField, "inv_type_board");
+        boolean isUseDict = UUtil4Server.isUseDict(orderByField, "inv_type_board");
 
+        boolean isExtend = false;
         Vector vecExtColumn = null;
         vecExtColumn = InventoryConfReader.getInstance().getExtColumnsName(classname);
 
@@ -105,8 +102,9 @@ public class EquipmentDAO {
             }
         }
         // A configured display name takes precedence over the dictionary, so the ORDER BY uses
-        // that column and the INV_DICT join is left out.
-        isUseDict = isUseDispField ? false : isUseDict;
+        // that column and the INV_DICT join is left out. The join is also left out on databases
+        // for which no join condition is built below.
+        isUseDict = (isUseDispField || !(UUtil.isSybase() || UUtil.isOracle())) ? false : isUseDict;
 
         // The extension table is joined only when it has a name and at least one column. Its first
         // column is the key joined to eq.dn.
@@ -476,16 +474,15 @@ public class EquipmentDAO {
             }
 
             int index = 0;
-            // Rows of both board and module queries are mapped with the inv_type_board field
-            // configuration.
+            // Rows are mapped with the field configuration of the given model name.
             MOConfig moConf = (MOConfig) InventoryConfReader.getInstance().getAllProp()
-                    .get("inv_type_board");
+                    .get(modelName);
             FieldConfig fdConf = null;
             while (dbRs.next()) {
                 index++;
 
                 Equipment theone = new Equipment();
-                theone.setModelName("inv_type_board");
+                theone.setModelName(modelName);
                 if (moConf != null) {
                     Vector vec = moConf.vecField;
                     String propKey = null;

@@ -151,6 +151,22 @@ public class InventoryQueryTest {
         assertEquals(6, all.size());
     }
 
+    /** Boards sorted by a column with display values (Type, ordered through INV_DICT on Sybase and Oracle) are each listed once. */
+    @Test
+    public void boardsSortedByTheirTypeAreListedOnce() throws Exception {
+        FilterCriteria4Board fc = new FilterCriteria4Board("root");
+        fc.setInventoryType("inv_type_board");
+        fc.setCriteriaType(1);
+        fc.setSimpleText(P + "ne1");
+        fc.setOrderby("type");
+        fc.setFromIndex(1);
+        fc.setToIndex(20);
+        Vector page = InventoryManagerImpl.getInstance().getFilterResult(fc);
+        assertNotNull(page);
+        assertEquals(5, ((Integer) page.elementAt(0)).intValue());
+        assertEquals(6, page.size());
+    }
+
     @Test
     public void theSlotsOfAnNEAreListed() throws Exception {
         FilterCriteria4Holder fc = new FilterCriteria4Holder("root");
