@@ -22,8 +22,6 @@ import java.util.Vector;
  * EquipmentHolder Data Access Object
  */
 public class EquipmentHolderDAO {
-    private static boolean isUseDict = false;
-    private static boolean isExtend = false;
     private static final String EMPTY_STATUS = "1";
     private static final String PLANNING_STATUS = "3";
 
@@ -68,9 +66,10 @@ public class EquipmentHolderDAO {
                 propType = (String)types.get(orderkey);
             }
         }
-        isUseDict = UUtil4Server.isUseDict(orderByField, holderType);
+        boolean isUseDict = UUtil4Server.isUseDict(orderByField, holderType);
 
         vecExtColumn = InventoryConfReader.getInstance().getExtColumnsName(classname);
+        boolean isExtend = false;
         if(vecExtColumn != null){
             isExtend = vecExtColumn.contains(orderByField);
         }
@@ -90,7 +89,8 @@ public class EquipmentHolderDAO {
             }
         }
         // If a display name is set for the given column (or extend column), it takes priority and dict is not used.
-        isUseDict = isUseDispField? false : isUseDict;
+        // Nor is it on databases for which no join condition is built below.
+        isUseDict = (isUseDispField || !(UUtil.isSybase() || UUtil.isOracle()))? false : isUseDict;
 
         if (!extTableName.equals("") && null != vecExtColumn && vecExtColumn.size() > 0){
             String columnname = (String)vecExtColumn.get(0);
@@ -299,9 +299,6 @@ public class EquipmentHolderDAO {
         return null;
     }
 
-    //Use used status
-    private static String usedStatus=null;
-
     /**
      * Get the install / not install statistics from the network according to the filter criteria.
      * @param theStat it contains the filter criteria.
@@ -311,6 +308,7 @@ public class EquipmentHolderDAO {
         String scopetype = theStat.getScopeType();
         String motype = theStat.getInventoryType();
         int iType = UUtil4Server.getHolderTypeFromStrToInt(motype);
+        String usedStatus;
         if(3 == iType) {
             usedStatus = EMPTY_STATUS;
         } else {
@@ -442,6 +440,7 @@ public class EquipmentHolderDAO {
         //Get authorized me
         String meTable = UUtil.getDynamicTableName();
         meTable = UUtil4Server.getAuthMETableSQL(userName, meTable);
+        String usedStatus = (3 == iType) ? EMPTY_STATUS : PLANNING_STATUS;
         Vector selGroupList = MapAPI4Inventory.getMapNamesByLayer(layer);
         System.err.println("[EquipmentHolderDAO:getStatInstallResultByGroup]getScopeType Group layer=["+layer+"]");
 
