@@ -161,7 +161,7 @@ public class HostDAO
       //get the platform type
       String pfType = escapeSql(theFilter.getPlatformType());
       if (pfType != null) {
-        whereSQL = whereSQL + " and eq.PLATFORM like '%" + pfType + "%' ";
+        whereSQL = whereSQL + " and host.PLATFORM like '%" + pfType + "%' ";
       }
 
       //get the simple text
@@ -342,7 +342,7 @@ public class HostDAO
             theRetME.addElement(theone);
           }
         }
-        if (index >= fromIdx && index <= toIdx) {
+        else if (index >= fromIdx && index <= toIdx) {
           if (SwingCommon.isValidIPinScope(dbRs.getString("ipaddress"),
                                            fromIP, toIP)) {
             theRetME.addElement(theone);
@@ -712,7 +712,7 @@ public class HostDAO
         String scopeobject = dbRs.getString("scopeobject");
         String OSRELEASE = dbRs.getString("OSRELEASE");
         String OSVERSION = dbRs.getString("OSVERSION");
-        String objecyKey = scopeobject + "_|_";
+        String objecyKey = scopeobject + "_|_" + OSRELEASE + "_|_" + OSVERSION;
         int necount = dbRs.getInt("necount");
 
         StatResult4HostOS thResult = new StatResult4HostOS();
@@ -801,14 +801,14 @@ public class HostDAO
 
         //groups outside the selected layer are counted together as "others"
         String objecyKey = null;
-        // Groups outside the selected layer share the single "OTHERS_|_" key.
+        // Groups outside the selected layer share one "OTHERS" key per release and version.
         if (!selGroupList.contains(groupid)) {
           objecyKey = "OTHERS" +
-              "_|_";
+              "_|_" + OSRELEASE + "_|_" + OSVERSION;
           grouplabel = null;
         }
         else {
-          objecyKey = groupid + "_|_";
+          objecyKey = groupid + "_|_" + OSRELEASE + "_|_" + OSVERSION;
         }
 
         int count = dbRs.getInt("count");
