@@ -296,6 +296,7 @@ public class InventoryManagerImpl implements InventoryManager {
     }
 
     public int getFileterPortResultCount(FilterCriteria filter) throws RemoteException {
-        return MITDAO.getObjectsSizeByType("inv_type_port");
+        Vector result = getFilterResult(filter);
+        return result == null ? 0 : ((Integer) result.elementAt(0)).intValue();
     }
 }

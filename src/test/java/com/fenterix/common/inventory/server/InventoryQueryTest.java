@@ -214,4 +214,25 @@ public class InventoryQueryTest {
         assertEquals(2, count.get("3"));
         assertEquals(1, count.get("5"));
     }
+
+    /** Export All asks the count of the shown list's criteria (any type): their total, not a page's size nor all ports. */
+    @Test
+    public void theExportCountIsTheTotalOfTheCriteria() throws Exception {
+        FilterCriteria4Port fc = new FilterCriteria4Port("root");
+        fc.setInventoryType("inv_type_port");
+        fc.setCriteriaType(1);
+        fc.setScope(new Scope(P + "mo4", "inv_scopetype_node"));
+        fc.setPortType("3");
+        fc.setFromIndex(1);
+        fc.setToIndex(20);
+        assertEquals(2, InventoryManagerImpl.getInstance().getFileterPortResultCount(fc));
+
+        FilterCriteria4Board bc = new FilterCriteria4Board("root");
+        bc.setInventoryType("inv_type_board");
+        bc.setCriteriaType(1);
+        bc.setSimpleText(P + "ne1");
+        bc.setFromIndex(1);
+        bc.setToIndex(20);
+        assertEquals(5, InventoryManagerImpl.getInstance().getFileterPortResultCount(bc));
+    }
 }
