@@ -24,6 +24,7 @@ import java.util.Hashtable;
 public class InventoryStart implements ULRunProcessInterface {
     private static boolean isInitialized = false;
     private static String  INVENTORY_DICT = "INV_DICT";
+    private static boolean isExported = false;
 
     public void callMain(String args[]) {
         System.err.println("[InventoryStart:init] start!");
@@ -58,7 +59,10 @@ public class InventoryStart implements ULRunProcessInterface {
             InventoryAPI theImpl = InventoryAPIImpl.getInstance();
             // The object is exported before binding so the registry receives a live remote
             // reference. Any failure here returns false and skips the dictionary rebuild.
-            UnicastRemoteObject.exportObject(theImpl, 0);
+            if (!isExported) {
+                UnicastRemoteObject.exportObject(theImpl, 0);
+                isExported = true;
+            }
             LiteContext.getLocalRepository().bindObjectInRegistry(theImpl, "InventoryAPI", true);
         } catch (Exception e) {
             e.printStackTrace();
