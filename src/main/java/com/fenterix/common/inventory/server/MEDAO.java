@@ -508,6 +508,7 @@ public class MEDAO {
 				" me."+fld_version+" as version, count(*) as necount, " +
 				" me.operationalstate as status from umapsymbol symbol," +
 				" usubmap map, "+meTable+" me where"+
+				" me.type = '" + escapeSql(neType) + "' and"+
 				" me.dn = symbol.symbolid and symbol.parentsymbolid = map.symbolid"+
 				" group by map.symbolid ,"+" me."+fld_version+",map.label,"+
 				" me.operationalstate order by status desc";
@@ -814,7 +815,7 @@ public class MEDAO {
 					e.printStackTrace();
 				}
 			}
-			if (me != null) {
+			if (me != null && "SOFTWAREVERSION".equals(fld_version)) {
 				retVersion = (String)UUtil.getObjectFromQueryResult(
 						InventoryConfReader.getInstance().getInventoryConfig(),
 						me, "swVersion", true);
