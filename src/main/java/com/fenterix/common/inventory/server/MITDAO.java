@@ -365,6 +365,7 @@ public class MITDAO {
                         }
                     }
                 }
+                if(!sSQL.endsWith(","))return "";
                 sSQL = sSQL.substring(0, sSQL.length()-1);
                 String dnKey = (String)vecExtPropkeys.elementAt(0);
                 String dnValue = prop.getProperty(dnKey);
@@ -735,6 +736,7 @@ public class MITDAO {
                 } catch (SQLException e1) {
                     e1.printStackTrace();
                 }
+                return e.getMessage();
             }
         } else if (i >= 0) { 
             String mainTableName = tableName[i];
@@ -765,6 +767,7 @@ public class MITDAO {
                 } catch (SQLException e1) {
                     e1.printStackTrace();
                 }
+                return e.getMessage();
             }
         }
 
@@ -1010,7 +1013,7 @@ public class MITDAO {
         	String sql;
 			if (UUtil.isOracle()) {
 				sql = "SELECT A.* FROM ("	+ sSql + ") A where rownum <= " + toIndex;
-			} else if (UUtil.isPostgres()) {
+			} else if (UUtil.isPostgres() || UUtil.isMySQL()) {
 				sql = sSql + " limit " + toIndex;
 			} else {
 				String strSybaseSelect = "select TOP " + toIndex;
