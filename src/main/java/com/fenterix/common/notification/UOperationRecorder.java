@@ -5,7 +5,7 @@ import java.util.Vector;
 public class UOperationRecorder
 {
 	private static UOperationRecorder _instance = null;
-	public static UOperationRecorder getInstance()
+	public static synchronized UOperationRecorder getInstance()
 	{
 		if(_instance != null)
 			return _instance;
