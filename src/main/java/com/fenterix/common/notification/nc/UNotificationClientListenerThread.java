@@ -149,8 +149,9 @@ public class UNotificationClientListenerThread
 				}
 
 				if(this.theExtraListeners!=null){
-					for(int k=0;k<this.theExtraListeners.size();k++){
-						UNotificationClientListener listener=(UNotificationClientListener)theExtraListeners.elementAt(k);
+					Object[] extras=this.theExtraListeners.toArray();
+					for(int k=0;k<extras.length;k++){
+						UNotificationClientListener listener=(UNotificationClientListener)extras[k];
 						boolean needIt=theNSClient.notificationIsNeed(listener, evt);
 						if(needIt){
 							try{
