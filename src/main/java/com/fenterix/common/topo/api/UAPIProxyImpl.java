@@ -123,7 +123,9 @@ public class UAPIProxyImpl implements UAPIProxy {
   public void addClientInfo(int clientID,String userName,String clientIP,String feServerIp )throws RemoteException {
     ULogUtil.info("[UAPIProxyImpl:addClientInfo]clientID=["+clientID+"]userName=["+userName+"]clientIP=["+clientIP+"] FEServer=["+feServerIp+"]");
     UClientContext _newClientContext = new UClientContext(clientID,userName,clientIP,feServerIp);
-    _newClientContext.setSuperUser(theSMLMAPIBridge.isSuperUser(userName));
+    if (theSMLMAPIBridge != null) {
+      _newClientContext.setSuperUser(theSMLMAPIBridge.isSuperUser(userName));
+    }
     _newClientContext.setIsTopoClient(true);
     UNotificationServerImpl.getInstance().addUserInfo(_newClientContext);
   }
@@ -279,6 +281,7 @@ public class UAPIProxyImpl implements UAPIProxy {
           }
           Vector allObjNamesUnderRootMap = new Vector();
           ULogUtil.debug("autoCreateSymbolsToRootView>> getAllObjectNamesUnderRootMap::");
+          run_times=0;
           getAllObjectNamesUnderRootMap("Root_Topo_View.netmap",allObjNamesUnderRootMap);
           ULogUtil.debug("-->(end)autoCreateSymbolsToRootView>> getAllObjectNamesUnderRootMap::");
           ULogUtil.debug("autoCreateSymbolsToRootView>>allObjNamesUnderRootMap:" + allObjNamesUnderRootMap);
