@@ -160,7 +160,7 @@ public abstract class UMapAPICommonImpl implements UMapAPI
 	}	
 	
 	// used for lock or unlock me when being added or modified or deleted
-	private static Vector htLocker = null;
+	private static Vector htLocker = new Vector();
 	public int lock(ManagedElement me) throws RemoteException {
 		try
 		{
@@ -168,11 +168,14 @@ public abstract class UMapAPICommonImpl implements UMapAPI
 			{
 				htLocker = new Vector();
 			}
+			synchronized (htLocker)
+			{
 			if(htLocker.contains(me.getUserLabel()))
 				return 1;
 			else{	
 			htLocker.addElement(me.getUserLabel());
 			return 0;
+			}
 			}
 		}
 		catch (Exception e) {
