@@ -312,6 +312,7 @@ public class DiscoveryPolicyMgr	{
 			DiscoveryPolicyDB.execute(insertSql);
 		} catch (Exception exx) {
 			exx.printStackTrace();
+			throw new RuntimeException(exx);
 		}
 		
 		return;
@@ -380,6 +381,7 @@ public class DiscoveryPolicyMgr	{
 			DiscoveryPolicyDB.execute(deleteSql);
 		} catch (Exception exx) {
 			exx.printStackTrace();
+			throw new RuntimeException(exx);
 		}
 		
 		return;
