@@ -331,7 +331,7 @@ public class DiscoveryPolicy implements Serializable
         public DiscoveryPolicy copy()
         {
           DiscoveryPolicy newpolicy = new DiscoveryPolicy();
-          newpolicy.theProperties = this.theProperties;
+          newpolicy.theProperties = (Properties) this.theProperties.clone();
           newpolicy.setStatus(this.status);
           newpolicy.setStartRPCIndex(this.startRPCIndex);
           newpolicy.setStartIPAddress(this.startIPAddress);
