@@ -90,8 +90,8 @@ public class NodeEntityInfo implements Serializable
 			return null;
 		Hashtable ht = TheMoEntryList;
 		String key = neType;
-		MOEntryInfo moInfo = (MOEntryInfo) ht.get(key);
-		return moInfo.supportProtocol;
+		MOEntryInfo moInfo = ht == null ? null : (MOEntryInfo) ht.get(key);
+		return moInfo == null ? null : moInfo.supportProtocol;
 	}
 	public boolean getDefaultAttachValue(String neType)
 	{
@@ -101,7 +101,7 @@ public class NodeEntityInfo implements Serializable
 		Hashtable ht = TheMoEntryList;
 		String key = neType;
 		MOEntryInfo moInfo = (MOEntryInfo) ht.get(key);
-		return moInfo.defaultAttachValue;
+		return moInfo != null && moInfo.defaultAttachValue;
 	}
 	public boolean getEnableEditAttachValue(String neType)
 	{
@@ -110,7 +110,7 @@ public class NodeEntityInfo implements Serializable
 		Hashtable ht = TheMoEntryList;
 		String key = neType;
 		MOEntryInfo moInfo = (MOEntryInfo) ht.get(key);
-		return moInfo.enableEditAttachValue;
+		return moInfo != null && moInfo.enableEditAttachValue;
 	}
 	/**
 	 * True when the list is null or empty, or when no entry allows editing the attach value.
