@@ -10,6 +10,10 @@ public class IPAddressParseUtil {
 	public static boolean isTheIPValid(String ipAddress) {
 		try {
 			String[] ipSections = ipAddress.split("\\.");
+			if (ipSections.length < 4) {
+				System.err.println("IPAddressParseUtil::ipValidate() the input ip is invalid");
+				return false;
+			}
 			for (int i = 0; i < ipSections.length; i++) {
 				String ipSection = ipSections[i];
 				int byteValue = Integer.parseInt(ipSection);
