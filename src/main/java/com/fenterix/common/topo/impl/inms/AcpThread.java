@@ -122,6 +122,7 @@ public class AcpThread extends Thread
                         else {
                             acp = calculateAcpByUser(oneUserName, networkAcp);
                         }
+                        if (null == acp) continue;
                         userACP.put(oneUserName, acp);
                     }
 
