@@ -169,7 +169,7 @@ public final class AlarmNotificationTrigger implements AlarmNotificationHolder
     }
 
     /**
-     * Prefix match. Deleting "NE1" also removes "NE1/port2" and "NE10". Names are collected first
+     * Matches the name and its children. Deleting "NE1" also removes "NE1/port2" but not "NE10". Names are collected first
      * and removed afterwards, because removing while walking a Hashtable key set throws
      * ConcurrentModificationException.
      */
@@ -180,7 +180,7 @@ public final class AlarmNotificationTrigger implements AlarmNotificationHolder
         while (keyIter.hasNext())
         {
             String tName = keyIter.next();
-            if (tName.startsWith(moName))
+            if (tName.equals(moName) || tName.startsWith(moName + "/"))
             {
                 foundNames.add(tName);
             }
@@ -199,7 +199,7 @@ public final class AlarmNotificationTrigger implements AlarmNotificationHolder
         while (keyIter.hasNext())
         {
             String tName = keyIter.next();
-            if (tName.startsWith(moName))
+            if (tName.equals(moName) || tName.startsWith(moName + "/"))
             {
                 foundNames.add(tName);
             }
@@ -218,7 +218,7 @@ public final class AlarmNotificationTrigger implements AlarmNotificationHolder
         while (keyIter.hasNext())
         {
             String tName = keyIter.next();
-            if (tName.startsWith(moName))
+            if (tName.equals(moName) || tName.startsWith(moName + "/"))
             {
                 foundNames.add(tName);
             }
