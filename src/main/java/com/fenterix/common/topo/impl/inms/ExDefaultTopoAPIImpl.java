@@ -648,9 +648,15 @@ public class ExDefaultTopoAPIImpl implements ExTopoAPI
                             if (tempME1.getUsageState() < tempME2.getUsageState()) {
                                 cc = 1;
                             }
+                            else if (tempME1.getUsageState() > tempME2.getUsageState()) {
+                                cc = -1;
+                            }
                         }
                         else if (!tempME1.isManaged() && tempME2.isManaged()) {
                             cc = 1;
+                        }
+                        else if (tempME1.isManaged() && !tempME2.isManaged()) {
+                            cc = -1;
                         }
 
                     }
