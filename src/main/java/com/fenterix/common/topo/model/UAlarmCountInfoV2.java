@@ -121,11 +121,25 @@ public class UAlarmCountInfoV2 implements Serializable
         {
             return;
         }
-        // Adds summary counts only, indexed by this object's length, so delta needs a summary
-        // array at least as long. Example: [2,0,1,0] plus [1,1,0,0] gives [3,1,1,0].
-        for(int i=0; i < this.summaryCountInfo.length; i++)
+        // Adds summary counts in summary mode and category counts otherwise, indexed by this
+        // object's lengths, so delta needs arrays at least as long. Example: [2,0,1,0] plus
+        // [1,1,0,0] gives [3,1,1,0].
+        if(this.isSummaryCount)
         {
-            this.summaryCountInfo[i] += delta.summaryCountInfo[i];
+            for(int i=0; i < this.summaryCountInfo.length; i++)
+            {
+                this.summaryCountInfo[i] += delta.summaryCountInfo[i];
+            }
+        }
+        else
+        {
+            for(int i=0; i < this.categoryCountInfo.length; i++)
+            {
+                for(int j=0; j < this.categoryCountInfo[i].length; j++)
+                {
+                    this.categoryCountInfo[i][j] += delta.categoryCountInfo[i][j];
+                }
+            }
         }
     }
 
@@ -143,13 +157,26 @@ public class UAlarmCountInfoV2 implements Serializable
             // A null old returns a copy of this, as if old were all zeros.
             return new UAlarmCountInfoV2(this);
         }
-        // The result is a default summary instance. No check keeps entries non-negative, so an old
-        // larger than this gives negative values. Example: [3,1,1,0] minus [1,1,0,0] gives
-        // [2,0,1,0].
-        UAlarmCountInfoV2 delta = new UAlarmCountInfoV2();
-        for(int i=0; i < this.summaryCountInfo.length; i++)
+        // The result is a default instance in this object's summary or detail mode. No check keeps
+        // entries non-negative, so an old larger than this gives negative values. Example:
+        // [3,1,1,0] minus [1,1,0,0] gives [2,0,1,0].
+        UAlarmCountInfoV2 delta = new UAlarmCountInfoV2(this.isSummaryCount, false, false);
+        if(this.isSummaryCount)
         {
-            delta.summaryCountInfo[i] = this.summaryCountInfo[i] - old.summaryCountInfo[i];
+            for(int i=0; i < this.summaryCountInfo.length; i++)
+            {
+                delta.summaryCountInfo[i] = this.summaryCountInfo[i] - old.summaryCountInfo[i];
+            }
+        }
+        else
+        {
+            for(int i=0; i < this.categoryCountInfo.length; i++)
+            {
+                for(int j=0; j < this.categoryCountInfo[i].length; j++)
+                {
+                    delta.categoryCountInfo[i][j] = this.categoryCountInfo[i][j] - old.categoryCountInfo[i][j];
+                }
+            }
         }
         return delta;
     }
