@@ -90,6 +90,7 @@ public class TopoMapConfReader extends XMLBasicParser {
 			return _instance;
 		} catch (Exception exx) {
 			System.err.println(exx.getMessage());
+			_instance = null;
 			return null;
 		}
 	}
