@@ -657,8 +657,9 @@ public class GenericTools
                                 record.put(md.getColumnLabel(i), new String(rst.getString(i)
                                         .getBytes("ISO-8859-1")));
 
-                            // columnName is set only from a character column. It keeps its value
-                            // from the previous row until that column is read again.
+                            // For a character column columnName is set here; other types set it
+                            // after the switch. It keeps its value from the previous row until
+                            // that column is read again.
                             if (i == iColumn)
                             {
                                 if (rst.getString(i) == null)
@@ -711,6 +712,13 @@ public class GenericTools
                         case CLOB:
                             record.put(md.getColumnLabel(i), String.valueOf(rst.getClob(i)));
                             break;
+                    }
+                    int colType = md.getColumnType(i);
+                    if (i == iColumn && colType != VARCHAR && colType != CHAR
+                            && colType != LONGVARCHAR)
+                    {
+                        String keyValue = rst.getString(i);
+                        columnName = (keyValue == null) ? "" : keyValue;
                     }
                 }
                 if (iType == 1)
@@ -1064,6 +1072,8 @@ public class GenericTools
             i = j;
             j = url.indexOf("/", i);
             port = url.substring(i + 1, j);
+            i = j;
+            dbname = url.substring(i + 1, url.length());
         }
 
         // type is matched ignoring case. An unknown type or dbType yields "".
