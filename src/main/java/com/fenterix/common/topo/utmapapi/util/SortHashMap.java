@@ -92,9 +92,16 @@ public class SortHashMap extends HashMap
         return get(vec.get(iPos));
     }
 
+    @Override
+    public synchronized Object remove(Object key)
+    {
+        Object o = super.remove(key);
+        vec.remove(key);
+        return o;
+    }
+
     /**
-     * Overloads rather than overrides remove(Object). A key not typed as String goes to
-     * HashMap.remove and stays in vec.
+     * Overloads remove(Object) for keys typed as String.
      */
     public synchronized void remove(String skey)
     {
