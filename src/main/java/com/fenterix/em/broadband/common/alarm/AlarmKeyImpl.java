@@ -11,9 +11,9 @@ public class AlarmKeyImpl  implements EMSAlarmKeyInf {
 
     @Override
     public String getEMSAlarmKey(Alarm alarm) {
-        // Two alarms share a key exactly when these five values concatenate to the same string.
-        String ret = alarm.getNeId() + alarm.getProbableCause() + alarm.getSpecialReason() + alarm.getEntityType()
-                + alarm.getEntityInstance();
+        // Two alarms share a key when these five values, joined with a separator, give the same string.
+        String ret = alarm.getNeId() + "|" + alarm.getProbableCause() + "|" + alarm.getSpecialReason() + "|"
+                + alarm.getEntityType() + "|" + alarm.getEntityInstance();
 
         return ret;
     }
