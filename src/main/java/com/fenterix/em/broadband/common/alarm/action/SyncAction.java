@@ -57,8 +57,15 @@ public class SyncAction implements ICommand {
       processBufferAlarm(nodeName);
     }
     catch (Exception e) {
-      // Any exception is only printed, and buffered-alarm processing is then skipped.
+      // Any exception is printed, and the buffered alarms are still processed.
       e.printStackTrace();
+      try {
+        processBufferAlarm(nodeName);
+      }
+      catch (Exception ex) {
+        ex.printStackTrace();
+        FMEConfUtil.setFMEFlag(nodeName, 0);
+      }
     }
   }
 
@@ -312,8 +319,9 @@ public class SyncAction implements ICommand {
       boolean flag = false;
       // The shared list is emptied under the FMEConfUtil class lock, and the copy is processed
       // outside the lock.
-      Vector temp = new Vector(bufferData);
+      Vector temp;
       synchronized (FMEConfUtil.class) {
+        temp = new Vector(bufferData);
         bufferData.clear();
       }
       for (Iterator it = temp.iterator(); it.hasNext(); ) {
