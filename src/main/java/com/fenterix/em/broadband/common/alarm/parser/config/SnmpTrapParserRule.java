@@ -259,9 +259,12 @@ public class SnmpTrapParserRule implements IRule {
 			return seqResult;
 		}
 
-		// A value that is not an integer, including the kept placeholder, makes parseInt throw
-		// NumberFormatException.
-		return Integer.parseInt(result);
+		// A value that is not an integer, including the kept placeholder, gives -1.
+		try {
+			return Integer.parseInt(result);
+		} catch (NumberFormatException e) {
+			return seqResult;
+		}
 
 	}
 
@@ -380,10 +383,12 @@ public class SnmpTrapParserRule implements IRule {
 			Statement stat = Statement.getStatement((String) variableValues
 					.get(i), allVariables);
 			if (stat == null) {
+				tmp.add(variableValues.get(i));
 				continue;
 			}
 			String value = stat.caculate(tmp);
 			if (value == null) {
+				tmp.add(variableValues.get(i));
 				continue;
 			}
 
@@ -466,7 +471,7 @@ public class SnmpTrapParserRule implements IRule {
 				try {
 					int paraIndex = Integer.parseInt(paraName
 							.substring(VARBIND.length()));
-					Object obj = varbindValues.get(paraIndex);
+					Object obj = varbindValues.get(paraIndex - 1);
 					if (obj == null) {
 						// A null or failing value ends the expansion; template text after this
 						// point is not appended.
@@ -538,12 +543,11 @@ public class SnmpTrapParserRule implements IRule {
 		}
 
 		// entityDefnRule overrides sourceDefn. A proxy community or non-empty parameters select
-		// it. Otherwise otherEntityDefnRule must be non-null, and community must be non-null
-		// unless paraList is non-empty.
+		// it. Otherwise otherEntityDefnRule must be non-null.
 		if (entityDefnRule != null) {
 			paraList = entityDefnRule.getParameters(community);
 			if ((paraList != null && paraList.size() != 0)
-					|| community.indexOf("proxy") >= 0) {
+					|| (community != null && community.indexOf("proxy") >= 0)) {
 
 				sourceName = parserStringDefn(entityDefnRule.sourceDefn,
 						moName, productName, senderIP, null, varbindValues,
@@ -582,13 +586,13 @@ public class SnmpTrapParserRule implements IRule {
 					senderIP, trapOid, varbindValues, null);
 
 		}
-		// The same selection applies as in applySourceDefn, with the same non-null requirements on
-		// otherEntityDefnRule and community.
+		// The same selection applies as in applySourceDefn, with the same non-null requirement on
+		// otherEntityDefnRule.
 		if (entityDefnRule != null) {
 
 			paraList = entityDefnRule.getParameters(community);
 			if ((paraList != null && paraList.size() != 0)
-					|| community.indexOf("proxy") >= 0) {
+					|| (community != null && community.indexOf("proxy") >= 0)) {
 
 				entityName = parserStringDefn(entityDefnRule.entityDefn,
 						moName, productName, senderIP, trapOid, varbindValues,
