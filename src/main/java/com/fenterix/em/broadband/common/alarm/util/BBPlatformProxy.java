@@ -178,12 +178,12 @@ public class BBPlatformProxy implements BBPlatformProxyInf
         int i = 0;
         Vector moList = null;
         moList = MiniMOCacheMgr.getInstance().getItems(trapIP);
-        if (i < moList.size())
+        if (moList != null && i < moList.size())
         {
             MiniMOInfo data = (MiniMOInfo) moList.elementAt(i);
             String moName = data.getMOName();
             ULManagedObject moInstance = getMO(moName);
-            version = moInstance.getProperties().getProperty("nodeVersion");
+            version = moInstance == null ? null : moInstance.getProperties().getProperty("nodeVersion");
         }
 
         return version;
