@@ -66,7 +66,7 @@ public class ConfigReader {
             String maxVer = result.getMaxNodeVersion();
             // Both bounds are inclusive and compared as strings, so "2.10" counts as lower than
             // "2.9". The first matching entry in file order wins.
-            if (nodeVersion.compareTo(minVer) >= 0 && nodeVersion.compareTo(maxVer) <= 0) {
+            if (nodeVersion.compareTo(minVer) >= 0 && (maxVer == null || nodeVersion.compareTo(maxVer) <= 0)) {
                 return result;
             }
         }
