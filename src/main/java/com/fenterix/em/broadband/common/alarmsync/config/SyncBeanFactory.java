@@ -59,6 +59,11 @@ public class SyncBeanFactory
     String syncTypeStr = Integer.toString(syncType);
     SyncClassConf syncActionIns = (SyncClassConf) actionMap.get(syncTypeStr);
     
+    if (syncActionIns == null)
+    {
+    	return null;
+    }
+    
     AlarmSyncAction result = syncActionIns.getSyncAction();
     
     return result;
