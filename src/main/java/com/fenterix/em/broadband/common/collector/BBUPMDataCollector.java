@@ -295,6 +295,9 @@ public class BBUPMDataCollector implements NEDataCollectorIntf {
         fgLogger.info("dispatchJob...[" + jobGroup.getJobGroupId() + "," + measurementJob.getJobId() + "]");
 
         // Status 5 marks the node disconnected, set by init or by syncNode type 2.
+        if (fJobStore == null) {
+            return new JobOperateResult(JobOperateResult.Result_Fail, measurementJob, "job store is null!");
+        }
         if (fJobStore.getNeStatus() == 5) {
             return new JobOperateResult(JobOperateResult.Result_Fail, measurementJob, "node is disconnected!");
         }
@@ -488,10 +491,13 @@ public class BBUPMDataCollector implements NEDataCollectorIntf {
         fgLogger.info("syncNode name=" + neName + " type=" + syncType);
         // Type 2 marks the node disconnected (5) and types 0 and 3 mark it normal (6). Other types
         // keep the status. This uses the store looked up by name, not fJobStore.
-        if (syncType == 2) {
-            EMSJobStore.getStore(neName).setNeStatus(5);
+        EMSJobStore store = EMSJobStore.getStore(neName);
+        if (store == null) {
+            fgLogger.info("syncNode name=" + neName + " has no job store");
+        } else if (syncType == 2) {
+            store.setNeStatus(5);
         } else if ((syncType == 3) || (syncType == 0)) {
-            EMSJobStore.getStore(neName).setNeStatus(6);
+            store.setNeStatus(6);
         }
         List jobs = JobUtil.getPMJobList(neName, neType);
         fgLogger.info("syncNode name=" + neName + " ,type=" + syncType + " ,jobs=" + jobs);
