@@ -86,9 +86,8 @@ public abstract class BBUPMJob implements Job
                     
                     // Null and zero size check before accessing the job ids.
                     if(bbcontext.getUpmJobIds() == null || bbcontext.getUpmJobIds().size()== 0) {
-                        // An empty id list ends this run at once, skipping the rest of the queue
-                        // and the polling sleep.
-                        return;
+                        // An empty id list skips this detail; the loop moves on to the next one.
+                        continue;
                     }  
         	            
                     fgLogger.debug("BBUPMJob["+tJob+"]->execute->the jobids are "+bbcontext.getUpmJobIds());
