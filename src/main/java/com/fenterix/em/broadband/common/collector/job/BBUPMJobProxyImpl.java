@@ -102,8 +102,9 @@ public class BBUPMJobProxyImpl
 				fgLogger.debug("[BBUPMJobProxyImpl] - "+job.getJobId()+" was added successfully!");
             } catch(SchedulerException se)
             {
-                // A scheduling failure is only logged; the detail is still returned to the caller.
+                // A scheduling failure is logged and makes the method return null.
                 fgLogger.error("BBUPMJobProxyImpl->addJob->exception[SchedulerException=", se);
+                return null;
             }
                         
         } catch (Exception ex)
