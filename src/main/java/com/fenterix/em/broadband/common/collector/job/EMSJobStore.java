@@ -222,11 +222,9 @@ public class EMSJobStore
             // The id is removed from every mapping visited, not just one.
             mapping.deleteId(jobId);
             if (mapping.jobCount() == 0) {
-                // Returning right after removing from the map stops use of the iterator.
-                // Continuing it after a direct map change would throw
+                // Removing through the iterator lets the loop go on without
                 // ConcurrentModificationException.
-                fDispatchedJobs.remove(key);
-                return;
+                keys.remove();
             }
         }
         fgLogger.debug("EMSJobStore["+fNeName+"]->deleteUpmJob="+fDispatchedJobs.size());
