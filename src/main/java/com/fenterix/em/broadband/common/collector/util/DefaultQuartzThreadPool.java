@@ -72,9 +72,15 @@ public class DefaultQuartzThreadPool implements ThreadPool {
 	 * </p>
 	 */
 	public void shutdown(boolean waitForJobsToComplete) {
-		// Neither call waits for tasks to end. shutdownNow also drops tasks still queued.
+		// shutdown is followed by a wait for tasks to end; shutdownNow does not wait and also drops tasks still queued.
 		if (waitForJobsToComplete == true) {
 			workers.shutdown();
+			try {
+				while (!workers.awaitTermination(Long.MAX_VALUE, TimeUnit.SECONDS)) {
+				}
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
 		} else {
 			workers.shutdownNow();
 		}
