@@ -27,7 +27,7 @@ public class MoNaming {
 	    int positionStart, positionEnd;
 	    positionEnd = moName.indexOf(shelfStr) - 1;
 	    if (positionEnd < 0 ) {
-	      positionEnd = moName.length() - 1;
+	      positionEnd = moName.length();
 	    }
 	    positionStart = moName.indexOf(productSeparator);
 	    // Without a product, the first '_' is the one before "shelf", so start >= end and the
