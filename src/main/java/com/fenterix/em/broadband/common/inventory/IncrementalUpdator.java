@@ -88,6 +88,8 @@ public class IncrementalUpdator implements IUpdator
         String nodeID = aManagedObject.getName();
         // A node that is already being synchronized returns 0 at once, which callers read as "no
         // change".
+        synchronized (syncQueue)
+        {
         if (isInQueue(nodeID))
         {
             System.err.println("IncrementalUpdator.syncMOInternal(), node: " + nodeID + " has been in sync queue");
@@ -96,6 +98,7 @@ public class IncrementalUpdator implements IUpdator
         else
         {
             addToQueue(nodeID);
+        }
         }
 
         int tRet = 0;
@@ -360,6 +363,7 @@ public class IncrementalUpdator implements IUpdator
         else if(tOldBoardInDB != null)
         {
             //the board has been removed from the slot.
+            aSlot.setState((byte) 1);
             fPM.removeBoardRecursively(aManagedObject, aChassis, aSlot, tOldBoardInDB);
             // A stored board with nothing reported for the slot counts as a board change.
             tRet = 3;
@@ -367,6 +371,7 @@ public class IncrementalUpdator implements IUpdator
         else
         {
             //the slot is still empty
+            aSlot.setState((byte) 1);
             tRet = 0;
         }
         // A new slot reports at least 2 even when its board brought no change.
