@@ -94,8 +94,9 @@ public class ThreadPoolWorker {
      * every queued one.
      */
     public boolean containManagedObject(String aName) {
-        if (fCurrentRequest != null &&
-                fCurrentRequest.getManagedObject().getName().equals(aName))
+        SyncRequest current = fCurrentRequest;
+        if (current != null &&
+                current.getManagedObject().getName().equals(aName))
             return true;
 
         Object[] requestList = fHandoffBox.toArray();
