@@ -94,4 +94,11 @@ public class InventoryObject {
             return false;
         return (tInventoryObject.getDN().equals(this.fDN));
     }
+
+    /**
+     * @see java.lang.Object#hashCode()
+     */
+    public int hashCode() {
+        return fDN == null ? 0 : fDN.hashCode();
+    }
 }
