@@ -18,7 +18,7 @@ public class NESoftwareVersionLoader implements PropLoader
         Vector retVec = new Vector();
         String sqlStatement =
             "select MOType, SWVersion from UTMESTAT "
-            + "group by MOType, SWVersion";
+            + "group by MOType, SWVersion order by MOType";
 
         try
         {
