@@ -217,7 +217,7 @@ public class BBInventoyForPM implements TopoInfoGet5RemoteIntf
           moName = nodeObject.getName();
         }
         // PVC measurements are read directly from the device over SNMP
-      	if(measurementType.getAdditionalProperty("port")!=null&&measurementType.getAdditionalProperty("port").equals("false")&&measurementType.getAdditionalProperty("pvc").equals("true")){    		
+      	if(measurementType.getAdditionalProperty("port")!=null&&measurementType.getAdditionalProperty("port").equals("false")&&"true".equals(measurementType.getAdditionalProperty("pvc"))){    		
     		// This branch is reached only when the "port" property is "false" and "pvc" is "true".
     		// Port 161 is the standard SNMP agent port.
     		ULManagedObject mo = PMUtil.getMO(moName);
@@ -662,7 +662,7 @@ public class BBInventoyForPM implements TopoInfoGet5RemoteIntf
         	  boolean nodeSupport = false;
         	  List inventoryList = getInvManager().getChassisList(moName);
         	  // One chassis passing the filter is enough to accept the node.
-        	  for(int i=0;i<inventoryList.size();i++){
+        	  for(int i=0;inventoryList!=null&&i<inventoryList.size();i++){
         		  Chassis chassis = (Chassis)inventoryList.get(i);
         		  if(getInvFilter().filter(mo, chassis, measurementType.getMesType())){
         			  nodeSupport = true;
@@ -699,7 +699,7 @@ public class BBInventoyForPM implements TopoInfoGet5RemoteIntf
           moName = null;
           parentMeasurementObject = measurementObjects[x].getParentMeasurementObject();
           if (parentMeasurementObject != null) {
-            chassisObject = parentMeasurementObject.getParentMeasurementObject();
+            chassisObject = parentMeasurementObject;
             chassisIndex = chassisObject.getName();
             if (chassisObject != null) {
               nodeObject = chassisObject.getParentMeasurementObject();
@@ -724,7 +724,7 @@ public class BBInventoyForPM implements TopoInfoGet5RemoteIntf
           nodeObject = null;
           parentMeasurementObject = measurementObjects[x].getParentMeasurementObject();
           if (boardIndex != null) {
-            slotObject = parentMeasurementObject.getParentMeasurementObject();
+            slotObject = parentMeasurementObject;
             slotIndex = slotObject.getName();
           }
           if (slotObject != null) {
