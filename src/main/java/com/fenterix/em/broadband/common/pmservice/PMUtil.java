@@ -300,7 +300,6 @@ public class PMUtil {
 	      mapData.put("NodeState", "Normal");
 	    else
 	      mapData.put("NodeState", "Abnormal");
-	    mapData.put("NodeState","Normal");
 	    log("####### PMUtil->"+me.getMOName()+" IPAddress="+IPAddress+", version="+swVersion+",type="+neType+",status="+mapData.get("NodeState"));
 	    return mapData;
 	}
