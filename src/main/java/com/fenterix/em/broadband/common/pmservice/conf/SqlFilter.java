@@ -83,7 +83,7 @@ public class SqlFilter {
 					// strings. Each one joins the in-list next to the BOARD types, so the NE
 					// qualifies if it has any board that carries such ports.
 					List<String> interBoard = (List)p.get("BoardType");
-					for(int x=0;x<interBoard.size();x++){
+					for(int x=0;interBoard!=null && x<interBoard.size();x++){
 						sqlSelectCond.append("'").append(interBoard.get(x)).append("',");
 					}
 				}
