@@ -98,6 +98,14 @@ public class BroadbandCommonProcessBE extends UnicastRemoteObject implements ULR
                 }
             },
             	new UNotificationFilter(201, 220));        	            
+            //board status 10621, on a listener of its own: the client keeps one filter per listener
+            fTopoNC.register(new UNotificationClientListener() {
+                public void processNotification(UNotificationEvent anEvent)
+                {
+                    BroadbandCommonProcessBE.this.handleNotification(anEvent);
+                }
+            },
+            	new UNotificationFilter(10621, 10621));
         }
         catch (Exception ex) 
         {
