@@ -168,8 +168,7 @@ public class Condition
                ret += statement.substring(0, beginIndex);
                int index = Statement.getVarIndex(paraName, varBindNames);
                ret += ("@"+index+"@");
-               statement = statement.substring(Judgement.sizeOfParaName(paraName));
-               i++;
+               statement = statement.substring(beginIndex + Judgement.sizeOfParaName(paraName));
            }
         return ret;
     }
@@ -183,8 +182,7 @@ public class Condition
         String leftStr  = cond.substring(0,condIndex);
         String rightStr = null;
         if (condition == GREATEREQU ||
-            condition == LESSEQU    ||
-            condition == EQU)
+            condition == LESSEQU)
         {
             rightStr = cond.substring(condIndex+2 );
         }
@@ -246,6 +244,10 @@ public class Condition
         }
 
         
+        if (condIndex <= 0)
+        {
+            return false;
+        }
         if (parserCondition(cond, condIndex, varBindNames))
         {
             return true;
