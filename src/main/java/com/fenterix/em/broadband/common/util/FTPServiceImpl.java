@@ -146,7 +146,8 @@ public class FTPServiceImpl extends UnicastRemoteObject implements ULRunProcessI
 		try {
 			c.connect(host, FTP_PORT);
 			if (!c.login(user, pwd))
-				return b;
+				return false;
+			c.setFileType(FTP.BINARY_FILE_TYPE);
 			if (c.changeWorkingDirectory(remotedir)) {
 				for (String file : localfile) {
 					InputStream is = null;
@@ -156,7 +157,7 @@ public class FTPServiceImpl extends UnicastRemoteObject implements ULRunProcessI
 							continue;
 						}
 						is = new FileInputStream(file);
-						b = c.storeFile(f.getName(), is);
+						b = c.storeFile(f.getName(), is) && b;
 						
 					} catch (Exception ex) {
 						ex.printStackTrace();
@@ -215,8 +216,12 @@ public class FTPServiceImpl extends UnicastRemoteObject implements ULRunProcessI
 				tmpFile.mkdirs();
 			}
 
-			return c.retrieveFile(remotePath, new FileOutputStream(
-					localFile));
+			FileOutputStream os = new FileOutputStream(localFile);
+			try {
+				return c.retrieveFile(remotePath, os);
+			} finally {
+				os.close();
+			}
 		} catch (Exception e) {
 			logger.error("Failed to get.", e);
 			return false;
@@ -255,7 +260,7 @@ public class FTPServiceImpl extends UnicastRemoteObject implements ULRunProcessI
 			c.setBufferSize(1024);
 			c.enterLocalPassiveMode();
 			c.setFileType(FTP.BINARY_FILE_TYPE);
-			return c.makeDirectory(remotePath);
+			return c.makeDirectory(remotePath) || c.changeWorkingDirectory(remotePath);
 		} catch (Exception e) {
 			logger.error("Failed to create dir.", e);
 			return false;
@@ -269,6 +274,12 @@ public class FTPServiceImpl extends UnicastRemoteObject implements ULRunProcessI
 			c.logout();
 		} catch (IOException e) {
 			logger.error("Faled to release client", e);
+		} finally {
+			try {
+				c.disconnect();
+			} catch (IOException e) {
+				logger.error("Faled to release client", e);
+			}
 		}
 	}
 	protected boolean isInitialized = false;

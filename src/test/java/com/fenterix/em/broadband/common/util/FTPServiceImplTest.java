@@ -1,5 +1,6 @@
 package com.fenterix.em.broadband.common.util;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -97,6 +98,25 @@ public class FTPServiceImplTest {
 
         assertTrue(service.delete(HOST, USER, PASSWORD, "/cfg/backup/onu.cfg"));
         assertFalse(new File(home, "cfg/backup/onu.cfg").exists());
+    }
+
+    @Test
+    public void putKeepsTheBytesOfABinaryFile() throws Exception {
+        byte[] image = { 'b', 'o', 'o', 't', '\r', '\n', 0, (byte) 0xff, '\n', '\r' };
+        File local = tmp.newFile("image.bin");
+        Files.write(local.toPath(), image);
+
+        assertTrue(service.put(HOST, USER, PASSWORD, "/img", local.getAbsolutePath()));
+        assertArrayEquals(image, Files.readAllBytes(new File(home, "img/image.bin").toPath()));
+    }
+
+    @Test
+    public void putWithAWrongPasswordFails() throws Exception {
+        File local = tmp.newFile("olt.cfg");
+        Files.write(local.toPath(), "vlan 200\n".getBytes(StandardCharsets.US_ASCII));
+
+        assertFalse(service.put(HOST, USER, "wrong", "/", local.getAbsolutePath()));
+        assertFalse(new File(home, "olt.cfg").exists());
     }
 
     @Test
