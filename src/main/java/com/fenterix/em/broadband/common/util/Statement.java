@@ -304,7 +304,7 @@ public class Statement {
         int i = 1;
         do {
             // Get the symbol at index i
-            int symbol = getSymbolAt(statement, i);
+            int symbol = getSymbolAt(statement, 1);
             if (symbol == 0) {
                 // no more symbols found
                 Variable variable = Variable.createVariable(statement);
@@ -318,7 +318,7 @@ public class Statement {
             }
             else { // found
                 // get the index of the symbol
-                int indexOfSymbol = getSymbolIndexAt(statement, i);
+                int indexOfSymbol = getSymbolIndexAt(statement, 1);
 
                 // get the left string of the symbol
                 String leftStr = statement.substring(0, indexOfSymbol);
@@ -367,9 +367,8 @@ public class Statement {
                 int index = getVarIndex(paraName, varBindNames);
                 ret += ("@" + index + "@");
 
-                statement = statement.substring(Judgement.sizeOfParaName(
-                    paraName));
-                i++;
+                statement = statement.substring(beginIndex +
+                    Judgement.sizeOfParaName(paraName));
             }
         }
         while (true);
