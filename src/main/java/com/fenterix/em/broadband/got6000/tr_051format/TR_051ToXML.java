@@ -175,7 +175,7 @@ public class TR_051ToXML {
 					strTemp = new StringBuffer("</node>\n");
 				}
 				else if (strLine.startsWith(TR_051Constants.TAG_END_FILE)) {
-					strTemp = new StringBuffer("< /file>\n");
+					strTemp = new StringBuffer("</file>\n");
 				}
 				
 				
