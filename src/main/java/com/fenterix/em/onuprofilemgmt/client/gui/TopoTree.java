@@ -27,12 +27,13 @@ public class TopoTree extends JTree {
     private Logger fLogger = Logger.getLogger(TopoTree.class);
 
     /**
-     * Static, so every TopoTree instance is built on this one root node.
+     * Root node of this TopoTree's own model.
      */
-    private static DefaultMutableTreeNode root = new DefaultMutableTreeNode(RES.getString("Root_Topo_View"));
+    private DefaultMutableTreeNode root;
 
     public TopoTree() {
-        super(root);
+        super(new DefaultMutableTreeNode(RES.getString("Root_Topo_View")));
+        root = (DefaultMutableTreeNode) this.getModel().getRoot();
         this.getSelectionModel().setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);
         init();
     }
