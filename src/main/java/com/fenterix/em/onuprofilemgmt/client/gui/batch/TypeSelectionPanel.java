@@ -133,7 +133,9 @@ public class TypeSelectionPanel extends JPanel {
 			fCheckBox.setSelected(false);
 		}else{
 			fCheckBox.setSelected(true);
-			fComboBox.setSelectedIndex(getIndexByID(proData.getProfile_data_id()));
+			if(fComboBox.getItemCount()>0){
+				fComboBox.setSelectedIndex(getIndexByID(proData.getProfile_data_id()));
+			}
 		}
 	}
 
