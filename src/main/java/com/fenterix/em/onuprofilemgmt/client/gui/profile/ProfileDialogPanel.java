@@ -265,6 +265,7 @@ public class ProfileDialogPanel extends DialogPanel {
 			}
 		} catch (RemoteException e) {
 			e.printStackTrace();
+			isSuccess = false;
 		}
 
 		if(isSuccess){
