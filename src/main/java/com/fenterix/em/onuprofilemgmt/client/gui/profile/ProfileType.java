@@ -77,6 +77,7 @@ public class ProfileType
         if ( root == null )
         {
             ProfileType.fLogger.error( "Build Profile type failed." );
+            return;
         }
 
         cacheTypeMap( root );
