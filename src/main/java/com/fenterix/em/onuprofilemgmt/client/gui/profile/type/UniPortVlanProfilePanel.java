@@ -173,7 +173,7 @@ public class UniPortVlanProfilePanel extends AbstractProfilePanel implements Act
         tfUtsDot3OnuEtherPortVlanMode.setEnabled(canEdit);
         tfUtsDot3OnuEtherPortVlanTag.setEnabled(canEdit && tfUtsDot3OnuEtherPortVlanMode.getSelectedIndex() != 0);
         tfUtsDot3OnuEtherPortVlanTPID.setEnabled(canEdit && tfUtsDot3OnuEtherPortVlanMode.getSelectedIndex() != 0);
-        vlanPanel.setEnabled(canEdit && tfUtsDot3OnuEtherPortVlanMode.getSelectedIndex() != 0);
+        vlanPanel.setEnabled(canEdit && tfUtsDot3OnuEtherPortVlanMode.getSelectedIndex() == 2);
     }
 
     /**
