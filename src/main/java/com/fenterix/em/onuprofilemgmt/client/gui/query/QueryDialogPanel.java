@@ -132,10 +132,16 @@ public class QueryDialogPanel extends JPanel {
 			@Override
             protected Void doInBackground() throws Exception {
 
-                selectTopoPanel = new SelectTopoPanel();
-                setQuery(fQuery);
-
                 return void.class.newInstance();
+            }
+
+            @Override
+            protected void done() {
+
+                selectTopoPanel = new SelectTopoPanel();
+                if (fQuery != null) {
+                    setQuery(fQuery);
+                }
             }
         };
         tWorker.execute();
@@ -501,7 +507,7 @@ public class QueryDialogPanel extends JPanel {
         int selectIndex = 0;
         switch (assignResult) {
             case 0:
-                selectIndex = 3;
+                selectIndex = 0;
                 break;
             case 1:
                 selectIndex = 2;
