@@ -85,7 +85,7 @@ public class ProfileDBManager extends UnicastRemoteObject implements
 	
 	public boolean deleteProfile(int[] profileId) throws RemoteException {
 		OnuProfileDataManager.getInstance().del(profileId);
-		return false;
+		return true;
 	}
 
 	public boolean deAssignProfile(int profileId, int logicalPortId,
