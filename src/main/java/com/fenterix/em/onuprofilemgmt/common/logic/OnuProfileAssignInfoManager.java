@@ -539,6 +539,7 @@ public class OnuProfileAssignInfoManager {
             return false;
         } finally {
             try {
+                conn.rollback();
                 conn.setAutoCommit(oldAutuCommit);
                 if (pstmt != null)
                     pstmt.close();
