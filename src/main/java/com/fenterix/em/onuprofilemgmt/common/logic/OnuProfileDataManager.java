@@ -263,6 +263,8 @@ public class OnuProfileDataManager {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			DBManager.cleanup(null, null, crs);
 		}
 		return r[0];
 
