@@ -405,7 +405,7 @@ public class ProfileAssignSearchCondition implements Serializable {
         // The pipes are escaped because split takes a regex. Trailing empty pieces are dropped.
         String conts[] = queryContent.split("\\|\\|");
         for (String s : conts) {
-            if (s == null)
+            if (s == null || s.length() == 0)
                 continue;
             // A key with nothing after '=' yields a one-element array.
             String keyvalue[] = s.split("=");
