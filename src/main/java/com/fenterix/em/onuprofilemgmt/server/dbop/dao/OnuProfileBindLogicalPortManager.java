@@ -177,7 +177,7 @@ public class OnuProfileBindLogicalPortManager{
         v[0] = aggrValues.get("profilenames").toString();
         v[1] = (Integer)aggrValues.get("assignstatusagg");
         v[2] = logicalPortId;
-        DBManager.executeQuery(sql, v);
+        DBManager.executeUpdate(sql, v);
 	}
 	public int update(OnuProfileBindLogicalport obj) {
 		int r = 0;

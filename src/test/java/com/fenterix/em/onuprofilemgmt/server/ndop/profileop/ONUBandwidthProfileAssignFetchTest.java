@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.fenterix.em.framework.model.snmp.ISnmpProxy;
+import com.fenterix.em.onuprofilemgmt.common.ProfileUtils;
+import com.fenterix.em.onuprofilemgmt.common.intf.IAllProfileOperation;
 import com.fenterix.em.onuprofilemgmt.common.model.OnuProfileAssignInfoModel;
 import com.fenterix.em.onuprofilemgmt.common.model.OnuProfileData;
 import com.fenterix.em.onuprofilemgmt.server.dbop.dbmodel.OnuProfileParas;
 import com.fenterix.em.standard.snmp.SnmpParameter;
 import com.fenterix.em.standard.snmp.SnmpProxy;
 import com.fenterix.em.standard.snmp.SnmpProxyMibBeanTest;
+import com.fenterix.nms.lite.persistence.base.DBAccessException;
+import com.fenterix.nms.lite.persistence.base.DBParams;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Vector;
@@ -100,5 +105,38 @@ public class ONUBandwidthProfileAssignFetchTest {
         assertEquals(new Integer32(4), agent.get(DBA + "20.3"));
         assertEquals(new OctetString("gold "), agent.get(DBA + "2.3"));
         assertEquals(new Integer32(3), agent.get(TRAFFIC + "5." + PORT));
+    }
+
+    /**
+     * The assignment the task stores is summed up on the port: its profile names and assign status
+     * (1, all assigned) are what the assignment window lists. Needs the MariaDB database of
+     * db/setup.sh.
+     */
+    @Test
+    public void storedAssignmentIsSummedUpOnThePort() throws Exception {
+        try {
+            DBParams.init(new File("conf/databaseinfo.xml"));
+        } catch (DBAccessException alreadyInitialized) {
+            // another test of this run did it
+        }
+        IAllProfileOperation op = ProfileUtils.getProfileOpServerSide();
+        String name = "as" + System.currentTimeMillis();
+        int profileId = op.addProfile(name, "PROFILE_TYPE_BANDWIDTH", 1, profile(name).getParas());
+        OnuProfileAssignInfoModel onu = new OnuProfileAssignInfoModel();
+        onu.setOltname(name);
+        onu.setLogicalport("0-2-5-12");
+        onu.setOnutype("1");
+        onu.setOltip("127.0.0.1");
+        int portId = op.addOrUpdateBindLogicalPortFrmValidOnuMacTable(onu);
+        try {
+            assertTrue(op.assignProfile(profileId, portId, -1, 1, "", "root", System.currentTimeMillis()));
+
+            OnuProfileAssignInfoModel stored = op.getLogicalPortInfo(portId);
+            assertEquals(name + ";", stored.getProfilenames());
+            assertEquals(1, stored.getAssignstatusagg());
+        } finally {
+            op.delBindLogicalPort(name, "0-2-5-12");
+            op.deleteProfile(new int[] {profileId});
+        }
     }
 }
