@@ -82,6 +82,8 @@ public class ProfileAssignTaskHandler implements Runnable {
 				profileData = ProfileUtils.getProfileOpServerSide().getProfileById(profileId);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				logger.error("[ProfileAssignTaskHandler.executeTask()] - Exception while fetching profile, profile id : " + profileId);
+				continue;
 			}
 			// This local shadows the field and is taken from the port model, not from the queue
 			// key.
@@ -95,7 +97,7 @@ public class ProfileAssignTaskHandler implements Runnable {
 				
 			} else {
 				// For a UNI port, the recorded port string is "<onu logical port>-<uni port>". The
-				// UNI port is added to the DB to obtain its ID, and logicalPortID stays -1 if that
+				// UNI port is added to the DB to obtain its ID, and the profile is skipped if that
 				// call throws.
 				int oltLogicalPortID = ((OnuProfileUniInfo)logicalPortModel).getOltlogicalportid();
 				OnuProfileAssignInfoModel onuModel = OnuProfileAssignInfoManager.getInstance().getByKey(oltLogicalPortID);
@@ -107,6 +109,8 @@ public class ProfileAssignTaskHandler implements Runnable {
 					logicalPortID = ProfileUtils.getProfileOpServerSide().addUniPortToDB(onuModel.getOltlogicalportid(), ((OnuProfileUniInfo)logicalPortModel).getUniport());
 				} catch (RemoteException e) {
 					e.printStackTrace();
+					logger.error("[ProfileAssignTaskHandler.executeTask()] - Exception while adding uni port, port : " + strLogicalPortID);
+					continue;
 				}
 			}
 			
