@@ -347,7 +347,7 @@ public abstract class AbstractProfileAssignFetch
 		// Entries already carrying a result keep it.
 		for (Object o : resultMap.entrySet()) {
 			Map.Entry en = (Map.Entry) o;
-			String cValue = en.getValue().toString();
+			String cValue = en.getValue() == null ? "" : en.getValue().toString();
 			if (cValue.indexOf("@_@") == -1) {
 				String oldNewResult = cValue + "@_@" + "" + "@_@"
 						+ 4;
