@@ -50,6 +50,13 @@ public class MainApplet extends JApplet {
         fStandalone = isStandalone;
     }
 
+    /**
+     * The constructor a browser uses; the applet is not standalone.
+     */
+    public MainApplet() {
+        this(false);
+    }
+
     public void setParameterMap(Properties aParameterMap) {
         fParameterMap = aParameterMap;
     }
