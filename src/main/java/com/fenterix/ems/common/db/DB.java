@@ -145,9 +145,9 @@ public class DB {
                   iTo = iRowCounts;
               }
 
-              // Bounds are 1-based and inclusive. A start at or past the last row restarts at 1;
+              // Bounds are 1-based and inclusive. A start past the last row restarts at 1;
               // an end past it is clamped. E.g. 10 rows, 3..5 fetches rows 3, 4, 5.
-              if( iFrom <= 0 || iFrom >= iRowCounts)
+              if( iFrom <= 0 || iFrom > iRowCounts)
                   iFrom = 1;
               if( iTo <= 0 || iTo >= iRowCounts)
                   iTo = iRowCounts;
