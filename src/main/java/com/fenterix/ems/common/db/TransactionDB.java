@@ -69,10 +69,17 @@ public class TransactionDB {
     public void commit() {
         try
         {
-            // A failed commit is silently ignored; the connection is released either way.
+            // A failed commit is logged and rolled back; the connection is released either way.
             connection.commit();
         }
-        catch(Exception ignore) {
+        catch(Exception e) {
+            NmsLog.error(sLogFile, "TransactionDB.commit(), Exp:" + NMSUtil.getExceptionString(e));
+            try
+            {
+                connection.rollback();
+            }
+            catch(Exception ignore) {
+            }
         }
         DBPool.release(connection);
         connection = null;
