@@ -449,8 +449,7 @@ public class XmlApi
               else break search;
             } // if(asNodePath[1].equals(nodeName))
           } //Enumeration children
-          if (vReturn.size() == 0)
-            {bFail = true; bFail = true;}// no Node found          
+          bFail = (vReturn.size() == 0); // no Node found          
         } // else
       } //if( asNodePath[0].equals(rootNodeName) )
       else bFail = true;
