@@ -120,9 +120,9 @@ public class GeponDvMWorkFrame extends JFrame implements UDvmFrameIF, WindowList
         dvmPara.put("NodeIPAddress", managedElement.getIpAddress());
         dvmPara.put("label", neContextInfo.objLabel);
 
-        dvmPara.setProperty("Country", country);
-        dvmPara.setProperty("Language", language);
-        dvmPara.setProperty("UserName", userName);
+        if (country != null) dvmPara.setProperty("Country", country);
+        if (language != null) dvmPara.setProperty("Language", language);
+        if (userName != null) dvmPara.setProperty("UserName", userName);
         dvmPara.setProperty("ReadCommunity",managedElement.getReadCommunity());
         dvmPara.setProperty("WriteCommunity",managedElement.getWriteCommunity());
         dvmPara.setProperty("SnmpVersion",managedElement.getSnmpVersion());
@@ -144,13 +144,13 @@ public class GeponDvMWorkFrame extends JFrame implements UDvmFrameIF, WindowList
         {
             e.printStackTrace();
         }
-        dvmPara.setProperty("FEHostIp", aFEHostIp);
-        dvmPara.setProperty("FEHostName", aFEHostName);
+        if (aFEHostIp != null) dvmPara.setProperty("FEHostIp", aFEHostIp);
+        if (aFEHostName != null) dvmPara.setProperty("FEHostName", aFEHostName);
         dvmPara.setProperty("ClientHostIP", aClientHostIP);
         dvmPara.setProperty("ClientHostName", aClientHostName);
 
-        dvmPara.setProperty("RmiPort", aRmiPort);
-        dvmPara.setProperty("WebPort", webPort);
+        if (aRmiPort != null) dvmPara.setProperty("RmiPort", aRmiPort);
+        if (webPort != null) dvmPara.setProperty("WebPort", webPort);
 
         dvmPara.setProperty("GUIStyle", "embedded");
 
