@@ -21,6 +21,9 @@ public class OnuPowerScheddingStatusFormatter extends SnmpFieldFormatter {
     String value = null;
 
     Long aOnuPowerScheddingStatus = (Long) MibBeanUtil.getSimpleProperty(aMibBean, aProperty);
+    if (aOnuPowerScheddingStatus == null) {
+      return value;
+    }
 
     // The value is left-padded with zeros to 16 digits, so position 0 is bit 15 and position 15 is
     // bit 0. Example: 0x8000 gives "1000000000000000", which shows only Data_class.
