@@ -22,7 +22,9 @@ public class OnuSecurityCapabilityFormatter extends SnmpFieldFormatter {
 
     Long key = (Long) MibBeanUtil.getSimpleProperty(aMibBean, aProperty);
     // 2 is AES, other values from 1 to 255 are reserved
-    if (2 == key) {
+    if (key == null) {
+      value = "";
+    } else if (2 == key) {
       value = fApplication.getGlobalStringMap().getString("AES");
     }else if(key >0 &&key<256){
     	 value = fApplication.getGlobalStringMap().getString("Reserved");
