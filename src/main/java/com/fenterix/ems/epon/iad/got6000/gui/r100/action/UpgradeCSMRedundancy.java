@@ -282,7 +282,7 @@ public class UpgradeCSMRedundancy implements IUpgrade {
 			int activeSlot = getActiveCSMSlot();
 			int standbySlot = getStandbyCSMSlot();
 			int standbyStatus = -2;
-			int activeStatus = -2;
+			int activeStatus = 0;
 			// set begin
 			int count = 0;
 			// Both slots are started together with one comma-joined argument.
