@@ -51,7 +51,7 @@ public class UpgradeSingleBoard extends UpgradeCSMSingle {
                 for (int i = 0; i < slots.length; i++) {
                     String slot = Integer.toString(slots[i]);
                     int status = statusTable.getStatusState(slots[i]);
-                    if (counters[i].isTimeout(status)) {
+                    if (status != 0 && counters[i].isTimeout(status)) {
                         cmdTable.end(slotList());
                         notifyWhenStatusChange(fStringMap.getString("upgrade_time_out"));
                         writeOperationLog(false, fStringMap.getString("GPM upgrade Timeout"));
