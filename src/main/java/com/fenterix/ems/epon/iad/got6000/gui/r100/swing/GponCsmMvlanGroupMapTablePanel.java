@@ -135,7 +135,8 @@ public class GponCsmMvlanGroupMapTablePanel extends UPanel {
     }
 
     /**
-     * Checks run in order (start address, end address, then range order), and the first failure
+     * Checks run in order (start address, end address, range order, then on "Add" a selected
+     * VLAN), and the first failure
      * shows its message and stops. Start equal to end is allowed, and only start greater than end
      * is refused.
      */
@@ -155,6 +156,10 @@ public class GponCsmMvlanGroupMapTablePanel extends UPanel {
         } else if (IPUtil.compareIPs(startAddr, endAddr) > 0) {
             MessageDialog.showErrorMessageDialog(fApplication,
                     fStringMap.getString("startGoupAndEndGoupInValid"));
+            return false;
+        } else if ("Add".equals(fCommand)
+                && tfUtsGponCsmMvlanGroupMapVid.getSelectedIndex() < 0) {
+            MessageDialog.showErrorMessageDialog(fApplication, utsGponCsmMvlanGroupMapVid);
             return false;
         }
         return true;
