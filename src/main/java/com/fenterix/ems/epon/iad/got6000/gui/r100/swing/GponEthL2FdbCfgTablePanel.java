@@ -137,6 +137,7 @@ public class GponEthL2FdbCfgTablePanel extends UPanel
             mbean.setGponEthL2FdbCfgIfIndex(bean.getGponEthL2FdbStatIfIndex());
             mbean.setGponEthL2FdbCfgMacAddress(tfUtsGponEthL2FdbCfgMacAddress.getValue());
             mbean.setGponEthL2FdbCfgVid(tfUtsGponEthL2FdbCfgVid.getValue());
+            setModel(mbean);
         }
     }
 
