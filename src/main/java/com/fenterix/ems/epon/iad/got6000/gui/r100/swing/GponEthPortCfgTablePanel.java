@@ -326,8 +326,8 @@ public class GponEthPortCfgTablePanel extends UPanel
     this.tfUtsGponEthPortCfgTrustDscp.setSelectedIndex(getIndexFromValue(this.utsGponEthPortCfgTrustDscpVList, mbean.getGponEthPortCfgTrustDscp().intValue()));
 
     // The TPID choices come from a separate table on each refresh, so the options follow what the
-    // device reports rather than the defaults above. Any exception here is ignored. Every field
-    // above has already been filled by then.
+    // device reports rather than the defaults above. On any exception here the combo is refilled
+    // from the current value and text arrays. Every field above has already been filled by then.
     GponCsmEgrOuterTpidTable tpidBean;
     Vector tpidBeanSet;
     try {
@@ -352,6 +352,11 @@ public class GponEthPortCfgTablePanel extends UPanel
       // selection stays where addItem left it, which is the first item added.
       this.tfUtsGponEthPortCfgEgrOuterTpidIndex.setSelectedItem(mbean.getGponEthPortCfgEgrOuterTpidIndexDisplay());
     } catch (Exception e) {
+      e.printStackTrace();
+      this.tfUtsGponEthPortCfgEgrOuterTpidIndex.removeAllItems();
+      for (int j = 0; j < this.utsGponEthPortCfgEgrOuterTpidIndexTList.length; j++)
+        this.tfUtsGponEthPortCfgEgrOuterTpidIndex.addItem(this.utsGponEthPortCfgEgrOuterTpidIndexTList[j]);
+      this.tfUtsGponEthPortCfgEgrOuterTpidIndex.setSelectedItem(mbean.getGponEthPortCfgEgrOuterTpidIndexDisplay());
     }
   }
 
