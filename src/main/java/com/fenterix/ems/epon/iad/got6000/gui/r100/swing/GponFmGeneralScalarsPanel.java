@@ -100,6 +100,16 @@ public class GponFmGeneralScalarsPanel extends UPanel {
         baseInfoPanel.add(this.tfUtsGponAlarmCsmAudibleControl);
         baseInfoPanel.add(new HSpacer());
 
+        baseInfoPanel.add(new JLabel(utsGponAlarmLastSessionNumber));
+        this.tfUtsGponAlarmLastSessionNumber.setName(fStringMap.getString("GponAlarmLastSessionNumber"));
+        baseInfoPanel.add(this.tfUtsGponAlarmLastSessionNumber);
+        baseInfoPanel.add(new HSpacer());
+
+        baseInfoPanel.add(new JLabel(utsGponAlarmLastSequenceNumber));
+        this.tfUtsGponAlarmLastSequenceNumber.setName(fStringMap.getString("GponAlarmLastSequenceNumber"));
+        baseInfoPanel.add(this.tfUtsGponAlarmLastSequenceNumber);
+        baseInfoPanel.add(new HSpacer());
+
         JPanel allPanel = new JPanel();
 
         layout = new NTLayout(2, 1,NTLayout.FILL,NTLayout.FILL,5,3);
