@@ -230,7 +230,7 @@ public class GponFtamFileLocationPanel extends UPanel implements IUpgradeNotifie
 								if (chk_backup_config.isSelected())
 									ret = copyDirFromFTP("/tffs/db", getBackupFolder()+File.separatorChar+"db");
 								if (chk_backup_image.isSelected())
-									ret = ret || ( copyDirFromFTP("/tffs/sys", getBackupFolder()+File.separatorChar+"sys")
+									ret = ret | ( copyDirFromFTP("/tffs/sys", getBackupFolder()+File.separatorChar+"sys")
 												   && copyDirFromFTP("/tffs/module", getBackupFolder()+File.separatorChar+"module"));
 							} catch (Exception ex) {
 								ex.printStackTrace();
@@ -320,7 +320,7 @@ public class GponFtamFileLocationPanel extends UPanel implements IUpgradeNotifie
 	}
 	
 	/**
-	 * Returns false only when no FTP factory could be obtained.
+	 * Returns false when no FTP factory could be obtained or the listing or a download fails.
 	 */
 	public boolean copyDirFromFTP(String remoteDir, String localDir){
 		String ip = fApplication.getMainApplet().getParameter("NodeIPAddress");
@@ -329,6 +329,8 @@ public class GponFtamFileLocationPanel extends UPanel implements IUpgradeNotifie
 			return false;
 		try {
 			List<FTPFile> allFiles = factory.listAll(ip, "<FTP_USER>", "<FTP_PASSWORD>", remoteDir, null);
+			if (allFiles == null)
+				return false;
 			for (FTPFile f:allFiles){
 				if (f.isFile()){
 					// Listed names are stripped of remoteDir to give a relative name; e.g.
@@ -339,11 +341,13 @@ public class GponFtamFileLocationPanel extends UPanel implements IUpgradeNotifie
 					// holding "..", are skipped and not downloaded.
 					if (!isInsideFolder(localDir, localDir+fileTmpName))
 						continue;
-					factory.get(ip, "<FTP_USER>", "<FTP_PASSWORD>", f.getName(), localDir+fileTmpName);
+					if (!factory.get(ip, "<FTP_USER>", "<FTP_PASSWORD>", f.getName(), localDir+fileTmpName))
+						return false;
 				}
 			}
 		} catch (RemoteException e) {
 			e.printStackTrace();
+			return false;
 		}
 		return true;
 	}
