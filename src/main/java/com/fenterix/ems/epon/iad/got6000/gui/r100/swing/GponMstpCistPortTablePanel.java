@@ -425,7 +425,10 @@ public class GponMstpCistPortTablePanel extends UPanel {
     tfIeee8021SpanningTreePortForwardTransitions.setText(mbean.getIeee8021SpanningTreePortForwardTransitions().toString());
     tfIeee8021SpanningTreeRstpPortAdminPathCost.setValue(((int)mbean.getIeee8021SpanningTreeRstpPortAdminPathCost()));
     tfIeee8021MstpCistPortComponentId.setText(mbean.getIeee8021MstpCistPortComponentId().toString());
-    tfIeee8021MstpCistPortNum.setSelectedItem(mbean.getIeee8021MstpCistPortNum().toString());
+    int portIdx = allPortIdList.indexOf(Integer.valueOf(mbean.getIeee8021MstpCistPortNum().toString()));
+    if (portIdx >= 0) {
+      tfIeee8021MstpCistPortNum.setSelectedItem(allPortNameList.get(portIdx));
+    }
     tfIeee8021MstpCistPortUptime.setText(mbean.getIeee8021MstpCistPortUptime().toString());
     tfIeee8021MstpCistPortAdminPathCost.setValue(((int)mbean.getIeee8021MstpCistPortAdminPathCost()));
     tfIeee8021MstpCistPortDesignatedRoot.setText(mbean.getIeee8021MstpCistPortDesignatedRootDisplay());
