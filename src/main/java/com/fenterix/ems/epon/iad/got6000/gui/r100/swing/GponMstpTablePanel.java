@@ -242,33 +242,33 @@ public class GponMstpTablePanel extends UPanel
 				vid = vids[i].intValue();
 					if(index == 0){
 						if ((vid >= 1) && (vid <= 1024)) {
-							// Offset o = vid - block start gives byte o/8 and bit 8 - o%8.
+							// Offset o = vid - block start - 1 gives byte o/8 and bit 7 - o%8.
 							// Example: vid 10 sets 0x40 in byte 1. Vid 1025 in block 1 sets 0x80
 							// in byte 0.
-							byteloc = vid/8;
-							bitloc = vid %8;
-							retByte[byteloc] |= (0x01 << (8 - bitloc));
+							byteloc = (vid - 1)/8;
+							bitloc = (vid - 1) %8;
+							retByte[byteloc] |= (0x01 << (7 - bitloc));
 						}
 					}
 					if(index == 1){
 						if ((vid >= 1025) && (vid <= 2048)) {
-							byteloc = (vid - 1024)/8;
-							bitloc = (vid-1024) %8;
-							retByte[byteloc] |= (0x01 << (8 - bitloc));
+							byteloc = (vid - 1025)/8;
+							bitloc = (vid-1025) %8;
+							retByte[byteloc] |= (0x01 << (7 - bitloc));
 						}
 					}
 					if(index == 2){
 						if ((vid >= 2049) && (vid <= 3072)) {
-							byteloc = (vid - 2048)/8;
-							bitloc = (vid-2048) %8;
-							retByte[byteloc] |= (0x01 << (8 - bitloc));
+							byteloc = (vid - 2049)/8;
+							bitloc = (vid-2049) %8;
+							retByte[byteloc] |= (0x01 << (7 - bitloc));
 						}
 					}
 					if(index == 3){
 						if ((vid >= 3073) && (vid <= 4096)) {
-							byteloc = (vid - 3072)/8;
-							bitloc = (vid-3072) %8;
-							retByte[byteloc] |= (0x01 << (8 - bitloc));
+							byteloc = (vid - 3073)/8;
+							bitloc = (vid-3073) %8;
+							retByte[byteloc] |= (0x01 << (7 - bitloc));
 						}
 					}
 			}
