@@ -75,7 +75,7 @@ public class GponOntPotsUniTestCompPanel extends UPanel {
 		uniTestTaskPanel.getTable().getColumnCount();
 		// Column 27 holds the task status. Only the value 1 goes on to load results.
 		Object Value = uniTestTaskPanel.getTable().getValueAt(i, 27);
-		String Staus = Value.toString();
+		String Staus = Value == null ? null : Value.toString();
 		if ( Staus == null || Integer.parseInt(Staus) != 1){
 			return;
 		}
