@@ -130,6 +130,8 @@ public class GponStaticRouteCfgTablePanel extends UPanel
         tfUtsGponStaticRouteCfgMask.setValue(mbean.getGponStaticRouteCfgMask());
         tfUtsGponStaticRouteCfgMask.setEnabled(false);
         tfUtsGponStaticRouteCfgNexthop.setValue(mbean.getGponStaticRouteCfgNexthop());
+        if (gponIfIpAddrCfgIfIndexVList.length > 0)
+            tfUtsGponStaticRouteCfgEgressIntf.setSelectedIndex(getIndexFromValue(gponIfIpAddrCfgIfIndexVList, mbean.getGponStaticRouteCfgEgressIntf()));
     }
 
 
