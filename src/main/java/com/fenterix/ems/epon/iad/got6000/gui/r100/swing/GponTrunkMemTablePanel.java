@@ -126,9 +126,9 @@ public class GponTrunkMemTablePanel extends UPanel {
         baseInfoPanel.add(new HSpacer());
         tfUtsGponTrunkIfCfgMode.addItemListener(new ItemListener() {
             public void itemStateChanged(ItemEvent e) {
-                // Only reacts when static is selected. It reads the current selection, so the
-                // deselect and select events give the same result. In Add the count fields are
-                // disabled; otherwise they are enabled.
+                // It reads the current selection, so the deselect and select events give the
+                // same result. With static selected in Add the count fields are disabled;
+                // otherwise they are enabled.
                 if (tfUtsGponTrunkIfCfgMode.getSelectedItem().equals(fStringMap.getString("static"))) {
                     if ("Add".equals(fCommand)) {
                         tfUtsGponTrunkIfLinkMaxCount.setEnabled(false);
@@ -137,6 +137,9 @@ public class GponTrunkMemTablePanel extends UPanel {
                         tfUtsGponTrunkIfLinkMaxCount.setEnabled(true);
                         tfUtsGponTrunkIfActiveLinkCount.setEnabled(true);
                     }
+                } else {
+                    tfUtsGponTrunkIfLinkMaxCount.setEnabled(true);
+                    tfUtsGponTrunkIfActiveLinkCount.setEnabled(true);
                 }
             }
         });
