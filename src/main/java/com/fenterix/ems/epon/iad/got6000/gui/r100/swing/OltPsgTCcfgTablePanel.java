@@ -196,9 +196,11 @@ public class OltPsgTCcfgTablePanel extends UPanel {
 		String low = tfOltPsgTCcfgOntlportMaskLow.getText();
 		if(isNotValidate(high, 1, 32)) {
 			MessageDialog.showInfoMessageDialog(fApplication, fStringMap.getString("oltPsgTCcfgOntlportMaskHigh") + "must be 1~32");
+			return false;
 		}
 		if(isNotValidate(low, 33, 64)) {
 			MessageDialog.showInfoMessageDialog(fApplication, fStringMap.getString("oltPsgTCcfgOntlportMaskLow") + "must be 33~64");
+			return false;
 		}
 		return super.validateFrom();
 	}
