@@ -294,29 +294,29 @@ public class OnuEthPmDataThresholdProfTablePanel extends UPanel
 		}
 		// getModel() must hold an OnuEthPmDataThresholdProfTable or this cast throws
 		// ClassCastException. Each threshold getter below must return a non-null Long, since
-		// intValue() is called on it.
+		// longValue() is called on it.
 		OnuEthPmDataThresholdProfTable mbean = (OnuEthPmDataThresholdProfTable) getModel();
         tfOnuEthPmDataThresholdProfIndex.setValue(0, mbean.getOnuEthPmDataThresholdProfIndex());
         tfOnuEthPmDataThresholdProfileName.setValue(mbean.getOnuEthPmDataThresholdProfileName());
-        tfOnuEthPmDataThresholdrxFcsErrors.setValue(mbean.getOnuEthPmDataThresholdrxFcsErrors().intValue()); 
-        tfOnuEthPmDataThresholdtxExcessiveCollisions.setValue(mbean.getOnuEthPmDataThresholdtxExcessiveCollisions().intValue()); 
-        tfOnuEthPmDataThresholdtxLateCollisions.setValue(mbean.getOnuEthPmDataThresholdtxLateCollisions().intValue()); 
-        tfOnuEthPmDataThresholdrxPacketsTooLong.setValue(mbean.getOnuEthPmDataThresholdrxPacketsTooLong().intValue()); 
-        tfOnuEthPmDataThresholdrxBufferOverflows.setValue(mbean.getOnuEthPmDataThresholdrxBufferOverflows().intValue()); 
-        tfOnuEthPmDataThresholdtxBufferOverflows.setValue(mbean.getOnuEthPmDataThresholdtxBufferOverflows().intValue()); 
-        tfOnuEthPmDataThresholdtxSingleCollisionPackets.setValue(mbean.getOnuEthPmDataThresholdtxSingleCollisionPackets().intValue()); 
-        tfOnuEthPmDataThresholdtxMultiCollisionsPackets.setValue(mbean.getOnuEthPmDataThresholdtxMultiCollisionsPackets().intValue()); 
-        tfOnuEthPmDataThresholdSQEs.setValue(mbean.getOnuEthPmDataThresholdSQEs().intValue()); 
-        tfOnuEthPmDataThresholdtxDeferredTransmission.setValue(mbean.getOnuEthPmDataThresholdtxDeferredTransmission().intValue()); 
-        tfOnuEthPmDataThresholdtxInternalMacError.setValue(mbean.getOnuEthPmDataThresholdtxInternalMacError().intValue()); 
-        tfOnuEthPmDataThresholdcarrierSenseError.setValue(mbean.getOnuEthPmDataThresholdcarrierSenseError().intValue()); 
-        tfOnuEthPmDataThresholdrxAlignmentError.setValue(mbean.getOnuEthPmDataThresholdrxAlignmentError().intValue()); 
-        tfOnuEthPmDataThresholdrxInternalMacError.setValue(mbean.getOnuEthPmDataThresholdrxInternalMacError().intValue()); 
-        tfOnuEthPmDataThresholdpppoeFilteredFrame.setValue(mbean.getOnuEthPmDataThresholdpppoeFilteredFrame().intValue()); 
-        tfOnuEthPmDataThresholddropEvents.setValue(mbean.getOnuEthPmDataThresholddropEvents().intValue()); 
-        tfOnuEthPmDataThresholdundersizePackets.setValue(mbean.getOnuEthPmDataThresholdundersizePackets().intValue()); 
-        tfOnuEthPmDataThresholdfragments.setValue(mbean.getOnuEthPmDataThresholdfragments().intValue()); 
-        tfOnuEthPmDataThresholdjabbers.setValue(mbean.getOnuEthPmDataThresholdjabbers().intValue()); 
+        tfOnuEthPmDataThresholdrxFcsErrors.setValue(mbean.getOnuEthPmDataThresholdrxFcsErrors().longValue()); 
+        tfOnuEthPmDataThresholdtxExcessiveCollisions.setValue(mbean.getOnuEthPmDataThresholdtxExcessiveCollisions().longValue()); 
+        tfOnuEthPmDataThresholdtxLateCollisions.setValue(mbean.getOnuEthPmDataThresholdtxLateCollisions().longValue()); 
+        tfOnuEthPmDataThresholdrxPacketsTooLong.setValue(mbean.getOnuEthPmDataThresholdrxPacketsTooLong().longValue()); 
+        tfOnuEthPmDataThresholdrxBufferOverflows.setValue(mbean.getOnuEthPmDataThresholdrxBufferOverflows().longValue()); 
+        tfOnuEthPmDataThresholdtxBufferOverflows.setValue(mbean.getOnuEthPmDataThresholdtxBufferOverflows().longValue()); 
+        tfOnuEthPmDataThresholdtxSingleCollisionPackets.setValue(mbean.getOnuEthPmDataThresholdtxSingleCollisionPackets().longValue()); 
+        tfOnuEthPmDataThresholdtxMultiCollisionsPackets.setValue(mbean.getOnuEthPmDataThresholdtxMultiCollisionsPackets().longValue()); 
+        tfOnuEthPmDataThresholdSQEs.setValue(mbean.getOnuEthPmDataThresholdSQEs().longValue()); 
+        tfOnuEthPmDataThresholdtxDeferredTransmission.setValue(mbean.getOnuEthPmDataThresholdtxDeferredTransmission().longValue()); 
+        tfOnuEthPmDataThresholdtxInternalMacError.setValue(mbean.getOnuEthPmDataThresholdtxInternalMacError().longValue()); 
+        tfOnuEthPmDataThresholdcarrierSenseError.setValue(mbean.getOnuEthPmDataThresholdcarrierSenseError().longValue()); 
+        tfOnuEthPmDataThresholdrxAlignmentError.setValue(mbean.getOnuEthPmDataThresholdrxAlignmentError().longValue()); 
+        tfOnuEthPmDataThresholdrxInternalMacError.setValue(mbean.getOnuEthPmDataThresholdrxInternalMacError().longValue()); 
+        tfOnuEthPmDataThresholdpppoeFilteredFrame.setValue(mbean.getOnuEthPmDataThresholdpppoeFilteredFrame().longValue()); 
+        tfOnuEthPmDataThresholddropEvents.setValue(mbean.getOnuEthPmDataThresholddropEvents().longValue()); 
+        tfOnuEthPmDataThresholdundersizePackets.setValue(mbean.getOnuEthPmDataThresholdundersizePackets().longValue()); 
+        tfOnuEthPmDataThresholdfragments.setValue(mbean.getOnuEthPmDataThresholdfragments().longValue()); 
+        tfOnuEthPmDataThresholdjabbers.setValue(mbean.getOnuEthPmDataThresholdjabbers().longValue()); 
 	}
 
 	/**
