@@ -105,6 +105,7 @@ public class OnuEthUpTrfClfPhyPortMapPanel extends JPanel implements ActionListe
                 }
             }
         }
+        portList.updateUI();
     }   
     
     public byte[] getPhyPortMap() {
