@@ -180,12 +180,12 @@ public class OnuFecPmDataThresholdProfTablePanel extends UPanel {
         tfOnuFecPmDataThresholdProfileName.setValue(mbean
                 .getOnuFecPmDataThresholdProfileName());
         tfOnuFecPmDatacorrectedBytes.setValue(mbean.getOnuFecPmDatacorrectedBytes()
-                .intValue());
+                .longValue());
         tfOnuFecPmDataCorrectedCodeWords.setValue(mbean
-                .getOnuFecPmDataCorrectedCodeWords().intValue());
+                .getOnuFecPmDataCorrectedCodeWords().longValue());
         tfOnuFecPmDataUncorrectableCodeWords.setValue(mbean
-                .getOnuFecPmDataUncorrectableCodeWords().intValue());
-        tfOnuFecPmDataFecSeconds.setValue(mbean.getOnuFecPmDataFecSeconds().intValue());
+                .getOnuFecPmDataUncorrectableCodeWords().longValue());
+        tfOnuFecPmDataFecSeconds.setValue(mbean.getOnuFecPmDataFecSeconds().longValue());
     }
 
     /**
