@@ -253,7 +253,8 @@ public class OnuTrfDescProfTablePanel extends UPanel {
 				addiBandwidthAssignmentPolicyVList, mbean
 						.getAddiBandwidthAssignmentPolicy()));
 
-		tfAddiBandwidthbeAssignmentPriority.setSelectedIndex(0);
+		tfAddiBandwidthbeAssignmentPriority.setSelectedIndex((int) (long) mbean
+				.getAddiBandwidthbeAssignmentPriority());
 
 		tfAddiBandwidthbeAssignmentWeight.setValue(mbean
 				.getAddiBandwidthbeAssignmentWeight());
