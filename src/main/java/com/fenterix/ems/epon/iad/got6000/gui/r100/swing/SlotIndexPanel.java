@@ -115,11 +115,14 @@ public class SlotIndexPanel extends JComboBox {
 			}
 		} catch (MibBeanException e) {
 			e.printStackTrace();
+			slotVList = new Integer[0];
+			slotTList = new String[0];
 		} catch (Exception e) {
 			e.printStackTrace();
+			slotVList = new Integer[0];
+			slotTList = new String[0];
 		}
-		// If retrieval throws, the lists from the previous call are returned, which are null
-		// before any call has succeeded.
+		// If retrieval throws, empty lists are returned.
 		return slotTList;
 	}
 
