@@ -144,9 +144,9 @@ public class GPonModuleHoldStatTable extends SnmpMibBean {
         // Only the actual spec id column is requested. The other properties keep whatever values
         // they held before.
         prepareRead(super.getProperty(GponModuleHoldActlSpecId));
+        setGponModuleHoldActlSpecId(null);
         try {
-            // A failed load is printed and swallowed. The method then returns the property's
-            // previous value, which may be null or belong to another slot.
+            // A failed load is printed and swallowed. The method then returns null.
             load();
         } catch (MibBeanException e) {
             e.printStackTrace();

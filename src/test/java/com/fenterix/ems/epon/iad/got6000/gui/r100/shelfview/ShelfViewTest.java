@@ -213,4 +213,13 @@ public class ShelfViewTest {
         assertEquals("T1CardCSM1A", holdStat.getActCardName(17));
         assertEquals(null, holdStat.getActCardName(18));
     }
+
+    /** Over SNMP v1 an empty slot is an error answer: its board stays unknown, not the last one read. */
+    @Test
+    public void csmOfAnEmptySlotOverV1() throws Exception {
+        fProxy.setSnmpVersion(0);
+        GPonModuleHoldStatTable holdStat = new GPonModuleHoldStatTable(fProxy);
+        assertEquals("T1CardCSM1A", holdStat.getActCardName(17));
+        assertEquals(null, holdStat.getActCardName(18));
+    }
 }
