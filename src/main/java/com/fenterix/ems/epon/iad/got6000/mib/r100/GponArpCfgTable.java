@@ -80,7 +80,7 @@ public class GponArpCfgTable extends SnmpMibBean {
 		prepareRead((SnmpMibBeanProperty) super
 				.getProperty(GponArpCfgIfIndex));
 		// Holds one entry for the single index part, the IP address.
-		return loadAll(new int[] { 32 });
+		return loadAll(new int[] { 4 });
 	}
 
 	/**
