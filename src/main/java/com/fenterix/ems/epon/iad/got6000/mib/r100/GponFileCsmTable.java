@@ -62,9 +62,13 @@ public class GponFileCsmTable extends SnmpMibBean {
     }
 
     public String getGponFileCsmName() {
-        // Index 1 must hold raw bytes here. They are turned into a String with the platform
-        // default charset.
-        return new String((byte[]) (byte[]) getIndex(1));
+        // Index 1 holds raw bytes after a load, or the String given to the setter. Raw bytes are
+        // turned into a String with the platform default charset.
+        Object index = getIndex(1);
+        if (index instanceof String) {
+            return (String) index;
+        }
+        return new String((byte[]) (byte[]) index);
     }
 
     public void setGponFileCsmName(String aUtsGponFileCsmName) {
