@@ -38,12 +38,12 @@ public class OnuFecPmTable extends SnmpMibBean {
         initProperty(onuFecPmSlotNo, new SnmpMibBeanProperty(onuFecPmSlotNo, ".1.3.6.1.4.1.40476.1.3.20.1.5.3.7.1.1", (byte) 2));
         initProperty(onuFecPmPortNo, new SnmpMibBeanProperty(onuFecPmPortNo, ".1.3.6.1.4.1.40476.1.3.20.1.5.3.7.1.2", (byte) 2));
         initProperty(onuFecPmLogicalPortNo, new SnmpMibBeanProperty(onuFecPmLogicalPortNo, ".1.3.6.1.4.1.40476.1.3.20.1.5.3.7.1.3", (byte) 2));
-        initProperty(onuFecPmOnuAniGPmRxCorrectedBytes, new SnmpMibBeanProperty(onuFecPmOnuAniGPmRxCorrectedBytes, ".1.3.6.1.4.1.40476.1.3.20.1.5.3.7.1.4", (byte) 2));
-        initProperty(onuFecPmOnuAniGPmRxCorrectedCodeWords, new SnmpMibBeanProperty(onuFecPmOnuAniGPmRxCorrectedCodeWords, ".1.3.6.1.4.1.40476.1.3.20.1.5.3.7.1.5", (byte) 2));
-        initProperty(onuFecPmOnuAniGPmRxUncorrectableCodeWords, new SnmpMibBeanProperty(onuFecPmOnuAniGPmRxUncorrectableCodeWords, ".1.3.6.1.4.1.40476.1.3.20.1.5.3.7.1.6", (byte) 2));
-        initProperty(onuFecPmOnuAniGPmRxTotalCodeWords, new SnmpMibBeanProperty(onuFecPmOnuAniGPmRxTotalCodeWords, ".1.3.6.1.4.1.40476.1.3.20.1.5.3.7.1.7", (byte) 2));
-        initProperty(onuFecPmOnuAniGPmRxFECSeconds, new SnmpMibBeanProperty(onuFecPmOnuAniGPmRxFECSeconds, ".1.3.6.1.4.1.40476.1.3.20.1.5.3.7.1.8", (byte) 2));
-        initProperty(onuFecPmOnuAniGPmRxCorrectedBits, new SnmpMibBeanProperty(onuFecPmOnuAniGPmRxCorrectedBits, ".1.3.6.1.4.1.40476.1.3.20.1.5.3.7.1.9", (byte) 2));
+        initProperty(onuFecPmOnuAniGPmRxCorrectedBytes, new SnmpMibBeanProperty(onuFecPmOnuAniGPmRxCorrectedBytes, ".1.3.6.1.4.1.40476.1.3.20.1.5.3.7.1.4", (byte) 70));
+        initProperty(onuFecPmOnuAniGPmRxCorrectedCodeWords, new SnmpMibBeanProperty(onuFecPmOnuAniGPmRxCorrectedCodeWords, ".1.3.6.1.4.1.40476.1.3.20.1.5.3.7.1.5", (byte) 70));
+        initProperty(onuFecPmOnuAniGPmRxUncorrectableCodeWords, new SnmpMibBeanProperty(onuFecPmOnuAniGPmRxUncorrectableCodeWords, ".1.3.6.1.4.1.40476.1.3.20.1.5.3.7.1.6", (byte) 70));
+        initProperty(onuFecPmOnuAniGPmRxTotalCodeWords, new SnmpMibBeanProperty(onuFecPmOnuAniGPmRxTotalCodeWords, ".1.3.6.1.4.1.40476.1.3.20.1.5.3.7.1.7", (byte) 70));
+        initProperty(onuFecPmOnuAniGPmRxFECSeconds, new SnmpMibBeanProperty(onuFecPmOnuAniGPmRxFECSeconds, ".1.3.6.1.4.1.40476.1.3.20.1.5.3.7.1.8", (byte) 70));
+        initProperty(onuFecPmOnuAniGPmRxCorrectedBits, new SnmpMibBeanProperty(onuFecPmOnuAniGPmRxCorrectedBits, ".1.3.6.1.4.1.40476.1.3.20.1.5.3.7.1.9", (byte) 70));
 
     }
 
