@@ -57,7 +57,11 @@ public class OnuGalEthPmTable extends SnmpMibBean {
 	}
 
 	public BigInteger getOnuGalEthDiscardedFrames() {
-		return (BigInteger)super.getProperty(onuGalEthDiscardedFrames).getValue();
+		Object value = super.getProperty(onuGalEthDiscardedFrames).getValue();
+		if (value instanceof Number && !(value instanceof BigInteger)) {
+			return BigInteger.valueOf(((Number)value).longValue());
+		}
+		return (BigInteger)value;
 	}
 
 	public void setOnuGalEthDiscardedFrames(BigInteger aOnuGalEthDiscardedFrames) {
