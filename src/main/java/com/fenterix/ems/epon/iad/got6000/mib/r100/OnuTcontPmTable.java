@@ -48,11 +48,11 @@ public class OnuTcontPmTable
         initProperty(onuTcontPmlogicalPortNo, new SnmpMibBeanProperty(onuTcontPmlogicalPortNo, ".1.3.6.1.4.1.40476.1.3.20.1.5.3.4.1.3", (byte) 2));
         initProperty(onuTcontPmTcontIndex, new SnmpMibBeanProperty(onuTcontPmTcontIndex, ".1.3.6.1.4.1.40476.1.3.20.1.5.3.4.1.4", (byte) 2));
         initProperty(onuTcontPmOltAllocID, new SnmpMibBeanProperty(onuTcontPmOltAllocID, ".1.3.6.1.4.1.40476.1.3.20.1.5.3.4.1.5", (byte) 2));
-        initProperty(onuTcontPmOnuAllocPmTxTotalFrames, new SnmpMibBeanProperty(onuTcontPmOnuAllocPmTxTotalFrames, ".1.3.6.1.4.1.40476.1.3.20.1.5.3.4.1.6", (byte) 2));
-        initProperty(onuTcontPmOnuAllocPmTxUnicastFrames, new SnmpMibBeanProperty(onuTcontPmOnuAllocPmTxUnicastFrames, ".1.3.6.1.4.1.40476.1.3.20.1.5.3.4.1.7", (byte) 2));
-        initProperty(onuTcontPmOnuAllocPmTxMulticastFrames, new SnmpMibBeanProperty(onuTcontPmOnuAllocPmTxMulticastFrames, ".1.3.6.1.4.1.40476.1.3.20.1.5.3.4.1.8", (byte) 2));
-        initProperty(onuTcontPmOnuAllocPmTxBroadcastFrames, new SnmpMibBeanProperty(onuTcontPmOnuAllocPmTxBroadcastFrames, ".1.3.6.1.4.1.40476.1.3.20.1.5.3.4.1.9", (byte) 2));
-        initProperty(onuTcontPmOnuAllocPmTxDiscardedFrames, new SnmpMibBeanProperty(onuTcontPmOnuAllocPmTxDiscardedFrames, ".1.3.6.1.4.1.40476.1.3.20.1.5.3.4.1.10", (byte) 2));
+        initProperty(onuTcontPmOnuAllocPmTxTotalFrames, new SnmpMibBeanProperty(onuTcontPmOnuAllocPmTxTotalFrames, ".1.3.6.1.4.1.40476.1.3.20.1.5.3.4.1.6", (byte) 70));
+        initProperty(onuTcontPmOnuAllocPmTxUnicastFrames, new SnmpMibBeanProperty(onuTcontPmOnuAllocPmTxUnicastFrames, ".1.3.6.1.4.1.40476.1.3.20.1.5.3.4.1.7", (byte) 70));
+        initProperty(onuTcontPmOnuAllocPmTxMulticastFrames, new SnmpMibBeanProperty(onuTcontPmOnuAllocPmTxMulticastFrames, ".1.3.6.1.4.1.40476.1.3.20.1.5.3.4.1.8", (byte) 70));
+        initProperty(onuTcontPmOnuAllocPmTxBroadcastFrames, new SnmpMibBeanProperty(onuTcontPmOnuAllocPmTxBroadcastFrames, ".1.3.6.1.4.1.40476.1.3.20.1.5.3.4.1.9", (byte) 70));
+        initProperty(onuTcontPmOnuAllocPmTxDiscardedFrames, new SnmpMibBeanProperty(onuTcontPmOnuAllocPmTxDiscardedFrames, ".1.3.6.1.4.1.40476.1.3.20.1.5.3.4.1.10", (byte) 70));
     }
 
     //Setters and getters for indexs
