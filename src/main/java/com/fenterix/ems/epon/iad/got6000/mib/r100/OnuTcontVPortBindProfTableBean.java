@@ -151,14 +151,14 @@ public class OnuTcontVPortBindProfTableBean
     }
 
     /**
-     * Sends the name, the virtual port service profile index and the T-CONT service profile index
-     * together with rowStatus 4 (createAndGo) in one save. tcontIndex is not among the columns
-     * sent here.
+     * Sends the name, the virtual port service profile index, the T-CONT index and the T-CONT
+     * service profile index together with rowStatus 4 (createAndGo) in one save.
      */
     public boolean add() throws MibBeanException
     {
         prepareSave(getProperty(onuTcontVPortBindProfileName));
         prepareSave(getProperty(onuVirtualPortServiceProfileIndex));
+        prepareSave(getProperty(tcontIndex));
         prepareSave(getProperty(tcontServiceProfileIndex));
         // createAndGo
         setRowStatus(4);
