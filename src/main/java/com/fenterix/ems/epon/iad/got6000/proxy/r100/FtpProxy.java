@@ -303,7 +303,8 @@ public class FtpProxy implements ISnmpProxy {
                     if (filePaserVector != null && filePaserVector.size() > 0) {
                         // Each row is laid out as [index columns..., requested columns...]. Only
                         // the length of indexByteCountList is used, not its byte counts.
-                        int length = anOidList.length + indexByteCountList.length;
+                        int indexCount = (indexByteCountList == null) ? 0 : indexByteCountList.length;
+                        int length = anOidList.length + indexCount;
 
                         List<MibItem> items = mibSchema.getItems();
 
@@ -312,7 +313,7 @@ public class FtpProxy implements ISnmpProxy {
                             int i;
                             // Index values are taken from the first schema items in schema order,
                             // so the schema must list its index items first.
-                            for (i = 0; i < indexByteCountList.length; i++) {
+                            for (i = 0; i < indexCount; i++) {
                                 rowData[i] = aRow.get(items.get(i).getOid());
                             }
                             for (int j = 0; j < anOidList.length; j++) {
@@ -356,7 +357,7 @@ public class FtpProxy implements ISnmpProxy {
         if (mibSchema.getTableid() <= 5) {
             slotArray = new int[] { 17 };
         } else {
-            if (subTableIndex.length() == 0) {
+            if (subTableIndex == null || subTableIndex.length() == 0) {
                 slotArray = new int[] { 1, 2, 3, 4, 5, 6 };
             } else {
                 String[] indexArray = subTableIndex.split("\\.");
