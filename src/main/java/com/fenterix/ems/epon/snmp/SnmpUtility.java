@@ -76,7 +76,7 @@ public class SnmpUtility
             // Reads sysObjectID.0 from MIB-II. The reply gets a leading "." so it matches keys
             // added through addNETypeMapping; unmapped values give "Unknown".
             target.setSnmpOID(new SnmpOID(".1.3.6.1.2.1.1.2.0"));
-            String result = "" + target.snmpGet();
+            String result = target.snmpGet();
             if (result != null)
             {
                 if (!result.startsWith(".")) result = "." + result;
@@ -89,6 +89,10 @@ public class SnmpUtility
             // carrying only the message.
             ex.printStackTrace();
             throw new Exception(ex.getMessage());
+        }
+        finally
+        {
+            target.releaseResources();
         }
 
         return LiteReleaseInfoReader.getMETypeByLabel(type);
@@ -191,6 +195,10 @@ public class SnmpUtility
         catch (Throwable ex)
         {
             throw new Exception("NE can't support the NE version information.");
+        }
+        finally
+        {
+            target.releaseResources();
         }
         return trimVersion(version);
     }

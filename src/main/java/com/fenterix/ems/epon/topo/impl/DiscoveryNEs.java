@@ -40,7 +40,7 @@ public class DiscoveryNEs {
 			return null;
 		}
 		String neType = SnmpUtility.getNeType( neIp, port, community );
-		if ( !neType.equals( node.getNEType() ) ) {
+		if ( neType == null || !neType.equals( node.getNEType() ) ) {
 			return null;
 		}
 
