@@ -127,7 +127,7 @@ public class CommonInventoryObserver implements InventoryObserver {
 
 	/**
 	 * Builds or reuses the pon folder and splitter for one port, then adds one onu symbol and one
-	 * splitter-to-onu link per ONU of that port. Symbols under the splitter that match no ONU get
+	 * splitter-to-onu link per ONU of that port not yet under the splitter. Symbols under the splitter that match no ONU get
 	 * an unmanaged status notification. Any exception is printed and ends the method, and symbols
 	 * already added stay in place.
 	 */
@@ -195,14 +195,18 @@ public class CommonInventoryObserver implements InventoryObserver {
 				if (!onu.getParentDN().equalsIgnoreCase(port.getDN()))
 					continue;
 
+				boolean exists = false;
 				for (int k = 0; k < tempList.size(); k++) {
 					UMapSymbol s = (UMapSymbol) tempList.get(k);
 
 					if (s.getObjId().equalsIgnoreCase(onu.getDN())) {
 						tempList.remove(s);
+						exists = true;
 					}
 
 				}
+				if (exists)
+					continue;
 
 				UMapLeaf onuSymbol = new UMapLeaf();
 				onuSymbol.setManaged(true);
@@ -302,7 +306,7 @@ public class CommonInventoryObserver implements InventoryObserver {
 	 */
 	private List<String> getExistsSymbolsForME(String medn) {
 		// get the pon symbolid and the label of the pon, stored as pairs
-		String query = "select pongroup.symbolid, pongroup.label as findcount from umapsymbol mo, inv_port ponport, usubmap pongroup where mo.objid=ponport.medn and ponport.userlabel=pongroup.label and pongroup.parentsymbolid=mo.view_of_symbol";
+		String query = "select pongroup.symbolid, pongroup.label from umapsymbol mo, inv_port ponport, usubmap pongroup where mo.objid=ponport.medn and ponport.userlabel=pongroup.label and pongroup.parentsymbolid=mo.view_of_symbol";
 		query += " and mo.objid='" + escapeSql(medn) + "'";
 		CachedRowSet rsPon;
 		List<String> symbolIds = new ArrayList<String>();
