@@ -209,10 +209,10 @@ public abstract class DefaultNodeCreator implements INeCreator,
 		}
 
 		// Get community of node
-		String community = neProperty.getProperty( "readCommunity" ).trim();
+		String community = neProperty.getProperty( "readCommunity", "public" ).trim();
 
 		// Get Snmp port
-		String snmpPortStr = neProperty.getProperty( "snmpPort" ).trim();
+		String snmpPortStr = neProperty.getProperty( "snmpPort", "161" ).trim();
 		int port = 161;
 		try {
 			port = Integer.parseInt( snmpPortStr );
