@@ -36,6 +36,7 @@ public class EponLayoutAction extends MenuItemAction implements LayoutCallBack{
         // Only network displayers have a canvas and data box. For anything else the action has no
         // effect.
         if(!(comp instanceof UNetwork))return;
+        if(mouselistener != null)endCursor();
         canvas = ((UNetwork) comp).getCanvas();
         dataBox = ((UNetwork) comp).getDataBox();
         mouselistener = new LayoutMouseListener();
@@ -60,6 +61,7 @@ public class EponLayoutAction extends MenuItemAction implements LayoutCallBack{
      */
     private void endCursor(){
         canvas.removeMouseListener(mouselistener);
+        mouselistener = null;
         if(currentCursor == null){
             canvas.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
         }
