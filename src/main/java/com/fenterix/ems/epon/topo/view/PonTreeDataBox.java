@@ -75,9 +75,9 @@ public class PonTreeDataBox extends TPTreeDataBox{
 			UMapSymbol uMapOLT = TViewsManager.getInstance().getMapSymbolByObjNameInPhysicalView(muid);
 			MEStatusEntry oltStatus = MEStatusHolder.getInstance().getMEStatus(uMapOLT);
 			meStatus = MEStatusHolder.getInstance().getMEStatus(uSymbol);
-			// An ONU that already has a status has its three states overwritten with the OLT's.
-			// Otherwise it is given the OLT's status.
-			if(meStatus != null){
+			// When the OLT has a status, an ONU that already has a status has its three states
+			// overwritten with the OLT's. Otherwise it is given the OLT's status.
+			if(meStatus != null && oltStatus != null){
 				if(meStatus.getStatus() != null) {
 					meStatus.getStatus().setUsageState(oltStatus.getStatus().getUsageState());
 					meStatus.getStatus().setOperationState(oltStatus.getStatus().getOperationState());
@@ -108,7 +108,9 @@ public class PonTreeDataBox extends TPTreeDataBox{
 		UMapSymbol uMapOLT = TViewsManager.getInstance().getMapSymbolBySymbolIdInPhysicalView(uMapPon.getParentSymbolId());
 		// The parent symbol is looked up again by its object id, so the status comes from the OLT
 		// symbol registered under that name in the physical view.
-		uMapOLT = TViewsManager.getInstance().getMapSymbolByObjNameInPhysicalView(uMapOLT.getObjId());
+		if(uMapOLT != null){
+			uMapOLT = TViewsManager.getInstance().getMapSymbolByObjNameInPhysicalView(uMapOLT.getObjId());
+		}
 		//The PON takes the OLT's status and the summed alarm counts of the nodes under it.
 		MEStatusEntry oltStatus = MEStatusHolder.getInstance().getMEStatus(uMapOLT);
 		Vector nodesUnderPON = TViewsManager.getInstance().getAllNodesUnderGroup(uMapPon);
@@ -116,7 +118,9 @@ public class PonTreeDataBox extends TPTreeDataBox{
 
 		// Alarm counts are summed on a new entry rather than on the OLT's entry.
 		MEStatusEntry ponStatusEntry = new MEStatusEntry();
-		ponStatusEntry.setStatus(oltStatus.getStatus());
+		if(oltStatus != null){
+			ponStatusEntry.setStatus(oltStatus.getStatus());
+		}
 
 		// With no nodes under the PON, the entry carries only the OLT's status and no ONU alarm
 		// counts.
