@@ -15,8 +15,20 @@ public class ULBEFailOverEvent
 	int	m_newRMI;
 
 	/**
-	 * Copies all six fields from the given event, which must not be null. This is the only
-	 * constructor, so every instance is built from another event.
+	 * Builds an event from the old and new back end host, port and RMI port.
+	 */
+	protected ULBEFailOverEvent(String oldHost, String newHost, int oldPort, int newPort, int oldRMI, int newRMI)
+	{
+		m_oldHost = oldHost;
+		m_newHost = newHost;
+		m_oldPort = oldPort;
+		m_newPort = newPort;
+		m_oldRMI = oldRMI;
+		m_newRMI = newRMI;
+	}
+
+	/**
+	 * Copies all six fields from the given event, which must not be null.
 	 */
 	protected ULBEFailOverEvent(ULBEFailOverEvent event)
 	{
