@@ -50,10 +50,18 @@ public class AlarmAging extends Thread
 					//Send every queued alert whose schedule time has come.
 					while(ageObject.getScheduleTime () <= System.currentTimeMillis ())
 					{
-						schedulerVector.removeElementAt (0);
-						pendingAlerts.remove (ageObject.getEntity());
-						NmsLog.error(sLogFile,"remove agedobject from queue : entity = "+ageObject.getEntity());
-						generateAlert (ageObject);
+						boolean due;
+						synchronized (schedulerVector)
+						{
+							due = schedulerVector.removeElement (ageObject);
+							if (due)
+								pendingAlerts.remove (ageObject.getEntity());
+						}
+						if (due)
+						{
+							NmsLog.error(sLogFile,"remove agedobject from queue : entity = "+ageObject.getEntity());
+							generateAlert (ageObject);
+						}
 
 						if(schedulerVector.size()==0)
 							break;
@@ -93,6 +101,7 @@ public class AlarmAging extends Thread
 		}
 		NmsLog.error(sLogFile,"alert has not be aged, add it to queue, entity = "+alt.getEntity());
 		//put it to the vector
+		synchronized (schedulerVector) {
 		AgeObject ageObject = (AgeObject)pendingAlerts.get(alt.getEntity());
 
 		try {
@@ -122,6 +131,7 @@ public class AlarmAging extends Thread
 		catch(Exception e)
 		{
 			NmsLog.error(sLogFile,"exceptioon: "+ NMSUtil.getExceptionString (e));
+		}
 		}
 		return null;
 	}
