@@ -160,7 +160,7 @@ public class BasicFilterMgr
       p.remove("neGroup_displayName");
 
       Vector vec = new Vector();
-      boolean flag = false;
+      Vector negVec = new Vector();
 
       StringTokenizer newStrTknzr = new StringTokenizer(grp, ",");
       while (newStrTknzr.hasMoreElements())
@@ -172,13 +172,15 @@ public class BasicFilterMgr
         }
         else
         {
-          flag = true;
           // negated group, strip the leading "!"
-          vec.add(group.substring(1));
+          negVec.add(group.substring(1));
         }
       }
 
-      Hashtable hstb = FMUtil.getFault2TopoInf().getGroupNEs(vec, user);
+      Hashtable hstb = vec.isEmpty() ? new Hashtable()
+          : FMUtil.getFault2TopoInf().getGroupNEs(vec, user);
+      Hashtable negHstb = negVec.isEmpty() ? new Hashtable()
+          : FMUtil.getFault2TopoInf().getGroupNEs(negVec, user);
       String neID = "";
       String sourceName = "";
 
@@ -190,11 +192,21 @@ public class BasicFilterMgr
         Vector ve = (Vector) hstb.get(key);
         l.addAll(ve);
       }
+      int negStart = l.size();
+      it = negHstb.keySet().iterator();
+      while (it.hasNext())
+      {
+        String key = (String) it.next();
+        Vector ve = (Vector) negHstb.get(key);
+        l.addAll(ve);
+      }
 
       it = l.iterator();
+      int idx = 0;
       while (it.hasNext())
       {
         String ne = (String) it.next();
+        boolean flag = idx++ >= negStart;
         if (flag)
         {
           neID = neID + "!" + ne;
