@@ -145,7 +145,7 @@ public class FaultOperationAPIImpl extends UnicastRemoteObject implements
 		boolean succ = false;
 
 		// check privilege first
-		checkPriviledge(user, remoteAddr, FMConstant.OP_ACK);
+		checkPriviledge(user, remoteAddr, FMConstant.OP_UNACK);
 
 		AlarmAPI api = FMManager.getAlarmAPI();
 		Alarm alarm = api.getAlarm(entity);
@@ -347,6 +347,9 @@ public class FaultOperationAPIImpl extends UnicastRemoteObject implements
 				NmsLog.error(sLogFile,
 						"failed to clearAlarm, checkout alert error:"
 								+ NMSUtil.getExceptionString(exp));
+			}
+			if (alert == null) {
+				return false;
 			}
 			boolean flag = clearNeAlarm(alert);
 			if (flag) {

@@ -110,6 +110,21 @@ public class FaultAPIImplTest {
         assertEquals("0", value("select count(*) from historyalarm where entity = ?"));
     }
 
+    /** Unacknowledging by entity is checked against the unacknowledge right, not the acknowledge one. */
+    @Test
+    public void anUnackIsCheckedAgainstTheUnackRight() throws Exception {
+        FMUtil.getParameter("DAYS_TO_KEEP_RECORDS");
+        FMUtil.fmInfs.put("Fault2SecurityInf", new Security());
+        checked.clear();
+        try {
+            new FaultOperationAPIImpl().unAckAlarm(ENTITY, "guest", false, "localhost");
+            fail("a user without the privilege unacknowledged the alarm");
+        } catch (AlarmOperationException refused) {
+            assertEquals(AlarmOperationException.NO_PRIVIDGE, refused.getType());
+        }
+        assertEquals(FMConstant.OP_UNACK, checked.get(0));
+    }
+
     /** The alarm settings' rule lists (discard, suppress, aging) are served once the API is up. */
     @Test
     public void theFilterRuleListsAreServedOnceTheFaultAPIIsUp() throws Exception {
