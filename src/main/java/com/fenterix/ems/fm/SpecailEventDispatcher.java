@@ -47,10 +47,11 @@ public class SpecailEventDispatcher implements Serializable {
         }
 
         /**
-         * Each run sends whatever is queued once, then waits iAgedUpdateInt ms. A failing send is
-         * logged and the wait still happens.
+         * Each pass sends whatever is queued once, then waits iAgedUpdateInt ms, and passes repeat
+         * for the life of the thread. A failing send is logged and the wait still happens.
          */
         public void run() {
+            while (true) {
             try {
                 sendUpdate();
             } catch (Exception e) {
@@ -59,6 +60,7 @@ public class SpecailEventDispatcher implements Serializable {
                                 + NMSUtil.getExceptionString(e));
             }
             schedule();
+            }
         }
 
         long iAgedUpdateInt = 1000;
