@@ -5,7 +5,9 @@ import com.fenterix.ems.fm.FaultMgrStub;
 import com.fenterix.ems.fm.alarmdb.Alarm;
 
 import java.util.Hashtable;
+import java.util.Iterator;
 import java.util.LinkedList;
+import java.util.Map;
 
 /**
  * Alarm shaping (conf/ngnms/AlarmShaping.xml, element alarmShaping): the raised alarms whose
@@ -65,6 +67,9 @@ public class AlarmCounting {
         LinkedList times = (LinkedList) shapingCache.get(key);
         if (times == null) {
             if (shapingCache.size() >= conf.getMaxCacheSize()) {
+                evictStale(now, conf.getAlarmShapingTimeSize());
+            }
+            if (shapingCache.size() >= conf.getMaxCacheSize()) {
                 return alarm;
             }
             times = new LinkedList();
@@ -89,5 +94,17 @@ public class AlarmCounting {
                     + (attach == null ? "" : attach));
         }
         return alarm;
+    }
+
+    /** Drops the keys that have no arrival left within the window. */
+    private void evictStale(long now, long window) {
+        for (Iterator it = shapingCache.entrySet().iterator(); it.hasNext();) {
+            Map.Entry e = (Map.Entry) it.next();
+            LinkedList t = (LinkedList) e.getValue();
+            if (t.isEmpty() || now - ((Long) t.getLast()).longValue() > window) {
+                flooding.remove(e.getKey());
+                it.remove();
+            }
+        }
     }
 }

@@ -56,6 +56,35 @@ public class CorrelationRulesTest {
     }
 
     @Test
+    public void keysWithNoArrivalLeftInTheTimeMakeRoomForNewOnes() {
+        ConfigParser conf = ConfigParser.getInstance();
+        Vector rules = new Vector();
+        rules.add("FLOOD");
+        conf.setShapingRules(rules);
+        conf.setAlarmShapingEnable(true);
+        conf.setAlarmShapingTimeSize(1000);
+        conf.setAlarmShapingHighThreshold(3);
+        conf.setAlarmShapingLowThreshold(2);
+        conf.setAlarmShapingNewAlarmAttachText("(flood)");
+        int maxCacheSize = conf.getMaxCacheSize();
+        AlarmCounting counting = AlarmCounting.getInstance();
+        try {
+            long t = 50000000;
+            conf.setMaxCacheSize(2);
+            counting.shape(alarm("FLOOD", "slot1", 2), t);
+            counting.shape(alarm("FLOOD", "slot2", 2), t);
+            // long after, the full cache still shapes a flood of another entity
+            long later = t + 60000;
+            for (int i = 0; i < 3; i++) {
+                counting.shape(alarm("FLOOD", "slot3", 2), later + i);
+            }
+            assertEquals("link down(flood)", counting.shape(alarm("FLOOD", "slot3", 2), later + 3).getMessage());
+        } finally {
+            conf.setMaxCacheSize(maxCacheSize);
+        }
+    }
+
+    @Test
     public void aClearWithinTheAgingTimeDropsBothAsTransient() {
         ConfigParser conf = ConfigParser.getInstance();
         Vector rules = new Vector();
