@@ -50,17 +50,22 @@ public class AlarmDelay {
         if (seconds <= 0) {
             return false;
         }
-        if (held.put(key, alarm) == null) {
-            timer.schedule(new TimerTask() {
-                public void run() {
-                    Alarm due = (Alarm) held.remove(key);
-                    if (due != null) {
-                        AlarmSuppression.getInstance().addAgingCache(due);
-                        AlarmCounting.getInstance().addShapingCache(due);
+        held.put(key, alarm);
+        final Alarm mine = alarm;
+        timer.schedule(new TimerTask() {
+            public void run() {
+                Alarm due = null;
+                synchronized (AlarmDelay.this) {
+                    if (held.get(key) == mine) {
+                        due = (Alarm) held.remove(key);
                     }
                 }
-            }, seconds * 1000L);
-        }
+                if (due != null) {
+                    AlarmSuppression.getInstance().addAgingCache(due);
+                    AlarmCounting.getInstance().addShapingCache(due);
+                }
+            }
+        }, seconds * 1000L);
         return true;
     }
 
