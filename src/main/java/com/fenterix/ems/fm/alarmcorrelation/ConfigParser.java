@@ -238,7 +238,7 @@ public class ConfigParser {
 						XMLNode ruleNode = (XMLNode) ruleNodeList.elementAt(j);
 						int nType = ruleNode.getNodeType();
 
-						if (ruleNode == null || nodeType != 1) {
+						if (ruleNode == null || nType != 1) {
 							continue;
 						}
 
@@ -271,7 +271,7 @@ public class ConfigParser {
 						XMLNode ruleNode = (XMLNode) ruleNodeList.elementAt(j);
 						int nType = ruleNode.getNodeType();
 
-						if (ruleNode == null || nodeType != 1) {
+						if (ruleNode == null || nType != 1) {
 							continue;
 						}
 
