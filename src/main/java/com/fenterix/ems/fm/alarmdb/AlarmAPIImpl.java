@@ -57,7 +57,8 @@ public class AlarmAPIImpl  extends UnicastRemoteObject  implements AlarmAPI {
         try{
             alarmapi.updateAlarm(alarm);
         }catch(Exception e){
-
+            NmsLog.error(sLogFile,"updateAlarm(), exp:" + NMSUtil.getExceptionString(e));
+            throw e;
         }
     }
 
