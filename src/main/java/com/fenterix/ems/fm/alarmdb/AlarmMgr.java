@@ -47,7 +47,11 @@ public class AlarmMgr extends Thread {
                     continue;
                 }
                 for (int i = 0; i < data.size(); i++) {
-                    process((Alarm) data.elementAt(i));
+                    try {
+                        process((Alarm) data.elementAt(i));
+                    } catch (Exception e) {
+                        NmsLog.error(sLogFile, "run(), exception: " + NMSUtil.getExceptionString(e));
+                    }
                 }
             } catch (Exception e) {
                 NmsLog.error(sLogFile, "run(), exception: " + NMSUtil.getExceptionString(e));
