@@ -270,7 +270,7 @@ public class CommonAlarmAPIImpl implements CommonAlarmAPI {
 			long t = alarm.getAckTime();
 			
 			// Any ack time other than -1 or 0 counts as already acknowledged. The exception is
-			// caught by this method's own catch and logged.
+			// caught by this method's own catch, logged and rethrown.
 			if ((t != -1) && (t != 0)){
 				throw new AlarmOperationException(5,
                           "alarm already ACKed by other user.");
@@ -288,6 +288,11 @@ public class CommonAlarmAPIImpl implements CommonAlarmAPI {
 		} catch (Exception e) {
 			NmsLog.error(sLogFile, "AckAlarm(): Exception[],"
 					+ NMSUtil.getExceptionString(e));
+			if (e instanceof AlarmOperationException)
+				throw (AlarmOperationException) e;
+			throw new AlarmOperationException(
+					3,
+					"DB operation failed.");
 		}
 	}
 
