@@ -30,10 +30,10 @@ public class ArchivePolicy implements Serializable
   */
   public boolean Compare( String _dataSource, String _policyCategory, String _policyDesc, String _filenamePrefix ) {
 
-     // The fields were lowercased in the constructor but these arguments are not, so mixed-case
-     // descriptors never match. filenamePrefix keeps its case on both sides.
-     if ( this.dataSource.equals(_dataSource) && this.policyCategory.equals(_policyCategory)
-      && this.policyDesc.equals(_policyDesc)  && this.filenamePrefix.equals(_filenamePrefix) ) {
+     // The fields were lowercased in the constructor but these arguments are not, so the
+     // descriptors are compared ignoring case. filenamePrefix keeps its case on both sides.
+     if ( this.dataSource.equalsIgnoreCase(_dataSource) && this.policyCategory.equalsIgnoreCase(_policyCategory)
+      && this.policyDesc.equalsIgnoreCase(_policyDesc)  && this.filenamePrefix.equals(_filenamePrefix) ) {
        return true;
      } else {
        return false;
