@@ -130,6 +130,7 @@ public class BackupMgrImpl extends Thread {
 				NmsLog.debug(sLogFile, sClassName + sMethod + " backup finished!!!");
 
 				// archive over! delete the archived records
+				filewriter.flush();
 				String sql = BackupUtil.makeDeleteSql(_taskMsg, rowCount, maxId);
 				stat.executeUpdate(sql);
 
