@@ -553,7 +553,8 @@ public class BackupUtil {
 
     /**
      * Removes the rows that were just backed up. Time-based policies delete every id up to _maxId.
-     * Record-count policies delete the first _rowCount rows ordered by createtime and id.
+     * Record-count policies delete the first _rowCount rows ordered by createtime (cleartime for
+     * history alarms) and id.
      */
     public static String makeDeleteSql(TaskMessage _taskMsg, int _rowCount,
             int _maxId) {
@@ -585,11 +586,15 @@ public class BackupUtil {
                         + "(SELECT ROWID FROM "
                         + "(SELECT ROWID FROM "
                         + getTableName(_taskMsg.dataSource)
-                        + " ORDER BY CREATETIME,ID) "
+                        + " ORDER BY "
+                        + (_taskMsg.dataSource.equals("historyalarm") ? "CLEARTIME" : "CREATETIME")
+                        + ",ID) "
                         + "WHERE ROWNUM<=" + _rowCount + ")";
             } else {
                 sql = "DELETE FROM " + getTableName(_taskMsg.dataSource)
-                        + " ORDER BY createtime, id LIMIT " + _rowCount;
+                        + " ORDER BY "
+                        + (_taskMsg.dataSource.equals("historyalarm") ? "cleartime" : "createtime")
+                        + ", id LIMIT " + _rowCount;
             }
         }
 
