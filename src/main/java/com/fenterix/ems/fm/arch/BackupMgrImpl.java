@@ -33,6 +33,9 @@ public class BackupMgrImpl extends Thread {
 				// Throwable is caught below so that one failing task does not end the consumer
 				// thread.
 				TaskMessage taskMsg = (TaskMessage) taskQueue.pop();
+				// null: the thread was interrupted while waiting
+				if (taskMsg == null)
+					break;
 				taskMsg.Print(sClassName);
 				backup(taskMsg);
 			} catch (Throwable te) {

@@ -56,6 +56,8 @@ public class SimpleMessageQueue implements MessageQueue {
 		try {
 			notEmptyCondition_.timedWait();
 		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+			return null;
 		}
 		synchronized (queue) {
 			message = queue.get(0);
