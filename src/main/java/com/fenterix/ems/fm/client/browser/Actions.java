@@ -268,18 +268,20 @@ public final class Actions {
 
 	public static void registerHelp( String helpID, JComponent comp,
 			Component parentComp ) {
-		// helpID1, parentComp1 and moApi are static, so each call replaces them and every F1
-		// handler registered so far then shows the help of the latest call. Key code 112 is
+		// helpID1, parentComp1 and moApi are static, so each call replaces them, but every F1
+		// handler keeps the help ID and parent of its own call. Key code 112 is
 		// KeyEvent.VK_F1, and WHEN_IN_FOCUSED_WINDOW fires it while comp's window has focus, not
 		// only when comp does.
 		moApi = FMClientUtil.getMoAPI();
 		helpID1 = helpID;
 		parentComp1 = parentComp;
+		final String compHelpID = helpID;
+		final Component compParent = parentComp;
 
 		// F1 opens the help
 		comp.registerKeyboardAction( new ActionListener() {
 			public void actionPerformed( ActionEvent e ) {
-				moApi.showHelp( helpID1, parentComp1 );
+				moApi.showHelp( compHelpID, compParent );
 			}
 		}, KeyStroke.getKeyStroke( 112, 0, false ),
 		    JComponent.WHEN_IN_FOCUSED_WINDOW );
