@@ -253,6 +253,7 @@ public class AlarmBrowser extends JFrame
                 }
             }
         );
+        selectedMainPanel = (AbstractMainPanel) tabbedPane.getSelectedComponent();
         return tabbedPane;
     }
 
@@ -391,8 +392,8 @@ public class AlarmBrowser extends JFrame
     protected void unRegisterTreeView()
     {
         System.err.println("Unregistering Alarm Tree View");
-        // Each cast requires the selected panel to be the class matching the client type.
-        if (getClientType().equalsIgnoreCase("alarm"))
+        // Each cast is guarded by a check of the selected panel's class.
+        if (selectedMainPanel instanceof AlarmMainPanel)
         {
             if (((AlarmMainPanel) selectedMainPanel).viewListener != null)
             {
@@ -400,7 +401,7 @@ public class AlarmBrowser extends JFrame
                     .viewListener);
             }
         }
-        else if (getClientType().equalsIgnoreCase("historyalarm"))
+        else if (selectedMainPanel instanceof HistoryAlarmMainPanel)
         {
             if (((HistoryAlarmMainPanel) selectedMainPanel).viewListener != null)
             {
@@ -408,7 +409,7 @@ public class AlarmBrowser extends JFrame
                     .viewListener);
             }
         }
-        else if (getClientType().equalsIgnoreCase("event"))
+        else if (selectedMainPanel instanceof EventMainPanel)
         {
             if (((EventMainPanel) selectedMainPanel).viewListener != null)
             {
