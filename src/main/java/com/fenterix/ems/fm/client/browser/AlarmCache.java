@@ -89,16 +89,21 @@ public class AlarmCache implements UpdateListener
 
 	/**
 	 * Types 0 and 1 add or replace an entry and -1 removes it; any other type is ignored. A new
-	 * key is also appended to the data list, while an existing key only has its map entry
-	 * replaced.
+	 * key is also appended to the data list, while an existing key has its entry replaced in both
+	 * the map and the data list.
 	 */
 	public void processData(UpdateEvent evt)
 	{
 		if (evt.getType() == 0 || evt.getType() == 1)
 		{
+			int index = cachedData.indexOf(keys.get(evt.getKey()));
 			if (!keys.containsKey(evt.getKey()))
 			{
 				cachedData.add(evt.getProperties());
+			}
+			else if (index >= 0)
+			{
+				cachedData.set(index, evt.getProperties());
 			}
 
 			keys.put(evt.getKey(), evt.getProperties());
@@ -187,17 +192,18 @@ public class AlarmCache implements UpdateListener
 			Vector newVector;
 			// The queue is swapped for a fresh vector, so events arriving during processing wait
 			// for the next pass.
-			synchronized (events)
+			synchronized (this)
 			{
 				newVector = events;
 				events = new Vector();
 			}
 
-			// A single event goes to the models as it is, without changing the cache. Batches are
-			// applied to the cache first, and then the models refresh in full.
+			// A single event is applied to the cache and then goes to the models as it is. Batches
+			// are applied to the cache first, and then the models refresh in full.
 			if (newVector.size() == 1)
 			{
 				UpdateEvent evt = (UpdateEvent) newVector.elementAt(0);
+				processData(evt);
 				sendSingleUpdate(evt);
 				return;
 			}
