@@ -35,6 +35,11 @@ public class AlarmTreeView extends UnicastRemoteObject implements UserViewListen
     */
    public void viewChanged(int operation,String viewId,int viewType)
    {
+     if(!SwingUtilities.isEventDispatchThread())
+     {
+         SwingUtilities.invokeLater(() -> viewChanged(operation,viewId,viewType));
+         return;
+     }
      DefaultTreeModel model;
      DefaultMutableTreeNode rootNode;
     
