@@ -136,6 +136,15 @@ public class NmsAlarmPanel extends NmsClientPanel
             }
             String entity = getEntity(is[0]);
             Alarm alarm = getAlarm(entity);
+            if(alarm==null)
+            {
+            	JOptionPane.showMessageDialog(
+                           getFrameParent(),
+                           getString("alarmAlreadyCleared"),
+                           getString("Error"),
+                           JOptionPane.INFORMATION_MESSAGE );
+                return;
+            }
 
             String neType = alarm.getNeType();
             String alarmId = alarm.getAlarmId();
@@ -441,6 +450,15 @@ public class NmsAlarmPanel extends NmsClientPanel
         	
             String entity = getEntity(is[0]);
             Alarm alarm = getAlarm(entity);
+            if(alarm==null)
+            {
+            	JOptionPane.showMessageDialog(
+                           getFrameParent(),
+                           getString("alarmAlreadyCleared"),
+                           getString("Error"),
+                           JOptionPane.INFORMATION_MESSAGE );
+                return;
+            }
             alarm.getProperties().getProperty("alarmId");
             AlarmPropertyDialog dialog =
                 new AlarmPropertyDialog(
@@ -461,6 +479,15 @@ public class NmsAlarmPanel extends NmsClientPanel
         	
             String entity = getEntity(is[0]);
             Alarm alarm = getAlarm(entity);
+            if(alarm==null)
+            {
+            	JOptionPane.showMessageDialog(
+                           getFrameParent(),
+                           getString("alarmAlreadyCleared"),
+                           getString("Error"),
+                           JOptionPane.INFORMATION_MESSAGE );
+                return;
+            }
             alarm.getProperties().getProperty("alarmId");
             AlarmPropertyDialog dialog =
                 new AlarmPropertyDialog(
