@@ -2400,6 +2400,7 @@ ItemListener, TableModelListener, NmsTableViewListener {
 					if (dlg.isCanceled()) {
 						return successfulSaving;
 					}
+					viewdata = null;
 					viewdata = serverUVApi.getData(sessionId, userName,viewCriteria);
 					if (viewdata == null) {
 						System.out.println("View Data is null !!! ");
@@ -2437,7 +2438,7 @@ ItemListener, TableModelListener, NmsTableViewListener {
 				} catch (Exception ex) {
 					System.out.println("Exception in SaveWholeView function (NmsClientPanel.java): "+ ex);
 				}
-				Vector dataVect = viewdata.getData();
+				Vector dataVect = (viewdata == null) ? null : viewdata.getData();
 
 				System.out.println("After getting data from server : "+ new Date());
 
@@ -2445,7 +2446,9 @@ ItemListener, TableModelListener, NmsTableViewListener {
 					// In XML mode, rows build up in one document. The whole document so far is
 					// written again after every chunk, so the file always holds every chunk
 					// fetched up to that point.
-					if (fileName.endsWith("xml")) {
+					if (dataVect == null) {
+						successfulSaving = false;
+					} else if (fileName.endsWith("xml")) {
 						successfulSaving = WriteInToFileAsXML(rootElem,	viewdata, dataVect);
 						XMLOutputter outputter = new XMLOutputter(org.jdom.output.Format.getRawFormat().setIndent("  ").setEncoding(
 								System.getProperty("file.encoding")));
