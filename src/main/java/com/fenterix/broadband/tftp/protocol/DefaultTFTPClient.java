@@ -159,7 +159,7 @@ public class DefaultTFTPClient extends TFTPClient
 					{
 						long timeRemain = calcTimeOut(timeouts)-(System.currentTimeMillis()-lastPacketSentTime);						
 						
-						if(timeRemain>=0) {								
+						if(timeRemain>0) {								
 							setSoTimeout((int) timeRemain);
 							received = bufferedReceive();
 						}else {
