@@ -229,6 +229,7 @@ public class TFTPClient extends TFTP
 		} catch (IOException e) {
 			System.err.println("Error: could not open local file for writing.");
 			System.err.println(e.getMessage());
+			close();
 			return RESULT_ERR_FILE_WRITE;
 		}
 		beginBufferedOps();
@@ -260,7 +261,7 @@ public class TFTPClient extends TFTP
 
 								dataLength = -1;
 								long timeRemain = 5000L - (System.currentTimeMillis() - lastPacketSentTime);
-								if(timeRemain < 0) {
+								if(timeRemain <= 0) {
 									throw new IOException("Socket is timeouted");
 								}
 								setSoTimeout((int)timeRemain);
@@ -474,6 +475,7 @@ public class TFTPClient extends TFTP
 		} catch (IOException exc) {
 			System.err.println("Error: failed to open " + filenameLocal);
 			System.err.println(exc.getMessage());
+			close();
 			return RESULT_ERR_IO_OPERATION;
 		}
 		
@@ -511,7 +513,7 @@ public class TFTPClient extends TFTP
 					}
 
 					long timeRemain = 5000L - (System.currentTimeMillis() - lastPacketSentTime);
-					if(timeRemain < 0) {
+					if(timeRemain <= 0) {
 						throw new IOException("Socket is timeouted");
 					}
 					setSoTimeout((int)timeRemain);
