@@ -8,6 +8,7 @@ import com.fenterix.broadband.cft.unit.impl.NodeLoadPara;
 import java.io.IOException;
 import java.io.LineNumberReader;
 import java.util.Hashtable;
+import java.util.NoSuchElementException;
 import java.util.StringTokenizer;
 
 /**
@@ -67,6 +68,9 @@ public class LTCDirParser extends DirParser {
 		  } catch (NumberFormatException nfe) {
 		    System.err.println("Skip one line!!!");
 		    nfe.printStackTrace();
+		  } catch (NoSuchElementException nse) {
+		    System.err.println("Skip one line!!!");
+		    nse.printStackTrace();
 		  }
 		} // end while
 	}
