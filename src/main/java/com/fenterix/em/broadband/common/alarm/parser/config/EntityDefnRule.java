@@ -18,6 +18,9 @@ class EntityDefnRule
     // Extracts the parts of source that stand at the '?' placeholders of community
     public Vector getParameters(String source)
     {
+        // A trap without community has no parts to extract.
+        if (source == null)
+            return null;
         StringTokenizer st = new StringTokenizer(community, "?");
         if (st == null)
         {
