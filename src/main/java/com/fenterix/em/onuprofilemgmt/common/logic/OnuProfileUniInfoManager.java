@@ -183,7 +183,7 @@ public class OnuProfileUniInfoManager {
 		v[0] = aggrValues.get("profilenames").toString();
 		v[1] = (Integer) aggrValues.get("assignstatusagg");
 		v[2] = uniinfoid;
-		DBManager.executeQuery(sql, v);
+		DBManager.executeUpdate(sql, v);
 	}
 
 	/**

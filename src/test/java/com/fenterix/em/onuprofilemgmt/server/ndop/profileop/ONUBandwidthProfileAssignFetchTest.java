@@ -8,6 +8,7 @@ import com.fenterix.em.onuprofilemgmt.common.ProfileUtils;
 import com.fenterix.em.onuprofilemgmt.common.intf.IAllProfileOperation;
 import com.fenterix.em.onuprofilemgmt.common.model.OnuProfileAssignInfoModel;
 import com.fenterix.em.onuprofilemgmt.common.model.OnuProfileData;
+import com.fenterix.em.onuprofilemgmt.common.model.OnuProfileUniInfo;
 import com.fenterix.em.onuprofilemgmt.server.dbop.dbmodel.OnuProfileParas;
 import com.fenterix.em.standard.snmp.SnmpParameter;
 import com.fenterix.em.standard.snmp.SnmpProxy;
@@ -108,12 +109,12 @@ public class ONUBandwidthProfileAssignFetchTest {
     }
 
     /**
-     * The assignment the task stores is summed up on the port: its profile names and assign status
-     * (1, all assigned) are what the assignment window lists. Needs the MariaDB database of
-     * db/setup.sh.
+     * The assignment the task stores is summed up on the port and on its UNI port: their profile
+     * names and assign status (1, all assigned) are what the assignment window lists. Needs the
+     * MariaDB database of db/setup.sh.
      */
     @Test
-    public void storedAssignmentIsSummedUpOnThePort() throws Exception {
+    public void storedAssignmentIsSummedUpOnThePortAndItsUni() throws Exception {
         try {
             DBParams.init(new File("conf/databaseinfo.xml"));
         } catch (DBAccessException alreadyInitialized) {
@@ -129,11 +130,16 @@ public class ONUBandwidthProfileAssignFetchTest {
         onu.setOltip("127.0.0.1");
         int portId = op.addOrUpdateBindLogicalPortFrmValidOnuMacTable(onu);
         try {
+            int uniId = op.addUniPortToDB(portId, "1");
             assertTrue(op.assignProfile(profileId, portId, -1, 1, "", "root", System.currentTimeMillis()));
+            assertTrue(op.assignProfile(profileId, uniId, 1, 1, "", "root", System.currentTimeMillis()));
 
             OnuProfileAssignInfoModel stored = op.getLogicalPortInfo(portId);
             assertEquals(name + ";", stored.getProfilenames());
             assertEquals(1, stored.getAssignstatusagg());
+            OnuProfileUniInfo uni = op.getUniFrmLogicalPortId(portId).get(0);
+            assertEquals(name + ";", uni.getProfilenames());
+            assertEquals(1, uni.getAssignStatusAgg());
         } finally {
             op.delBindLogicalPort(name, "0-2-5-12");
             op.deleteProfile(new int[] {profileId});
