@@ -2,6 +2,7 @@ package com.fenterix.ems.epon.iad.got6000.gui.r100.swing;
 
 import com.fenterix.em.framework.IApplication;
 import com.fenterix.em.framework.gui.swing.UPanel;
+import com.fenterix.em.framework.gui.util.MessageDialog;
 import com.fenterix.em.standard.util.gui.input.IPAddressField;
 import com.fenterix.em.standard.util.gui.layout.HSpacer;
 import com.fenterix.em.standard.util.gui.layout.NTLayout;
@@ -172,6 +173,16 @@ public class GponIfIpAddrCfgTablePanel extends UPanel {
 			tfUtsGponIfIpAddrCfgIsSecond.setSelectedIndex(getIndexFromValue(utsGponIfIpAddrCfgIsSecondVList, mbean
 					.getGponIfIpAddrCfgIsSecond().intValue()));
 		}
+	}
+
+	public boolean validateFrom() {
+		// Adding on a VLAN interface needs a VLAN; with none on the device nothing is selected.
+		if ("Add".equals(fCommand) && ipAddrCfgType.getSelectedIndex() == 0
+				&& tfUtsGponIfIpAddrCfgIfIndex.getSelectedIndex() < 0) {
+			MessageDialog.showErrorMessageDialog(fApplication, fStringMap.getString("GponIfIpAddrCfgIfIndex"));
+			return false;
+		}
+		return true;
 	}
 
 	public void updateModel() {
