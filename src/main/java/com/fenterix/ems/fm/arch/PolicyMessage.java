@@ -31,9 +31,9 @@ public class PolicyMessage extends ArchivePolicy {
      */
     public boolean Compare(String _dataSource, String _policyCategory,
             String _policyDesc, String _filenamePrefix, long _nextRunCondition) {
-        if ((this.dataSource.equals(_dataSource))
-                && (this.policyCategory.equals(_policyCategory))
-                && (this.policyDesc.equals(_policyDesc))
+        if ((this.dataSource.equalsIgnoreCase(_dataSource))
+                && (this.policyCategory.equalsIgnoreCase(_policyCategory))
+                && (this.policyDesc.equalsIgnoreCase(_policyDesc))
                 && (this.filenamePrefix.equals(_filenamePrefix))
                 && (this.nextRunCondition == _nextRunCondition)) {
             return true;
