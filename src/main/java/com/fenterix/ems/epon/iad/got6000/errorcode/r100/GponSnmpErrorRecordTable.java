@@ -102,7 +102,7 @@ public class GponSnmpErrorRecordTable extends SnmpMibBean {
 	public Vector retrieveAll() throws MibBeanException { 
 		prepareRead(super.getProperty(GponSnmpErrorRecordErrorCode));
 		prepareRead(super.getProperty(GponSnmpErrorRecordAdditionInfo));
-		return loadAll(new int[] { 32, 1 });
+		return loadAll(new int[] { 4, 1 });
 	}
 
 }
