@@ -86,29 +86,28 @@ public abstract class AbstractMO implements Serializable {
 
     /**
      * Consumes values in getValueList order and returns how many were taken. Subclasses use that
-     * count as their start offset. i moves only past non-null entries, so the first null stops the
-     * walk: every later check re-reads that same null slot. Example: {d, null, u, ...} sets only
-     * DN and returns 1. If all entries are non-null, the array must be long enough for the
-     * subclass's fields too, or the next read goes out of bounds.
+     * count as their start offset. A null entry leaves its field unchanged and the walk moves on.
+     * Example: {d, null, u, ...} sets DN and user label and returns 8. The array must be long
+     * enough for the subclass's fields too, or the next read goes out of bounds.
      */
     public int setValueList(String[] valueList) {
         int i = 0;
         if (valueList[i] != null)
-            firePropertiesChange(keyDN, DN = valueList[i++]);
+            firePropertiesChange(keyDN, DN = valueList[i++]); else i++;
         if (valueList[i] != null)
-            firePropertiesChange(keyIndex, index = valueList[i++]);
+            firePropertiesChange(keyIndex, index = valueList[i++]); else i++;
         if (valueList[i] != null)
-            firePropertiesChange(keyUserLabel, userLabel = valueList[i++]);
+            firePropertiesChange(keyUserLabel, userLabel = valueList[i++]); else i++;
         if (valueList[i] != null)
-            firePropertiesChange(keyType, type = valueList[i++]);
+            firePropertiesChange(keyType, type = valueList[i++]); else i++;
         if (valueList[i] != null)
-            firePropertiesChange(keyAdmState, admState = valueList[i++]);
+            firePropertiesChange(keyAdmState, admState = valueList[i++]); else i++;
         if (valueList[i] != null)
-            firePropertiesChange(keyAdditional, additional = valueList[i++]);
+            firePropertiesChange(keyAdditional, additional = valueList[i++]); else i++;
         if (valueList[i] != null)
-            firePropertiesChange(keyParentKey, parentKey = valueList[i++]);
+            firePropertiesChange(keyParentKey, parentKey = valueList[i++]); else i++;
         if (valueList[i] != null)
-            firePropertiesChange(keyMeID, MEID = valueList[i++]);
+            firePropertiesChange(keyMeID, MEID = valueList[i++]); else i++;
         return i;
     }
 
@@ -130,8 +129,8 @@ public abstract class AbstractMO implements Serializable {
     }
 
     /**
-     * A null map changes nothing. Missing keys give null entries, which end the walk in
-     * setValueList.
+     * A null map changes nothing. Missing keys give null entries, whose fields setValueList
+     * leaves unchanged.
      */
     public void setProperties(Properties prop) {
         if (prop == null)
