@@ -49,6 +49,17 @@ public class FilterCriteria4NE extends FilterCriteria {
 	public String getIPAddr() {
 		return IPAddr;
 	}
+
+	public void copyTo(FilterCriteria filter) {
+		FilterCriteria4NE subFilter = (FilterCriteria4NE)filter;
+		super.copyTo(filter);
+		subFilter.setNEType(this.getNEType());
+		subFilter.setLabel(this.getLabel());
+		subFilter.setFromIP(this.getFromIP());
+		subFilter.setToIP(this.getToIP());
+		subFilter.setSoftwareVer(this.getSoftwareVer());
+		subFilter.setStatus(this.getStatus());
+	}
 	private String NEType = null;
 	private String label = null;
 	private String fromIP = null;
