@@ -58,11 +58,13 @@ public class SimpleFileFilter extends FileFilter{
 		if (f == null){
 			return false;
 		}
+		if (f.isDirectory()){
+			return true;
+		}
 		
 		String sFileName = f.getName();
 		for(int i=0; i<arrSuffix.length; i++){
 			// Only the file name is lowercased, so suffixes must be given in lowercase.
-			// Directories are tested like files.
 			if (sFileName.toLowerCase().endsWith("." + arrSuffix[i])){
 				return true;
 			}
