@@ -3,18 +3,13 @@ package com.fenterix.ems.epon.iad.got6000.gui.r100.swing;
 import static org.junit.Assert.assertEquals;
 
 import com.fenterix.em.standard.MainApplet;
-import com.fenterix.em.standard.device.DvmUtil;
-import com.fenterix.em.standard.snmp.SnmpParameter;
 
 import device.OltStandIn;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.io.File;
 import java.io.FileWriter;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.Properties;
 
 import javax.swing.JTextArea;
 
@@ -52,25 +47,7 @@ public class GponOntPotsUniTestCompPanelTest {
         out.write(REPORT + "1.2.1.2 s old report\n");
         out.close();
         fDevice = new OltStandIn(fData.getPath());
-        int port = fDevice.start(0);
-
-        Properties parameters = new Properties();
-        parameters.setProperty("neType", "GOT6000");
-        parameters.setProperty("neName", "ne1");
-        parameters.setProperty("NodeIPAddress", "127.0.0.1");
-        parameters.setProperty("swVersion", "V1");
-        SnmpParameter snmp = new SnmpParameter();
-        snmp.setTargetHost("127.0.0.1");
-        snmp.setTargetPort(port);
-        snmp.setReadCommunity("public");
-        snmp.setWriteCommunity("private");
-        snmp.setTimeout(2);
-        snmp.setSnmpVersion(DvmUtil.convertSnmpVersion("v2c"));
-        fApplet = new MainApplet(false);
-        fApplet.setParameterMap(parameters);
-        fApplet.setSnmpParameter(snmp);
-        fApplet.init();
-        fApplet.launch();
+        fApplet = GponConfigPanelsTest.applet(fDevice.start(0));
     }
 
     @After
@@ -86,24 +63,12 @@ public class GponOntPotsUniTestCompPanelTest {
         panel.refresh();
         assertEquals(2, panel.uniTestTaskPanel.getTable().getRowCount());
         assertEquals(28, panel.uniTestTaskPanel.getTable().getColumnCount());
-        JTextArea report = (JTextArea) find(panel.uniTestResultPanel);
+        JTextArea report = (JTextArea) GponConfigPanelsTest.find(panel.uniTestResultPanel, JTextArea.class);
 
         panel.uniTestTaskPanel.getTable().setRowSelectionInterval(0, 0);
         assertEquals("line ok", report.getText());
 
         panel.uniTestTaskPanel.getTable().setRowSelectionInterval(1, 1);
         assertEquals("line ok", report.getText());
-    }
-
-    private static Component find(Container aContainer) {
-        for (Component c : aContainer.getComponents()) {
-            if (c instanceof JTextArea) {
-                return c;
-            }
-            if (c instanceof Container && find((Container) c) != null) {
-                return find((Container) c);
-            }
-        }
-        return null;
     }
 }
