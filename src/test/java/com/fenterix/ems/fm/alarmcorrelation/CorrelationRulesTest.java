@@ -27,8 +27,8 @@ public class CorrelationRulesTest {
         return a;
     }
 
-    @Test
-    public void aFloodPassesOneMarkedAlarmUntilItCalmsDown() {
+    /** Shaping of alarm FLOOD: marked from the fourth within a second, held back until fewer than two arrive. */
+    private static ConfigParser floodShaping() {
         ConfigParser conf = ConfigParser.getInstance();
         Vector rules = new Vector();
         rules.add("FLOOD");
@@ -38,6 +38,12 @@ public class CorrelationRulesTest {
         conf.setAlarmShapingHighThreshold(3);
         conf.setAlarmShapingLowThreshold(2);
         conf.setAlarmShapingNewAlarmAttachText("(flood)");
+        return conf;
+    }
+
+    @Test
+    public void aFloodPassesOneMarkedAlarmUntilItCalmsDown() {
+        floodShaping();
         AlarmCounting counting = AlarmCounting.getInstance();
 
         long t = 1000000;
@@ -57,15 +63,7 @@ public class CorrelationRulesTest {
 
     @Test
     public void keysWithNoArrivalLeftInTheTimeMakeRoomForNewOnes() {
-        ConfigParser conf = ConfigParser.getInstance();
-        Vector rules = new Vector();
-        rules.add("FLOOD");
-        conf.setShapingRules(rules);
-        conf.setAlarmShapingEnable(true);
-        conf.setAlarmShapingTimeSize(1000);
-        conf.setAlarmShapingHighThreshold(3);
-        conf.setAlarmShapingLowThreshold(2);
-        conf.setAlarmShapingNewAlarmAttachText("(flood)");
+        ConfigParser conf = floodShaping();
         int maxCacheSize = conf.getMaxCacheSize();
         AlarmCounting counting = AlarmCounting.getInstance();
         try {
