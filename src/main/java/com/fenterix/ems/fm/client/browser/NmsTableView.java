@@ -716,6 +716,8 @@ public class NmsTableView extends JPanel {
      public boolean setTableModel(NmsClientTableModel model){
     	 if(model==null){
     		 clientTable.setModel(new  DefaultTableModel());
+    		 repaint();
+    		 return true;
     	 }else{
     		 tableData = model;
     		 clientTable.setModel(model);
