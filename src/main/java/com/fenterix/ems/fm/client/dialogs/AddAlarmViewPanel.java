@@ -23,6 +23,7 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Image;
 import java.awt.Insets;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
@@ -167,7 +168,7 @@ public class AddAlarmViewPanel implements ActionListener {
 	public void showFilterForm(){
 		forSearchAlarmFeature = true;
 		// The dialog is modal and owned by the window that getFrameParent finds.
-		customViewDialog = new JDialog((Frame)getFrameParent(), getString("FillProperties"),true);		
+		customViewDialog = new JDialog((Window)getFrameParent(), getString("FillProperties"), Dialog.DEFAULT_MODALITY_TYPE);		
 		customViewPanel = new JPanel();
 		criteriaObjects=new Hashtable();
 		columnObjects=new Hashtable();
@@ -1400,6 +1401,9 @@ public class AddAlarmViewPanel implements ActionListener {
 	String ts2=null;
 	JCheckBox cb1=null;
 	JCheckBox cb2=null;
+	begintime = null;
+	endtime = null;
+	criteriaProps.remove("createTime");
 	obj = criteriaObjects.get("From");
 	if ((obj = criteriaObjects.get("From")) != null){
 		cb1 = (JCheckBox)obj;
@@ -1496,6 +1500,8 @@ public class AddAlarmViewPanel implements ActionListener {
       		}	
       		if(!allOptionSelected) {
          		criteriaProps.put("severity", newString);
+      		} else {
+         		criteriaProps.remove("severity");
       		}
    		}
    		else {
