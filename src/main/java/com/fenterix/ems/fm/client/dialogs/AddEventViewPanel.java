@@ -978,6 +978,8 @@ public class AddEventViewPanel implements ActionListener{
 
    String time1 = "";
    String time2 = "";
+   begintime = null;
+   endtime = null;
    if(criteriaObjects == null)
      return false;
    Object obj = null;
@@ -1014,6 +1016,8 @@ public class AddEventViewPanel implements ActionListener{
    // 1000 the value becomes "<between> 1000 and ", and the other side is left open.
    if( !time1.equals("") || !time2.equals("")){
      criteriaProps.put("createTime", "<between> " + time1 + " and " + time2);
+   }else{
+     criteriaProps.remove("createTime");
    }
 
    if( (obj = criteriaObjects.get("NE-choice")) != null) {//Heirdware- choice
