@@ -180,7 +180,12 @@ public class AddHistoryViewPanel implements ActionListener {
     public void showFilterForm() {
 
         // Creating Custom View Dialog
-        customViewDialog = new JDialog( (Frame) getFrameParent(), getString("FillProperties"), true);
+        Container frameParent = getFrameParent();
+        if ( frameParent instanceof Dialog) {
+            customViewDialog = new JDialog( (Dialog) frameParent, getString("FillProperties"), true);
+        } else {
+            customViewDialog = new JDialog( (Frame) frameParent, getString("FillProperties"), true);
+        }
         customViewPanel = new JPanel();
 
         // creating Hashtable for storing objects
@@ -998,6 +1003,10 @@ public class AddHistoryViewPanel implements ActionListener {
                 // In source mode the group display names are appended to the NE display names, so
                 // the text field reflects both selections.
                 if ( selectedType.equals( "source")) {
+                    if ( selectedGrpValue == null) {
+                        selectedGrpValue = "All";
+                        selectedGrpOptions = "All";
+                    }
                     selectedList.setProperty( "NEGroup", selectedGrpValue);
                     if ( !selectedGrpOptions.equalsIgnoreCase( "All")) {
                         if ( !selectedOptions.equalsIgnoreCase( "All")) {
@@ -1419,6 +1428,23 @@ public class AddHistoryViewPanel implements ActionListener {
         // Returns false when showFilterForm has not built the components yet.
         if ( criteriaObjects == null) {
             return false;
+        }
+        begintime = null;
+        endtime = null;
+        beginAckTime = null;
+        endAckTime = null;
+        beginClearTime = null;
+        endClearTime = null;
+        String[] builtKeys = { "createTime", "ackTime", "clearTime", "severity", "category", "source", "neType",
+                "neGroup", "entityType", "probableCause", "specialReason", "ackStatus", "logic", "entityInstance",
+                "ackUser", "message", "logicalGroup" };
+        for (int i = 0; i < builtKeys.length; i++) {
+            criteriaProps.remove( builtKeys[i]);
+        }
+        if ( extendCriteria != null) {
+            for (int i = 0; i < extendCriteria.size(); i++) {
+                criteriaProps.remove( ( (Properties) extendCriteria.get( i)).get( "label"));
+            }
         }
         Object obj = null;
         String ts1 = null;
