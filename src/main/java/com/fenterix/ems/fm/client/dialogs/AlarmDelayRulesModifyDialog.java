@@ -322,22 +322,23 @@ final class AlarmDelayRulesModifyDialog extends JDialog
 			// In Case Value Exists
 			StringTokenizer strTknzr = new StringTokenizer(entityTypeValue,",");
 			String newStr = "";
+			Map loadedEntityMap = alarmapi.getAllEntitytypeMap();
 			
 			while(strTknzr.hasMoreTokens())
 			{
 				String tempStr = strTknzr.nextToken().toString();
-				// selectedList keeps the raw type values without "!". The field shows their
-				// native-language form.
+				// selectedList keeps the type display values without "!". The field shows the
+				// native-language form of the stored values.
 				if(tempStr.startsWith("!"))
 				{
 					entityTypeCombo.setSelectedIndex(1);
 					newStr += FMClientUtil.getNativeString(tempStr.substring(1,tempStr.length()));
-					newPCText += tempStr.substring(1,tempStr.length());
+					newPCText += getEntityDisplayValue(loadedEntityMap, tempStr.substring(1,tempStr.length()));
 				}
 				else
 				{
 					newStr += FMClientUtil.getNativeString(tempStr);
-					newPCText += tempStr;
+					newPCText += getEntityDisplayValue(loadedEntityMap, tempStr);
 				}
 				
 				if(strTknzr.hasMoreTokens())
@@ -868,6 +869,12 @@ final class AlarmDelayRulesModifyDialog extends JDialog
 		return newString;
 	}
 	
+	private String getEntityDisplayValue(Map entityMap, String key)
+	{
+		Object value = entityMap.get(key);
+		return value == null ? key : value.toString();
+	}
+	
 	public String getString(String key)
 	{
 		return FMClientUtil.getString(key);
@@ -904,7 +911,7 @@ final class AlarmDelayRulesModifyDialog extends JDialog
 	private Component buildMainPane()
 	{
 		FormLayout fl = new FormLayout(
-		    					 "2dlu,2dlu,4dlu,pref,4dlu,80dlu,30dlu,4dlu,20dlu,2dlu",
+		    					 "2dlu,2dlu,4dlu,pref,4dlu,80dlu,30dlu,4dlu,20dlu,2dlu,pref",
 		    					 "pref,6dlu,4dlu,1dlu,1dlu," +
 		    					 "21dlu,4dlu,"+"21dlu,4dlu,21dlu,4dlu,21dlu,4dlu," +
 		 						 "21dlu,4dlu,21dlu,4dlu,"+"21dlu,10dlu,"+"18dlu");
@@ -925,21 +932,25 @@ final class AlarmDelayRulesModifyDialog extends JDialog
         builder.addLabel(getString("severity"),"4,6");
         builder.add(severityField,"6,6,2,1");
         builder.add(severityBtn,"9,6");		
+        builder.add(severityCombo,"11,6");
          
 		// category field
 		builder.addLabel(getString("category"),"4,8");
 		builder.add(categoryField,"6,8,2,1");
 		builder.add(categoryBtn,"9,8");
+		builder.add(categoryCombo,"11,8");
         
        // EntityType field
 		builder.addLabel(getString("entityType"),"4,10");
 		builder.add(entityTypeField,"6,10,2,1");
 		builder.add(entityTypeBtn,"9,10");
+		builder.add(entityTypeCombo,"11,10");
 		
 		//AlarmId field
 		builder.addLabel(getString("alarmId"),"4,12");
 		builder.add(alarmIdField,"6,12,2,1");
 		builder.add(alarmIdBtn,"9,12");
+		builder.add(alarmIdCombo,"11,12");
 		
 		// DelaySeconds field
 		builder.addLabel(getString("DelaySeconds"),"4,14");
