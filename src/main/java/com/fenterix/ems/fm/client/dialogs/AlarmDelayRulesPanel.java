@@ -155,7 +155,7 @@ public class AlarmDelayRulesPanel implements ListSelectionListener,
 							
 							for (int i = 0; i < delayRules.size(); i++) {
 								prop = (Properties) delayRules.get(i);
-								if (selectedRule.equalsIgnoreCase(prop.getProperty("RuleId"))) {
+								if (selectedRule != null && selectedRule.equalsIgnoreCase(prop.getProperty("RuleId"))) {
 									selectedProp = prop;
 									break;
 								}														
