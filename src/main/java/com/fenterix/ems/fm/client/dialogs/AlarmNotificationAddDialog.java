@@ -375,9 +375,9 @@ final class AlarmNotificationAddDialog extends JDialog {
 					String selectedValue = (String) prop.getProperty("source");
 					String displayNamekey = "source_displayName";
 					String selectedOptions = (String) prop.getProperty(displayNamekey);
-					String selectedGrpValue = (String) prop.getProperty("neGroup");
+					String selectedGrpValue = (String) prop.getProperty("neGroup", "All");
 					String selectGrpDispNameKey = "neGroup_displayName";
-					String selectedGrpOptions = (String) prop.getProperty("neGroup_displayName");
+					String selectedGrpOptions = (String) prop.getProperty("neGroup_displayName", "All");
 
 					selectedType = "source";
 
@@ -727,6 +727,8 @@ final class AlarmNotificationAddDialog extends JDialog {
 				if (probableCauseCombo.getSelectedIndex() == 0) {
 					if ((!(pcNameList.equalsIgnoreCase("All"))))
 						criteriaProp.put("probableCause", pcNameList);
+					else
+						criteriaProp.remove("probableCause");
 				} else {
 					// Excluding "All" would match nothing, so it is rejected.
 					if (pcNameList.equalsIgnoreCase("All")) {
@@ -759,6 +761,8 @@ final class AlarmNotificationAddDialog extends JDialog {
 				if (specificReasonCombo.getSelectedIndex() == 0) {
 					if ((!(srNameList.equalsIgnoreCase("All"))))
 						criteriaProp.put("specialReason", srNameList);
+					else
+						criteriaProp.remove("specialReason");
 				} else {
 					if (srNameList.equalsIgnoreCase("All")) {
 						JOptionPane.showMessageDialog(getThis(), getString("specialReason") + " : "
@@ -788,6 +792,8 @@ final class AlarmNotificationAddDialog extends JDialog {
 				if (entityTypeCombo.getSelectedIndex() == 0) {
 					if ((!(entityName.equalsIgnoreCase("All"))))
 						criteriaProp.put("entityType", entityName);
+					else
+						criteriaProp.remove("entityType");
 				} else {
 					if (entityName.equalsIgnoreCase("All")) {
 						JOptionPane.showMessageDialog(getThis(), getString("entityType") + " : "
@@ -837,6 +843,8 @@ final class AlarmNotificationAddDialog extends JDialog {
 					System.out.println("severity newString " + newString);
 					if (!allOptionSelected)
 						criteriaProp.put("severity", newString);
+					else
+						criteriaProp.remove("severity");
 				} else {
 					// The exclude path uses the same mapping and then prefixes each code. For
 					// example, "Major,Unknown" becomes "!2,!-1".
@@ -986,8 +994,8 @@ final class AlarmNotificationAddDialog extends JDialog {
 					} else {
 						try {
 
-							// The dialog closes after this call even if it throws RemoteException;
-							// the failure is only printed.
+							// If this call throws RemoteException, the failure is shown and the
+							// dialog stays open.
 							faultAPI.addSpecailFilter(alrmFilter);
 
 							faultAPI.writeOperationLog(FMClientUtil.getUserName(), FMClientUtil
@@ -997,6 +1005,8 @@ final class AlarmNotificationAddDialog extends JDialog {
 						} catch (RemoteException re) {
 							System.out.println("Exception in AlarmNotificationAddDialog.java"
 									+ " when calling addSpecailFilter." + re);
+							JOptionPane.showMessageDialog(getThis(), re.toString());
+							return;
 						}
 						getThis().setVisible(false);
 						getThis().dispose();
@@ -1021,6 +1031,8 @@ final class AlarmNotificationAddDialog extends JDialog {
 						} catch (RemoteException re) {
 							System.out.println("Exception in AlarmNotificationAddDialog.java"
 									+ " when calling addSpecailFilter." + re);
+							JOptionPane.showMessageDialog(getThis(), re.toString());
+							return;
 						}
 						getThis().setVisible(false);
 						getThis().dispose();
