@@ -165,7 +165,7 @@ public class AlarmNotificationConfigPanel {
 			SMSServerIPTField.setText(SMSIPstr);
 		}
 		
-		SMSServerPassword = new JTextField();
+		SMSServerPassword = new JPasswordField();
 		SMSServerPassword.setPreferredSize(new Dimension(250, 21));
 		if (SMSPassword != null) {
 			SMSServerPassword.setText(SMSPassword);
