@@ -236,7 +236,7 @@ final class AlarmNotificationModifyDialog extends JDialog {
 	    String newStr = "";
 	    while(strTknr.hasMoreTokens()) {
 		String tempStr = strTknr.nextToken();
-		// Only a bare "-1" token is remapped to 5. The mapping has to match the reverse step in
+		// A "-1" code, bare or after "!", is remapped to 5. The mapping has to match the reverse step in
 		// the OK handler, which writes index 5 back out as "-1".
 		if(tempStr.equals("-1"))
 		    tempStr = "5";
@@ -249,7 +249,9 @@ final class AlarmNotificationModifyDialog extends JDialog {
 		    int lastIndex = (int) tempStr.lastIndexOf((int) '!');
 		    if (lastIndex >= 0 && (lastIndex < (tempStr.length() - 1))) 
 			severityIndex = Integer.parseInt(tempStr.substring(lastIndex+1));
-		    sevStr += severityName[Integer.parseInt(tempStr.substring(1, tempStr.length()))];
+		    if (severityIndex == -1)
+			severityIndex = 5;
+		    sevStr += severityName[severityIndex];
 		    // Any excluded token switches the whole severity row to "un-include". The combo holds
 		    // one include/exclude flag per criterion, not one per value.
 		    severityCombo.setSelectedIndex(1);
@@ -937,6 +939,13 @@ final class AlarmNotificationModifyDialog extends JDialog {
 		    // Each criterion follows the same rule. Include plus "All" writes no key, so any value
 		    // matches. Exclude plus "All" is refused. Exclude with a list prefixes every item with
 		    // "!". For example, "a,b" becomes "!a,!b".
+		    criteriaProp.remove("probableCause");
+		    criteriaProp.remove("specialReason");
+		    criteriaProp.remove("entityType");
+		    criteriaProp.remove("severity");
+		    criteriaProp.remove("source");
+		    criteriaProp.remove("neType");
+		    criteriaProp.remove("neGroup");
 		    String pcNameList = selectedList.getProperty("pc");
 		    if(probableCauseCombo.getSelectedIndex() == 0 ) {
 			if (pcNameList.equalsIgnoreCase("All") == false) { // All
@@ -1167,8 +1176,10 @@ final class AlarmNotificationModifyDialog extends JDialog {
 			alrmFilter.setAddProperties(extraProperties);
 			String ruleName = ruleNameField.getText();
 			if(ruleName != null && !ruleName.equals("")) {
+			    boolean added = false;
 			    try {
 				faultAPI.addSpecailFilter(alrmFilter);
+				added = true;
 				faultAPI.writeOperationLog(
 							   FMClientUtil.getUserName(),
 							   FMClientUtil.getClientAddress(), 
@@ -1178,6 +1189,8 @@ final class AlarmNotificationModifyDialog extends JDialog {
 				
 			    } catch (RemoteException re) {
 				System.out.println("Exception in AlarmNotificationModifyDialog.java when calling addSpecailFilter." + re);
+				if (!added)
+				    restoreOriginalFilter(re);
 			    }
 			    getThis().setVisible(false);
 			    getThis().dispose();
@@ -1197,8 +1210,10 @@ final class AlarmNotificationModifyDialog extends JDialog {
 			// The rule name comes from the disabled ruleNameField, filled from alarmFltr. An empty
 			// name keeps the dialog open with a prompt instead of saving.
 			if(ruleName != null && !ruleName.equals("")) {
+			    boolean added = false;
 			    try {
 				faultAPI.addSpecailFilter(alrmFilter);
+				added = true;
 				faultAPI.writeOperationLog(
 							   FMClientUtil.getUserName(),
 							   FMClientUtil.getClientAddress(), 
@@ -1208,6 +1223,8 @@ final class AlarmNotificationModifyDialog extends JDialog {
 				
 			    } catch (RemoteException re) {
 				System.out.println("Exception in AlarmNotificationAddDialog.java when calling addSpecailFilter." + re);
+				if (!added)
+				    restoreOriginalFilter(re);
 			    }
 			    getThis().setVisible(false);
 			    getThis().dispose();
@@ -1249,6 +1266,17 @@ final class AlarmNotificationModifyDialog extends JDialog {
 
     public String getString(String key){
 	return FMClientUtil.getString(key);
+    }
+
+    private void restoreOriginalFilter(RemoteException re) {
+	try {
+	    alarmFltr.setProperties(moApi.changeFilterRuleCritProp(alarmFltr.getProperties()));
+	    faultAPI.addSpecailFilter(alarmFltr);
+	} catch (Exception ee) {
+	    ee.printStackTrace();
+	}
+	JOptionPane.showMessageDialog(this, re.toString(),
+				      getString("ModifyNotificationRules"), JOptionPane.ERROR_MESSAGE);
     }
     
     private void build() {
