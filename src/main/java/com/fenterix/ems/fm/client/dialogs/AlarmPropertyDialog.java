@@ -49,7 +49,7 @@ public final class AlarmPropertyDialog
     private String ClientType = null;
 
     public AlarmPropertyDialog(Frame parent, Properties prop) {
-        this(parent, prop, "AlarmProperties", "");
+        this(parent, prop, "properties", "");
     }
 
     public AlarmPropertyDialog(Frame parent, Properties prop, String selectedTab,
