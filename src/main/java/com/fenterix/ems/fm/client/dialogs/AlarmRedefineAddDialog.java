@@ -193,14 +193,19 @@ class AlarmRedefineAddDialog extends JDialog
             ex.printStackTrace();
         }
 
-		// The array is sized to every trouble shoot, but rows skipped below keep all-null cells.
+		// The array is sized to every trouble shoot; rows with a -1 severity get blank severity
+		// cells below.
 		data = new Object[vect.size()][5];
 		for ( int i = 0; i < vect.size(); i++ ) {
 			TroubleShoot ts = (TroubleShoot) vect.get(i);
 			
-			// A severity of -1 on either side leaves this row unfilled and never marks it as
-			// redefined.
-			if(ts.getSeverity() == -1 || ts.getRefSeverity() == -1){continue;}
+			// A severity of -1 on either side leaves this row's severity cells blank and never
+			// marks it as redefined.
+			if(ts.getSeverity() == -1 || ts.getRefSeverity() == -1){
+				data[i] = new Object[] {ts.getAlarmDisplayId(), FMClientUtil.getNativeString(ts.getCause()),
+						FMClientUtil.getNativeString(ts.getSpecificReason()), "", ""};
+				continue;
+			}
 			int severity =  ts.getSeverity();
 			int redSeverity =  ts.getRefSeverity();
 			if(severity != redSeverity){
@@ -382,18 +387,19 @@ class AlarmRedefineAddDialog extends JDialog
 								+ "#$" + ts.getAlarmDisplayId().trim()));
 					}
 				} else if (column == 3) {
-					// severityName holds severity n at index n-1, so only severities 1..5 are
-					// valid here. Any other value throws, and the outer catch only logs it.
-					wordList.add(severityName[ts.getSeverity()-1]+ "#$"
+					// severityName holds severity n at index n-1, so only severities 1..5 and -1
+					// (sorted as blank) are valid here. Any other value throws, and the outer
+					// catch only logs it.
+					String sevKey = ts.getSeverity() == -1 ? " " : severityName[ts.getSeverity()-1];
+					wordList.add(sevKey + "#$"
 							+ ts.getAlarmDisplayId());
-					set.add(collator.getCollationKey(severityName[ts
-							.getSeverity()-1]
+					set.add(collator.getCollationKey(sevKey
 							+ "#$" + ts.getAlarmDisplayId()));
 				} else if (column == 4) {
-					wordList.add(severityName[ts.getRefSeverity()-1] + "#$"
+					String sevKey = ts.getRefSeverity() == -1 ? " " : severityName[ts.getRefSeverity()-1];
+					wordList.add(sevKey + "#$"
 							+ ts.getAlarmDisplayId());
-					set.add(collator.getCollationKey(severityName[ts
-							.getRefSeverity()-1]
+					set.add(collator.getCollationKey(sevKey
 							+ "#$" + ts.getAlarmDisplayId()));
 				}
 				sortHash.put(ts.getAlarmDisplayId().trim(), ts);
@@ -447,6 +453,8 @@ class AlarmRedefineAddDialog extends JDialog
 				TroubleShoot ts = (TroubleShoot) vect1.get(i);
 
 				if (ts.getSeverity() == -1 || ts.getRefSeverity() == -1) {
+					data[i] = new Object[] {ts.getAlarmDisplayId(), FMClientUtil.getNativeString(ts.getCause()),
+							FMClientUtil.getNativeString(ts.getSpecificReason()), "", ""};
 					continue;
 				}
 				int severity = ts.getSeverity();
@@ -512,6 +520,8 @@ class AlarmRedefineAddDialog extends JDialog
 			for (int i = 0; i < vect1.size(); i++) {
 				TroubleShoot ts = (TroubleShoot) vect1.get(i);
 				if (ts.getSeverity() == -1 || ts.getRefSeverity() == -1) {
+					data[i] = new Object[] {ts.getAlarmDisplayId(), FMClientUtil.getNativeString(ts.getCause()),
+							FMClientUtil.getNativeString(ts.getSpecificReason()), "", ""};
 					continue;
 				}
 				int severity = ts.getSeverity();
