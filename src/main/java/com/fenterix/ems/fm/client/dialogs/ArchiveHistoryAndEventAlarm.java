@@ -371,9 +371,9 @@ public class ArchiveHistoryAndEventAlarm implements ChangeListener
                         vect.add(archPolicy);
                     }
 
-                    // setArchiveSchedule is called only inside this branch. When both boxes are
-                    // checked, the time policy is first in the vector and the interval policy
-                    // second.
+                    // setArchiveSchedule is called once after both boxes are read, when either is
+                    // checked. When both boxes are checked, the time policy is first in the vector
+                    // and the interval policy second.
                     if (cbox2.isSelected())
                     {
                         String dataSource = "historyAlarm";
@@ -422,7 +422,10 @@ public class ArchiveHistoryAndEventAlarm implements ChangeListener
                                 + arPo.filenamePrefix);
 
                         System.out.println();
+                    }
 
+                    if (!vect.isEmpty())
+                    {
                         alarmapi.setArchiveSchedule(vect);
                     }
                 }
@@ -467,7 +470,7 @@ public class ArchiveHistoryAndEventAlarm implements ChangeListener
                     }
 
                     // The same rules as the history tab apply: the time policy comes first and the
-                    // schedule is sent only from this branch.
+                    // schedule is sent once when either box is checked.
                     if (cbox4.isSelected())
                     {
                         String dataSource = "event";
@@ -512,7 +515,10 @@ public class ArchiveHistoryAndEventAlarm implements ChangeListener
                                 + arPo.policyDesc);
                         System.out.println("#### filenamePrefix "
                                 + arPo.filenamePrefix);
+                    }
 
+                    if (!vect.isEmpty())
+                    {
                         alarmapi.setArchiveSchedule(vect);
                     }
                 }
