@@ -31,6 +31,7 @@ import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 
 /**
  * Dialog for setting the archive schedule of history alarms or events.
@@ -320,18 +321,24 @@ public class ArchiveSchedule extends JDialog {
                {
 
 			         // The operation log is written only if the save returns normally. Any
-			         // exception from either call is dropped, and the dialog closes either way.
+			         // exception from either call is shown to the user, and the dialog stays open.
 			         try {
 					 	historyAlarmapi.setArchiveSchedule(vect);
             			utfaultAPI.writeOperationLog(userName,clientIPAddress,FMConstant.OP_ARCHIVE,"HistoryAlarm-ArchiveAtSchedule","History Alarm");
-					 } catch (Exception ex) {}
+					 } catch (Exception ex) {
+					 	JOptionPane.showMessageDialog(ArchiveSchedule.this, ex.toString(), getString("ArchiveSchedule"), JOptionPane.ERROR_MESSAGE);
+					 	return;
+					 }
 			    }
                else if(clientType.equals("event"))
                {
 			         try {
 					 	eventApi.setArchiveSchedule(vect);
             			utfaultAPI.writeOperationLog(userName,clientIPAddress,FMConstant.OP_ARCHIVE,"Event-ArchiveAtSchedule","Event Alarm");
-					 } catch (Exception ex) {}
+					 } catch (Exception ex) {
+					 	JOptionPane.showMessageDialog(ArchiveSchedule.this, ex.toString(), getString("ArchiveSchedule"), JOptionPane.ERROR_MESSAGE);
+					 	return;
+					 }
 			    }
 				disposeDialog();
 
