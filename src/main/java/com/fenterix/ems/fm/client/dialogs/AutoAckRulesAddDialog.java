@@ -372,6 +372,8 @@ final class AutoAckRulesAddDialog extends JDialog {
                     }
                     if (!allOptionSelected)
                         criteriaProp.put("severity", newString);
+                    else
+                        criteriaProp.remove("severity");
                 }
                 else {
                     // Exclude mode uses the same index mapping, but excluding "All" would match
