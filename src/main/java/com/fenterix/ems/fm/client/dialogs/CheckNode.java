@@ -43,7 +43,7 @@ public class CheckNode extends DefaultMutableTreeNode {
     protected boolean isSelected;
 
     public CheckNode() {
-        this(null);
+        this((Object) null);
     }
 
     /**
