@@ -1062,9 +1062,10 @@ public class DisplayAlarmViewProp extends AddAlarmViewPanel {
                 }catch(Exception e){
                     e.printStackTrace();
                 }
-                // This message appears whether or not updateView returned true, including after an
-                // exception.
-                JOptionPane.showMessageDialog(customViewDialog,getString("ViewHasBeenModified"));              
+                // This message appears only when updateView returned true.
+                if (customViewstatus) {
+                    JOptionPane.showMessageDialog(customViewDialog,getString("ViewHasBeenModified"));
+                }
             
             // Write into operation log
             if(customViewstatus){              
