@@ -368,7 +368,7 @@ public class DisplayHistoryViewProp extends AddHistoryViewPanel {
 						if (strTknzr.hasMoreTokens())
 							newStr = newStr + ",";
 					}
-					selectedList.setProperty("ack", newStr);
+					selectedList.setProperty("au", newStr);
 				}
 			}	
 			
@@ -1080,12 +1080,12 @@ public class DisplayHistoryViewProp extends AddHistoryViewPanel {
 				e.printStackTrace();
 			}
 	
-			JOptionPane.showMessageDialog(customViewDialog,
-					getString("ViewHasBeenModified"));
-			// Only a successful update logs the operation, closes the dialog and reopens an
-			// already open view. A failure while writing the log is printed and does not stop
-			// these steps.
+			// Only a successful update shows the confirmation, logs the operation, closes the
+			// dialog and reopens an already open view. A failure while writing the log is printed
+			// and does not stop these steps.
 			if (customViewstatus) {
+				JOptionPane.showMessageDialog(customViewDialog,
+						getString("ViewHasBeenModified"));
 				try {
 					utfaultAPI.writeOperationLog(userName, clientIPAddress,
 							FMConstant.OP_VIEW_HIS_CHANGE, filterName,
