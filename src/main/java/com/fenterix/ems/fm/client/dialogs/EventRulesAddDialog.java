@@ -361,6 +361,8 @@ final class EventRulesAddDialog extends JDialog
                 {
                     if (!entityName.equalsIgnoreCase("All"))
                         criteriaProp.put("entityType", entityName);
+                    else
+                        criteriaProp.remove("entityType");
                 }
                 else
                 {
