@@ -443,8 +443,8 @@ final class EventRulesModifyDialog extends JDialog {
 					selectedList.setProperty("NE", selectedValue);
 					//add the neGroup start
 					if (selectedType.equals("source")) {
-						selectedList.setProperty("NEGroup", selectedGrpValue);
-						if (!selectedGrpOptions.equalsIgnoreCase("All")) {
+						selectedList.setProperty("NEGroup", selectedGrpValue == null ? "All" : selectedGrpValue);
+						if (selectedGrpOptions != null && !selectedGrpOptions.equalsIgnoreCase("All")) {
 							if (!(selectedOptions).equalsIgnoreCase("All")) {
 								selectedOptions = selectedOptions + "," + selectedGrpOptions;
 							} else {
