@@ -125,7 +125,7 @@ final class EventRulesPanel implements ListSelectionListener {
                 // Rules are matched by display name. If several filters share a name, the last
                 // match wins.
                 String selectedFilter = (String)ruleList.getSelectedValue();
-                if(ruleList.getSelectedIndex() != -1) {
+                if(ruleList.getSelectedIndex() != -1 && selectedFilter != null) {
                     // Filters are re-fetched here rather than taken from allFilter, so the dialog
                     // gets the server's current copy.
                     Vector fltr = alarmapi.getAllEventDiscardFilter();
@@ -161,7 +161,7 @@ final class EventRulesPanel implements ListSelectionListener {
                 // cancels the delete.
                 if(n !=0)
                     return;
-                if(ruleList.getSelectedIndex() != -1) {
+                if(ruleList.getSelectedIndex() != -1 && selectedFilter != null) {
                     Vector fltr = alarmapi.getAllEventDiscardFilter();
                     BasicFilter aFilter = null;
                     for(int i = 0; i < fltr.size(); i++) {
@@ -205,7 +205,7 @@ final class EventRulesPanel implements ListSelectionListener {
         // The description is rebuilt from scratch on every change.
         descriptionTextArea.setText("");
         String selectedFilter = (String)ruleList.getSelectedValue();
-        if (ruleList.getSelectedIndex() != -1) {
+        if (ruleList.getSelectedIndex() != -1 && selectedFilter != null) {
             Vector fltr = allFilter;
             BasicFilter aFilter = null;
             for (int i = 0; i < fltr.size(); i++) {
