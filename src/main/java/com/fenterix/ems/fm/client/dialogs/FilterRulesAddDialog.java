@@ -277,6 +277,7 @@ final class FilterRulesAddDialog extends JDialog
 		builder.add(entityTypeBtn,"8, 12");
 		
 		builder.addLabel("Then Filter out", "2, 14");
+		builder.add(rulesCombo,"4, 14");
 		
 		builder.addSeparator("","1, 15, 10, 1");
 		
