@@ -21,6 +21,7 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
 import javax.swing.BorderFactory;
@@ -228,6 +229,7 @@ public class FindInView extends JDialog
 			 * in them, replace that with a match equivalent
 			 */ 
 			String newTextToBeFound  = null;
+			Pattern pattern = null;
 			String textToBeFound  = valueNamesField.getText();
 			
 			if((stringContains(textToBeFound, '*')) ||
@@ -236,6 +238,7 @@ public class FindInView extends JDialog
 					// Each wildcard gets a "." in front of it, so "a*b?" becomes "a.*b.?".
 					newTextToBeFound = replaceStringWith(textToBeFound, '*');
 					newTextToBeFound = replaceStringWith(newTextToBeFound, '?');
+					pattern = Pattern.compile(newTextToBeFound, Pattern.CASE_INSENSITIVE);
 			}
 			else
 			{
@@ -250,10 +253,11 @@ public class FindInView extends JDialog
 				while(currentColumn<columns)
 				{
 					Object obj = null;
-					obj = tableModel.getValueAt(i,currentColumn);
+					int modelColumn = table.convertColumnIndexToModel(currentColumn);
+					obj = tableModel.getValueAt(table.convertRowIndexToModel(i),modelColumn);
 					
-					String columnName = tableModel.getColumnName(currentColumn);
-					String value = getFormatedValue(obj.toString(), columnName);
+					String columnName = tableModel.getColumnName(modelColumn);
+					String value = getFormatedValue(obj == null ? null : obj.toString(), columnName);
 					
 					// Updated before the test so that, after a match, currentRow is the matched
 					// row.
@@ -261,7 +265,8 @@ public class FindInView extends JDialog
 					
 					// Compares against the formatted text (times, severity names), so the search
 					// matches what the cell shows.
-					if(IgnoreCaseIndexOf(value,newTextToBeFound) != -1)
+					if(value != null && (pattern != null ? pattern.matcher(value).find()
+						: IgnoreCaseIndexOf(value,newTextToBeFound) != -1))
 					{
 						table.setColumnSelectionAllowed(true);
 						table.setRowSelectionAllowed(true);
