@@ -488,6 +488,12 @@ public class SearchAlarm extends AddAlarmViewPanel {
 			System.out.println("Exception while calling CustomAlarmBrowser in SearchAlarm.java : "
 					+ ee);
 			ee.printStackTrace();
+			centerPanel.removeAll();
+			centerPanel.revalidate();
+			centerPanel.repaint();
+			JOptionPane.showMessageDialog(parentDialog,
+					ee.getMessage() != null ? ee.getMessage() : ee.toString(),
+					getString("searchAlarm"), JOptionPane.ERROR_MESSAGE);
 		}
 	}
 
