@@ -309,16 +309,11 @@ public class SelectCriteriaSubDialog extends SelectCriteriaDialog {
 			if(i+1 > select_criteria_lm2.size()) //no more matches in lm2, restart from the beginning of lm1
 			{
 				JOptionPane.showMessageDialog(SelectCriteriaSubDialog.this, getString("endofSearchInBothList"));
-				// Wraps around: the flag is cleared and the first item of list one is selected, so
-				// the next search starts over in list one.
+				// Wraps around: the flag and both selections are cleared, so the next search
+				// starts over at the first item of list one.
 				endOfSearchInFirstList = false;
-				select_criteria_jList1.setSelectedIndex(0);
+				select_criteria_jList1.clearSelection();
 				
-				if(select_criteria_lm1.size() > 0)
-				{
-					Object objectToSelect = select_criteria_lm1.get(0);
-					select_criteria_jList1.setSelectedValue( objectToSelect, true);
-				}
 				select_criteria_jList2.clearSelection();
 			}
 			
@@ -349,19 +344,14 @@ public class SelectCriteriaSubDialog extends SelectCriteriaDialog {
 				if( select_criteria_lm2.size() > 0)  //if no items present in lm2 then we dont go there
 				{
 					endOfSearchInFirstList = true;
-					select_criteria_jList2.setSelectedIndex(0);
+					select_criteria_jList2.clearSelection();
 					}
 				 else
 				{
 					JOptionPane.showMessageDialog(SelectCriteriaSubDialog.this, getString("endofSearchInBothList"));
 					endOfSearchInFirstList = false;
 					 pointer = 0;
-					select_criteria_jList1.setSelectedIndex(pointer);
-					if(select_criteria_lm1.size() > 0)
-					{
-						Object objectToSelect = select_criteria_lm1.get(0);
-						select_criteria_jList1.setSelectedValue( objectToSelect, true);
-					}
+					select_criteria_jList1.clearSelection();
 				}
 			}
 		}
