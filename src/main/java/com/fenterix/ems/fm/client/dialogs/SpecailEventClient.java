@@ -147,21 +147,23 @@ public class SpecailEventClient implements SpecialEventListener
         {
             // A fresh buffer is swapped in so that receive() fills it while this copy is
             // processed.
-            Hashtable data=(Hashtable)events.clone();
-            events = new Hashtable();
+            Hashtable data;
+            synchronized (this)
+            {
+                data=(Hashtable)events.clone();
+                events = new Hashtable();
+            }
             System.out.println("notifyUser(), data size=" + data.size());
             Enumeration keys = data.keys();
             while (keys.hasMoreElements()) 
             {
                 String key = (String)keys.nextElement();
-                // Once 50 keys are held, a key already in the list is removed from it. A new key
+                // Once 50 keys are held, a key already in the list keeps its event. A new key
                 // evicts the oldest entry at index 0 and is appended, keeping the count at 50.
                 if (processedEventsKeys.size() >= 50) 
                 {
                     if (processedEventsKeys.contains(key)) 
                     {
-                        processedEventsKeys.remove((Object)key);
-                        processedEvents.remove(key);
                     }
                     else 
                     {
