@@ -185,6 +185,7 @@ public class SpecailEventPanel
 
 		buttonPanel.add(preButton);
 		buttonPanel.add(nextButton);
+		buttonPanel.add(ackButton);
 		buttonPanel.add(okButton);
 
 		this.add(scrollpane, java.awt.BorderLayout.CENTER);
@@ -254,7 +255,7 @@ public class SpecailEventPanel
 				{
 				current = 0;
 
-				if (isValidIndex(current))
+				if (!isValidIndex(current))
 					{
 					frame.setVisible(false);
 					return;
