@@ -580,6 +580,11 @@ public final class SuppressRulesAddDialog extends JDialog {
         okButton.setPreferredSize(new Dimension(80, 24));
         okButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
+                // Criteria from an earlier attempt that did not complete are dropped first.
+                for (String key : new String[] { "probableCause", "specialReason", "entityType", "source", "neType",
+                        "neGroup", "severity" }) {
+                    criteriaProp.remove(key);
+                }
                 // set probableCause filter
                 String pcNameList = (selectedList.getProperty("pc"));
                 // Index 0 of each criterion combo means include and index 1 means exclude.
@@ -792,11 +797,11 @@ public final class SuppressRulesAddDialog extends JDialog {
 
                 BasicFilter alrmFilter = new BasicFilter();
                 alrmFilter.setName(ruleNameField.getText().trim());
-                // The criteria pass through moApi before storing, and the returned Properties
-                // replaces criteriaProp.
-                criteriaProp = moApi.changeFilterRuleCritProp(criteriaProp);
-                alrmFilter.setProperties(criteriaProp);
-                System.out.println("criteriaProp : " + criteriaProp);
+                // A copy of the criteria passes through moApi before storing, and criteriaProp
+                // keeps the unconverted values.
+                Properties convertedProp = moApi.changeFilterRuleCritProp((Properties) criteriaProp.clone());
+                alrmFilter.setProperties(convertedProp);
+                System.out.println("criteriaProp : " + convertedProp);
                 Vector allFilter = alarmapi.getAllFilter();
                 // If MAX_SUPPRESS_RULE cannot be read or is not an integer, any exception falls
                 // back to 64.
