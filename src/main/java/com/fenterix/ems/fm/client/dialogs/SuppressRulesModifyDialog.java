@@ -802,6 +802,8 @@ final class SuppressRulesModifyDialog extends JDialog
 
         rulesCombo = new JComboBox();
         rulesCombo.addItem(getString("discard"));
+        rulesCombo.addItem(getString("suppress"));
+        rulesCombo.addItem(getString("age"));
         rulesCombo.setPreferredSize(new Dimension(75, 21));
         // The rule type combo is preset from the filter's current type, using the same positions
         // the OK handler reads.
@@ -848,6 +850,13 @@ final class SuppressRulesModifyDialog extends JDialog
 		        // Each criterion block follows the same rule. In include mode the list is stored
 		        // as is, unless it is "All", in which case no key is written. In un-include mode
 		        // "All" is rejected, and otherwise every name gets "!": "a,b" becomes "!a,!b".
+		        criteriaProp.remove("probableCause");
+		        criteriaProp.remove("specialReason");
+		        criteriaProp.remove("entityType");
+		        criteriaProp.remove("source");
+		        criteriaProp.remove("neType");
+		        criteriaProp.remove("neGroup");
+		        criteriaProp.remove("severity");
 		        String pcNameList = selectedList.getProperty("pc");
 			if(probableCauseCombo.getSelectedIndex() == 0){
 				if(!pcNameList.equalsIgnoreCase("All"))
@@ -859,7 +868,7 @@ final class SuppressRulesModifyDialog extends JDialog
                 		  	getString("inCorrectExcludeAll"));
         		          	// Returning keeps the dialog open with the old rule untouched.
         		          	// Criteria already put into criteriaProp by earlier blocks stay there
-        		          	// until the next OK overwrites them.
+        		          	// until the next OK clears and rebuilds them.
         		          	return;
 				}else{
 				    		StringTokenizer newStrTknzr = new StringTokenizer(pcNameList,",");
