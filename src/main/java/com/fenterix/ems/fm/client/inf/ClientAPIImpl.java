@@ -350,7 +350,7 @@ public abstract class ClientAPIImpl implements ClientAPI
 
             boolean viewExists = false;
 
-            for (int i=as.length-1; i > -1; i--) {
+            for (int i = (as == null) ? -1 : as.length-1; i > -1; i--) {
                 if (viewId.equals(as[i])) {
                     viewExists = true;
                     break;
@@ -458,7 +458,7 @@ public abstract class ClientAPIImpl implements ClientAPI
     public boolean isViewExists(String viewId,int viewType) {
         String[] as = getAllUserViewNames(viewType);
         boolean viewExists = false;
-        for (int i=as.length-1; i > -1; i--) {
+        for (int i = (as == null) ? -1 : as.length-1; i > -1; i--) {
             if (viewId.equals(as[i])) {
                 viewExists = true;
                 break;
