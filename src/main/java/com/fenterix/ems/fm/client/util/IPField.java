@@ -258,8 +258,8 @@ public class IPField extends JPanel implements KeyListener, FocusListener
 						{
 							textfield.selectAll();
 							JOptionPane.showMessageDialog(textfield," "+(textfield.getText()).trim() + " is not a valid entry. "+ "Please specify a value between 0 and 255 for this field.","ERROR",JOptionPane.WARNING_MESSAGE);
-							ipText[3].setText("");
-							ipText[3].requestFocus();
+							textfield.setText("");
+							textfield.requestFocus();
 						}
 						}
 					}
@@ -316,8 +316,8 @@ public class IPField extends JPanel implements KeyListener, FocusListener
 								textfield.selectAll();
 								e.consume();
 								JOptionPane.showMessageDialog(textfield," "+(textfield.getText()).trim() + " is not a valid entry. "+ "Please specify a value between 0 and 255 for this field.","ERROR",JOptionPane.WARNING_MESSAGE);
-								ipText[3].setText("");
-								ipText[3].requestFocus();
+								textfield.setText("");
+								textfield.requestFocus();
 							}
 						}
 					}
