@@ -67,7 +67,8 @@ public class IntegerField extends JTextField {
 	class IntegerDocument extends PlainDocument {
 		public void insertString(int offs, String str, AttributeSet a) {
 			if (isDigital(str)) {
-				if (!isInRange(str)) {
+				String preStr = IntegerField.this.getText();
+				if (!isInRange(preStr.substring(0, offs) + str + preStr.substring(offs))) {
 					// Text that would fall outside every range is replaced by the last range's
 					// maximum instead of being inserted. Non-digit input is dropped silently.
 					IntegerField.this.setText(String.valueOf(_range[_range.length - 1].getMax()));
@@ -83,8 +84,7 @@ public class IntegerField extends JTextField {
 		}
 
 		private boolean isInRange(String s) {
-			String preStr = IntegerField.this.getText();
-			String str = preStr + s;
+			String str = s;
 			int value = 0;
 			try {
 				// Too many digits for an int fails parsing and counts as out of range.
