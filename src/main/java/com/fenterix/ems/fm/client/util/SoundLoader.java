@@ -39,6 +39,7 @@ public class SoundLoader extends Thread {
                 audioClips.add(i, Applet.newAudioClip(completeURL));
             } catch (Exception e) {
                 System.err.println(e.getMessage());
+                audioClips.setSize(i + 1);
             }
         }
         loadFinish = true;
