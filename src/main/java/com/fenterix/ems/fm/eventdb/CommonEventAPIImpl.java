@@ -39,16 +39,17 @@ public class CommonEventAPIImpl implements CommonEventAPI {
 
     private synchronized long getNextId(Connection conn) throws Exception {
         if (nextId < 0) {
-            nextId = 1;
+            long id = 1;
             PreparedStatement ps = conn.prepareStatement("select max(id) from event");
             try {
                 ResultSet rs = ps.executeQuery();
                 if (rs.next()) {
-                    nextId = rs.getLong(1) + 1;
+                    id = rs.getLong(1) + 1;
                 }
             } finally {
                 ps.close();
             }
+            nextId = id;
         }
         return nextId++;
     }
