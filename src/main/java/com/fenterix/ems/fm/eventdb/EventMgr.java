@@ -20,6 +20,7 @@ public class EventMgr extends Thread
 {
   static String sLogFile = "logs/EventMgr.txt";
   static boolean initiallized = false;
+  static boolean constructing = false;
   boolean gracefullyShutdonw = true;
   boolean shutdown = false;
   SimpleBuffer buffer = null;
@@ -37,6 +38,7 @@ public class EventMgr extends Thread
 
     // Stays false until construction ends, so getInstance callers keep waiting meanwhile.
     initiallized = false;
+    constructing = true;
     this.gracefullyShutdonw = true;
     this.buffer = null;
     this.buffer = new SimpleBuffer("EventMgr", 1000);
@@ -262,7 +264,7 @@ public class EventMgr extends Thread
     int totalTryTime = 1000;
     // Waits up to 1000 tries × 200 ms = 200 s.
     int tryTime = 0;
-    while ((!initiallized) && (tryTime < totalTryTime))
+    while (constructing && (!initiallized) && (tryTime < totalTryTime))
     {
       doWait();
       tryTime++;
