@@ -114,7 +114,9 @@ public class AlarmNotificationDispater implements AgeBasedUpdateInf, UpdateHandl
         // last listener unregisters.
         if (!needToUpdate)
             return;
-        updateEvents.add(evt);
+        synchronized (this) {
+            updateEvents.add(evt);
+        }
         NmsLog.debug(sLogFile, "event queue size now is :"
                 + updateEvents.size());
     }
@@ -137,7 +139,9 @@ public class AlarmNotificationDispater implements AgeBasedUpdateInf, UpdateHandl
 
         if (!needToUpdate)
             return;
-        updateEvents.addAll(evts);
+        synchronized (this) {
+            updateEvents.addAll(evts);
+        }
         NmsLog.debug(sLogFile, "event queue size now is :"
                 + updateEvents.size());
     }
@@ -152,7 +156,7 @@ public class AlarmNotificationDispater implements AgeBasedUpdateInf, UpdateHandl
         Vector events = null;
         // After the swap this call owns the old Vector, and new events go into the fresh one.
         // Events left undelivered by an exception below are not requeued.
-        synchronized (updateEvents) {
+        synchronized (this) {
             events = updateEvents;
             updateEvents = new Vector();
         }
@@ -271,7 +275,9 @@ public class AlarmNotificationDispater implements AgeBasedUpdateInf, UpdateHandl
                 return;
             }
 
-            events.addAll(v);
+            synchronized (this) {
+                events.addAll(v);
+            }
 
         }
 
@@ -284,9 +290,9 @@ public class AlarmNotificationDispater implements AgeBasedUpdateInf, UpdateHandl
             while (!flag) {
                 try {
                     Vector evtSend = null;
-                    // The buffer is swapped under its lock so listener.update runs on a private
-                    // batch without blocking add.
-                    synchronized (events) {
+                    // The buffer is swapped under the thread's lock so listener.update runs on a
+                    // private batch without blocking add.
+                    synchronized (this) {
                         evtSend = events;
                         events = new Vector();
                     }
