@@ -53,11 +53,19 @@ public class EventAPIProxyImpl extends UnicastRemoteObject implements EventAPI,R
 
     }
     
+    private EventAPI api() throws RemoteException {
+        EventAPI api = eventapi;
+        if (api == null) {
+            throw new RemoteException("UEventAPI from BE is not available");
+        }
+        return api;
+    }
+
     /**
-     * The delegates use eventapi directly and do not retry a failed lookup. getAPI() does retry.
+     * The delegates use eventapi through api() and do not retry a failed lookup. getAPI() does retry.
      */
     public boolean addEvent(Event evt) throws RemoteException{
-        return eventapi.addEvent(evt);
+        return api().addEvent(evt);
     }
     /**
      * delete an event
@@ -66,7 +74,7 @@ public class EventAPIProxyImpl extends UnicastRemoteObject implements EventAPI,R
      * @return boolean
      */
     public boolean deleteEvent(String id)throws RemoteException{
-        return eventapi.deleteEvent(id);
+        return api().deleteEvent(id);
     }
 
     /**
@@ -76,7 +84,7 @@ public class EventAPIProxyImpl extends UnicastRemoteObject implements EventAPI,R
      * @return boolean
      */
     public boolean deleteEvent(Event evt)throws RemoteException{
-        return eventapi.deleteEvent(evt);
+        return api().deleteEvent(evt);
     }
 
     /**
@@ -86,15 +94,15 @@ public class EventAPIProxyImpl extends UnicastRemoteObject implements EventAPI,R
      * @return Event
      */
     public Event getEvent(String id)throws RemoteException{
-        return eventapi.getEvent(id);
+        return api().getEvent(id);
     }
 
     public boolean upateEvent(Event evt)throws RemoteException{
-        return eventapi.upateEvent(evt);
+        return api().upateEvent(evt);
     }
 
     public Vector getNeEvent(String neId)throws RemoteException{
-        return eventapi.getNeEvent(neId);
+        return api().getNeEvent(neId);
     }
 		    /**
      * Adds a batch of events
@@ -104,7 +112,7 @@ public class EventAPIProxyImpl extends UnicastRemoteObject implements EventAPI,R
 	 */
 	public boolean addBatchEvent(Vector events) throws RemoteException
 	{
-        return eventapi.addBatchEvent(events);		
+        return api().addBatchEvent(events);		
 	}
 	//refresh the API to get a fressh one from BE
 	public void refreshAPI(){
