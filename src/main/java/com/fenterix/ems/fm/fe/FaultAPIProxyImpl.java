@@ -189,7 +189,7 @@ public class FaultAPIProxyImpl
     }
 
     public java.util.Vector getAllSuppressFilter() throws java.rmi.RemoteException {
-        return (FMManager.alarmapi.getAllSuppressFilter());
+        return (api.getAllSuppressFilter());
     }
 
     public java.util.Vector getAllAgingFilter() throws java.rmi.RemoteException {
