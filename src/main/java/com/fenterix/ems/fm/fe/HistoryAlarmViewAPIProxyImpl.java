@@ -18,7 +18,7 @@ public class HistoryAlarmViewAPIProxyImpl extends CommonViewAPIProxyImpl
 	}
 	public String getDefaultDisplayFields()
 	{
-	    return "severity;createTime;source;category;message;ackUser,clearTime";		
+	    return "severity;createTime;source;category;message;ackUser;clearTime";		
 	}
 	public String getModuleName()
 	{
