@@ -122,6 +122,15 @@ public abstract class ServerUserViewAPIImpl extends
 				removeListener(nmstablemodellistener);
 
 			}
+			if (singleHanderler != null) {
+				try {
+					singleHanderler.close();
+				} catch (Exception ex) {
+					NmsLog.error(sLogFile, "Exception in closing single handler:"
+							+ NMSUtil.getExceptionString(ex));
+				}
+				singleHanderler = null;
+			}
 			listenersVsHandlers = null;
 			id = null;
 		}
@@ -236,6 +245,7 @@ public abstract class ServerUserViewAPIImpl extends
 				NmsLog.error(sLogFile,
 						"registerForUpdates(), sessionId is incorrect!!!="
 								+ sessionid);
+				return;
 			}
 			UpdateHandlerImpl handler = getViewHandler(sessionid, username,
 					viewId, listener);
@@ -287,6 +297,7 @@ public abstract class ServerUserViewAPIImpl extends
 			NmsLog.error(sLogFile,
 					"registerForUpdates(), sessionId is incorrect!!!="
 							+ sessionId);
+			return;
 		}
 		UpdateHandlerImpl handler = getCriteriaHandler(sessionId, criteria
 				.getUserName(), criteria, listener);
@@ -698,9 +709,14 @@ public abstract class ServerUserViewAPIImpl extends
         }
 
         ClientSession clientSession = (ClientSession) sessions.get(sessionId);
+        if (clientSession == null) {
+            NmsLog.error(sLogFile, "registerForUpdates(), sessionId is incorrect!!!=" + sessionId);
+            return;
+        }
         UpdateHandlerImpl updatehandlerimpl = getViewHandler(sessionId, user, "All", listener);
         if (updatehandlerimpl == null) {
             NmsLog.error(sLogFile, "Can't create update handler for single update");
+            return;
         }
         NmsLog.debug(sLogFile, "create update handler:" + updatehandlerimpl);
         updatehandlerimpl.start();
