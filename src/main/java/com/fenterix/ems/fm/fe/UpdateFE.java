@@ -137,7 +137,7 @@ public class UpdateFE extends UnicastRemoteObject implements Serializable,
 		Vector events = null;
 		// Swapping in a fresh queue lets events that arrive during delivery go to the next batch
 		// rather than this one.
-		synchronized (updateEvents) {
+		synchronized (this) {
 			events = updateEvents;
 			updateEvents = new Vector();
 		}
@@ -319,7 +319,9 @@ public class UpdateFE extends UnicastRemoteObject implements Serializable,
 		if (!needToUpdate)
 			return;
 
-		updateEvents.add(evt);
+		synchronized (this) {
+			updateEvents.add(evt);
+		}
 
 		NmsLog.debug(sLogFile, "event queue size now is :" + updateEvents.size());
 	}
@@ -335,7 +337,9 @@ public class UpdateFE extends UnicastRemoteObject implements Serializable,
 		if (!needToUpdate)
 			return;
 
-		updateEvents.addAll(data);
+		synchronized (this) {
+			updateEvents.addAll(data);
+		}
 
 		NmsLog.debug(sLogFile, "event queue size now is :" + updateEvents.size());
 	}
