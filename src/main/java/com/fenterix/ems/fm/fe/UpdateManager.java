@@ -24,6 +24,7 @@ public class UpdateManager extends ScheduleTask
 	boolean dataChanged = false;
 	Hashtable listens = null; // store the listener
 	Vector updateEvents = null;
+	private final Object queueLock = new Object();
 	public static UpdateManager manager = null;
 
 	public static boolean enableUpdate = true;
@@ -99,7 +100,10 @@ public class UpdateManager extends ScheduleTask
 			FMUtil.doWait(10);
 		}
 
-		updateEvents.add(evt);
+		synchronized (queueLock)
+		{
+			updateEvents.add(evt);
+		}
 		NmsLog.debug(sLogFile, "event queue size now is :" + updateEvents.size());
 	}
 
@@ -133,7 +137,10 @@ public class UpdateManager extends ScheduleTask
 			FMUtil.doWait(10);
 		}
 
-		updateEvents.addAll(evts);
+		synchronized (queueLock)
+		{
+			updateEvents.addAll(evts);
+		}
 		NmsLog.debug(sLogFile, "event queue size now is :" + updateEvents.size());
 	}
 
@@ -158,7 +165,7 @@ public class UpdateManager extends ScheduleTask
 		Vector events = null;
 		// Swaps in a fresh Vector under the lock. Producers then add to the new queue while this
 		// batch is delivered without holding it.
-		synchronized (updateEvents)
+		synchronized (queueLock)
 		{
 			events = updateEvents;
 			updateEvents = new Vector();
