@@ -502,9 +502,8 @@ public class RelationalAlarm
 		try
 		{			
 			preparedstatement = conn.prepareStatement(preparedStatementForAdd);
-			// Binds the current nextId and advances it afterwards, without going through
-			// getNextId.
-			preparedstatement.setLong(1, nextId++);
+			// Takes the next Id from getNextId, like the other add methods.
+			preparedstatement.setLong(1, getNextId());
 			preparedstatement.setString(2, db2str(alarm.getAlarmId()));
 			preparedstatement.setString(3, db2str(alarm.getEntity()));
 			preparedstatement.setString(4, db2str(alarm.getEntityType()));
@@ -624,6 +623,7 @@ public class RelationalAlarm
 	public static PreparedStatement updatePreparedStat=null;
 	public static PreparedStatement updatePreparedStat2=null;
 	public static PreparedStatement querySteatement =null;
+	private static final Object batchLock = new Object();
 	
 	/**
 	 * Inserts the whole batch into one of two temp tables in a single transaction. The row in
@@ -671,6 +671,8 @@ public class RelationalAlarm
 		int tableId=0;
 		long t7=0;
 		int size=0;
+		synchronized (batchLock)
+		{
 		try
 		{	
 			NmsLog.warning(sLogFile,"addBatchEvent(), start , data size="+alarms.size());
@@ -803,6 +805,7 @@ public class RelationalAlarm
 			{
 				NmsLog.error(sLogFile,"addBatchEvent(),Exception in closing prepared stateement:"+NMSUtil.getExceptionString(exp));
 			}
+		}
 		}
 	}
 	
