@@ -153,42 +153,42 @@ public class StatisticHelper {
          String[][] matrixSel;
          String[][] matrix;
 
-         // These assignments overwrite entries of the static arrays themselves. Every call
+         // These assignments overwrite entries of per-call copies of the static arrays. Every call
          // therefore rewrites the time row with its own timeOffset before reading it.
          if("oracle".equalsIgnoreCase(DBParams.getParams().getDriverType()))
          {
-        	matrixSel= infoMatrix_sel;
+        	matrixSel= copyMatrix(infoMatrix_sel);
         	matrixSel[3][1]=" TimeZoneLong2Date(createTime,"+ timeOffset+") as fmday ";
         	matrixSel[3][2]=" TimeZoneLong2Month(createTime,"+ timeOffset+") as fmmonth ";
         	matrixSel[3][3]=" TimeZoneLong2Week(createTime,"+ timeOffset+") as fmweek ";
 
-        	matrix= infoMatrix;
+        	matrix= copyMatrix(infoMatrix);
         	matrix[3][1]=" TimeZoneLong2Date(createTime,"+ timeOffset+")  ";
         	matrix[3][2]=" TimeZoneLong2Month(createTime,"+ timeOffset+")  ";
         	matrix[3][3]=" TimeZoneLong2Week(createTime,"+ timeOffset+")  ";
          }
          else if("sybase".equalsIgnoreCase(DBParams.getParams().getDriverType()))
          {
-        	 matrixSel= infoMatrix_sel_sybase;
+        	 matrixSel= copyMatrix(infoMatrix_sel_sybase);
         	 matrixSel[3][1]=" convert(char(11),dateadd(ss,floor((createTime+"+ timeOffset +")/1000),'1970-01-01 00:00AM')) as fmday ";
-        	 matrixSel[3][2]=" datename(yy,dateadd(ss,floor((createTime+"+ timeOffset +")/1000),'1970-01-01 00:00AM'))+'-'+datename(mm,dateadd(ss,floor(createTime/1000),'1970-01-01 00:00AM')) as fmmonth ";
-        	 matrixSel[3][3]=" datename(yy,dateadd(ss,floor((createTime+"+ timeOffset +")/1000),'1970-01-01 00:00AM'))+'-'+datename(wk,dateadd(ss,floor(createTime/1000),'1970-01-01 00:00AM')) as fmweek ";
-        	 matrix= infoMatrix_sybase;
+        	 matrixSel[3][2]=" datename(yy,dateadd(ss,floor((createTime+"+ timeOffset +")/1000),'1970-01-01 00:00AM'))+'-'+datename(mm,dateadd(ss,floor((createTime+"+ timeOffset +")/1000),'1970-01-01 00:00AM')) as fmmonth ";
+        	 matrixSel[3][3]=" datename(yy,dateadd(ss,floor((createTime+"+ timeOffset +")/1000),'1970-01-01 00:00AM'))+'-'+datename(wk,dateadd(ss,floor((createTime+"+ timeOffset +")/1000),'1970-01-01 00:00AM')) as fmweek ";
+        	 matrix= copyMatrix(infoMatrix_sybase);
         	 matrix[3][1]=" convert(char(11),dateadd(ss,floor((createTime+"+ timeOffset +")/1000),'1970-01-01 00:00AM')) ";
-        	 matrix[3][2]=" datename(yy,dateadd(ss,floor((createTime+"+ timeOffset +")/1000),'1970-01-01 00:00AM'))+'-'+datename(mm,dateadd(ss,floor(createTime/1000),'1970-01-01 00:00AM')) ";
-        	 matrix[3][3]=" datename(yy,dateadd(ss,floor((createTime+"+ timeOffset +")/1000),'1970-01-01 00:00AM'))+'-'+datename(wk,dateadd(ss,floor(createTime/1000),'1970-01-01 00:00AM')) ";
+        	 matrix[3][2]=" datename(yy,dateadd(ss,floor((createTime+"+ timeOffset +")/1000),'1970-01-01 00:00AM'))+'-'+datename(mm,dateadd(ss,floor((createTime+"+ timeOffset +")/1000),'1970-01-01 00:00AM')) ";
+        	 matrix[3][3]=" datename(yy,dateadd(ss,floor((createTime+"+ timeOffset +")/1000),'1970-01-01 00:00AM'))+'-'+datename(wk,dateadd(ss,floor((createTime+"+ timeOffset +")/1000),'1970-01-01 00:00AM')) ";
          }
          else if("postgresql".equalsIgnoreCase(DBParams.getParams().getDriverType()))
          {
-        	 matrixSel= infoMatrix_sel_postgresql;
+        	 matrixSel= copyMatrix(infoMatrix_sel_postgresql);
         	 matrixSel[3][1]=" to_char(to_timestamp((createTime+"+ timeOffset+")/1000),'YYYY-MM-DD') as fmday ";
         	 matrixSel[3][2]=" to_char(to_timestamp((createTime+"+ timeOffset+")/1000),'YYYY-MM') as fmmonth ";
-        	 matrixSel[3][3]=" to_char(to_timestamp((createTime+"+ timeOffset+")/1000),'YYYY-MM') as fmweek ";
+        	 matrixSel[3][3]=" to_char(to_timestamp((createTime+"+ timeOffset+")/1000),'IYYY-IW') as fmweek ";
 
-	       	 matrix= infoMatrix_postgresql;
+	       	 matrix= copyMatrix(infoMatrix_postgresql);
         	 matrix[3][1]=" to_char(to_timestamp((createTime+"+ timeOffset+")/1000),'YYYY-MM-DD') ";
         	 matrix[3][2]=" to_char(to_timestamp((createTime+"+ timeOffset+")/1000),'YYYY-MM') ";
-        	 matrix[3][3]=" to_char(to_timestamp((createTime+"+ timeOffset+")/1000),'YYYY-MM') ";
+        	 matrix[3][3]=" to_char(to_timestamp((createTime+"+ timeOffset+")/1000),'IYYY-IW') ";
 	     }
          else
          {
@@ -392,13 +392,13 @@ public class StatisticHelper {
     	Vector keys = table.getKeys();
     	Vector data = table.getData();
     	if(data.size()==0) return ;
-    	int t1, t2 ;
+    	long t1, t2 ;
     	double t3;
     	Properties prop;
     	if(keys.contains("AGGR_DURATION") && keys.contains("COUNTS")){
     		for(int i=0;i<data.size();i++){
     			prop =(Properties) data.elementAt(i);
-    			t1 = getIntegerValue(prop.remove("AGGR_DURATION")+"");
+    			t1 = getLongValue(prop.remove("AGGR_DURATION")+"");
     			t2 = getIntegerValue(prop.remove("COUNTS")+"");
     			t3 = t1*1.0/(t2*1.0);
     			prop.setProperty("AVER_DURATION", t3+"");
@@ -420,6 +420,23 @@ public class StatisticHelper {
     		i=Integer.parseInt(str);
     	}catch(Exception e){}
     	return i ;
+    }
+
+    private static long getLongValue(String str){
+    	if(str == null || str.equals(""))  return 0 ;
+    	long l = 0 ;
+    	try{
+    		l=Long.parseLong(str);
+    	}catch(Exception e){}
+    	return l ;
+    }
+
+    private static String[][] copyMatrix(String[][] m){
+    	String[][] copy = new String[m.length][];
+    	for(int i=0;i<m.length;i++){
+    		copy[i] = (String[])m[i].clone();
+    	}
+    	return copy ;
     }
 
     /**
@@ -481,9 +498,9 @@ public class StatisticHelper {
     				}else{
     					for(int n=countStartPlace;n<keys.size();n++){
     						tempKey = (String)keys.elementAt(n) ;
-    						int t1 = getIntegerValue(oldProp.getProperty(tempKey));
-    						int t2 = getIntegerValue(prop.getProperty(tempKey));
-    						int t3 = t1+t2 ;
+    						long t1 = getLongValue(oldProp.getProperty(tempKey));
+    						long t2 = getLongValue(prop.getProperty(tempKey));
+    						long t3 = t1+t2 ;
     						oldProp.setProperty(tempKey, t3+"");
     					}
     				}
