@@ -79,9 +79,11 @@ public class CommonGenerator {
 		event.setCreateTime(System.currentTimeMillis());
 		event = parser.parseTrap(event, pdu);
 		long t2 = System.currentTimeMillis();		
-		NmsLog.error(sLogFile, "timed used in parsing event:" + (t2 - t1) + ", eventId=" + event.getEventId());
-		if (event == null)
+		if (event == null) {
 			NmsLog.error(sLogFile, "createEvent()), event is null");
+			return null;
+		}
+		NmsLog.error(sLogFile, "timed used in parsing event:" + (t2 - t1) + ", eventId=" + event.getEventId());
 		NmsLog.debug(sLogFile, "createEvent(), genereate event:" + event.getProperties());
 		return event;
 	}
@@ -160,6 +162,7 @@ public class CommonGenerator {
 		event = parser.parseTrap(event, pdu);
 		if (event == null) {
 			NmsLog.error(sLogFile, "createAlarm(), alarm parsed error, it is null");
+			return null;
 		}
 		// set alarm index
 		event.setId(1L);
