@@ -501,6 +501,9 @@ class CommonTrapNotifier extends Thread {
 
 				trapStore.close();
 
+				if (trapStore == storeInst)
+					storeInst = null;
+
 			}
 
 		}
