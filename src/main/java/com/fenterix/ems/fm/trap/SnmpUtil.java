@@ -249,7 +249,7 @@ public class SnmpUtil {
 
          pdu.removeVariableBinding(0);
          pdu.removeVariableBinding(0);
-         if(pdu.getObjectID(0).toString().trim().equalsIgnoreCase(FMConstant.AGENT_ADDRESS)) {
+         if(pdu.getVariableBindings().size() > 0 && pdu.getObjectID(0).toString().trim().equalsIgnoreCase(FMConstant.AGENT_ADDRESS)) {
             pdu.removeVariableBinding(0);
          }
 
