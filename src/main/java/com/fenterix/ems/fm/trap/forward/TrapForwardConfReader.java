@@ -343,6 +343,7 @@ public class TrapForwardConfReader
     {
       e.printStackTrace();
       System.err.println(e);
+      throw new RuntimeException("Failed to save trap forward destination configuration: " + fileName, e);
     }
     //save filter
     impl.saveFilter(aTrapForwardConf.getFilterRuleList());
