@@ -93,8 +93,21 @@ public class DestinationIpAddressPanel extends JPanel implements ForwardFilterPa
 
       // Ports are limited to 1..65535, the valid UDP port range.
       port[ i ]  =  new CommonIntegerTextField(1, 65535);
-      // Unlike the address field, no document listener is attached, so only an action event here
-      // marks the panel as changed.
+      // Like the address field, any edit or an action event here marks the panel as changed.
+      port[ i ].getDocument().addDocumentListener( new DocumentListener(){
+        public void insertUpdate(DocumentEvent e)
+        {
+          isNeedSave = true;
+        }
+        public void removeUpdate(DocumentEvent e)
+        {
+          isNeedSave = true;
+        }
+        public void changedUpdate(DocumentEvent e)
+        {
+          isNeedSave = true;
+        }
+      });
       port[ i ].addActionListener( new ActionListener(){
         public void actionPerformed(ActionEvent event)
         {
