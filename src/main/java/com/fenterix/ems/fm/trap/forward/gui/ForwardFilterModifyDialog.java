@@ -150,6 +150,7 @@ public class ForwardFilterModifyDialog extends JDialog {
 		severityField.setText(getString("All"));
 		severityCombo = new JComboBox<>();
 		severityCombo.addItem(getString("include"));
+		severityCombo.addItem(getString("exclude"));
 		severityCombo.setPreferredSize(new Dimension(75,21));
 		String severityProp = filterProp.getProperty("severity");
 		// Stored severity is a comma list of indices into severityName, "*" for all and "!" before
@@ -162,6 +163,8 @@ public class ForwardFilterModifyDialog extends JDialog {
 				String tempStr = strTknr.nextToken();
 				if(tempStr.equals("-1"))
 					tempStr = "6";
+				else if(tempStr.equals("!-1"))
+					tempStr = "!6";
 				int severityIndex = 0;
 				if (!tempStr.startsWith("!")){
 					sevStr += severityName[Integer.parseInt(tempStr)];
@@ -213,6 +216,7 @@ public class ForwardFilterModifyDialog extends JDialog {
 		NEField.setText(getString("All"));
 		NECombo = new JComboBox<>();
 		NECombo.addItem(getString("include"));
+		NECombo.addItem(getString("exclude"));
 		NECombo.setPreferredSize(new Dimension(75,21));
 
 		// An NE address or NE group keeps the type "source". The NE type property is used only
@@ -231,6 +235,7 @@ public class ForwardFilterModifyDialog extends JDialog {
 			if (!neProp.startsWith("!")){
 				selectedList.setProperty("NE",neProp);
 			}else{
+				NECombo.setSelectedIndex(1);
 				StringTokenizer strTknzr = new StringTokenizer(neProp,",");
 				String newStr = "";
 				while(strTknzr.hasMoreTokens()) {
