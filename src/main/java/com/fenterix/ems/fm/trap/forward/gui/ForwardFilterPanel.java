@@ -99,7 +99,7 @@ public class ForwardFilterPanel implements ListSelectionListener, ForwardFilterP
                     }
                     new ForwardFilterModifyDialog((JFrame) getParent(), aFilter);
                 } else {
-                    JOptionPane.showMessageDialog((JDialog) getParent(),
+                    JOptionPane.showMessageDialog(getParent(),
                             getString("Select_a_Forward_Filter_Rule_Modify"),
                             getString("Error"),
                             JOptionPane.ERROR_MESSAGE);
@@ -139,7 +139,7 @@ public class ForwardFilterPanel implements ListSelectionListener, ForwardFilterP
                         refresh();
                         System.out.println("Forward filter rule is deleted.");
                     } else {
-                        JOptionPane.showMessageDialog((JDialog) getParent(),
+                        JOptionPane.showMessageDialog(getParent(),
                                 getString("Select_a_Forward_Filter_Rule_Delete"),
                                 getString("Error"),
                                 JOptionPane.ERROR_MESSAGE);
