@@ -284,7 +284,7 @@ public class NETreeImpl extends JDialog implements NETree
             {
                 CheckNode n = (CheckNode) e.nextElement();
                 if (n != root && n.isSelected() && nodeType.equals(n.getType())
-                    && names.indexOf(n.getUserObject() + ",") < 0)
+                    && ("," + names).indexOf("," + n.getUserObject() + ",") < 0)
                 {
                     names.append(n.getUserObject()).append(',');
                     displayNames.append(n.displayName).append(',');
