@@ -328,11 +328,8 @@ public class SelectCriteriaSubDialog extends SelectCriteriaDialog
 							endOfSearchInFirstList = false;
 						
 								pointer = 0;
-								// setSelectedValue scrolls the first item into view; it is skipped
-								// when list 1 is empty.
-								select_criteria_jList1.setSelectedIndex(0);
-								if (select_criteria_lm1.size() > 0)
-									select_criteria_jList1.setSelectedValue(select_criteria_lm1.get(0),true);
+								// Both selections are cleared, so the next call scans list 1 from index 0.
+								select_criteria_jList1.clearSelection();
 								select_criteria_jList2.clearSelection();
 							
 						}
@@ -353,22 +350,20 @@ public class SelectCriteriaSubDialog extends SelectCriteriaDialog
 							}
 					     }
 						
-						// List 1 is exhausted. If list 2 has items, its first item is selected and
-						// the next call scans list 2 from index 1.
+						// List 1 is exhausted. If list 2 has items, its selection is cleared and
+						// the next call scans list 2 from index 0.
 						if(i+1 > select_criteria_lm1.size())
 						{
 							if (select_criteria_lm2.size() > 0){
 								endOfSearchInFirstList = true;
-								select_criteria_jList2.setSelectedIndex(0);
+								select_criteria_jList2.clearSelection();
 							}
 							else{
 							JOptionPane.showMessageDialog(this,getString("endofSearchInBothList"));
 							endOfSearchInFirstList = false;
 						
 								pointer = 0;
-								select_criteria_jList1.setSelectedIndex(0);
-								if (select_criteria_lm1.size() > 0)
-									select_criteria_jList1.setSelectedValue(select_criteria_lm1.get(0),true);
+								select_criteria_jList1.clearSelection();
 						    }
 						}
 					} // end of else
