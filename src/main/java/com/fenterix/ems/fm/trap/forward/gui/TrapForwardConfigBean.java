@@ -26,8 +26,8 @@ public class TrapForwardConfigBean
 	  }  
   
 	/**
-	 * If the lookup fails, remoteObj stays null. The read below then fails and is only printed,
-	 * leaving trapForwardConf null for the getters.
+	 * If the lookup fails, remoteObj stays null. The read below then fails and an
+	 * IllegalStateException is thrown, so no instance is kept and the next getInstance tries again.
 	 */
 	private TrapForwardConfigBean() 
 	{
@@ -48,6 +48,7 @@ public class TrapForwardConfigBean
 		catch( Exception e )
 		{
 			e.printStackTrace();
+			throw new IllegalStateException("Trap forward configuration could not be read", e);
 		}
 		
 	}
@@ -155,6 +156,7 @@ public class TrapForwardConfigBean
 		catch( Exception e )
 		{
 			e.printStackTrace();
+			throw new IllegalStateException("Trap forward configuration could not be written", e);
 		}
 	}
 	
