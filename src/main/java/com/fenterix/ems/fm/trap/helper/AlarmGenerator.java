@@ -202,7 +202,7 @@ public class AlarmGenerator extends Thread{
 		NmsLog.debug(sLogFile, "AlarmGenerator.generateAlarm(),pdu ="+SnmpUtil.printPdu(pdu));
 		Object obj =null;
 		for(int i=0; i<neGenerators.size(); i++){			
-			String enterprise = pdu.getEnterprise().toString();
+			String enterprise = pdu.getEnterprise() == null ? null : pdu.getEnterprise().toString();
 			if(enterprise == null){
 				NmsLog.debug(sLogFile, "pdu enterprise is null: ");
 				return;
@@ -224,12 +224,12 @@ public class AlarmGenerator extends Thread{
 			}
 		}
 
-		//generate the default event when a filter handed back a pdu
+		//generate the default event when no filter matched or a filter handed back a pdu
 		NmsLog.error(sLogFile, "AlarmGenerator.generateAlarm(), no NE generator match this pdu, pdu enterrise="
 		+pdu.getEnterprise()+" ; pdu specifictype="+pdu.getSpecificType()+";  Generating default event..");
 		
-		if(obj != null && (obj instanceof SnmpPDU)){
-			pdu=(SnmpPDU)obj;			
+		if(obj == null || (obj instanceof SnmpPDU)){
+			if(obj != null) pdu=(SnmpPDU)obj;			
 			TrapUtil.genereteDefaultEvent(pdu);
 		}
 	}
