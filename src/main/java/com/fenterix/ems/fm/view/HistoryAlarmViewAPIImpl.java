@@ -14,7 +14,7 @@ public class HistoryAlarmViewAPIImpl extends CommonViewAPIImpl {
     }
 
     public String getDefaultDisplayFields() {
-        return "severity;createTime;source;category;message;ackUser,clearTime";
+        return "severity;createTime;source;category;message;ackUser;clearTime";
     }
 
     public String getModuleName() {
