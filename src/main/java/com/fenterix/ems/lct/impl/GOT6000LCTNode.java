@@ -11,7 +11,7 @@ public class GOT6000LCTNode extends CommunityCtrlNode {
 	@Override
 	protected void retrieveNodeVersion() {
 		// retrieve the version from the node, falling back to 1.0.0
-		String version = "1.0.0";
+		String version = null;
 
 		// Zero retries and a timeout of 1 make an unreachable node fail fast instead of stalling;
 		// the default version is used then.
@@ -76,6 +76,9 @@ public class GOT6000LCTNode extends CommunityCtrlNode {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (version == null) {
+				version = "1.0.0";
+			}
 		}
 
 		this.setNodeVersion(trimVersion(version));
