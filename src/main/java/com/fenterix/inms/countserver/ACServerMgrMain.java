@@ -70,6 +70,9 @@ public class ACServerMgrMain extends ACServerMgrImpl implements Runnable
                 // gives row {1,2,0,0}.
                 for (int j = 0; j < srcV.size(); ++j) {
                     final Hashtable ht = (Hashtable) srcCategoryInfo.get(srcV.get(j));
+                    // Sources listed under an NE but missing from the source table are skipped.
+                    if (ht == null)
+                        continue;
                     final ACInfo ac = (ACInfo) ht.get(ACServerMgrImpl.theCategoryList[i]);
                     info.Add(ac);
                 }
@@ -100,7 +103,8 @@ public class ACServerMgrMain extends ACServerMgrImpl implements Runnable
             rtn = new int[ACServerMgrImpl.theCategoryList.length][4];
             for (int i = 0; i < ACServerMgrImpl.theCategoryList.length; ++i) {
                 final ACInfo ac = (ACInfo) categoryInfo.get(ACServerMgrImpl.theCategoryList[i]);
-                rtn[i] = ac.getSeverityValue();
+                if (ac != null)
+                    rtn[i] = ac.getSeverityValue();
             }
         }
         catch (Exception ex) {
