@@ -505,6 +505,7 @@ public class UTopoAPI extends UnicastRemoteObject implements UWrapperOfTopoAPI{
 
     public int getMOStatus(String moName) throws java.rmi.RemoteException{
         ULManagedObject mo = getByName(moName);
+        if(mo == null) throw new java.rmi.RemoteException("No matched MO for:"+moName);
         return mo.getStatus();
     }
 
@@ -563,6 +564,7 @@ public class UTopoAPI extends UnicastRemoteObject implements UWrapperOfTopoAPI{
                 APIUtil.getTopoAPI().deleteMO( me.getDN() );
             }else{
                 ULManagedObject mo = getMObyName(moName);
+                if(mo == null) return false;
                 APIUtil.getTopoAPI().deleteMO(mo.getDN());
             }
             return true;
