@@ -81,7 +81,7 @@ public final class MappingTable
    * Writes only counters marked as changed, then clears the mark. The keys are copied to an array
    * first, so the loop walks a snapshot of the types.
    */
-  public void syncSequenceToDB() {
+  public synchronized void syncSequenceToDB() {
     Object[] types = map.keySet().toArray();
     for (int i = 0; i < types.length; i++) {
       String type = (String) types[i];
@@ -118,7 +118,7 @@ public final class MappingTable
    * The first call for an unknown type returns 1. Later calls return one more than the last value,
    * so a loaded counter of 7 gives 8.
    */
-  public int createSeq(String moType) {
+  public synchronized int createSeq(String moType) {
     SeqNO objSeq = (SeqNO) map.get(moType);
     int theNO = 0;
     if (objSeq != null) {
