@@ -168,7 +168,7 @@ public class HttpPingWorker {
 		}
 
 		// NumberUtils.toInt returns 0 for a port that is not numeric.
-		return RMIUtilities.isRMIAvaliable(UTopoUIContext.getInstance().getServerHost(), NumberUtils.toInt(port));
+		return RMIUtilities.isRMIAvaliable(host, NumberUtils.toInt(port));
 	}
 
 	private void doSleep(long ms) {
