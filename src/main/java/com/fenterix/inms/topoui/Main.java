@@ -793,7 +793,7 @@ public class Main {
         if (timehitterlistener == null) {
             timehitterlistener = new AWTEventListener() {
                 public synchronized void eventDispatched(AWTEvent event) {
-                    hitSession();
+                    Main.getInstance().hitSession();
                 }
             };
             Toolkit
