@@ -285,6 +285,8 @@ public class NEIntoLogicViewDialog extends JDialog{
     	//选择视图逻辑
     	viewNameBox.addActionListener(new ActionListener(){
 			public void actionPerformed(ActionEvent e) {
+				selectGroup = null;
+				textField.setText("");
 			}
     	});
     	
@@ -294,6 +296,9 @@ public class NEIntoLogicViewDialog extends JDialog{
     			// The selected item is cast to TView, since only views are added to the combo
     			// model.
     			TView selectView = (TView)viewBoxModel.getSelectedItem();
+    			if (selectView == null) {
+    				return;
+    			}
     			selectGroup = SelectLogicGroupDialog.showDialog(NEIntoLogicViewDialog.this, selectView.getViewSymbol());
     			
     			if(selectGroup != null){
@@ -328,6 +333,9 @@ public class NEIntoLogicViewDialog extends JDialog{
         // ok() only starts the background job; the button handler disposes the dialog right after,
         // so all results are reported on the main frame, not here.
         TView view = (TView) viewBoxModel.getSelectedItem();
+        if (view == null) {
+            return;
+        }
         // The target view is opened first if it is not already active.
         if (!TViewsManager.getInstance().getAllActiveViews().contains(view))
         {
