@@ -10,6 +10,7 @@ import java.awt.Dimension;
 import java.awt.Image;
 import java.awt.Toolkit;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Enumeration;
@@ -531,7 +532,7 @@ public class SomeUtils {
             // not a page under WEBROOT, open it directly
             sUrl = iepage;
         }else{
-            sUrl = sUrl + "?url=" + iepage + "&userName=" + Main.USER_NAME + "&sessionid=" + Main.JSP_Session_ID;
+            sUrl = sUrl + "?url=" + URLEncoder.encode(iepage) + "&userName=" + Main.USER_NAME + "&sessionid=" + Main.JSP_Session_ID;
         }
         return SwingCommon.showURLInIE(sUrl);
     } 
