@@ -609,6 +609,8 @@ public class UIGroupAUP extends UIEntityAUCP {
 	}
 
 	private String getParentGroupDesc() {
+		if (groupParent == null)
+			return "";
 		return groupParent.getLabel();
 	}
 
@@ -664,7 +666,8 @@ public class UIGroupAUP extends UIEntityAUCP {
 						c.requestFocus();
 						return false;
 					}
-					props.setProperty(gp.getMoProperty(), strSelected);
+					if (strSelected != null)
+						props.setProperty(gp.getMoProperty(), strSelected);
 				}
 			}
 			if (gtSelected.getModelName() != null) {
@@ -687,7 +690,8 @@ public class UIGroupAUP extends UIEntityAUCP {
 						return false;
 					}
 				}
-				mo.setProperties(props);
+				if (mo != null)
+					mo.setProperties(props);
 			}			
 		}
 		// In create mode the new group only exists from here on. Its symbol id is "group+" plus a
@@ -727,7 +731,8 @@ public class UIGroupAUP extends UIEntityAUCP {
 			groupThis.setBackgroundPicture(null);
 			groupThis.setBackgroundColor(currentColor);
 		}
-		groupThis.setViewname(groupParent.getViewname());
+		if (groupParent != null)
+			groupThis.setViewname(groupParent.getViewname());
 
 		//display the processing dialog
 		final Component comp = this;
