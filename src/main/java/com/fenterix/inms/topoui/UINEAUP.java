@@ -783,7 +783,10 @@ public class UINEAUP extends UIEntityAUCP
             cbType.removeAllItems();
             cbType.setValues(mo.getType(), UTopoUIContext.getInstance().getMOTypeLabel(mo.getType()));
             ltfIPAddr.setText(mo.getIpAddress());
-            htExtPropsAndIPAddressBK.put(ipAddressKey, mo.getIpAddress());
+            if(mo.getIpAddress() != null)
+            {
+                htExtPropsAndIPAddressBK.put(ipAddressKey, mo.getIpAddress());
+            }
             if(getMode() != 0)
             {
                 lbStateValue.setText(TopoUICommon.getStatusDescription(mo));
@@ -870,11 +873,11 @@ public class UINEAUP extends UIEntityAUCP
         // prompt user to enter a valid IP address
         //
         String strCurrentNEType = getValidNEType();
-        // The IP is checked when no type is selected, or the type needs or allows an IP. The
-        // normalized address is written back to the field.
+        // The IP is checked when no type is selected, or the type needs an IP, or (outside create
+        // mode) allows one. The normalized address is written back to the field.
         if(strCurrentNEType == null ||
            theEntireTopoMapConfInfo.isNeedInputIPAddress(strCurrentNEType) ||
-           theEntireTopoMapConfInfo.isAllowModifyIPAddress(strCurrentNEType))
+           (getMode() != 0 && theEntireTopoMapConfInfo.isAllowModifyIPAddress(strCurrentNEType)))
         {
             String strValidIPAddr = SwingCommon.getValidIPAddress(ltfIPAddr.getText());
             if(strValidIPAddr == null)
