@@ -229,7 +229,7 @@ public class NLAlarmSummaryView
 
             public int[] getColumnWidthRatio()
             {
-                return new int[] {2, 2, 1, 1, 2};
+                return new int[] {2, 2, 1, 1, 2, 2, 2, 2};
             }
             public void sort(int column, boolean bAscending)
             {
