@@ -52,10 +52,10 @@ public class UIViewAUP extends UIEntityAUCP
             setMode(1);
 
             this.bOnlyChangeBgPic =  changeBackgroundOnly;
+        }
 
-            // Only the modify mode copies the stored background; the read-only mode keeps mode 0
-            // and the default colour. Both fields must be set before initialize(), because the
-            // colour swatch and fillViewData() read them.
+            // Both the modify and read-only modes copy the stored background. Both fields must be
+            // set before initialize(), because the colour swatch and fillViewData() read them.
             if (viewSymbol.getViewData().getBackgroundMode() == 1)
             {
                this.iBackgroundMode = 1;
@@ -65,7 +65,6 @@ public class UIViewAUP extends UIEntityAUCP
             {
                 this.iBackgroundMode = 0;
             }
-        }
 
 
 
@@ -296,6 +295,9 @@ public class UIViewAUP extends UIEntityAUCP
         catch(RemoteException e)
         {
             e.printStackTrace();
+            // The stored picture stays listed so that it can still be selected and kept.
+            if(viewSymbol != null && !SwingCommon.isStringNull(viewSymbol.getViewData().getBackgroundPicture()))
+                this.vBackgroundPicNames.addElement(viewSymbol.getViewData().getBackgroundPicture());
         }
 
         if(stra != null)
