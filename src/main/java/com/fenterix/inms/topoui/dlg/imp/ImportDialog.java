@@ -327,7 +327,7 @@ public class ImportDialog extends UIEntityAUCP {
                 } else {
                     ManagedElement me = ImportExportNodeMgr.getInstance().generateME(
                             (Element) subChildrenNodes.get(0));
-                    if (me.getType() == null || !me.getType().startsWith("BBS")) {
+                    if (me == null || me.getType() == null || !me.getType().startsWith("BBS")) {
                         strReturn = "The sub node should be OLT node.";
                     }
                 }
@@ -529,7 +529,8 @@ public class ImportDialog extends UIEntityAUCP {
         } else {
             String strValidIP = SwingCommon.getValidIPAddress(me.getIpAddress());
             // Splitters and ONUs may carry an IP address that does not pass validation.
-            if (strValidIP == null && (!me.getType().equalsIgnoreCase("Splitter")) && (!OnuUtil.isONU(me.getType()))) {
+            if (strValidIP == null && (me.getType() == null
+                    || ((!me.getType().equalsIgnoreCase("Splitter")) && (!OnuUtil.isONU(me.getType()))))) {
                 strInvalidIP = TextResourceAPI.getString("message_importne_integrity_check_invalidip");
             }
         }
