@@ -211,11 +211,15 @@ public class TPasteAction extends MenuItemAction
 		SwingWorker job = new SwingWorker()
 						  {
 			private String oldParentSymbolId = null;
+			private int oldX;
+			private int oldY;
 
 			public Object construct()
 			{
 				// Remember the old parent for the listeners
 				oldParentSymbolId = groupToMove.getParentSymbolId();
+				oldX = groupToMove.getX();
+				oldY = groupToMove.getY();
 				String newParentSymbolId = groupDestination.getSymbolId();
 
 				// The parent id and the position are written to groupToMove itself before the
@@ -245,6 +249,9 @@ public class TPasteAction extends MenuItemAction
 				if (objRet instanceof String)
 				{
 					String strRet = (String)objRet;
+					groupToMove.setParentSymbolId(oldParentSymbolId);
+					groupToMove.setX(oldX);
+					groupToMove.setY(oldY);
 					SwingCommon.showErrorMessage(ClientEnv.instance().getMainFrame(), strRet);
 					return;
 				}
