@@ -291,17 +291,17 @@ public class TPTree extends UTree implements GEventListener
         }
         if( asynchronizedly )
         {
-            // construct builds the nodes and finished shows them, so expansion and scrolling
-            // happen only after creation.
+            // finished builds and shows the nodes on the event thread, so expansion and
+            // scrolling happen only after creation.
             SwingWorker job = new SwingWorker(){
                 public Object construct()
                 {
-                    return createTreeNodes( parentEle );
+                    return null;
                 }
                 
                 public void finished()
                 {
-                    Vector vElement = (Vector)get();
+                    Vector vElement = createTreeNodes( parentEle );
                     showTreeNodes( vElement, parentEle, shouldCallExpandPath, shouldChangeCursor);
                 }
             };
@@ -607,7 +607,7 @@ public class TPTree extends UTree implements GEventListener
 						{
 							String severity = (String) e.nextElement();
 							int iSeverity = SeverityInfo.getSeverityValue( severity );
-							AlarmSeverity.getByIndex(iSeverity).setColor( SeverityInfo.getColor( iSeverity ) );
+							AlarmSeverity.getByIndex(iSeverity-1).setColor( SeverityInfo.getColor( iSeverity ) );
 						}
 						AlarmSeverity.fireAlarmColorChanged();
 					}
