@@ -179,7 +179,7 @@ public class ClientMenuReader {
             lanAbbr = "ja";
         }
         String _label = (String) htAttr.get(lanAbbr + "_label");
-        if (lanAbbr.equals("zh") && (_label == null)) {
+        if (lanAbbr.equals("zh") && (_label != null)) {
             try {
                 _label = EncodingTransformer._ConvertString(_label, "gb2312");
             } catch (Exception exx) {
@@ -306,9 +306,13 @@ public class ClientMenuReader {
                 String name = (String)htAttr.get("name");
 
                 // When UPM is not installed, the "Performance Management" menu-bar menu is not
-                // registered, and no buffer is flushed or started for it.
+                // registered. The previous menu's buffer is flushed, and no buffer is started for it.
                 if (currentMenuType == 1 && !upmEnable
                         && "Performance Management".equalsIgnoreCase(name)) {
+                    if (vMenusBuffer != null) {
+                        htMenuName2Menu.put(currentMenuName, vMenusBuffer);
+                    }
+                    vMenusBuffer = null;
                     currentMenuName = (String) htAttr.get("name");
                     return true;
                 }
@@ -323,10 +327,14 @@ public class ClientMenuReader {
                 //there is no need to get the same menu twice.
                 String menuName = (String) htAttr.get("name");
                 // The first declaration of a menu name that has been stored wins. Its name still
-                // becomes current so that later items can be checked against the stored items by
-                // hasMenuItem.
+                // becomes current and its stored items become the buffer, so that later items can
+                // be checked against the stored items by hasMenuItem and new ones are added to them.
                 Vector vRtn = (Vector)htMenuName2Menu.get(menuName);
                 if (vRtn != null) {
+                    if (vMenusBuffer != null) {
+                        htMenuName2Menu.put(currentMenuName, vMenusBuffer);
+                    }
+                    vMenusBuffer = vRtn;
                     currentMenuName = (String) htAttr.get("name");
                     return true;
                 }
