@@ -402,11 +402,20 @@ public class DefaultTMapCtrler implements TDesktopItemCtrler, MORawDataChangeLis
                 String strNewSecondParentId = symbol.getSecondParentId();
                 String strOldSecondParentId = symbol.getOldSecondParentId();
                 if (strNewSecondParentId != null && !"".equals(strNewSecondParentId)
-                        && strOldSecondParentId != null && !"".equals(strOldSecondParentId)) {
-                    // both new and old secondParent's were not null or "", do nothing...
+                        && strOldSecondParentId != null && !"".equals(strOldSecondParentId)
+                        && strNewSecondParentId.equals(strOldSecondParentId)) {
+                    // both new and old secondParent's were the same, do nothing...
                 }
                 else if (strNewSecondParentId != null && !"".equals(strNewSecondParentId)
                         && !strNewSecondParentId.equals(strOldSecondParentId)){
+                    if (strOldSecondParentId != null && !"".equals(strOldSecondParentId)
+                        && !TopoUICommon.isSymbolOfLink(symbol)
+                        && TViewsManager.getInstance().isOldSecondDescendant(symbol, targetDesktopItem.getTargetGroup())) {
+                        vCurrentOrigins.removeElement(symbol);
+                        if (!isBatchMode) {
+                            computeOriginChanges(true);
+                        }
+                    }
                     if(!TopoUICommon.isSymbolOfLink(symbol)
                         && TViewsManager.getInstance().isSecondDescendant(symbol, targetDesktopItem.getTargetGroup())) {
                         USubMap parentGroup = (USubMap)TViewsManager.getInstance().getBelongedView(symbol).getSecondParentSymbol(symbol);
