@@ -52,7 +52,7 @@ public class UPMMinuteSpin extends JCSpinBox implements JCValueListener, ItemLis
       getModel().setSelectedItem("0" + min);
     }
     int selectedMinute = ((DefaultSpinBoxModel) getModel()).getIndexOf(getModel().getSelectedItem());
-    if (selectedMinute >= 0) {
+    if (selectedMinute >= 0 && calendarModel.getValue() != null) {
       Calendar cal = JCCalendar.copyCalendar((Calendar) calendarModel.getValue());
       cal.set(Calendar.MINUTE, selectedMinute);
       calendarModel.setValue(cal);
