@@ -139,8 +139,18 @@ public class CommonTablePanel extends JPanel
     public void updateRow(Object object)
     {
         int row = searchRow(object);
-        ((CommonTableTableModel)table.getModel()).removeRow(row);
-        ((CommonTableTableModel)table.getModel()).insertRow(row, intf.objectToVector(object));
+        if( row == - 1 )
+        {
+            return;
+        }
+        CommonTableTableModel model = (CommonTableTableModel)table.getModel();
+        Vector v = intf.objectToVector(object);
+        if( checkEnable )
+        {
+            v.add(0, ((Vector)model.getDataVector().get(row)).elementAt(0));
+        }
+        model.removeRow(model.getDisplayRow(row));
+        model.insertRow(row, v);
     }
 
     public void doRemoveRow()
@@ -150,14 +160,20 @@ public class CommonTablePanel extends JPanel
         {
             return;
         }
-        // Removes from the highest selected index down, so each removal does not shift the rows
+        CommonTableTableModel model = (CommonTableTableModel)table.getModel();
+        for( int i = 0; i < rows.length; i++ )
+        {
+            rows[i] = model.getOriginalRow(rows[i]);
+        }
+        Arrays.sort(rows);
+        // Removes from the highest stored index down, so each removal does not shift the rows
         // still to be removed. A row leaves the table only when intf.removeObject agrees.
         for( int i = rows.length - 1; i >= 0; i-- )
         {
-            Object o = ((CommonTableTableModel)table.getModel()).getObject(rows[i]);
+            Object o = model.getObject(model.getDisplayRow(rows[i]));
             if( intf.removeObject(o) )
             {
-                removeRow(rows[i]);
+                removeRow(model.getDisplayRow(rows[i]));
             }
         }
     }
@@ -942,7 +958,12 @@ public class CommonTablePanel extends JPanel
 
         public Object getObject(int row)
         {
-            return intf.vectorToObject((Vector)dataVector.get(indexes[row]));
+            Vector v = (Vector)((Vector)dataVector.get(indexes[row])).clone();
+            if( checkEnable )
+            {
+                v.remove(0);
+            }
+            return intf.vectorToObject(v);
         }
 
         /**
@@ -983,8 +1004,8 @@ public class CommonTablePanel extends JPanel
 
         public int compare(int row1, int row2, int column)
         {
-            Object o1 = getValueAt(row1, column);
-            Object o2 = getValueAt(row2, column);
+            Object o1 = super.getValueAt(row1, column);
+            Object o2 = super.getValueAt(row2, column);
 
             // Nulls sort before any value, and two nulls compare equal.
             if( o1 == null && o2 == null )
@@ -1133,7 +1154,8 @@ public class CommonTablePanel extends JPanel
         public CommonTableHeaderRender(CommonTablePanel tablePanel)
         {
             table = tablePanel.getTable();
-            // One header button per model column, created once; the count is fixed at this point.
+            // One header button per model column, created here for the current columns; columns
+            // added later get theirs when first rendered.
             btnsHeader = new UPMButton[ (table.getModel()).getColumnCount()];
             for( int i = 0; i < btnsHeader.length; i++ )
             {
@@ -1149,7 +1171,20 @@ public class CommonTablePanel extends JPanel
         {
             // Header buttons are indexed by model column, so each follows its column when columns
             // are dragged.
-            return btnsHeader[table.convertColumnIndexToModel(column)];
+            int mc = table.convertColumnIndexToModel(column);
+            if( mc >= btnsHeader.length )
+            {
+                JButton[] grown = Arrays.copyOf(btnsHeader, table.getModel().getColumnCount());
+                for( int i = btnsHeader.length; i < grown.length; i++ )
+                {
+                    grown[i] = new UPMButton( (table.getModel()).getColumnName(i));
+                    grown[i].setFont(new Label().getFont());
+                    grown[i].setHorizontalTextPosition(SwingConstants.LEFT);
+                    grown[i].setPreferredSize(new Dimension(10, 22));
+                }
+                btnsHeader = grown;
+            }
+            return btnsHeader[mc];
         }
 
         public void columnClicked(int column)
@@ -1170,7 +1205,7 @@ public class CommonTablePanel extends JPanel
                         btnsHeader[i].setIcon(imgDescending);
                     }
                     table.getColumnModel();
-                    int mc = table.convertColumnIndexToModel(column);
+                    int mc = column;
                     ( (CommonTableTableModel)table.getModel()).sort(mc,
                         btnsHeader[i].getIcon() == imgAscending);
 
