@@ -168,7 +168,7 @@ public  class FormatConvert
             {
                 // Fewer separators than count: the remaining head is kept whole, so "A$$B" with
                 // count 3 gives "A$$B".
-                result = longstring + "$$" + result;
+                result = (result.length() > 0) ? longstring + "$$" + result : longstring;
                 break;
             }
             String tail = longstring.substring(loc + 2);
