@@ -46,7 +46,10 @@ public abstract class EventProcessor
         {
           synchronized (eventList)
           {
-            eventList.wait();
+            if (eventList.size() == 0 && !exited)
+            {
+              eventList.wait();
+            }
           }
 
         }
