@@ -67,8 +67,8 @@ public class JobManagePanel extends JPanel {
      */
     public JobManagePanel(JobGroupTableModel jobGroupTableModel, JobTableModel jobTableModel) {
         try {
-            jbInit();
             dataInit(jobGroupTableModel, jobTableModel);
+            jbInit();
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -228,6 +228,7 @@ public class JobManagePanel extends JPanel {
     	if (realTimeExamDialog.initDialog() == 0) {
     		realTimeExamDialog.setSize(600, 500);
     		DialogTool.centerDialogOnScreen(realTimeExamDialog);
+    		realTimeExamDialog.setVisible(true);
     	}
     }
     
