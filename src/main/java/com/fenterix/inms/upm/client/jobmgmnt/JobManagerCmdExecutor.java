@@ -269,12 +269,13 @@ public class JobManagerCmdExecutor extends CmdExecutor {
                         return UnifiedErrorHandler.getIllegalParameterObj(Long.class, paras.getClass());
                     arrays = (Object[]) paras;
                     jobMgrRemoteInterf.syncNE(((MeasurementObject)arrays[0]),((Integer)arrays[1]));
+                    return results;
                 case CMD_ACTION_SyncNEList:
                     if (!(paras instanceof Object[]))
                         return UnifiedErrorHandler.getIllegalParameterObj(Long.class, paras.getClass());
                     arrays = (Object[]) paras;
                     jobMgrRemoteInterf.syncNEList((List)arrays[0],((Integer)arrays[1]));
-                    break;
+                    return results;
                 case CMD_ACTION_GetMoTree:
                     break;
                 case CMD_ACTION_GetAssignedNEList: {
@@ -464,7 +465,7 @@ public class JobManagerCmdExecutor extends CmdExecutor {
                     // followed by the number, for example the prefix then "8212".
                     return new NONE(TextResource.getText("unknown_cmdid") + cmdID);
             }
-            // reached by CMD_ACTION_GetMoTree and after the sync commands
+            // reached by CMD_ACTION_GetMoTree
             if (!(paras instanceof MeasurementJob))
                 return UnifiedErrorHandler.getIllegalParameterObj(Long.class, paras.getClass());
             return jobMgrRemoteInterf.getMoTree((MeasurementJob) paras);
