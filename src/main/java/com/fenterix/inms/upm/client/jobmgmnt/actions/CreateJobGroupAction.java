@@ -72,6 +72,9 @@ public class CreateJobGroupAction extends UTPMJobAction implements UPMSwingRunna
         JTree jobGroupMgrTree = SystemTreePanel.getInstance().getJobMgmntPanel().getTree();
         selectPath=jobGroupMgrTree.getSelectionPath(); 
         jobGroup = jobDialog.getDefinedJobGroup();
+        if (jobGroup == null) {
+            return;
+        }
         JobGroupDirectory currentSelDir =  UTPMJobGroupAction.getSelectedJobGroupDirectory();
         // The parent set here is provisional. finished replaces it with the directory of the tree
         // node the group is added under.
