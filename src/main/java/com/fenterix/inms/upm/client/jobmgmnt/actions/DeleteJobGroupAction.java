@@ -85,6 +85,7 @@ public class DeleteJobGroupAction extends UTPMJobAction implements UPMSwingRunna
 			Object obj = null;
 			Object[] paras={jobGroup, null};	
 			obj = cmd.doSmartCommand(8221, paras);
+			if (obj == null) return;
 			JobUsedByDialog jobUsedByDialog = new JobUsedByDialog(getParentFrame());
 			
 			int n;
@@ -293,9 +294,11 @@ public class DeleteJobGroupAction extends UTPMJobAction implements UPMSwingRunna
 			if(obj !=null && ! (obj instanceof NONE)){
 				TemplateManagementTreeModel temp_TemplateManagementTreeModel = SystemTreePanel.getInstance().getTemplateMgmntPanel().getTreeModel();
 				temp_TemplateManagementTreeModel.reloadTemplate();
+				// Group-delete results are appended after the job results, so finished checks both.
+				jobResults.addAll((List) obj);
+			} else {
+				jobResults.add(new JobGroupResultWrapper(jobGroup, 2, ""));
 			}
-			// Group-delete results are appended after the job results, so finished checks both.
-			jobResults.addAll((List) obj);
 		} else {
 			// Result 2 marks the group as not deleted. finished then returns early and keeps the
 			// group in the table and tree.
