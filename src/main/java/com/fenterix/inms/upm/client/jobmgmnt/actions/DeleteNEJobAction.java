@@ -136,7 +136,7 @@ public class DeleteNEJobAction extends UTPMJobAction implements UPMSwingRunnable
 
     /**
      * Sends one command per job, each with that job's own group. It returns a list with one result
-     * wrapper per job, or null if nothing was added.
+     * wrapper per job, a non-List object if a reply is not a List, or null if nothing was added.
      */
     public Object doConstruct()
     {
@@ -162,8 +162,10 @@ public class DeleteNEJobAction extends UTPMJobAction implements UPMSwingRunnable
     		if (cmd != null)
     		{
     			obj = cmd.doSmartCommand(8200, paras);
-    			// The reply is assumed to be a non-null List. Only its last element is kept as
-    			// this job's result.
+    			// A reply that is not a List is passed on so that finished shows the delete error.
+    			// Only the last element of a List reply is kept as this job's result.
+    			if (!(obj instanceof List))
+    				return (obj != null) ? obj : new Object();
     			objList = (List) obj;
     			for (int j = 0; j < objList.size(); j ++)
     				jobResultWrapper = (JobResultWrapper) objList.get(j);
