@@ -56,8 +56,8 @@ public class ExcuteNEJobAction extends UTPMJobAction implements UPMSwingRunnable
     		return;
     	}
 
-    	// After this loop, jobGroup is the last job's group. doConstruct sends that one group
-    	// together with every selected job.
+    	// After this loop, jobGroup is the last job's group. doConstruct sends each job
+    	// together with its own group.
     	for(int i=0; i<jobs.size(); i++)
     	{
     		jobGroup = ((MeasurementJob) jobs.get(i)).getJobGroup();
@@ -126,19 +126,43 @@ public class ExcuteNEJobAction extends UTPMJobAction implements UPMSwingRunnable
     }
 
     /**
-     * All selected jobs go out in one command with the single group chosen in actionPerformed.
+     * Selected jobs go out in one command per group, each command carrying that group's jobs.
      */
     public Object doConstruct()
     {
         CmdExecutor cmd = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_JOBMGMNG);
-        Object[] bj = new Object[2];
-        bj[0] = jobGroup;
-        bj[1] = jobs;
-
         if (cmd != null)
         {
-            Object obj = cmd.doSmartCommand(8202, bj);
-            return obj;
+            List resumed = new ArrayList();
+            List done = new ArrayList();
+            boolean failed = false;
+            Object failure = null;
+            for (int i = 0; i < jobs.size(); i++)
+            {
+                JobGroup group = ((MeasurementJob) jobs.get(i)).getJobGroup();
+                if (done.contains(group))
+                    continue;
+                done.add(group);
+                List groupJobs = new ArrayList();
+                for (int j = i; j < jobs.size(); j++)
+                {
+                    JobGroup other = ((MeasurementJob) jobs.get(j)).getJobGroup();
+                    if (group == null ? other == null : group.equals(other))
+                        groupJobs.add(jobs.get(j));
+                }
+                Object[] bj = new Object[2];
+                bj[0] = group;
+                bj[1] = groupJobs;
+                Object obj = cmd.doSmartCommand(8202, bj);
+                if (obj instanceof List)
+                    resumed.addAll((List) obj);
+                else if (!failed)
+                {
+                    failed = true;
+                    failure = obj;
+                }
+            }
+            return failed ? failure : resumed;
         }
 
         return null;
