@@ -214,7 +214,7 @@ public abstract class UTPMJobGroupAction extends UTPMAbstractAction {
 				return true;
 			}
 		}
-		return ((Boolean) obj).booleanValue();
+		return obj == null || ((Boolean) obj).booleanValue();
 	}
 
 	public UTPMFrame getDefaultFrame() {
