@@ -385,6 +385,9 @@ public class CommonDoubleListPanel extends JPanel {
      */
     public void doUp(){
             int index = rightList.getSelectedIndex();
+            if(index < 0){
+               return;
+            }
             Object o = ((DefaultListModel) rightList.getModel()).get(index);
             if(index == 0){
                return;
@@ -401,6 +404,9 @@ public class CommonDoubleListPanel extends JPanel {
      */
     public void doDown(){
             int index = rightList.getSelectedIndex();
+            if(index < 0){
+               return;
+            }
             Object o = ((DefaultListModel) rightList.getModel()).get(index);
             if(index == ( (DefaultListModel) rightList.getModel()).getSize() -1){
                return;
