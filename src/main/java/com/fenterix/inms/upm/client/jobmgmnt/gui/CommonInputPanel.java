@@ -21,7 +21,7 @@ public class CommonInputPanel extends JPanel{
     }
 
     public CommonInputPanel(int label, int content) {
-        init();
+        init(label, content);
     }
 
     /**
@@ -38,7 +38,7 @@ public class CommonInputPanel extends JPanel{
         labelConstraints.weightx = 0.1;
         labelConstraints.insets = new Insets(5, 5, 5, 0);
 
-        contentConstraints.gridx = 1;
+        contentConstraints.gridx = label;
         contentConstraints.gridy = 0;
         contentConstraints.gridwidth = content;
         contentConstraints.fill = GridBagConstraints.HORIZONTAL;
