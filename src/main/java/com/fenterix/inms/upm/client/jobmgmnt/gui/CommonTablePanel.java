@@ -131,8 +131,15 @@ public class CommonTablePanel extends JPanel {
     // The row is removed and the freshly converted vector is inserted at the same index, so the
     // row keeps its place.
     int row = searchRow(object);
-    ((CommonTableTableModel) table.getModel()).removeRow(row);
-    ((CommonTableTableModel) table.getModel()).insertRow(row, intf.objectToVector(object));
+    if (row < 0) {
+      return;
+    }
+    ((CommonTableTableModel) table.getModel()).removeRow(((CommonTableTableModel) table.getModel()).getDisplayRow(row));
+    Vector v = intf.objectToVector(object);
+    if (checkEnable) {
+      v.add(0, false);
+    }
+    ((CommonTableTableModel) table.getModel()).insertRow(row, v);
   }
 
   /**
@@ -145,10 +152,15 @@ public class CommonTablePanel extends JPanel {
     }
     // Walks the selection from the highest index down so that removing a row does not shift the
     // rows still to be removed. A row is removed only when intf.removeObject agrees.
+    CommonTableTableModel model = (CommonTableTableModel)table.getModel();
+    for (int i = 0; i < rows.length; i++){
+      rows[i] = model.getOriginalRow(rows[i]);
+    }
+    Arrays.sort(rows);
     for (int i = rows.length-1;i>=0;i--){
-      Object o = ((CommonTableTableModel)table.getModel()).getObject(rows[i]);
+      Object o = model.getObject(model.getDisplayRow(rows[i]));
       if (intf.removeObject(o)){
-        removeRow(rows[i]);
+        removeRow(model.getDisplayRow(rows[i]));
       }
     }
   }
@@ -428,6 +440,7 @@ public class CommonTablePanel extends JPanel {
           int vc = tcm.getColumnIndexAtX(e.getX());
           int mc = table.convertColumnIndexToModel(vc);
           ((CommonTableTableModel) table.getModel()).sort(mc);
+          table.repaint();
         }
       }
     });
@@ -548,7 +561,16 @@ public class CommonTablePanel extends JPanel {
   }
 
   public void addColumn(String colName){
-    table.getColumnModel().addColumn(table.getColumn(colName));
+    int mc = ((DefaultTableModel) table.getModel()).findColumn(colName);
+    if (mc < 0) {
+      return;
+    }
+    TableColumn column = new TableColumn(mc);
+    column.setHeaderValue(colName);
+    if (!checkEnable || mc > 0) {
+      column.setCellRenderer(new CommonTableCellRenderer());
+    }
+    table.getColumnModel().addColumn(column);
   }
 
   public void lockColumn(){
@@ -567,7 +589,10 @@ public class CommonTablePanel extends JPanel {
     List l = new ArrayList();
     int i,n;
     for (i=0,n=table.getRowCount();i<n;i++) {
-      Vector v = (Vector)((CommonTableTableModel) table.getModel()).getDataVector().get(i);
+      Vector v = (Vector)((Vector)((CommonTableTableModel) table.getModel()).getDataVector().get(i)).clone();
+      if (checkEnable) {
+        v.remove(0);
+      }
       l.add(intf.vectorToObject(v));
     }
     return l;
@@ -755,7 +780,8 @@ public class CommonTablePanel extends JPanel {
 
     public Class getColumnClass(int columnIndex) {
       Vector v = (Vector) dataVector.elementAt(0);
-      return v.elementAt(columnIndex).getClass();
+      Object o = v.elementAt(columnIndex);
+      return o == null ? Object.class : o.getClass();
     }
 
     /**
@@ -796,7 +822,11 @@ public class CommonTablePanel extends JPanel {
      * get the Object in this particular line
      */
     public Object getObject(int row){
-      return intf.vectorToObject((Vector)dataVector.get(indexes[row]));
+      Vector v = (Vector)((Vector)dataVector.get(indexes[row])).clone();
+      if (checkEnable) {
+        v.remove(0);
+      }
+      return intf.vectorToObject(v);
     }
 
     /**
@@ -851,8 +881,8 @@ public class CommonTablePanel extends JPanel {
       // of a column must hold the same type or the cast of o2 fails. Booleans put false before
       // true; values that are not Number, java.sql.Date, String or Boolean are compared by their
       // toString text.
-      Object o1 = getValueAt(row1, column);
-      Object o2 = getValueAt(row2, column);
+      Object o1 = super.getValueAt(row1, column);
+      Object o2 = super.getValueAt(row2, column);
 
       // if both null, they are equal, if one is null, is is less than
       if (o1 == null && o2 == null) {
