@@ -381,8 +381,10 @@ public class CommonTreePanel extends JPanel
             JLabel l = (JLabel) label.getTreeCellRendererComponent(t, text, sel, expanded, leaf, row, hasFocus);
             if (!checkable || !(value instanceof CommonTreeNode) || !((CommonTreeNode) value).selectable)
             {
-                return l;
+                check.setVisible(false);
+                return this;
             }
+            check.setVisible(true);
             check.setSelected(((CommonTreeNode) value).isSelected());
             check.setEnabled(isEnabled && !((CommonTreeNode) value).isDisabled());
             return this;
