@@ -275,6 +275,13 @@ public class JobGroupAddDir
         /* communicate with server */
         CmdExecutor cmd = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_JOBMGMNG);
         Object obj = null;
+        if (cmd == null)
+        {
+            DialogTool.showErrorMessageDialog(this,
+                    TextResource.getText(
+                    "JobDir_Folder_Add_Fail"));
+            return;
+        }
         if (cmd != null)
         {
             /* get child Directory by name */
@@ -420,6 +427,13 @@ public class JobGroupAddDir
         /* communicate with server */
         CmdExecutor cmd = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_JOBMGMNG);
         Object obj = null;
+        if (cmd == null)
+        {
+            DialogTool.showErrorMessageDialog(this,
+                    TextResource.getText(
+                    "JobDir_Folder_Modify_Fail"));
+            return;
+        }
         if (cmd != null)
         {
             /* get child Directory by name */
