@@ -565,12 +565,23 @@ public class JobGroupModifyDialog extends JDialog
     }
 
 	/**
-	 * The returned array is not read here. The trimmed name is copied into jobGroup, the client
-	 * view is updated and the dialog closes.
+	 * Each change the server accepted is kept in jobGroup, the client view is updated and the
+	 * dialog closes. When nothing was accepted the dialog stays open.
 	 */
 	public void finished(Object obj)
 	{		
-    	jobGroup.setJobGroupName(jobGroupNameField.getText().trim());
+		Object[] result = (Object[])obj;
+		boolean nameSaved = Boolean.TRUE.equals(result[0]);
+		boolean timeSaved = result[1] != null && !(result[1] instanceof NONE);
+		if (!timeSaved)
+			jobGroup.setBeginTime(original_BeginTime);
+		if (!nameSaved && !timeSaved)
+		{
+			DialogTool.showErrorMessageDialog(this, TextResource.getText("job_operation_status_updatefailed"));
+			return;
+		}
+		if (nameSaved)
+			jobGroup.setJobGroupName(jobGroupNameField.getText().trim());
     	UTPMJobAction.pureUpdateClient(jobGroup,7);
     	 setVisible(false);
     	 this.dispose();
@@ -607,5 +618,6 @@ public class JobGroupModifyDialog extends JDialog
         repeatTimeDialog.getContentPane().add(jrsp, BorderLayout.CENTER);
         repeatTimeDialog.getContentPane().add(buttonPanel, BorderLayout.SOUTH);
         DialogTool.centerDialogOnScreen(repeatTimeDialog);
+        repeatTimeDialog.setVisible(true);
     }
 }
