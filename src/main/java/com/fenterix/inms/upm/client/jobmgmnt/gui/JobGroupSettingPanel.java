@@ -884,10 +884,9 @@ public class JobGroupSettingPanel extends JPanel
 		// Versions are matched by name only.
 		for (int i = 0; i < model.getSize(); i++)
 		{
-			neVersionNamePair = (NamePair) model.getElementAt(i);
-
-			if (neVersionNamePair.name.equals(jobGroup.getNeVersion()))
+			if (((NamePair) model.getElementAt(i)).name.equals(jobGroup.getNeVersion()))
 			{
+				neVersionNamePair = (NamePair) model.getElementAt(i);
 				break;
 			}
 		}
@@ -954,12 +953,15 @@ public class JobGroupSettingPanel extends JPanel
 		mesGranularityComboBox.setEnabled(false);
 
 		// begin time
-		System.out.println(CommonUtil.calendarToString(jobGroup.getBeginTime()));
-		// A copy is changed so the group's stored calendar keeps its own time zone. The copy shows
-		// the same moment in the local zone.
-		Calendar c = (Calendar) jobGroup.getBeginTime().clone();
-		c.setTimeZone( TimeZone.getDefault());
-		startTimeComboBox.setCalendar(c);
+		if (jobGroup.getBeginTime() != null)
+		{
+			System.out.println(CommonUtil.calendarToString(jobGroup.getBeginTime()));
+			// A copy is changed so the group's stored calendar keeps its own time zone. The copy shows
+			// the same moment in the local zone.
+			Calendar c = (Calendar) jobGroup.getBeginTime().clone();
+			c.setTimeZone( TimeZone.getDefault());
+			startTimeComboBox.setCalendar(c);
+		}
 	}
 
 	public boolean checkIfSelectRepeatType()
