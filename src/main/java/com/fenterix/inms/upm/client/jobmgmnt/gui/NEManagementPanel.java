@@ -109,9 +109,9 @@ public class NEManagementPanel
     public List getChildMOFromCache(MeasurementObject parent){
     
     	List l = (List)nodeCache.get(parent);
-    	// Returns null, not an empty list, when the parent has no cache entry.
+    	// Returns an empty list when the parent has no cache entry.
     	if( l == null)
-    		return l;
+    		return new ArrayList();
         // Sorts the cached list in place, so the cache keeps this order: groups before NEs, then
         // by display name, falling back to the name. The comparison is case-sensitive.
         Collections.sort(l, new Comparator()
