@@ -18,6 +18,8 @@ import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -213,8 +215,15 @@ public class NESyncDialog extends JDialog implements CommonTreePanelIntf, Common
 
         closeBtn.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
+                timer.stop();
                 setVisible(false);
                 dispose();
+            }
+        });
+
+        addWindowListener(new WindowAdapter() {
+            public void windowClosing(WindowEvent e) {
+                timer.stop();
             }
         });
 
