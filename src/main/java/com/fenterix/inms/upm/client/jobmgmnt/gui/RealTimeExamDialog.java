@@ -106,7 +106,7 @@ public class RealTimeExamDialog extends JDialog implements ActionListener,
 		parasForMesType[4] = jobGroup.getNeVersion();
 		Object obj = cmd2.doSmartCommand(4101, parasForMesType);
 		
-		if (obj instanceof NONE) {
+		if (obj instanceof NONE || obj == null) {
 			DialogTool.showErrorMessageDialog(
 					jobTablePanel,
 					TextResource
