@@ -190,8 +190,10 @@ public class TableModelMgr {
           }
         }
 
-        MainFrame.getInstance().getJobTablePanel().getJobGroupTable().setRowSelectionInterval(row,
-            row);
+        if (row != -1) {
+          MainFrame.getInstance().getJobTablePanel().getJobGroupTable().setRowSelectionInterval(row,
+              row);
+        }
       }
     }
     else {
