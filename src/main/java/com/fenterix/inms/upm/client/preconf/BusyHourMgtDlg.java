@@ -70,6 +70,11 @@ public class BusyHourMgtDlg extends JDialog implements MouseListener
      */
     private boolean isTimezoneShow = false;
 
+    /**
+     * Result of the last call to saveData.
+     */
+    private boolean saveSucceeded = false;
+
     public BusyHourMgtDlg()
     {
         super(MainFrame.getInstance(), getMapName("Busy_Hour_Management_Dialog"), true);
@@ -118,6 +123,9 @@ public class BusyHourMgtDlg extends JDialog implements MouseListener
 
         boolean result = BusyHourClientMgr.getInstance().savaData(timezone, objs);
         System.out.println("save timezone and busyhour data result:"+result);
+        saveSucceeded = result;
+        if(!result)
+            displayErrDlg(getMapName("save_failure"));
     }
 
      private void modifyData()
@@ -200,7 +208,8 @@ public class BusyHourMgtDlg extends JDialog implements MouseListener
             public void actionPerformed(ActionEvent e)
             {
                 saveData();
-                closeMe();
+                if(saveSucceeded)
+                    closeMe();
             }
         });
 
