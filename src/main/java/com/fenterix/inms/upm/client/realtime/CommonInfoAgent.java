@@ -137,7 +137,7 @@ public class CommonInfoAgent
 
             NeType neType = getNeType(obj);
 
-            if (hasVersion(neType))
+            if (neType != null && hasVersion(neType))
             {
                 retList.add(neTypeList.get(i));
             }
