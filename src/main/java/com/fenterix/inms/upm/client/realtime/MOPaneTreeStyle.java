@@ -63,6 +63,9 @@ public class MOPaneTreeStyle extends MOPane
                 MONode node = (MONode) path.getLastPathComponent();
                 if (e.getClickCount() == 2)
                 {
+                    // the first press of the double click toggled the node; restore its state
+                    node.selected = !node.selected;
+                    treeModel.nodeChanged(node);
                     loadChildren(node);
                 }
                 else
