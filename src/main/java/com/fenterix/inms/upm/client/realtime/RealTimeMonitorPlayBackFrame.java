@@ -857,7 +857,10 @@ public class RealTimeMonitorPlayBackFrame extends UPMAbstractPlayBackFrame
     
 	private boolean isThereSeriesOnChart()
 	{
-		return (graphPane.getChart().getXYPlot().getSeriesCount() >0 );
+		for (int i=0; i<datasetOccupied.length; i++)
+			if (null != datasetOccupied[i])
+				return true;
+		return false;
 	}
 	
     /**
