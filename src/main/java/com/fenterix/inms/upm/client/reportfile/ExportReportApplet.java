@@ -619,6 +619,9 @@ public class ExportReportApplet extends JApplet implements UPMSwingRunnableInter
             // past ".jpg" and the character after it.
             int endFileIndex = fileContent.indexOf(".jpg",
                 endIndex + filename_pre.length() + 1);
+            if (endFileIndex == -1) {
+              break;
+            }
             String imagefile = fileContent.substring(endIndex, endFileIndex + 4);
             imageFiles.add(imagefile);
             startIndex = endFileIndex + 5;
