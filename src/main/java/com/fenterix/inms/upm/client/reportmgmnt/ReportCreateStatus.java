@@ -197,9 +197,11 @@ public class ReportCreateStatus extends UTPMAbstractAction implements
             }else{
                ex.printStackTrace();
             }
+            errorStatus = 2;
+            return null;
         }
 
-        // Reached after success or an unrecognised exception. A failure to open the file is only
+        // Reached only after success. A failure to open the file is only
         // printed and does not change errorStatus.
         try {
             report.showUrlInIE(fileName);
