@@ -41,8 +41,8 @@ public class ReportCreateStatusForExport extends UTPMAbstractAction implements
     private int maxUsers = 0;
     private int errorStatus = 0; //0-no error; 1-init failed; 2-report create fail; 3-row count exceed; 4-too many users
     /**
-     * Not reset at the start of a run, so after a failed run getFileName can still return the name
-     * from an earlier success.
+     * Reset at the start of createReport4Export; doConstruct does not reset it, so after a failed
+     * asynchronous run getFileName can still return the name from an earlier success.
      */
     private String fileName = null;
 
@@ -177,8 +177,9 @@ public class ReportCreateStatusForExport extends UTPMAbstractAction implements
         } catch (Exception ex) {
 
             // Same message-based classification as ReportCreateStatus. The cause chain must carry
-            // numeric strings, or Integer.parseInt throws. Other exceptions leave errorStatus at
-            // 0, so finished logs them as a success.
+            // numeric strings, or Integer.parseInt throws. Other exceptions are reported as a
+            // construct failure (status 2).
+            errorStatus = 2;
             if (ex.getMessage() != null) {
                 if (ex.getMessage().equals("exceed")) {
                     currentRowCount = Integer.parseInt(ex.getCause().getMessage());
@@ -258,6 +259,7 @@ public class ReportCreateStatusForExport extends UTPMAbstractAction implements
     public void createReport4Export() {
         MainFrame.getInstance().removeUserDisplayCompontant();
         errorStatus = 0;
+        fileName = null;
 
         Long param = report.initReport(arrays);
         // A null id only records status 1; processing continues and constructReport receives the
@@ -280,6 +282,7 @@ public class ReportCreateStatusForExport extends UTPMAbstractAction implements
             }
         } catch (Exception ex) {
 
+            errorStatus = 2;
             if (ex.getMessage() != null) {
                 // These are two separate ifs rather than else-if. The message equals at most one
                 // of the texts, so only one branch runs.
@@ -299,8 +302,7 @@ public class ReportCreateStatusForExport extends UTPMAbstractAction implements
                 ex.printStackTrace();
             }
         }
-        // Mirrors finished, including the double dialog for status 4 and logging an unrecognised
-        // exception as a success.
+        // Mirrors finished, including the double dialog for status 4.
         if (errorStatus > 0) {
             if (this.errorStatus == 3) {
                 PMLogMgr.getInstance().log(4,
