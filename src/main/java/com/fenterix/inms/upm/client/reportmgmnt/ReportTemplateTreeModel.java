@@ -115,7 +115,7 @@ public class ReportTemplateTreeModel extends DefaultTreeModel
             synchronizeReportTemplateData(dataList, defaultNode);
         }
 
-        for (int i = 0; i < dataList.size(); i++)
+        for (int i = 0; dataList != null && i < dataList.size(); i++)
         {
             ReportTemplate rt = (ReportTemplate) dataList.get(i);
         }
