@@ -352,10 +352,10 @@ public class PMAuthorizeDialog extends JDialog implements ActionListener,ChangeL
 			}
 		}
 
-		// If every shared user has been dropped, a message is shown and nothing is saved,
-		// including an unshare. The message starts with the dropped ids, each followed by a space,
+		// If sharing is chosen and every shared user has been dropped, a message is shown and
+		// nothing is saved. The message starts with the dropped ids, each followed by a space,
 		// for example "bob carol ".
-		if(attribute.getUsers().length == 0){
+		if(attribute.getUsers().length == 0 && radioShared.isSelected()){
         	DialogTool.showInfoDialog(MainFrame.getInstance(),
     			strNotExistUser + TextResource.getText("msg_error_notExistShareUser"));
     		return;
