@@ -24,6 +24,7 @@ public class NumberField extends JTextField {
         super(cols);
         this.toolkit = Toolkit.getDefaultToolkit();
         this.decimalFormatter = new DecimalFormat();
+        this.setValue(value);
     }
 
     public NumberField() {
