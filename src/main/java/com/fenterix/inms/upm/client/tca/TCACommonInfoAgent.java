@@ -113,7 +113,7 @@ public class TCACommonInfoAgent {
         for (int i = neTypeList.size() - 1; i >= 0; --i) {
             NamePairWrapper obj = (NamePairWrapper) neTypeList.get(i);
             NeType neType = this.getNeType(obj);
-            if (this.hasVersion(neType)) {
+            if (neType != null && this.hasVersion(neType)) {
                 retList.add(neTypeList.get(i));
             }
         }
