@@ -254,7 +254,7 @@ public class TCAJobModifierDialog extends TCACommonDialog implements ActionListe
 
                 // Each measurement item name is offered as both the name and the display name of a
                 // variable when the stored pre-condition is parsed.
-                for (int index = 0; index < mesItemList.size(); index++)
+                for (int index = 0; mesItemList != null && index < mesItemList.size(); index++)
                 {
                     mi = (MeasurementItem) mesItemList.get(index);
                     tempMap.put(mi.getNamePair().name, mi);
