@@ -31,13 +31,13 @@ public class TCAListTableModel extends AbstractTableModel {
     }
 
     public void setData(final List tcaJobGroupList) {
-        // A null or empty list returns before anything is cleared, so the current rows are kept.
+        // A null or empty list leaves the model empty.
+        data.clear();
+        tcaJobGroupCache.clear();
+
         if (tcaJobGroupList == null || tcaJobGroupList.size() == 0) {
             return;
         }
-
-        data.clear();
-        tcaJobGroupCache.clear();
 
         TCAJobGroup tmp;
         final int size = tcaJobGroupList.size();
@@ -238,6 +238,7 @@ public class TCAListTableModel extends AbstractTableModel {
 
     private void refleshTCAJobGroupAt(final TCAJobGroup tcaJobGroup, final int row) {
         // the ID column is left unchanged
+        tcaJobGroupCache.put(new Long(tcaJobGroup.getJobGroupId()), tcaJobGroup);
         setValueAt(tcaJobGroup.getName(), row, 1);
         setValueAt(tcaJobGroup.getMeasurementItem().displayName, row, 2);
         setValueAt(getMonitorDirectionDisplay(tcaJobGroup.getDirection()), row, 3);
