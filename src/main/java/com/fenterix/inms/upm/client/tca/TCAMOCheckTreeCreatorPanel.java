@@ -99,8 +99,6 @@ public class TCAMOCheckTreeCreatorPanel extends TCAMOCheckTreePanel implements M
                             if(moInfoList == null){
                                 moInfoList = new ArrayList();
                             }
-                            createNodes((TCAMONode) node, moInfoList);
-                            expandTreeNode(tcaMoTree, node);
                             return moInfoList;
                         }
 
@@ -109,6 +107,8 @@ public class TCAMOCheckTreeCreatorPanel extends TCAMOCheckTreePanel implements M
                             // The fetched list replaces the empty list assigned before the worker
                             // was created, and the wait dialog is then closed.
                             TCAMOCheckTreeCreatorPanel.this.moInfoList = (List) get();
+                            createNodes((TCAMONode) node, TCAMOCheckTreeCreatorPanel.this.moInfoList);
+                            expandTreeNode(tcaMoTree, node);
                             displayer.close();
                         }
                     };
