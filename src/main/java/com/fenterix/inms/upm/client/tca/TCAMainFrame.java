@@ -236,16 +236,15 @@ public class TCAMainFrame extends JFrame implements OKListener, MouseListener, A
             }
         }
 
-        tcaListTable.setRows(new Vector(tcaJobGroupList));
+        tcaListTable.setRows(tcaJobGroupList == null ? new Vector() : new Vector(tcaJobGroupList));
     }
 
     private void initSelf()
     {
         getContentPane().add(mainPanel);
         pack();
-        // Closing the window from the title bar ends the whole application, while the Close button
-        // only disposes this frame.
-        this.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+        // Closing the window from the title bar disposes this frame, as the Close button does.
+        this.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
         // This fixed size overrides the size that pack() worked out just before.
         this.setSize(800, 600);
         this.setIconImage(ImageResource.getInstance().getImageIcon("mainframe.gif").getImage());
