@@ -75,14 +75,21 @@ public class ClientTemplateUtil
         DataSource[] result = null;
 
         CmdExecutor cmd = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_DATASOURCE);
-        if (cmd != null)
-            result = (DataSource[])DataSourceCmdExecutor.getInstance().doSmartCommand(40962, null);
+        if (cmd != null) {
+            Object tmpObj = DataSourceCmdExecutor.getInstance().doSmartCommand(40962, null);
+            if (tmpObj instanceof NONE) {
+                ((NONE)tmpObj).getEx().printStackTrace();
+            } else {
+                result = (DataSource[])tmpObj;
+            }
+        }
 
         return result;
     }
 
     /**
-     * dsID must parse as an integer. The reply is cast straight to DataSource.
+     * dsID must parse as an integer. A NONE reply prints its exception and yields null; any other
+     * reply is cast to DataSource.
      */
     public static DataSource getDataSourceByID(String dsID)
     {
@@ -91,7 +98,12 @@ public class ClientTemplateUtil
 
         Object[] params = new Object[1];
         params[0] = Integer.valueOf(dsID);
-        DataSource dataSource = (DataSource)cmd.doSmartCommand(40965, params);
+        Object tmpObj = cmd.doSmartCommand(40965, params);
+        if (tmpObj instanceof NONE) {
+            ((NONE)tmpObj).getEx().printStackTrace();
+            return null;
+        }
+        DataSource dataSource = (DataSource)tmpObj;
         return dataSource;
     }
 
