@@ -33,13 +33,16 @@ public class IndexEditor extends JComboBox
      addFocusListener(this);
     }
     public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {
-        // A null value returns the combo still holding the items from the previous edit.
+        // A null value returns an emptied combo with no value from an earlier edit.
         if(value == null) {
+          removeAllItems();
+          returnValue = null;
           return this;
         }
  
         if(value instanceof IndexSet) {
           IndexSet indexSet = (IndexSet)value;
+          returnValue = indexSet;
 
           // The items are rebuilt from the cell's names on every edit, so the list never carries
           // names from another row.
@@ -71,7 +74,8 @@ public class IndexEditor extends JComboBox
           }
         }
         else if(value instanceof String) {
-          // For a String cell the combo is never shown. Its old items are kept.
+          // For a String cell the combo is never shown. Its old items are cleared.
+          removeAllItems();
           originalValue = (String)value;
           returnValue = (String)value;
           JLabel jlabel = new JLabel();
@@ -96,7 +100,7 @@ public class IndexEditor extends JComboBox
       
       
       newIndexSet = new IndexSet( displayName, vIndexIn );
-      // returnValue is used only when the combo is empty. Items left from an earlier IndexSet edit
+      // returnValue is used only when the combo is empty. Items of the current IndexSet edit
       // take precedence over it.
       if (getItemCount() > 0) {
         return newIndexSet;
