@@ -67,7 +67,7 @@ public class TemplateTreeNode extends UTPMDefaultTreeNode {
 	}
 
 	/**
-	 * This constructor also records isDefault. Its share listener calls shareTemplate directly.
+	 * This constructor also records isDefault. Its share listener checks PM_TEMPLATE_MANAGEMENT before calling shareTemplate.
 	 */
 	public TemplateTreeNode(ReportTemplate template,boolean isdefault) {
 		super("Template");
@@ -77,6 +77,10 @@ public class TemplateTreeNode extends UTPMDefaultTreeNode {
 		shareTemplateMenuItem.addActionListener(
 			new ActionListener (){
 				public void actionPerformed (ActionEvent e){
+					if(!PMSecurityMgr.isAuthorized("PM_TEMPLATE_MANAGEMENT")){
+						PMSecurityMgr.showWarning();
+						return;
+					}
 					System.out.println("share........");
 					PMSecurityMgr.shareTemplate(treenode,template);
 				}
