@@ -248,7 +248,10 @@ public class CloneTemplateAction	extends UTPMTemplateAction {
 					else{
 						// Uniqueness is checked within the directory of the current selection,
 						// before any clone is made.
-						boolean isTemplateNameExist=TemplateClientMgr.getInstance().CheckReportTemplateExist(clonedTempName.getText(),getSelectedTemplateDirectory());
+						String directoryId = getSelectedTemplateDirectory();
+						if(directoryId==null)
+							return;
+						boolean isTemplateNameExist=TemplateClientMgr.getInstance().CheckReportTemplateExist(clonedTempName.getText(),directoryId);
 						if(isTemplateNameExist){
 							DialogTool.showInfoDialog(	MainFrame.getInstance(), TemplateGUIConstants.NAME_EXIST);
 							return;
@@ -256,6 +259,8 @@ public class CloneTemplateAction	extends UTPMTemplateAction {
 						}					
 						
 						ReportTemplate oldTemplate = getSelectedTemplate();
+						if(oldTemplate==null)
+							return;
 
 						String name = clonedTempName.getText();
 
