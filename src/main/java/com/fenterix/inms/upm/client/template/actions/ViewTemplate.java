@@ -89,19 +89,22 @@ public class ViewTemplate extends UTPMTemplateAction implements ChangeListener {
 			
 		super.actionPerformed(e);
 		if(!checkExist()) return;
-		// showDialog runs in the worker's construct while a wait dialog is shown. finished closes
-		// that dialog.
+		// showDialog runs in the worker's finished, on the event dispatch thread, while a wait
+		// dialog is shown. finished then closes that dialog.
 		SwingWorker job = new SwingWorker() {
 			public Object construct() {
 				if (this.getUserObject() instanceof StdWorkerDialog) {
 					displayer = (StdWorkerDialog) this.getUserObject();
 				}
-				ViewTemplate.this.showDialog();
 				return null;
 			}
 
 			public void finished() {
-				displayer.close();
+				try {
+					ViewTemplate.this.showDialog();
+				} finally {
+					displayer.close();
+				}
 			}
 
 			private StdWorkerDialog displayer = null;
