@@ -241,9 +241,10 @@ public class TemplateCheck implements WizardPage {
         TemplateWizard tempwizard = (TemplateWizard) wizard;
         // Only when a chart exists for this template ID are the group indices and measurement
         // items compared with the old ones. Each difference asks for confirmation, so both
-        // changing means two prompts and possibly two deleteChart calls.
+        // changing means two prompts. The chart is deleted once, after every prompt is accepted.
         boolean isChartExist = TemplateClientUtils.checkChartExist(tempwizard.getTemplateID());
         if (isChartExist) {
+            boolean chartToDelete = false;
             ArrayList conditions = tempwizard.getConditions();
             List oldGroupIndices = TemplateClientUtils.getIndices(new TagSet(tempwizard.getOldGroupIndexs()));
             List oldMeasurementItems = TemplateClientUtils.getMeasurementItems(new TagSet(tempwizard.getOldMeasurementItems()));
@@ -259,8 +260,8 @@ public class TemplateCheck implements WizardPage {
                     // nor modified.
                     return new TemplateFinish(TemplateGUIConstants.FINISH_GUIDE_MODIFY_CANCEL);
                 } else {
-                    // Accepting deletes the existing chart before the template is saved.
-                    TemplateClientUtils.deleteChart(tempwizard.getTemplateID());
+                    // Accepting marks the existing chart for deletion before the template is saved.
+                    chartToDelete = true;
                 }
             }
             if (!oldMeasurementItems.equals(measurementItems)) {
@@ -270,8 +271,11 @@ public class TemplateCheck implements WizardPage {
                 if (result != JOptionPane.OK_OPTION) {
                     return new TemplateFinish(TemplateGUIConstants.FINISH_GUIDE_MODIFY_CANCEL);
                 } else {
-                    TemplateClientUtils.deleteChart(tempwizard.getTemplateID());
+                    chartToDelete = true;
                 }
+            }
+            if (chartToDelete) {
+                TemplateClientUtils.deleteChart(tempwizard.getTemplateID());
             }
         }
         actionPerform();
