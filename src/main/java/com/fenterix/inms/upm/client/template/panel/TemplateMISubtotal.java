@@ -72,7 +72,7 @@ public class TemplateMISubtotal implements WizardPage, TemplateWizardDataIntf {
 
         //set index
         DefaultListModel listmodel = groupSel.getSelList();
-        if (listmodel == null && listmodel.getSize() == 0) {
+        if (listmodel == null || listmodel.getSize() == 0) {
             return;
         }
         // Each selected group object i gives two tags with the same name value. For example, two
