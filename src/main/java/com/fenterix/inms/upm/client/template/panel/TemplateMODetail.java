@@ -149,10 +149,10 @@ public class TemplateMODetail {
         inputMode = tagMgr.getFirstTagValue("MO_INPUT_MODE") ;
 
         boolean selectGroupObject = false ;
-        Vector selGO = tagMgr.getTagValues("DISPLAY_TABLE_INDEX_FUNCTION") ;
-        // Any DISPLAY_TABLE_INDEX_FUNCTION tag marks the template as grouped. Tree and table names
-        // are then parsed as group objects.
-        if( selGO != null && selGO.size() > 0 )
+        String selGO = tagMgr.getFirstTagValue("TEMPLATE_MO_GROUP") ;
+        // A TEMPLATE_MO_GROUP tag of TRUE marks the template as grouped.
+        // Tree and table names are then parsed as group objects.
+        if( selGO != null && selGO.equalsIgnoreCase( "TRUE" ) )
             selectGroupObject = true ;
 
         tempparam.setType( 4 ) ;
