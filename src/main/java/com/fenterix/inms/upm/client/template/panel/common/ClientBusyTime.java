@@ -175,13 +175,13 @@ public class ClientBusyTime {
             cboxBusyTime[0].setSelected(true);
         }
 
-        if (temp.indexOf("2;2") >= 0) {
+        if (temp.indexOf("2;2") >= 0 && cboxBusyTime.length > 1) {
             cboxBusyTime[1].setSelected(true);
         }
-        if (temp.indexOf("3;3") >= 0) {
+        if (temp.indexOf("3;3") >= 0 && cboxBusyTime.length > 2) {
             cboxBusyTime[2].setSelected(true);
         }
-        if (temp.indexOf("4;4") >= 0) {
+        if (temp.indexOf("4;4") >= 0 && cboxBusyTime.length > 3) {
             cboxBusyTime[3].setSelected(true);
         }
     }
