@@ -134,6 +134,7 @@ public class SelectGroupObject  extends JPanel
 		{
 			 // With no group objects the root is shown as a leaf and no children are built.
 			 root.setTreeNodeType(CheckTreeNode.CHECK_TREE_NODE_TYPE_LEAF);
+			 treeModel.nodeStructureChanged(root);
 			 return;
 		}
 
@@ -173,6 +174,7 @@ public class SelectGroupObject  extends JPanel
 		}
 		// Expanded again because the children were added after the first expansion in
 		// createComponents.
+		treeModel.nodeStructureChanged(root);
 		tree.expandRow(0);
 	}
 	
