@@ -1121,6 +1121,9 @@ public class SelectMeasurementObject
 	 */
 	private void setCustomizeItems()
 	{
+		customizeTitleList.clear();
+		customizePaneList.clear();
+
 		String omctype = param.getMeasurementType().getOMCType();
 		EMSCustomizeInfo[] info = ConfSvrAgent.getInstance().getCustomizeInfo(
 				omctype, EMSCustomizeInfo.TEMPLATE_MODULE);
@@ -1155,8 +1158,6 @@ public class SelectMeasurementObject
 
 			}
 			String classname = info[i].getImplementClass();
-
-			customizePaneList.clear();
 
 			CustomizeTemplateGUI customize = null;
 			// The pane class is created by reflection; if that or its init fails, the entry is
