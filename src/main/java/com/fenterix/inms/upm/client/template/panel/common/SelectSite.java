@@ -438,12 +438,14 @@ public class SelectSite {
 			
 			return;			
 		}
+		node.removeAllChildren();
 		for(int i = 0; i < list.size(); i ++){
 			
 			FTPFileWrapper filewrap = new FTPFileWrapper((FTPFile)list.get(i));
 			DefaultMutableTreeNode child = new DefaultMutableTreeNode(filewrap);
 			node.add(child);			
 		}
+		((DefaultTreeModel)treeSite.getModel()).nodeStructureChanged(node);
 		
 	}
 	
