@@ -234,12 +234,12 @@ private JFreeChart chart;
 			if( null != tmpxyplot){
 				int datasetCount = tmpxyplot.getDatasetCount();
 				for( int i=0; i<datasetCount; i++){
-					XYItemRenderer renderer = tmpxyplot.getRenderer(i);
+					XYItemRenderer renderer = tmpxyplot.getRendererForDataset(tmpxyplot.getDataset(i));
 					for( int k=0; k<tmpxyplot.getDataset(i).getSeriesCount(); k++){
-						// Series keys must be Strings, or this cast throws ClassCastException.
+						// Series keys of any type are listed by their string form.
 						// Each entry records dataset index i and series index k so
 						// updateSeriesProperties can find the renderer again.
-						String key = (String)tmpxyplot.getDataset(i).getSeriesKey(k);
+						String key = String.valueOf(tmpxyplot.getDataset(i).getSeriesKey(k));
 						seriesSettingList.add(new ChartSeriesSettings(
 								tmpxyplot.getPlotType(),
 								key,
@@ -266,7 +266,7 @@ private JFreeChart chart;
 						for( int k=0; k<rowkeys.size(); k++){
 							CategoryItemRenderer renderer = tmpcplot
 									.getRendererForDataset(dataset);
-							// Row keys must be Strings, as with XY series keys.
+							// Row keys must be Strings.
 							String key = (String)rowkeys.get(k);
 							seriesSettingList.add(new ChartSeriesSettings(
 									tmpplot.getPlotType(),
@@ -608,16 +608,16 @@ private JFreeChart chart;
 					if(tmpplot instanceof XYPlot){
 						XYPlot plot = chart.getXYPlot();
 						if( null != plot){
-							// The renderer is looked up by the dataset index recorded in initData.
-							// For a second XY dataset, that is getRenderer(1).
+							// The renderer is looked up by the dataset index recorded in initData,
+							// as there, through getRendererForDataset.
 							if(setting.getOldStroke() != setting.getNewStroke())
-								plot.getRenderer(setting.getDatasetInd()).setSeriesStroke(setting.getSeriesInd(), setting.getNewStroke());
+								plot.getRendererForDataset(plot.getDataset(setting.getDatasetInd())).setSeriesStroke(setting.getSeriesInd(), setting.getNewStroke());
 							if(setting.getOldOutlineStroke() != setting.getNewOutlineStroke())
-								plot.getRenderer(setting.getDatasetInd()).setSeriesOutlineStroke(setting.getSeriesInd(), setting.getNewOutlineStroke());
+								plot.getRendererForDataset(plot.getDataset(setting.getDatasetInd())).setSeriesOutlineStroke(setting.getSeriesInd(), setting.getNewOutlineStroke());
 							if(setting.getOldPaint() != setting.getNewPaint())
-								plot.getRenderer(setting.getDatasetInd()).setSeriesPaint(setting.getSeriesInd(), setting.getNewPaint());
+								plot.getRendererForDataset(plot.getDataset(setting.getDatasetInd())).setSeriesPaint(setting.getSeriesInd(), setting.getNewPaint());
 							if(setting.getOldOutlinePaint() != setting.getNewOutlinePaint())
-								plot.getRenderer(setting.getDatasetInd()).setSeriesOutlinePaint(setting.getSeriesInd(), setting.getNewOutlinePaint());
+								plot.getRendererForDataset(plot.getDataset(setting.getDatasetInd())).setSeriesOutlinePaint(setting.getSeriesInd(), setting.getNewOutlinePaint());
 						}
 					}
 				}
@@ -631,13 +631,13 @@ private JFreeChart chart;
 						if( null != plot){
 							// Uses the same dataset index that initData probed with getDataset(i).
 							if(setting.getOldStroke() != setting.getNewStroke())
-								plot.getRenderer(setting.getDatasetInd()).setSeriesStroke(setting.getSeriesInd(), setting.getNewStroke());
+								plot.getRendererForDataset(plot.getDataset(setting.getDatasetInd())).setSeriesStroke(setting.getSeriesInd(), setting.getNewStroke());
 							if(setting.getOldOutlineStroke() != setting.getNewOutlineStroke())
-								plot.getRenderer(setting.getDatasetInd()).setSeriesOutlineStroke(setting.getSeriesInd(), setting.getNewOutlineStroke());
+								plot.getRendererForDataset(plot.getDataset(setting.getDatasetInd())).setSeriesOutlineStroke(setting.getSeriesInd(), setting.getNewOutlineStroke());
 							if(setting.getOldPaint() != setting.getNewPaint())
-								plot.getRenderer(setting.getDatasetInd()).setSeriesPaint(setting.getSeriesInd(), setting.getNewPaint());
+								plot.getRendererForDataset(plot.getDataset(setting.getDatasetInd())).setSeriesPaint(setting.getSeriesInd(), setting.getNewPaint());
 							if(setting.getOldOutlinePaint() != setting.getNewOutlinePaint())
-								plot.getRenderer(setting.getDatasetInd()).setSeriesOutlinePaint(setting.getSeriesInd(), setting.getNewOutlinePaint());
+								plot.getRendererForDataset(plot.getDataset(setting.getDatasetInd())).setSeriesOutlinePaint(setting.getSeriesInd(), setting.getNewOutlinePaint());
 						}
 					}
 				}
