@@ -747,7 +747,7 @@ public class TemplateClientUtil {
 						if (!customizeIndexList.contains(((IndexItem) item)
 								.getnamePair().name)) {
 							customizeIndexList.add(((IndexItem) item)
-									.getnamePair());
+									.getnamePair().name);
 							break;
 						} else {
 							System.err
@@ -767,7 +767,7 @@ public class TemplateClientUtil {
 				}
 				for (int k = 0; k < gtArray.length; k++) {
 					GroupType gt = gtArray[k];
-					if (gt.getNamePair().name.equalsIgnoreCase(gtType))
+					if (!gt.getNamePair().name.equalsIgnoreCase(gtType))
 						continue;
 					IndexItem[] gtIndexItems = gt.getIndexItems();
 					// only the first index item of the group type is checked
@@ -779,7 +779,7 @@ public class TemplateClientUtil {
 									.println("There is repeated index in customize MO!");
 							return false;
 						} else {
-							customizeIndexList.add(anGTItem.getnamePair());
+							customizeIndexList.add(anGTItem.getnamePair().name);
 						}
 					}
 				}
