@@ -250,8 +250,8 @@ public class PreviewSettingPanel extends JPanel {
 					List yList = ((RangeAxisEntity) rangeAxisEntities.get(i4)).getYList();
 					int n5 = yList.size();
 					for (int i5 = 0; i5 < n5; i5++) {
-						int max = Integer.parseInt(((JTextField) upValueMap.get(yList.get(i5))).getText());
-						int min = Integer.parseInt(((JTextField) downValueMap.get(yList.get(i5))).getText());
+						double max = Double.parseDouble(((JTextField) upValueMap.get(yList.get(i5))).getText());
+						double min = Double.parseDouble(((JTextField) downValueMap.get(yList.get(i5))).getText());
 						record.put(((NamePair) yList.get(i5)).name, String.valueOf(Math.random() * (max - min) + min));
 					}
 				}
@@ -330,8 +330,8 @@ public class PreviewSettingPanel extends JPanel {
 						List yList = ((RangeAxisEntity) rangeAxisEntities.get(i4)).getYList();
 						int n5 = yList.size();
 						for (int i5 = 0; i5 < n5; i5++) {
-							int max = Integer.parseInt(((JTextField) upValueMap.get(yList.get(i5))).getText());
-							int min = Integer.parseInt(((JTextField) downValueMap.get(yList.get(i5))).getText());
+							double max = Double.parseDouble(((JTextField) upValueMap.get(yList.get(i5))).getText());
+							double min = Double.parseDouble(((JTextField) downValueMap.get(yList.get(i5))).getText());
 							record.put(((NamePair) yList.get(i5)).name, String.valueOf(Math.random() * (max - min) + min));
 						}
 					}
