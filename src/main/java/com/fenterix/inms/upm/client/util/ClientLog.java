@@ -132,8 +132,8 @@ public class ClientLog {
      * @param mess the log mess.
      */
     public static void debug(String mess) {
-        // The default logger's id is the log file name, not logId. If no logger of that name
-        // exists yet, writeToFile creates it on first use through getDefaultCategory.
+        // The default methods pass the log file name as the id. If no logger of that name
+        // exists, writeToFile falls back through getDefaultCategory to the logger built for logId.
         debug(DEFAULT_lOGFILE_NAME, mess);
     }
 
@@ -309,7 +309,8 @@ public class ClientLog {
     }
 
     private static Category getDefaultCategory() {
-        return getCategory(DEFAULT_lOGFILE_NAME, DEFAULT_lOGFILE_NAME);
+        String catName = (fileId != null) ? fileId : DEFAULT_lOGFILE_NAME;
+        return getCategory(catName, DEFAULT_lOGFILE_NAME);
     }
 
     /**
