@@ -64,6 +64,6 @@ public class StringTools {
                 chNewArray[pos++] = chOldArray[t];
             }
         }
-        return new String(chNewArray);
+        return new String(chNewArray, 0, pos);
     }
 }
