@@ -137,7 +137,14 @@ public class TableSort_Vector extends AbstractTableModel implements TableModelLi
     {
         reallocateIndexes();
         sort();
-        fireTableChanged(new TableModelEvent(this, e.getFirstRow(), e.getLastRow(), e.getColumn(), e.getType()));
+        if (sortColumn >= 0 && e.getFirstRow() != TableModelEvent.HEADER_ROW)
+        {
+            fireTableDataChanged();
+        }
+        else
+        {
+            fireTableChanged(new TableModelEvent(this, e.getFirstRow(), e.getLastRow(), e.getColumn(), e.getType()));
+        }
     }
 
     public void addMouseListenerToHeaderInTable(JTable table)
