@@ -277,7 +277,7 @@ public class UnifiedErrorHandler {
             // Goes back through checkException, so nested remote wrappers are unwrapped until a
             // non-remote cause is reached; the lock is reentrant, so this recursion does not
             // block. Only a remote exception without detail is shown itself.
-            this.checkException( frame, (Exception) rex.detail );
+            this.checkException( frame, rex.detail );
             return;
         }
         String message = rex.getMessage();
