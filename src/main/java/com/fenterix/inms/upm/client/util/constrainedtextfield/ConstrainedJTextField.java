@@ -557,7 +557,10 @@ public class ConstrainedJTextField extends JTextField {
 					Toolkit.getDefaultToolkit().beep();
 
 			} catch (ParseException e) {
-				Toolkit.getDefaultToolkit().beep();
+				if (proposedResult.equals("-"))
+					super.insertString(offs, content, attrs);
+				else
+					Toolkit.getDefaultToolkit().beep();
 			}
 		}
 
@@ -620,7 +623,7 @@ public class ConstrainedJTextField extends JTextField {
 			try {
 				lRetVal = numFormat.parse(proposedResult).doubleValue();
 
-				if ((fMinDoubleValue <= lRetVal)
+				if ((fMinDoubleValue >= 0 || fMinDoubleValue <= lRetVal)
 						&& (lRetVal <= fMaxDoubleValue)) {
 					super.insertString(offs, content, attrs);
 
@@ -644,30 +647,33 @@ public class ConstrainedJTextField extends JTextField {
 
 			char[] source = content.toCharArray();
 
-			lKeyChar = source[0];
+			for (int i = 0; i < source.length; i++) {
 
-			if (lKeyChar == '\'') {
-				Toolkit.getDefaultToolkit().beep();
-				return;
-			}
-			// if there is a filter for this field and the char is not in the
-			// filter, then reject it.
-			if (fValidChars != null) {
+				lKeyChar = source[i];
 
-				if (fValidChars.indexOf(lKeyChar) < 0) {
+				if (lKeyChar == '\'') {
+					Toolkit.getDefaultToolkit().beep();
+					return;
+				}
+				// if there is a filter for this field and the char is not in the
+				// filter, then reject it.
+				if (fValidChars != null) {
 
-					if (fAllowUnicode && lKeyChar > 255) {
-						// letter is a character beyond Latin-1, allow it.
-					} else {
+					if (fValidChars.indexOf(lKeyChar) < 0) {
+
+						if (fAllowUnicode && lKeyChar > 255) {
+							// letter is a character beyond Latin-1, allow it.
+						} else {
+							Toolkit.getDefaultToolkit().beep();
+
+							return;
+						}
+					} else if (lKeyChar == ':') {
+
 						Toolkit.getDefaultToolkit().beep();
 
 						return;
 					}
-				} else if (content.equals(":")) {
-
-					Toolkit.getDefaultToolkit().beep();
-
-					return;
 				}
 			}
 
