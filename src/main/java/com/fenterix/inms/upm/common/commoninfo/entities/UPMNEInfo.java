@@ -75,4 +75,12 @@ public class UPMNEInfo {
     return true;
 }
 
+  public int hashCode() {
+    int result = 17;
+    result = 31 * result + ( NENamePair == null ? 0 : NENamePair.hashCode() );
+    result = 31 * result + ( NEVersionNamePair == null ? 0 : NEVersionNamePair.hashCode() );
+    result = 31 * result + ( NETypeNamePair == null ? 0 : NETypeNamePair.hashCode() );
+    return result;
+  }
+
 }
