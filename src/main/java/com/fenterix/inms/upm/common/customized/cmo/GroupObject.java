@@ -215,7 +215,7 @@ public class GroupObject
     GroupObject cloneOne=new GroupObject(this.getParentMeasurementObject(),this.getName(),
                                   this.getDisplayName(),
                                   this.getMeasurementObjectType(),
-                                  this.getDisplayName(),
+                                  this.getDistinctName(),
                                   this.getExtendInfo());
     cloneOne.setVersion(this.getVersion());
     cloneOne.setFullName(this.getFullName());
