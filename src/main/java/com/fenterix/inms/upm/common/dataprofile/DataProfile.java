@@ -44,6 +44,15 @@ public class DataProfile extends DataSource implements Referencable,Serializable
 			return false;
 	}
 	
+	/**
+	 * hashCode, consistent with equals by name.
+	 * @return int.
+	 */
+	public int hashCode()
+	{
+		return name == null ? 0 : name.hashCode();
+	}
+	
     /**
      * set data profile id.
      * @param id.
