@@ -231,6 +231,7 @@ public class Analyst
       }catch(Exception e){
     	  ExprLog.Error(e);
     	  ExprLog.Error(e.getStackTrace());
+    	  throw new RuntimeException(e);
       }
       
       if(0==oParseResult.getErrorCode())
