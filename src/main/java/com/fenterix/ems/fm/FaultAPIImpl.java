@@ -9,6 +9,7 @@ import com.fenterix.ems.fm.arch.ArchivePolicy;
 import com.fenterix.ems.fm.arch.BackupDaemonThread;
 import com.fenterix.ems.fm.arch.BackupMgrImpl;
 import com.fenterix.ems.fm.arch.BackupPolicyMgrImpl;
+import com.fenterix.ems.fm.arch.BackupUtil;
 import com.fenterix.ems.fm.arch.MessageQueue;
 import com.fenterix.ems.fm.arch.PolicyMessage;
 import com.fenterix.ems.fm.arch.SimpleMessageQueue;
@@ -478,7 +479,7 @@ public class FaultAPIImpl extends UnicastRemoteObject implements UFaultAPI {
         synchronized (archivePolicies) {
             for (int i = 0; i < archivePolicies.size(); i++) {
                 ArchivePolicy p = (ArchivePolicy) archivePolicies.elementAt(i);
-                if (p.dataSource.equals(archiveName)) {
+                if (p.dataSource.equalsIgnoreCase(archiveName)) {
                     ret.add(p);
                 }
             }
@@ -490,7 +491,9 @@ public class FaultAPIImpl extends UnicastRemoteObject implements UFaultAPI {
     public void setArchiveSchedule(Vector schedules) throws RemoteException {
         BackupPolicyMgrImpl mgr = new BackupPolicyMgrImpl(archivePolicies);
         for (int i = 0; i < schedules.size(); i++) {
-            PolicyMessage p = (PolicyMessage) schedules.elementAt(i);
+            ArchivePolicy a = (ArchivePolicy) schedules.elementAt(i);
+            PolicyMessage p = new PolicyMessage(a.dataSource, a.policyCategory, a.policyDesc,
+                    a.filenamePrefix, BackupUtil.prepareNextRunTime(a.policyCategory, a.policyDesc));
             mgr.removeArchiveSchedule(p.dataSource, p.policyCategory);
             archivePolicies.add(p);
         }

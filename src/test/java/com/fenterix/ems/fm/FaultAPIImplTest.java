@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import com.fenterix.ems.common.db.DB;
 import com.fenterix.ems.common.db.DBPool;
 import com.fenterix.ems.fm.alarmdb.Alarm;
+import com.fenterix.ems.fm.arch.ArchivePolicy;
 import com.fenterix.ems.fm.alarmdb.CommonAlarmAPIImpl;
 import com.fenterix.ems.fm.exp.AlarmOperationException;
 import com.fenterix.ems.fm.inf.Fault2SecurityInf;
@@ -137,5 +138,22 @@ public class FaultAPIImplTest {
         assertNotNull(api.getAllDiscardFilter());
         assertNotNull(api.getAllSuppressFilter());
         assertNotNull(api.getAllAgingFilter());
+    }
+
+    /** A schedule as the archive dialog sends it (an ArchivePolicy) is kept and shown again. */
+    @Test
+    public void anArchiveScheduleFromTheDialogIsKept() throws Exception {
+        try {
+            DBParams.init(new File("conf/databaseinfo.xml"));
+        } catch (RuntimeException alreadyDone) {
+        }
+        DB.initDBPool();
+        FaultAPIImpl api = new FaultAPIImpl();
+        Vector schedules = new Vector();
+        schedules.add(new ArchivePolicy("historyAlarm", "interval", "month", "history"));
+        api.setArchiveSchedule(schedules);
+        Vector kept = api.getCurrentArchiveSchedule("historyAlarm");
+        assertEquals(1, kept.size());
+        assertEquals("month", ((ArchivePolicy) kept.get(0)).policyDesc);
     }
 }
