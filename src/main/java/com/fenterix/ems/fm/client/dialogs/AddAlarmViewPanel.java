@@ -926,9 +926,9 @@ public class AddAlarmViewPanel implements ActionListener {
          String selectedValue = prop.getProperty("source");
 		 String displayNamekey = "source_displayName";
          String selectedOptions = prop.getProperty(displayNamekey);
-		 String selectedGrpValue = prop.getProperty("neGroup");
+		 String selectedGrpValue = prop.getProperty("neGroup", "All");
 		 String selectGrpDispNameKey ="neGroup_displayName";
-		 String selectedGrpOptions = prop.getProperty("neGroup_displayName");
+		 String selectedGrpOptions = prop.getProperty("neGroup_displayName", "All");
 		 System.out.println("selected Value is : "+selectedValue);
          selectedType = "source";
          // No "source" value means the tree returned an NE type selection. selectedType then
