@@ -679,9 +679,9 @@ public class AddEventViewPanel implements ActionListener{
 				String selectedValue=prop.getProperty("source");
 				String displayNamekey="source_displayName";
 				String selectedOptions=prop.getProperty(displayNamekey);
-				String selectedGrpValue=prop.getProperty("neGroup");
+				String selectedGrpValue=prop.getProperty("neGroup", "All");
 				String selectGrpDispNameKey="neGroup_displayName";
-				String selectedGrpOptions=prop.getProperty("neGroup_displayName");
+				String selectedGrpOptions=prop.getProperty("neGroup_displayName", "All");
             System.out.println("selected Value is : "+selectedValue);
 			 	selectedType = "source";
 				// When the tree result has no "source" entry, the user picked by NE type.
