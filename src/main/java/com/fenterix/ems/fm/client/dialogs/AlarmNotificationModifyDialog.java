@@ -452,9 +452,9 @@ final class AlarmNotificationModifyDialog extends JDialog {
 			String selectedValue = prop.getProperty("source");
 			String displayNamekey = "source_displayName";
 			String selectedOptions = prop.getProperty(displayNamekey);
-			String selectedGrpValue = prop.getProperty("neGroup");
+			String selectedGrpValue = prop.getProperty("neGroup", "All");
 			String selectGrpDispNameKey = "neGroup_displayName";
-			String selectedGrpOptions = prop.getProperty("neGroup_displayName");			
+			String selectedGrpOptions = prop.getProperty("neGroup_displayName", "All");			
 			selectedType = "source";
 			if(selectedValue == null) {
 			    selectedValue = prop.getProperty("neType");
