@@ -238,11 +238,11 @@ final class AutoAckRulesAddDialog extends JDialog {
                     
                     String selectedOptions = prop.getProperty(displayNamekey);
                     
-                    String selectedGrpValue = prop.getProperty("neGroup");
+                    String selectedGrpValue = prop.getProperty("neGroup", "All");
                     
                     String selectGrpDispNameKey = "neGroup_displayName";
                     
-                    String selectedGrpOptions = prop.getProperty("neGroup_displayName");
+                    String selectedGrpOptions = prop.getProperty("neGroup_displayName", "All");
 
                     // A result with no "source" value is read as an NE type selection, so both the
                     // type and the display-name key switch.
