@@ -437,9 +437,9 @@ final class AutoAckRulesModifyDialog extends JDialog {
 					String displayNamekey = "source_displayName";
 					String selectedOptions = prop.getProperty(displayNamekey);
 
-					String selectedGrpValue = prop.getProperty("neGroup");
+					String selectedGrpValue = prop.getProperty("neGroup", "All");
 					String selectGrpDispNameKey = "neGroup_displayName";
-					String selectedGrpOptions = prop.getProperty(selectGrpDispNameKey);
+					String selectedGrpOptions = prop.getProperty(selectGrpDispNameKey, "All");
 
 					selectedType = "source";
 
