@@ -231,9 +231,9 @@ final class EventRulesAddDialog extends JDialog
                     String displayNamekey = "source_displayName";
                     String selectedOptions = prop.getProperty(displayNamekey);
 
-                    String selectedGrpValue = prop.getProperty("neGroup");
+                    String selectedGrpValue = prop.getProperty("neGroup", "All");
                     String selectGrpDispNameKey = "neGroup_displayName";
-                    String selectedGrpOptions = prop.getProperty("neGroup_displayName");
+                    String selectedGrpOptions = prop.getProperty("neGroup_displayName", "All");
 
                     // A result without a "source" key is treated as an NE type selection. The mode
                     // and the display key then switch to neType and "neTypeLable".
