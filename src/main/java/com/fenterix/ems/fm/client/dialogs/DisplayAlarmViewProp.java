@@ -366,7 +366,7 @@ public class DisplayAlarmViewProp extends AddAlarmViewPanel {
                             newStr += ",";
                         }
                     }
-                    selectedList.setProperty("ack",newStr);
+                    selectedList.setProperty("au",newStr);
                 } else {
                     selectedList.setProperty("au",ackProp);
                 }
