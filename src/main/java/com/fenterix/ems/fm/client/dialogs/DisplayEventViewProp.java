@@ -700,10 +700,9 @@ public class DisplayEventViewProp extends AddEventViewPanel {
 			}catch(Exception e){
 				e.printStackTrace();
 			}
-			// This message is shown whether or not the update succeeded.
-			JOptionPane.showMessageDialog(customViewDialog,getString("ViewHasBeenModified"));
 			if(customViewstatus)
 			{
+				JOptionPane.showMessageDialog(customViewDialog,getString("ViewHasBeenModified"));
 				try{
 					// A failure to write the operation log is only printed; the dialog still
 					// closes.
