@@ -427,4 +427,57 @@ public class AlarmBrowserTest {
             SwingUtilities.invokeAndWait(() -> statistics.dispose());
         }
     }
+
+    /** The first component of that class that the test accepts, depth first. */
+    static <T extends Component> T find(Component c, Class<T> type, java.util.function.Predicate<T> test) {
+        if (type.isInstance(c) && test.test(type.cast(c))) {
+            return type.cast(c);
+        }
+        if (c instanceof Container) {
+            for (Component child : ((Container) c).getComponents()) {
+                T found = find(child, type, test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Job "the administrator adds a view": a time range unchecked after a refused OK is not saved. */
+    @Test(timeout = 60000)
+    public void aNewViewKeepsNoTimeRangeUncheckedAfterARefusedOk() throws Exception {
+        browser("alarm");
+        SwingUtilities.invokeLater(() -> ApplicationController.getSigletonController().addView());
+        final JDialog form = dialog(FMClientUtil.getString("FillProperties"));
+        assertNotNull("the new view form shows", form);
+        final javax.swing.JCheckBox from = find(form, javax.swing.JCheckBox.class, b -> "From".equals(b.getName()));
+        // the view name field is the one of the panel titled with the view name
+        final javax.swing.JTextField name = find(find(form, javax.swing.JPanel.class, p -> p.getBorder() instanceof javax.swing.border.TitledBorder
+            && FMClientUtil.getString("ViewName").equals(((javax.swing.border.TitledBorder) p.getBorder()).getTitle())),
+            javax.swing.JTextField.class, t -> true);
+        final javax.swing.JButton ok = find(form, javax.swing.JButton.class, b -> FMClientUtil.getString("Ok").equals(b.getText()));
+        // a reserved name: OK is refused with a message, and the form stays open
+        SwingUtilities.invokeAndWait(() -> {
+            from.setSelected(true);
+            name.setText(USER + "_all_alarm");
+        });
+        SwingUtilities.invokeLater(() -> ok.doClick());
+        final JDialog refused = dialog("Error");
+        assertNotNull("the reserved name is refused", refused);
+        SwingUtilities.invokeAndWait(() -> refused.dispose());
+        SwingUtilities.invokeAndWait(() -> {
+            from.setSelected(false);
+            name.setText("fmbrowser_untimed");
+        });
+        SwingUtilities.invokeLater(() -> ok.doClick());
+        long end = System.currentTimeMillis() + 20000;
+        String criteria = null;
+        while (criteria == null && System.currentTimeMillis() < end) {
+            criteria = value("select criteria from userview where viewId = ?", "fmbrowser_untimed");
+            Thread.sleep(200);
+        }
+        assertNotNull("the view is saved", criteria);
+        assertTrue(criteria, !criteria.contains("createTime"));
+    }
 }
