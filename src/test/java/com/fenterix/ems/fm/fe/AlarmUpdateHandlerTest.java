@@ -85,8 +85,8 @@ public class AlarmUpdateHandlerTest {
         assertEquals(2, listener.got.size());
     }
 
-    @Test
-    public void theCriticalViewOfRootPassesOnlyCriticalAlarms() throws Exception {
+    /** The database and the server's current-alarm views, as the fault server starts them. */
+    private static void currentViewsUp() throws Exception {
         try {
             DBParams.init(new File("conf/databaseinfo.xml"));
         } catch (RuntimeException alreadyDone) {
@@ -94,6 +94,11 @@ public class AlarmUpdateHandlerTest {
         if (FMManager.currentAlarmUserViewAPI == null) {
             new CurrentAlarmViewAPIImpl();
         }
+    }
+
+    @Test
+    public void theCriticalViewOfRootPassesOnlyCriticalAlarms() throws Exception {
+        currentViewsUp();
         Listener listener = new Listener();
         AlarmUpdateHandlerImpl handler = new AlarmUpdateHandlerImpl(new AlarmUserViewAPIImpl(),
             FMManager.currentAlarmUserViewAPI, "session-1", "root", "root_Critical_alarm", listener, "Alarm");
@@ -105,5 +110,32 @@ public class AlarmUpdateHandlerTest {
         } finally {
             handler.close();
         }
+    }
+
+    @Test
+    public void endingTheSessionStopsTheUpdatesOfItsSingleRegistration() throws Exception {
+        currentViewsUp();
+        AlarmUserViewAPIImpl api = new AlarmUserViewAPIImpl();
+        String session = api.getSessionId("127.0.0.1", "root");
+        Listener listener = new Listener();
+        api.registerForUpdates(session, "root", listener);
+        UpdateFE.getInstance().fireUpdate("Alarm", alarm("ne_1", "1"));
+        assertEquals(1, listener.got.size());
+
+        api.endSession(session);
+        UpdateFE.getInstance().fireUpdate("Alarm", alarm("ne_2", "1"));
+        assertEquals(1, listener.got.size());
+    }
+
+    @Test
+    public void aViewRegistrationOfAnEndedSessionIsRefusedQuietly() throws Exception {
+        currentViewsUp();
+        AlarmUserViewAPIImpl api = new AlarmUserViewAPIImpl();
+        String session = api.getSessionId("127.0.0.1", "root");
+        api.endSession(session);
+        Listener listener = new Listener();
+        api.registerForUpdates(session, "root", "All", listener);
+        UpdateFE.getInstance().fireUpdate("Alarm", alarm("ne_1", "1"));
+        assertEquals(0, listener.got.size());
     }
 }
