@@ -35,8 +35,8 @@ import org.junit.Test;
  */
 public class MOTreePanel4TcaTest
 {
-    @Test
-    public void jobObjectsOfTheGroupShowInTheTree() throws Exception
+    /** A threshold rule on the OLT's interface traffic, not stored yet, with the database up. */
+    public static TCAJobGroup rule(String name) throws Exception
     {
         try
         {
@@ -49,9 +49,8 @@ public class MOTreePanel4TcaTest
         LiteReleaseInfoReader.loadConfiguration();
         MeasurementInfoKit.getInstance().refresh();
 
-        TCACommonRemoteImpl service = new TCACommonRemoteImpl();
         TCAJobGroup group = new TCAJobGroup();
-        group.setName("tree " + System.currentTimeMillis());
+        group.setName(name + " " + System.currentTimeMillis());
         group.setOmcType(new NamePair("BroadBand", "Broadband"));
         group.setNeType(new NETypeNamePair("GOT6000", "GOT6000 OLT"));
         group.setMeasurementTypeSetName(new NamePair("Interface", "Interface"));
@@ -64,20 +63,33 @@ public class MOTreePanel4TcaTest
         group.setDirection(1);
         group.setThresholdList(new ArrayList(Collections.singletonList(
             new TCAThreshold(90, 85, TCAAlarmCenter.SEVERITY_CRITICAL))));
+        return group;
+    }
+
+    /** Stores the rule with one job on the NE olt-1, on the server the TCA window reads. */
+    public static void store(TCACommonRemoteImpl service, TCAJobGroup group) throws Exception
+    {
         TCAMainFrame.tcaServerAgent.setTcaSvrIntf(service);
+        long id = service.createTCAJobGroup(group);
+        MeasurementObject ne = new MeasurementObject(null, "olt-1", "NE");
+        TCAMeasurementJob job = new TCAMeasurementJob(id, 0, new NamePair("olt-1", "OLT 1"), ne);
+        GroupObject select = new GroupObject("select" + id, new MeasurementObject[] {ne});
+        select.setFullName("TCA_" + service.getGUID());
+        GroupObject store = new GroupObject("store" + id, new MeasurementObject[] {ne});
+        store.setFullName("TCA_" + service.getGUID());
+        job.setSelectGroups(new GroupObject[] {select});
+        job.setStoreGroups(new GroupObject[] {store});
+        service.addTCAJobToJobGroup(group, Collections.singletonList(job));
+    }
+
+    @Test
+    public void jobObjectsOfTheGroupShowInTheTree() throws Exception
+    {
+        TCAJobGroup group = rule("tree");
+        TCACommonRemoteImpl service = new TCACommonRemoteImpl();
         try
         {
-            long id = service.createTCAJobGroup(group);
-            MeasurementObject ne = new MeasurementObject(null, "olt-1", "NE");
-            TCAMeasurementJob job = new TCAMeasurementJob(id, 0, new NamePair("olt-1", "OLT 1"), ne);
-            GroupObject select = new GroupObject("select" + id, new MeasurementObject[] {ne});
-            select.setFullName("TCA_" + service.getGUID());
-            GroupObject store = new GroupObject("store" + id, new MeasurementObject[] {ne});
-            store.setFullName("TCA_" + service.getGUID());
-            job.setSelectGroups(new GroupObject[] {select});
-            job.setStoreGroups(new GroupObject[] {store});
-            service.addTCAJobToJobGroup(group, Collections.singletonList(job));
-
+            store(service, group);
             MOSelectionParam param = new MOSelectionParam();
             param.setDataSource(group);
             MOTreePanel4Tca panel = new MOTreePanel4Tca(MOTreePanel4Tca.general_mode);
