@@ -193,6 +193,37 @@ public class ClientMenuReaderTest {
     }
 
     @Test
+    public void aMenuBeforeTheSkippedPerformanceMenuKeepsItsFirstDefinition() {
+        files.put("/conf/inms/INMSClientMenuConfiguration.xml", menuFile(
+            "<MENU name=\"Tools\" displaylabel=\"Common Tools\">"
+                + "<MENU-ITEM name=\"Ping\" displaylabel=\"Ping\" action_value=\"common.Ping\"/></MENU>"
+                + "<MENU name=\"Performance Management\"><MENU-ITEM name=\"UPM\" action_value=\"a\"/></MENU>"));
+        files.put("/conf/BB/INMSClientMenuConfiguration.xml", menuFile(
+            "<MENU name=\"Tools\" displaylabel=\"BB Tools\">"
+                + "<MENU-ITEM name=\"Ping\" displaylabel=\"BB Ping\" action_value=\"bb.Ping\"/></MENU>"));
+
+        ClientMenuReader.getInstance().initialize();
+
+        assertEquals("Common Tools", UIMenuDataMgr.getInstance().getMenu("Tools", (short) 1).displayLabel);
+        assertEquals("common.Ping", item("Tools", "Ping").actionValue);
+    }
+
+    @Test
+    public void aMenuDeclaredAgainGetsEachItemOnce() {
+        files.put("/conf/inms/INMSClientMenuConfiguration.xml", menuFile(
+            "<MENU name=\"Tools\"><MENU-ITEM name=\"Ping\" action_value=\"a\"/></MENU>"
+                + "<MENU name=\"View\"><MENU-ITEM name=\"Zoom\" action_value=\"a\"/></MENU>"));
+        files.put("/conf/BB/INMSClientMenuConfiguration.xml", menuFile(
+            "<MENU name=\"Tools\"><MENU-ITEM name=\"Trace\" action_value=\"a\"/></MENU>"
+                + "<MENU name=\"BB\"><MENU-ITEM name=\"Boards\" action_value=\"a\"/></MENU>"
+                + "<MENU name=\"Tools\"><MENU-ITEM name=\"Ping\" action_value=\"a\"/></MENU>"));
+
+        ClientMenuReader.getInstance().initialize();
+
+        assertEquals(2, UIMenuDataMgr.getInstance().getMenu("Tools", (short) 1).getItems().size());
+    }
+
+    @Test
     public void itemsFollowTheInstalledEMSs() {
         files.put("/conf/inms/INMSClientMenuConfiguration.xml", menuFile(
             "<MENU name=\"Config\" displaylabel=\"Config\">"
