@@ -1351,6 +1351,8 @@ public class CreateReportByTemplate extends JPanel implements ActionListener {
 					break;
 
 				int endFileIndex = fileContent.indexOf(".jpg", endIndex + filename_pre.length() + 1);
+				if (endFileIndex == -1)
+					break;
 				String imagefile = fileContent.substring(endIndex, endFileIndex + 4);
 				imageFiles.add(imagefile);
 
