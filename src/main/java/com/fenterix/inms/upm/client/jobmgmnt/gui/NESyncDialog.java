@@ -607,14 +607,15 @@ public class NESyncDialog extends JDialog implements CommonTreePanelIntf, Common
     }
 
     /**
-     * Returns null for a parent with no entry, such as an NE. initCache must have run first. The
+     * Returns an empty list for a parent with no entry, such as an NE or an empty NE group.
+     * initCache must have run first. The
      * cached list is sorted in place, groups before NEs and then by display name or else name. The
      * returned list is the cache's own list, so changing it changes the cache.
      */
     public List getChildMOFromCache(MeasurementObject parent) {
         List l = (List) nodeCache.get(parent);
         if (l == null) {
-            return l;
+            return new ArrayList();
         }
         // sort, groups before NEs, then by name
         Collections.sort(l, new Comparator() {
