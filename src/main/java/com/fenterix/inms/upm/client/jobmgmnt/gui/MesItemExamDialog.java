@@ -117,7 +117,7 @@ implements ActionListener
     }
     // A NONE result means the remote call failed. Returning here leaves the content pane empty,
     // because the panels are only added at the end.
-    if(obj instanceof NONE) {
+    if(obj instanceof NONE || obj == null) {
       DialogTool.showErrorMessageDialog(MainFrame.getInstance(), "Exception in item got from remote server!");
       return;
     }    
