@@ -32,6 +32,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.nio.file.Files;
 import java.rmi.Naming;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -145,6 +146,57 @@ public class RealTimeMonitorPlayBackFrameTest
             ChartPanel chart = (ChartPanel) find(frame.getContentPane(), ChartPanel.class);
             assertEquals(1, chart.getChart().getXYPlot().getSeriesCount());
             assertEquals(4242, chart.getChart().getXYPlot().getDataset(0).getYValue(0, 0), 0);
+            frame.dispose();
+        }
+        finally
+        {
+            service.removeMonitor(monitor);
+        }
+    }
+
+    /**
+     * Delete Line on the first of two curves leaves the chart's first dataset empty; Next still
+     * steps to the next stored sample, as the second curve is still drawn.
+     */
+    @Test
+    public void nextStepsOnAfterTheFirstCurveIsDeleted() throws Exception
+    {
+        MeasurementType type = MeasurementInfoKit.getInstance().getMeasurementType("BroadBand",
+            "GOT6000", "Interface", "IfTraffic", "1.0.0");
+        long id = RTServerAgent.getInstance().getUniqueID();
+        long start = System.currentTimeMillis();
+        PMMonitor monitor = new PMMonitor(id, "rt" + id, new NamePair("olt-1", "OLT 1"),
+            Arrays.asList(new NamePair[] {new NamePair("3", "Interface 3"), new NamePair("4", "Interface 4")}),
+            Collections.singletonList(type.getMesItem("ifInOctets")), type,
+            new PMScheduleInfo(start, start + 3600000L, 5000));
+        monitor.setMonitorType(1);
+        try
+        {
+            MeasurementItem item = (MeasurementItem) monitor.getMeasList().get(0);
+            assertTrue(RTServerAgent.getInstance().addMonitor(monitor));
+            for (int i = 1; i <= 2; i++)
+            {
+                Map values = new HashMap();
+                values.put(new PMOidInstance(item.getOID(), (byte) -1, "3"), "10" + i);
+                values.put(new PMOidInstance(item.getOID(), (byte) -1, "4"), "20" + i);
+                Map poll = new LinkedHashMap();
+                poll.put(new Long(start + i * 5000), values);
+                assertTrue(service.saveRealTimeData(monitor, poll));
+            }
+
+            RealTimeMonitorPlayBackFrame frame = new RealTimeMonitorPlayBackFrame(null, monitor.getName(), monitor);
+            frame.displayData();
+            RTValueTable table = (RTValueTable) find(frame.getContentPane(), RTValueTable.class);
+            assertEquals("Interface 3", table.getValueAt(0, 0));
+            assertEquals("101", table.getValueAt(0, 1));
+            table.changeSelection(0, 1, false, false);
+            frame.actionPerformed(new ActionEvent(frame, ActionEvent.ACTION_PERFORMED, "del_line"));
+            ChartPanel chart = (ChartPanel) find(frame.getContentPane(), ChartPanel.class);
+            assertNull(chart.getChart().getXYPlot().getDataset(0));
+
+            frame.actionPerformed(new ActionEvent(frame, ActionEvent.ACTION_PERFORMED, "next"));
+            assertEquals("102", table.getValueAt(0, 1));
+            assertEquals("202", table.getValueAt(1, 1));
             frame.dispose();
         }
         finally
