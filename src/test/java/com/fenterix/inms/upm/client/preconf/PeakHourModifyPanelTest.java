@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.fenterix.inms.upm.client.common.ClientResource;
+import com.fenterix.inms.upm.client.swingx.UTButtonFactory;
 import com.fenterix.inms.upm.client.util.TextResource;
 import com.fenterix.inms.upm.common.preconfigure.entities.BusyHour;
 
@@ -17,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
@@ -162,6 +164,37 @@ public class PeakHourModifyPanelTest
         // 17-19 reaches into the evening busy hour, 17-22 covers it
         assertRefused("17", "19", "Busy_Time_Overlap");
         assertRefused("17", "22", "Busy_Time_Overlap");
+    }
+
+    /** OK of the busy hour dialog when the server does not store the hours (none here) says so. */
+    @Test
+    public void okWhoseSaveFailsTellsTheUser() throws Exception
+    {
+        String ok = UTButtonFactory.getInstance().createButton(100).getText();
+        JButton button = findButton(owner.getContentPane(), ok);
+        button.doClick();
+        assertEquals(TextResource.getText("save_failure"), lastMessage());
+    }
+
+    private static JButton findButton(Container c, String text)
+    {
+        Component[] children = c.getComponents();
+        for (int i = 0; i < children.length; i++)
+        {
+            if (children[i] instanceof JButton && text.equals(((JButton) children[i]).getText()))
+            {
+                return (JButton) children[i];
+            }
+            if (children[i] instanceof Container)
+            {
+                JButton b = findButton((Container) children[i], text);
+                if (b != null)
+                {
+                    return b;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
