@@ -266,8 +266,8 @@ private JFreeChart chart;
 						for( int k=0; k<rowkeys.size(); k++){
 							CategoryItemRenderer renderer = tmpcplot
 									.getRendererForDataset(dataset);
-							// Row keys must be Strings.
-							String key = (String)rowkeys.get(k);
+							// Row keys of any type are listed by their string form.
+							String key = String.valueOf(rowkeys.get(k));
 							seriesSettingList.add(new ChartSeriesSettings(
 									tmpplot.getPlotType(),
 									key,
