@@ -233,9 +233,8 @@ public class PreviewSettingPanel extends JPanel {
 				}
 
 			} else if (this.measurementItems.contains(chartEntity.getDomainAxis())) {
-				// The bounds are parsed as int, so non-integer text throws NumberFormatException.
-				int max = Integer.parseInt(((JTextField) upValueMap.get(chartEntity.getDomainAxis())).getText());
-				int min = Integer.parseInt(((JTextField) downValueMap.get(chartEntity.getDomainAxis())).getText());
+				double max = Double.parseDouble(((JTextField) upValueMap.get(chartEntity.getDomainAxis())).getText());
+				double min = Double.parseDouble(((JTextField) downValueMap.get(chartEntity.getDomainAxis())).getText());
 				// Math.random is in [0,1), so the value falls in [min, max). For example, -100 and
 				// 100 give -100 ≤ v < 100.
 				record.put(chartEntity.getDomainAxis().name, String.valueOf(Math.random() * (max - min) + min));
@@ -316,8 +315,8 @@ public class PreviewSettingPanel extends JPanel {
 						}
 					}
 				} else if (this.measurementItems.contains(chartEntity.getDomainAxis())) {
-					int max = Integer.parseInt(((JTextField) upValueMap.get(chartEntity.getDomainAxis())).getText());
-					int min = Integer.parseInt(((JTextField) downValueMap.get(chartEntity.getDomainAxis())).getText());
+					double max = Double.parseDouble(((JTextField) upValueMap.get(chartEntity.getDomainAxis())).getText());
+					double min = Double.parseDouble(((JTextField) downValueMap.get(chartEntity.getDomainAxis())).getText());
 					record.put(chartEntity.getDomainAxis().name, String.valueOf(Math.random() * (max - min) + min));
 				} else {
 					record.put(domainAxis.name, domainAxis.toString() + i2);
