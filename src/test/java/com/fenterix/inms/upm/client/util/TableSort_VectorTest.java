@@ -1,7 +1,10 @@
 package com.fenterix.inms.upm.client.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import javax.swing.event.TableModelEvent;
+import javax.swing.event.TableModelListener;
 import javax.swing.table.DefaultTableModel;
 
 import org.junit.Test;
@@ -56,5 +59,25 @@ public class TableSort_VectorTest
         assertEquals(new Integer(50), sorter.getValueAt(1, 1));
         sorter.setValueAt(new Integer(1), 0, 1);
         assertEquals(new Integer(1), model.getValueAt(2, 1));
+    }
+
+    @Test
+    public void aChangedRowIsRepaintedWhereItIsShown()
+    {
+        DefaultTableModel model = model();
+        TableSort_Vector sorter = new TableSort_Vector(model);
+        sorter.sortByColumn(1, true);
+        final TableModelEvent[] seen = new TableModelEvent[1];
+        sorter.addTableModelListener(new TableModelListener()
+        {
+            public void tableChanged(TableModelEvent e)
+            {
+                seen[0] = e;
+            }
+        });
+        // model row 0 ("b", 10) is shown third: 2, 9, 10, 100
+        model.setValueAt("c", 0, 0);
+        assertEquals("c", sorter.getValueAt(2, 0));
+        assertTrue(seen[0].getFirstRow() <= 2 && 2 <= seen[0].getLastRow());
     }
 }
