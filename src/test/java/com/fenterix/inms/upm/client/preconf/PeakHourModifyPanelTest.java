@@ -206,4 +206,15 @@ public class PeakHourModifyPanelTest
         assertEquals(17, first.getEndHour());
         assertTrue(messages.isEmpty());
     }
+
+    @Test
+    public void aPastedHourWithALetterIsRefused() throws Exception
+    {
+        PeakHourModifyPanel panel = new PeakHourModifyPanel(0, owner, "modify");
+        JTextField start = (JTextField) field(panel, "textStartHour");
+        start.setText("");
+        // what paste does with "9x"
+        start.replaceSelection("9x");
+        assertEquals("", start.getText());
+    }
 }
