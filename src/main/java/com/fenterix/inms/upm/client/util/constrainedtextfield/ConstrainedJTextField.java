@@ -634,7 +634,10 @@ public class ConstrainedJTextField extends JTextField {
 				}
 
 			} catch (ParseException e) {
-				Toolkit.getDefaultToolkit().beep();
+				if (proposedResult.equals("-"))
+					super.insertString(offs, content, attrs);
+				else
+					Toolkit.getDefaultToolkit().beep();
 			}
 		}
 
