@@ -733,7 +733,7 @@ public class MgJTextField extends JTextField implements Constants
 
 
         /**
-         * Only the first inserted character is checked against fValidChars.
+         * Every inserted character is checked against fValidChars.
          */
         public void insertCharString(int offs, String text, AttributeSet attrs)
 	    throws BadLocationException
@@ -742,17 +742,20 @@ public class MgJTextField extends JTextField implements Constants
 	    char lKeyChar = 0;
 	    char[] source = text.toCharArray();
 
-	    lKeyChar = source[0];
-
-	    if (fValidChars != null && fValidChars.indexOf(lKeyChar) < 0)
+	    for (int i = 0; i < source.length; i++)
             {
-		//Characters outside the valid set pass only when Unicode is
-		//allowed and the character lies beyond Latin-1
-		if (!fAllowUnicode || (lKeyChar < 256))
-                {
-		    Toolkit.getDefaultToolkit().beep();
+		lKeyChar = source[i];
 
-		    return;
+		if (fValidChars != null && fValidChars.indexOf(lKeyChar) < 0)
+		{
+		    //Characters outside the valid set pass only when Unicode is
+		    //allowed and the character lies beyond Latin-1
+		    if (!fAllowUnicode || (lKeyChar < 256))
+		    {
+			Toolkit.getDefaultToolkit().beep();
+
+			return;
+		    }
 		}
 	    }
 
