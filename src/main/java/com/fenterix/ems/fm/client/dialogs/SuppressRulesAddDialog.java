@@ -526,8 +526,8 @@ public final class SuppressRulesAddDialog extends JDialog {
                     // for the field text. An NE-type selection resets NEGroup to "All", since
                     // groups are only passed along for source selections.
                     if (selectedType.equals("source")) {
-                        selectedList.setProperty("NEGroup", selectedGrpValue);
-                        if (!selectedGrpOptions.equalsIgnoreCase("All")) {
+                        selectedList.setProperty("NEGroup", selectedGrpValue == null ? "All" : selectedGrpValue);
+                        if (selectedGrpOptions != null && !selectedGrpOptions.equalsIgnoreCase("All")) {
                             if (!selectedOptions.equalsIgnoreCase("All")) {
                                 selectedOptions += "," + selectedGrpOptions;
                             } else {
