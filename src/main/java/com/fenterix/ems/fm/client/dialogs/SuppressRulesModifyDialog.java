@@ -763,10 +763,10 @@ final class SuppressRulesModifyDialog extends JDialog
 			    System.out.println("prop : " + prop);
 		    	    selectedList.setProperty("NE", selectedValue);
 	    			if(selectedType.equals("source")){
-				    selectedList.setProperty("NEGroup", selectedGrpValue);
+				    selectedList.setProperty("NEGroup", selectedGrpValue == null ? "All" : selectedGrpValue);
 				// In source mode the field lists NE names first, then group names. If either side
 				// is "All", only the other side is shown.
-				if(!selectedGrpOptions.equalsIgnoreCase("All")){
+				if(selectedGrpOptions != null && !selectedGrpOptions.equalsIgnoreCase("All")){
 				    if(!selectedOptions.equalsIgnoreCase("All"))
 					selectedOptions += "," + selectedGrpOptions;
 				    else
