@@ -4,18 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.fenterix.client.login.LoggedInClient;
+import com.fenterix.ems.fm.BasicFilter;
 import com.fenterix.ems.fm.client.dialogs.CheckNode;
+import com.fenterix.ems.fm.client.dialogs.EventSettingDialog;
 import com.fenterix.ems.fm.client.dialogs.SelectCriteriaSubDialog;
 import com.fenterix.ems.fm.client.dialogs.statistics.HistoryAlarmStatistics;
 import com.fenterix.ems.fm.client.util.FMClientUtil;
 import com.fenterix.ems.fm.statistic.StatTable;
 import com.fenterix.ems.fm.statistic.StatisticCriteria;
 import com.fenterix.ems.fm.statistic.StatisticDataObject;
+import com.fenterix.ems.fm.trap.forward.gui.NETreeImpl;
 import com.fenterix.ems.fm.trap.forward.gui.SnmpTrapForwardConfigFrame;
 import com.fenterix.inms.topoui.TextResourceAPI;
 import com.fenterix.nms.lite.momodel.ManagedElement;
 
 import java.awt.Rectangle;
+import java.awt.Window;
+import java.util.Enumeration;
+import java.util.Properties;
 
 import javax.swing.DefaultListModel;
 import javax.swing.JButton;
@@ -27,6 +33,7 @@ import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JRadioButton;
 import javax.swing.JTabbedPane;
+import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
@@ -201,5 +208,63 @@ public class FaultClientJoinsTest
             picker.dispose();
             SwingUtilities.getWindowAncestor(pick).dispose();
         });
+    }
+
+    /** Job "the administrator edits an event rule's NEs": the NE picker's OK with no NE group checked gives all NEs. */
+    @Test
+    public void anEventRuleTakesAnNESelectionWithoutAGroup() throws Exception
+    {
+        assertTrue("server output:\n" + LoggedInClient.lite.output(), inService);
+        String name = "fmjoin-eventrule";
+        BasicFilter rule = new BasicFilter();
+        rule.setName(name);
+        rule.setFilterType(BasicFilter.TYPE_EVENT_DISCARD);
+        Properties criteria = new Properties();
+        criteria.setProperty("neId", LABEL);
+        criteria.setProperty("source_displayName", LABEL);
+        rule.setProperties(criteria);
+        FMClientUtil.getAlarmAPI().addEventDiscardFilter(rule);
+        try {
+            SwingUtilities.invokeLater(() -> new EventSettingDialog(LoggedInClient.frame, 0));
+            JList rules = (JList) LoggedInClient.waitFor("the rule listed", () -> LoggedInClient.find(JList.class,
+                    l -> ((JList) l).getModel().getSize() > 0 && name.equals(((JList) l).getModel().getElementAt(0))));
+            JButton modify = (JButton) LoggedInClient.find(JButton.class,
+                    b -> FMClientUtil.getString("SuppressModify").equals(((JButton) b).getText()));
+            SwingUtilities.invokeLater(() -> {
+                rules.setSelectedIndex(0);
+                modify.doClick();
+            });
+            JDialog dialog = LoggedInClient.waitFor("the modify dialog", () -> {
+                for (Window w : Window.getWindows()) {
+                    if (w.isShowing() && w instanceof JDialog
+                            && FMClientUtil.getString("ModifyingEventRules").equals(((JDialog) w).getTitle())) {
+                        return (JDialog) w;
+                    }
+                }
+                return null;
+            });
+            JTextField ne = (JTextField) LoggedInClient.findIn(dialog, JTextField.class, f -> LABEL.equals(((JTextField) f).getText()));
+            JButton pick = (JButton) LoggedInClient.findIn(dialog, JButton.class,
+                    b -> "...".equals(((JButton) b).getText()) && Math.abs(b.getLocationOnScreen().y + b.getHeight() / 2
+                            - ne.getLocationOnScreen().y - ne.getHeight() / 2) < 5);
+            SwingUtilities.invokeLater(pick::doClick);
+            NETreeImpl tree = LoggedInClient.window(NETreeImpl.class);
+            JButton ok = (JButton) LoggedInClient.findIn(tree, JButton.class,
+                    b -> FMClientUtil.getString("OK").equals(((JButton) b).getText()));
+            // nothing checked: neither an NE nor an NE group
+            SwingUtilities.invokeLater(() -> {
+                for (Enumeration e = tree.getRootNode().depthFirstEnumeration(); e.hasMoreElements();) {
+                    ((CheckNode) e.nextElement()).setSelected(false);
+                }
+                ok.doClick();
+            });
+            LoggedInClient.waitFor("the NE field showing All", () -> FMClientUtil.getString("All").equals(ne.getText()) ? ne : null);
+            SwingUtilities.invokeLater(() -> {
+                dialog.dispose();
+                SwingUtilities.getWindowAncestor(rules).dispose();
+            });
+        } finally {
+            FMClientUtil.getAlarmAPI().removeEventDiscardFilter(name);
+        }
     }
 }
