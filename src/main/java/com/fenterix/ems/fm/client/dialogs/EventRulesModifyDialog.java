@@ -501,6 +501,10 @@ final class EventRulesModifyDialog extends JDialog {
 		okButton.setPreferredSize(new Dimension(80, 24));
 		okButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
+				criteriaProp.remove("entityType");
+				criteriaProp.remove("source");
+				criteriaProp.remove("neType");
+				criteriaProp.remove("neGroup");
 				String entityName = selectedList.getProperty("entity");
 				// Index 0 is "include". "All" adds no entityType key, which means no restriction.
 				// Excluding "All" is rejected. Otherwise every token is prefixed with "!", so
