@@ -532,6 +532,11 @@ final class AutoAckRulesModifyDialog extends JDialog {
 		okButton.setPreferredSize(new Dimension(80, 24));
 		okButton.addActionListener(new ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent e) {
+				criteriaProp.remove("severity");
+				criteriaProp.remove("source");
+				criteriaProp.remove("neType");
+				criteriaProp.remove("user");
+				criteriaProp.remove("neGroup");
 				if (severityCombo.getSelectedIndex() == 0) {
 					StringTokenizer selItem = new StringTokenizer(selectedList
 							.getProperty("severity"), ",");
