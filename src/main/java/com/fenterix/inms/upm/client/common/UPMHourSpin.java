@@ -125,11 +125,13 @@ public class UPMHourSpin
     // The index is the hour, e.g. "07" sits at index 7.
     selectedHour = ( (DefaultSpinBoxModel) getModel()).getIndexOf(getModel().
         getSelectedItem());
-    Calendar cal = JCCalendar.copyCalendar( (Calendar) calendarModel.getValue());
-    // The hour is set on the result of copyCalendar and handed to the model with setValue, not set
-    // on the model's own value.
-    cal.set(Calendar.HOUR_OF_DAY, selectedHour);
-    calendarModel.setValue(cal);
+    if (calendarModel.getValue() != null) {
+      Calendar cal = JCCalendar.copyCalendar( (Calendar) calendarModel.getValue());
+      // The hour is set on the result of copyCalendar and handed to the model with setValue, not
+      // set on the model's own value.
+      cal.set(Calendar.HOUR_OF_DAY, selectedHour);
+      calendarModel.setValue(cal);
+    }
     // Cleared only after setValue, so the valueChanged this change triggers is ignored.
     ignoreChange = false;
   }
