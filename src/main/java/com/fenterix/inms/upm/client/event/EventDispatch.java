@@ -47,7 +47,10 @@ public class EventDispatch
         {
            synchronized (eventQueue)
           {
-             eventQueue.wait();
+             if (eventQueue.size() == 0 && !exited)
+             {
+               eventQueue.wait();
+             }
           }
 
         }
