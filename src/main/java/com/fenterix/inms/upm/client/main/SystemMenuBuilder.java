@@ -543,6 +543,7 @@ public class SystemMenuBuilder
                     {
                         realTimeExamDialog.setSize(600, 500);
                         DialogTool.centerDialogOnScreen(realTimeExamDialog);
+                        realTimeExamDialog.setVisible(true);
                     }
                 }
                 else
