@@ -15,6 +15,7 @@ import com.fenterix.inms.upm.common.job.utils.PerformanceMonitor;
 
 import java.awt.event.ActionEvent;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.swing.Icon;
@@ -64,7 +65,7 @@ public class PendingNEJobAction extends UTPMJobAction implements UPMSwingRunnabl
             return;
         }
         // After the loop, jobGroup holds the group of the last selected job. doConstruct sends
-        // that group with all selected jobs.
+        // each job with its own group.
         for(int i = 0; i<jobs.size(); i++)
         {
              jobGroup = ((MeasurementJob)jobs.get(i)).getJobGroup();
@@ -146,13 +147,19 @@ public class PendingNEJobAction extends UTPMJobAction implements UPMSwingRunnabl
     public Object doConstruct()
     {
         CmdExecutor cmd = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_JOBMGMNG);
-        Object[] paras = new Object[2];
-        paras[0] = jobGroup;
-        paras[1] = jobs;
         if (cmd != null)
         {
-        	Object obj = cmd.doSmartCommand(8201, paras);
-            return obj;
+            // one command per job, each with that job's own group
+            List results = new ArrayList();
+            for (int i = 0; i < jobs.size(); i++)
+            {
+                MeasurementJob job = (MeasurementJob) jobs.get(i);
+                Object obj = cmd.doSmartCommand(8201, new Object[] {job.getJobGroup(), Collections.singletonList(job)});
+                if (!(obj instanceof List))
+                    return obj;
+                results.addAll((List) obj);
+            }
+            return results;
         }
         System.out.println("When pendingjob, can not get CmdExecutor");
         return null;
