@@ -8,6 +8,8 @@ import com.fenterix.inms.upm.common.job.entities.MeasurementJob;
 import com.fenterix.inms.upm.common.job.entities.NetElement;
 
 import java.awt.Component;
+import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -15,6 +17,7 @@ import java.util.List;
 
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.table.JTableHeader;
 import javax.swing.table.TableModel;
 
 import org.junit.Test;
@@ -57,6 +60,31 @@ public class JobTablePanelTest
         // and a model row selected through getJobTable() is the one shown selected
         panel.getJobTable().setRowSelectionInterval(1, 1);
         assertEquals("c-job", shown.getValueAt(shown.getSelectedRow(), 0));
+    }
+
+    @Test
+    public void headerClickAfterColumnDragSortsTheClickedColumn()
+    {
+        JobGroup group = new JobGroup();
+        group.setBeginTime(Calendar.getInstance());
+        List jobs = new ArrayList();
+        jobs.add(new MeasurementJob(1, 0, "b-job", 1, null, new NetElement("ne3", "ne3"), group, null));
+        jobs.add(new MeasurementJob(2, 0, "c-job", 1, null, new NetElement("ne1", "ne1"), group, null));
+        jobs.add(new MeasurementJob(3, 0, "a-job", 1, null, new NetElement("ne2", "ne2"), group, null));
+        TableModelMgr.getInstance().getJobTableModel().setJobList(jobs);
+
+        JobTablePanel panel = new JobTablePanel();
+        panel.getJobCommonTablePanel().doReload();
+        JTable shown = panel.getJobCommonTablePanel().getTable();
+        // the NE column (model column 1) dragged in front of the job name, then its header clicked
+        shown.moveColumn(1, 0);
+        JTableHeader header = shown.getTableHeader();
+        Rectangle first = header.getHeaderRect(0);
+        header.dispatchEvent(new MouseEvent(header, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
+                first.x + 2, first.y + 2, 1, false, MouseEvent.BUTTON1));
+
+        assertEquals("ne1", shown.getValueAt(0, 0));
+        assertEquals("ne3", shown.getValueAt(2, 0));
     }
 
     @Test
