@@ -9,6 +9,7 @@ import com.fenterix.inms.upm.common.expression.exceptions.UnknownFunctionExcepti
 import com.fenterix.inms.upm.common.expression.exceptions.UnknownOperatorException;
 import com.fenterix.inms.upm.common.util.UPMTextResourceUtil;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 
@@ -182,7 +183,7 @@ public class ExpressionUtil
     {       
         String returnValue = "";
         
-        returnValue = strValue;
+        returnValue = strValue.indexOf('E') >= 0 ? new BigDecimal(strValue).toPlainString() : strValue;
         
 		int decimalDigits = 0;
         // has decimal values
@@ -206,13 +207,13 @@ public class ExpressionUtil
 		{
 			// Only the first dropped digit decides the rounding. "3.14159" with precision 2 sees
 			// "1" and truncates to "3.14". On 5 or more, one step of the last kept place is added
-			// and the sum is formatted again by the recursive call.
+			// to the magnitude and the sum is formatted again by the recursive call.
 			if(new Integer(returnValue.substring(returnValue.indexOf('.') + 1 + precision, 
 				returnValue.indexOf('.') + 1 + precision + 1)).intValue() >= 5)
 			{
 				double roundValue = new Double(returnValue.substring(0, returnValue.indexOf('.') 
 					+ 1 + precision)).doubleValue();														
-				roundValue += numPrecision;
+				roundValue += returnValue.startsWith("-") ? -numPrecision : numPrecision;
 				returnValue = roundValue(String.valueOf(roundValue), precision, numPrecision);				
 			}
 			else
