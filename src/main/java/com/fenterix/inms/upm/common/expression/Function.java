@@ -315,7 +315,7 @@ public abstract class Function
         }
 
         // Anything other than "(" after the name and blanks is error 17 at that index.
-        if ('(' == expression.charAt(expIdx))
+        if (expIdx < expression.length() && '(' == expression.charAt(expIdx))
         { /* get first "(" of the function string */
             funcInfixList.add("(");
             expIdx++;
@@ -326,7 +326,6 @@ public abstract class Function
             // filled.
             while (expIdx < expression.length())
             { /* search from left to right */
-                expIdx++;
                 if (expIdx >= expression.length())
                 {
                     break;
@@ -350,6 +349,7 @@ public abstract class Function
                         bracketCount--; // encounter ')' ,Decrease by One
                     }
                 }
+                expIdx++;
             }
             ;
             // funcEndIdx is relative to the string passed in; the parser adds it to its own index
