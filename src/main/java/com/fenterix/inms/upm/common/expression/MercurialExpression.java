@@ -65,6 +65,8 @@ public class MercurialExpression extends Expression
     public void setInfixList(List infixList)
     {
         this.infixList = infixList;
+        szExpression = "";
+        szExpressionByDisplayName = "";
         // A null list leaves both strings empty.
         if (null == infixList)
         {
