@@ -148,7 +148,7 @@ public class MeasurementObject extends BaseObject {
         }
 
         MeasurementObject currentMo = this;
-        String ret = this.getMeasurementObjectType() + "=" + this.getName();
+        String ret = ("NE".equalsIgnoreCase(this.getMeasurementObjectType()) ? "NENAME" : this.getMeasurementObjectType()) + "=" + this.getName();
         while (currentMo.getParentMeasurementObject() != null
                 && !currentMo.getMeasurementObjectType().equalsIgnoreCase("NE")) {
             currentMo = currentMo.getParentMeasurementObject();
