@@ -157,4 +157,14 @@ public class MeasurementType implements Serializable {
         return true;
     }
 
+    public int hashCode() {
+        int result = 17;
+        result = 31 * result + (omcType == null ? 0 : omcType.hashCode());
+        result = 31 * result + (neType == null ? 0 : neType.hashCode());
+        result = 31 * result + (version == null ? 0 : version.hashCode());
+        result = 31 * result + (mesTypeSet == null ? 0 : mesTypeSet.hashCode());
+        result = 31 * result + (mesType == null ? 0 : mesType.hashCode());
+        return result;
+    }
+
 }
