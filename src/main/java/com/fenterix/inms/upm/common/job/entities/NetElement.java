@@ -90,6 +90,10 @@ public class NetElement implements Serializable {
         return true;
     }
 
+    public int hashCode() {
+        return neName.name == null ? 0 : neName.name.hashCode();
+    }
+
     /**
      * Changes the existing FtpProperty in place. It needs one to be set, which the name-only
      * constructors never do.
