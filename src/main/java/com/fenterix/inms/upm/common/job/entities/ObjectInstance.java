@@ -67,6 +67,10 @@ public class ObjectInstance implements Serializable {
 
     }
 
+    public int hashCode() {
+        return instanceName == null ? 0 : instanceName.hashCode();
+    }
+
     public String toString() {
         return "instanceName=" + instanceName +
                 ",moName=" + moName +
