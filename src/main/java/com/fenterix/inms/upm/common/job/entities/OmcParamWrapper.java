@@ -1,6 +1,7 @@
 package com.fenterix.inms.upm.common.job.entities;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * This class is used as a wrapper for the OMC, NE and measurement type parameters.
@@ -114,6 +115,10 @@ public class OmcParamWrapper implements Serializable {
         if (!this.neName.equals(((OmcParamWrapper) obj).neName))
             return false;
         return true;
+    }
+
+    public int hashCode() {
+        return Objects.hash(omcType, neType, neVersion, mesTypeSet, mesType, neName);
     }
 
 }
