@@ -148,10 +148,10 @@ public class TCAAlarmCenter implements Serializable {
 			
 		});
 		
-		// With a clear last severity this stays -1, so every threshold between -1 and the current
-		// value counts as crossed. Example: thresholds 90, 80, 60, 50 and current 65 cross 60 and
-		// 50.
-		double simulateLastValue = - 1;
+		// With a clear last severity this stays -1 for direction 1 (Double.MAX_VALUE otherwise), so
+		// every threshold between it and the current value counts as crossed. Example: thresholds
+		// 90, 80, 60, 50 and current 65 cross 60 and 50.
+		double simulateLastValue = direction == 1 ? - 1 : Double.MAX_VALUE;
 		if(lastSeverity >= SEVERITY_CRITICAL && lastSeverity <= SEVERITY_WARNING){
 			simulateLastValue = getSimulateLastValue(tcaThresholdList,direction,lastSeverity);
 		} else if(lastSeverity == SEVERITY_CLEAR){
@@ -176,7 +176,7 @@ public class TCAAlarmCenter implements Serializable {
 			// 2 * min_prec against the trend. A value placed min_prec past a threshold then falls
 			// behind it, and that threshold is collected as crossed.
 			if ( lastSeverity > tcaThreshold.getSeverity() && lastSeverity < SEVERITY_CLEAR
-					&& currentValue > thresholdValue) {
+					&& (direction == 1 ? currentValue > thresholdValue : currentValue < thresholdValue)) {
 				if (direction == 1) {
 					simulateLastValue -= (min_prec * 2);
 				} else {// when direction down, need to plus current prec
