@@ -470,7 +470,7 @@ public class ChartBuilder {
                     if(isReversed){
                         yData = new Double(-yData.doubleValue());
                     }
-                    xyseries.add(yData.doubleValue(),xData);
+                    xyseries.add(xData.doubleValue(),yData.doubleValue());
                 } catch(Exception e) {
                     e.printStackTrace();
                 }
@@ -514,6 +514,9 @@ public class ChartBuilder {
 
                 for (int j = 0,m = yList.size(); j < m; j++) {
                     Double yData = Double.valueOf((String)data.get(((NamePair)yList.get(j)).name));
+                    if(isReversed){
+                        yData = new Double(-yData.doubleValue());
+                    }
                     // A repeated x value overwrites the earlier cell, so the last row wins.
                     defaultcategorydataset.addValue(yData,yList.get(j).toString(), xData);
                 }
