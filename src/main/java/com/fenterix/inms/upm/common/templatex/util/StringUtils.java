@@ -71,6 +71,10 @@ public class StringUtils {
                     db = (Number) ptr;
                 }
                 double db_ = db.doubleValue();
+                if (db_ < 0) {
+                    String neg = getDoubleString(Double.valueOf(-db_));
+                    return "0".equals(neg) ? neg : "-" + neg;
+                }
                 double dbb = db_ + 5.000E-4;
                 //the double value to truncate
                 if (dbb < 0.001) {
