@@ -2,6 +2,7 @@ package com.fenterix.inms.upm.common.util;
 
 import java.io.File;
 import java.io.FilenameFilter;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -119,7 +120,11 @@ public class CommonUtil {
     //format value to decimal
     public static String trimValue(String value, int numberOfDecimalDigit) {
         // Truncates without rounding: "3.14159" with 2 digits gives "3.14", and "5.00" gives "5".
-        // Text with no dot, or with a dot at index 0, is returned unchanged.
+        // Text with no dot, or with a dot at index 0, is returned unchanged. A number in exponent
+        // notation is first written out in full, so "1.5E10" gives "15000000000".
+        if (value.matches("-?\\d+(\\.\\d+)?E-?\\d+")) {
+            value = new BigDecimal(value).toPlainString();
+        }
         int iDotIndex = value.indexOf(".");
         if (iDotIndex > 0) {
             String intStr = value.substring(0, iDotIndex);
@@ -128,7 +133,7 @@ public class CommonUtil {
             for (int i = 0; i < decimalStr.length() && i < numberOfDecimalDigit; i++) {
                 tmp += decimalStr.charAt(i);
             }
-            if (tmp.length() == 0 || Integer.parseInt(tmp) == 0) {
+            if (tmp.matches("0*")) {
                 value = intStr;
             } else {
                 value = intStr + "." + tmp;
