@@ -39,10 +39,22 @@ public class UPMCommonXMLUtil {
     static {
         String jaxpPropertyName = "javax.xml.parsers.DocumentBuilderFactory";
         String apacheXercesPropertyValue = "org.apache.xerces.jaxp.DocumentBuilderFactoryImpl";
+        String previousFactoryName = System.getProperty(jaxpPropertyName);
         // This system property makes newInstance below choose the Xerces factory. The property
         // applies to the whole JVM.
         System.setProperty(jaxpPropertyName, apacheXercesPropertyValue);
-        docFactory = DocumentBuilderFactory.newInstance();
+        try {
+            docFactory = DocumentBuilderFactory.newInstance();
+        } finally {
+            // The property is put back to the value it had before, even when that factory is
+            // absent, so later DocumentBuilderFactory.newInstance() calls in this JVM see the
+            // original setting.
+            if (previousFactoryName == null) {
+                System.clearProperty(jaxpPropertyName);
+            } else {
+                System.setProperty(jaxpPropertyName, previousFactoryName);
+            }
+        }
         // keep external entities and DTDs from being fetched while parsing
         try {
             docFactory.setFeature("http://xml.org/sax/features/external-general-entities", false);
@@ -63,12 +75,6 @@ public class UPMCommonXMLUtil {
         } catch (ParserConfigurationException ex) {
             ex.printStackTrace();
         }
-        // Once the factory exists, the property is switched to another implementation. Any later
-        // DocumentBuilderFactory.newInstance() call in this JVM that does not set the property
-        // itself gets that class.
-        jaxpPropertyName = "javax.xml.parsers.DocumentBuilderFactory";
-        apacheXercesPropertyValue = "org.apache.crimson.jaxp.DocumentBuilderFactoryImpl";
-        System.setProperty(jaxpPropertyName, apacheXercesPropertyValue);
     }
 
     /**
@@ -96,8 +102,9 @@ public class UPMCommonXMLUtil {
         // instead of throwing.
         StringBuffer xmlStringBuffer = new StringBuffer();
         File inputFile = new File(fileURL);
+        FileInputStream fileInputStream = null;
         try {
-            FileInputStream fileInputStream = new FileInputStream(inputFile);
+            fileInputStream = new FileInputStream(inputFile);
             // The file is always decoded as UTF-8, whatever encoding its XML declaration names.
             InputStreamReader inputStreamReader = new InputStreamReader(fileInputStream, "UTF-8");
             while (true) {
@@ -113,6 +120,14 @@ public class UPMCommonXMLUtil {
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException ex) {
+                    ex.printStackTrace();
+                }
+            }
         }
     }
 
