@@ -282,7 +282,7 @@ public class CollectorDaemon implements Runnable {
 			ex.printStackTrace();
 			System.out.println(ex.toString());
 			try {
-				daemonSocket.close();
+				theInputStream.close();
 			} // end try
 			catch (Exception closeEx) {
 			} // end catch
@@ -335,8 +335,8 @@ public class CollectorDaemon implements Runnable {
 						+ CollectorProcess.configFilePath);
 		props.load();
 		HashMap params = syncParams();
-		Boolean timeZoneConf = (Boolean)(params.get("TimeZoneConf"));
-		if (timeZoneConf){
+		Boolean timeZoneConf = params == null ? null : (Boolean)(params.get("TimeZoneConf"));
+		if (Boolean.TRUE.equals(timeZoneConf)){
 			System.setProperty("user.timezone", "GMT");
 			TimeZone.setDefault(TimeZone.getTimeZone("GMT")); 
 		}
