@@ -220,7 +220,16 @@ public class PMCollectorManager {
         } catch (Exception e) {
             CollectorManagerLog.log("PMCollectorManager: no node " + ne.getName() + " from its EMS, " + e);
         }
-        return assign(ne);
+        synchronized (this) {
+            info = getCollectorOf(ne);
+            if (info == null) {
+                info = assign(ne);
+            }
+            if (info != null) {
+                unassignedNodes.remove(ne);
+            }
+            return info;
+        }
     }
 
     /**
