@@ -63,8 +63,8 @@ public class DataCollectorParam
    */
   public DataCollectorParam(String fileLocation)
   {
-    // Leaves ne and measurementJobList null. getNeName then returns null, and toString needs a
-    // non-null job list because it calls size().
+    // Leaves ne and measurementJobList null. getNeName then returns null, and toString shows
+    // the job list as null.
     this.fileLocation = fileLocation;
   }
 
@@ -126,7 +126,7 @@ public class DataCollectorParam
   public String toString()
   {
     return new StringBuilder().append("DataCollectorParam[").append(ne).append(";")
-        .append("measurementJobList(").append(measurementJobList.size()).append(")").append(";")
+        .append("measurementJobList(").append(measurementJobList != null ? String.valueOf(measurementJobList.size()) : "null").append(")").append(";")
         .append("fileLocation(").append(fileLocation).append(")").append(";]").toString();
   }
 }
