@@ -461,7 +461,7 @@ public class PMUtils
     return sb.toString();
   }
 
-  // Reads the stored string as alternating key and value segments separated by DELIM1.
+  // Reads the stored string as key=value entries, each followed by DELIM1.
   private static Hashtable getAttrHashtable(String strAttr)
   {
     Hashtable ht = new Hashtable();
@@ -474,8 +474,8 @@ public class PMUtils
     String tempStr = strAttr, left, key, value;
     int firstLoc, secLoc;
 
-    // Example: "k$$v$$" gives {k=v}, "a$$b" gives {a=""} and drops "b", and a trailing key with no
-    // second delimiter gets the value "".
+    // Example: "k=v$$" gives {k=v}, "a$$b" gives {a=""} and drops "b", and an entry with no "="
+    // gets the value "".
     while (true)
     {
       if (tempStr.indexOf(DELIM1) >= 0)
@@ -484,11 +484,11 @@ public class PMUtils
         key = tempStr.substring(0, firstLoc);
         left = tempStr.substring(firstLoc + 2);
         value = "";
-        if (left.indexOf(DELIM1) >= 0)
+        secLoc = key.indexOf(DELIM2);
+        if (secLoc >= 0)
         {
-          secLoc = left.indexOf(DELIM1);
-          value = left.substring(0, secLoc);
-          left = left.substring(secLoc + 2);
+          value = key.substring(secLoc + 1);
+          key = key.substring(0, secLoc);
         }
         ht.put(key, value);
         tempStr = left;
