@@ -255,15 +255,25 @@ public OperationResult modifyCMI(CustomizedMI cmi)
                 tempMT = null;
             }
         }
-        // Unlike addCMI, this does not create a missing group map and does not replace the item's
-        // measurement type.
+        // Like addCMI, this creates a missing group map and swaps in the resolved type. The item
+        // is first taken out of the group it was listed under before.
         if (null != tempMT) {
+            CustomizedMI oldCMI = (CustomizedMI) allCMI.get(cmi.getNamePair().name);
+            if (oldCMI != null) {
+                HashMap oldMap = (HashMap) CMIGroupByMT.get(oldCMI.getMeasurementType());
+                if (oldMap != null) {
+                    oldMap.remove(cmi.getNamePair().name);
+                }
+            }
+            cmi.setMeasurementType(tempMT);
 
             allCMI.put(cmi.getNamePair().name, cmi);
             HashMap tempMap = (HashMap) CMIGroupByMT.get(tempMT);
-            if (tempMap != null) {
-                tempMap.put(cmi.getNamePair().name, cmi);
+            if (tempMap == null) {
+                tempMap = new HashMap();
+                CMIGroupByMT.put(tempMT, tempMap);
             }
+            tempMap.put(cmi.getNamePair().name, cmi);
         }
 
         PMLog.logCMI("successfully");
@@ -545,11 +555,15 @@ private String[] split(String str, String delim)
 /**
  * Inverse of split: {"a","b"} gives "a$$b", and an empty array gives "". Items containing "$$", or
  * an array whose last item is empty, do not come back unchanged after a reload. A null array
- * throws NullPointerException.
+ * gives "", which split reads back as null.
  */
 private String parseRawItems2String(String[] rawItems)
 {
     StringBuffer sb = new StringBuffer();
+    if (rawItems == null)
+    {
+        return "";
+    }
     for (int i = 0; i < rawItems.length; i++)
     {
         sb.append(rawItems[i]);
