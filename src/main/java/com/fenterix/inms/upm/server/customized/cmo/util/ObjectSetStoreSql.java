@@ -369,7 +369,9 @@ public class ObjectSetStoreSql {
                                      MeasurementObject parentMO) {
         // The group type filter is built from the types related to mt.
         List gtlist = StoreHelper.getRelatedGroupType(mt);
-        String sql = "select * from  upm_GROUPOBJECT where TYPE=" + type;
+        String pmoid = StoreHelper.composeMONameTypeID(parentMO);
+        String sql = "select * from  upm_GROUPOBJECT where TYPE=" + type
+                + " and PARENT_ID ='" + escapeLiteral(pmoid) + "'";
         String groupTypeCond = getGroupTypeSql(gtlist);
 
         if (groupTypeCond.length() > 0) {
@@ -396,7 +398,7 @@ public class ObjectSetStoreSql {
         ArrayList sqlList = new ArrayList();
         for (int i = 0; i < moes.length; i++) {
             String moid = moes[i].getMesObjectFullName();
-            String sql = "delete from upm_GROUPOBJECT where TYPE=" + type
+            String sql = "delete from upm_OBJECTSET_MO where TYPE=" + type
                     + " and GROUPOBJECT_ID ='" + escapeLiteral(goID)
                     + "' and MEASUREMENT_OBJECT_ID='" + escapeLiteral(moid) + "'";
             sqlList.add(sql);
@@ -414,7 +416,7 @@ public class ObjectSetStoreSql {
         for (int i = 0; i < moes.length; i++) {
             MeasurementObject mo = moes[i];
             String moid = StoreHelper.composeMONameTypeID(mo);
-            String sql = "select * from upm_GROUPOBJECT where TYPE=" + type
+            String sql = "select * from upm_OBJECTSET_MO where TYPE=" + type
                     + " and GROUPOBJECT_ID ='" + escapeLiteral(goID)
                     + "' and MEASUREMENT_OBJECT_ID='" + escapeLiteral(moid) + "'";
             try {
@@ -467,7 +469,7 @@ public class ObjectSetStoreSql {
     }
 
     /**
-     * Produces "GROUP_TYPE_ID='a' or GROUP_TYPE_ID='b'", each id being omcType + "$$" + name. For
+     * Produces "(GROUP_TYPE_ID='a' or GROUP_TYPE_ID='b')", each id being omcType + "$$" + name. For
      * example, omcType A and name B give A$$B. A null or empty list yields "" so callers add no
      * filter.
      */
@@ -485,7 +487,7 @@ public class ObjectSetStoreSql {
                         + escapeLiteral(gtname) + "' ";
             }
         }
-        return groupTypeCond;
+        return groupTypeCond.length() > 0 ? "(" + groupTypeCond + ")" : groupTypeCond;
     }
 
     /**
