@@ -266,16 +266,16 @@ public class DataProfileUtil
                 }
                 catch (Exception ex)
                 {
+                    if (!(operResult = decreaseReferCountOfDataSources(dp)).isSuccess())
+                    {
+                        PMLog.logDataProfile("[CREATE_DP] After add data source error, can not decrease the refer count");
+                    }
                     operResult.setSuccess(false);
                     operResult.setErrorCode(1);
                     operResult.setMessage(UPMTextResourceUtil.getTextByFile("DP_DB_ERR", "upmRes.texts.pmtxt"));
                     PMLog.logDataProfile("[CREATE_DP] " + PMLog.getString(ex));
                     PMLog.logDataProfile("[CREATE_DP] DBUtils.executeTransaction error, sql:"
                         + sqlArray);
-                    if (!(operResult = decreaseReferCountOfDataSources(dp)).isSuccess())
-                    {
-                        PMLog.logDataProfile("[CREATE_DP] After add data source error, can not decrease the refer count");
-                    }
                     break;
                 }
 
@@ -600,18 +600,17 @@ public class DataProfileUtil
                     {
                         if (false == DBUtils.executeTransaction(sqlArray))
                         {
-                            operResult.setSuccess(false);
-                            operResult.setErrorCode(1);
-                            operResult.setMessage(UPMTextResourceUtil.getTextByFile("DP_DB_ERR", "upmRes.texts.pmtxt"));
-                            PMLog.logDataProfile("[REMOVE_DP] DBUtils.executeTransaction error, sqlArray:."
-                                    + sqlArray);
-
                             // When the transaction fails, the references released above are added
                             // back so the counts match the rows that remain.
                             if (!(operResult = increaseReferCountOfDataSources(dp)).isSuccess())
                             {
                                 PMLog.logDataProfile("[REMOVE_DP] After delete data source error, can not increase the refer count, id" + dp.getID());
                             }
+                            operResult.setSuccess(false);
+                            operResult.setErrorCode(1);
+                            operResult.setMessage(UPMTextResourceUtil.getTextByFile("DP_DB_ERR", "upmRes.texts.pmtxt"));
+                            PMLog.logDataProfile("[REMOVE_DP] DBUtils.executeTransaction error, sqlArray:."
+                                    + sqlArray);
                         }
                         else
                         {
@@ -620,17 +619,16 @@ public class DataProfileUtil
                     }
                     catch (Exception ex)
                     {
+                        if (!(operResult = increaseReferCountOfDataSources(dp)).isSuccess())
+                        {
+                            PMLog.logDataProfile("[REMOVE_DP] After delete data source error, can not increase the refer count, id" + dp.getID());
+                        }
                         operResult.setSuccess(false);
                         operResult.setErrorCode(1);
                         operResult.setMessage(UPMTextResourceUtil.getTextByFile("DP_DB_ERR", "upmRes.texts.pmtxt"));
                         PMLog.logDataProfile("[REMOVE_DP] DBUtils.executeTransaction error, sqlArray:."
                                 + sqlArray);
                         PMLog.logDataProfile("[REMOVE_DP] " + PMLog.getString(ex));
-
-                        if (!(operResult = increaseReferCountOfDataSources(dp)).isSuccess())
-                        {
-                            PMLog.logDataProfile("[REMOVE_DP] After delete data source error, can not increase the refer count, id" + dp.getID());
-                        }
                     }
                 }
             }
@@ -2211,7 +2209,7 @@ public class DataProfileUtil
 
         try
         {
-            Vector db_result_ = DBUtils.getInformation(queryCommand, props);
+            Vector db_result_ = start ? null : DBUtils.getInformation(queryCommand, props);
             if (null != db_result_)
             {
                 for (Iterator it = db_result_.iterator(); it.hasNext(); )
@@ -2372,6 +2370,7 @@ public class DataProfileUtil
                         int sep = var.indexOf('.');
                         if (sep <= 0)
                         {
+                            result.setSuccess(false);
                             result.setErrorCode(0);
                             result.setMessage(UPMTextResourceUtil.getTextByFile("DP_UNKNOWN_ERR", "upmRes.texts.pmtxt"));
                             return result;
@@ -2385,6 +2384,7 @@ public class DataProfileUtil
                         if (null == newField
                             ||newField.equals(""))
                         {
+                            result.setSuccess(false);
                             result.setErrorCode(0);
                             result.setMessage(UPMTextResourceUtil.getTextByFile("DP_UNKNOWN_ERR", "upmRes.texts.pmtxt"));
                             return result;
@@ -2399,6 +2399,12 @@ public class DataProfileUtil
                     }
                 }
                 result.setUserObject1(newFormula);
+            }
+            else
+            {
+                result.setSuccess(false);
+                result.setErrorCode(0);
+                result.setMessage(UPMTextResourceUtil.getTextByFile("DP_UNKNOWN_ERR", "upmRes.texts.pmtxt"));
             }
         }
         catch (Exception ex)
