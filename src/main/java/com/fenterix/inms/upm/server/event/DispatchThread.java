@@ -33,20 +33,23 @@ public class DispatchThread extends Thread {
         // The loop ends once stopThis sets exited. Its notifyAll wakes the wait so the flag is
         // checked again.
         while (!exited) {
-            if (eventQueue.size() == 0) {
-                synchronized (eventQueue) {
+            UPMEvent event;
+            synchronized (eventQueue) {
+                if (eventQueue.size() == 0) {
                     try {
                         // waiting the coming events
-                        eventQueue.wait();
+                        if (!exited) {
+                            eventQueue.wait();
+                        }
                     } catch (Exception e) {
                     }
+                    // Loop back after waking, because the wake-up may come from stopThis rather than
+                    // from a new event.
+                    continue;
                 }
-                // Loop back after waking, because the wake-up may come from stopThis rather than
-                // from a new event.
-                continue;
-            }
 
-            UPMEvent event = (UPMEvent) eventQueue.remove(0);
+                event = (UPMEvent) eventQueue.remove(0);
+            }
 
             try {
                 // Whether the result is true or false, the event has already left the queue and is
