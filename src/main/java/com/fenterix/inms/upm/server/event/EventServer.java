@@ -64,7 +64,9 @@ public class EventServer {
 
         DispatchThread dispTh = new DispatchThread(listener, listenerKey);
 
-        dispatchThreads.put(new Long(listenerKey), dispTh);
+        synchronized (this) {
+            dispatchThreads.put(new Long(listenerKey), dispTh);
+        }
 
         dispTh.start();
 
@@ -74,7 +76,10 @@ public class EventServer {
     protected void deregister(long listenerKey) {
         // The thread leaves the map before it is stopped, so later addEvent calls no longer reach
         // it. An unknown key is ignored.
-        DispatchThread dispTh = (DispatchThread) dispatchThreads.remove(new Long(listenerKey));
+        DispatchThread dispTh;
+        synchronized (this) {
+            dispTh = (DispatchThread) dispatchThreads.remove(new Long(listenerKey));
+        }
 
         if (dispTh != null) {
             dispTh.stopThis();
