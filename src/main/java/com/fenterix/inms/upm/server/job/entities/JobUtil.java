@@ -337,11 +337,11 @@ public class JobUtil
             int m = mos.length;
             for (int j = 0; j < m; j++)
             {
-                // Matching is by substring of the path built by generateMOValue. A job matches
-                // when one of its objects is the given MO or one of its ancestors. Because the
-                // test is textual, "N3-B2-P1" also matches inside "N3-B2-P10". Only the first
+                // Matching is by prefix of the path built by generateMOValue. A job matches
+                // when one of its objects is the given MO or one of its ancestors. The prefix
+                // must end at a '-' boundary, so "N3-B2-P1" does not match "N3-B2-P10". Only the first
                 // select group of each job is examined, and the break adds a job at most once.
-                if (moString.indexOf(generateMOValue(mos[j])) != -1)
+                if ((moString + "-").startsWith(generateMOValue(mos[j]) + "-"))
                 {
                     //MO is in the Job, so Job may be involved with the MO
                     targetJobs.add(job);
