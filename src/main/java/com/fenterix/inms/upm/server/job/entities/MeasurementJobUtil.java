@@ -354,6 +354,7 @@ public class MeasurementJobUtil
         catch(Exception e)
         {
             e.printStackTrace( );
+            return false;
         }
         return true;
     }
@@ -648,9 +649,9 @@ public class MeasurementJobUtil
             {
                 return false;
             }
-            if(results.size( ) != 1)
+            if(results.size( ) == 0)
             {
-                return true;
+                return false;
             }
         }
         catch(Exception e)
@@ -1930,8 +1931,8 @@ public class MeasurementJobUtil
             StringBuffer indexSql = new StringBuffer( );
             int seq = CommonDBUtils.getNextVal("UPM_INDEXANDOID_SEQ");
 
-            indexSql.append("INSERT INTO upm_ITEMCOLUMNMAPPING VALUES("
-                    + seq + " , " + "\'");
+            indexSql.append("INSERT INTO upm_INDEXITEM_" + jobGroupId
+                    + " VALUES(" + seq + " , " + "\'");
 
             indexSql.append(escapeSqlLiteral(neName) + "\' , \'" + "NotNeed" + "\' , \'" + "");
             MeasurementObject mo = (MeasurementObject) moList.get(j);
@@ -3121,7 +3122,9 @@ public class MeasurementJobUtil
                     for(int j = 0; j < indexKeyColumns2DB.size( ); j++ )
                     {
                         // stop at the first empty index value
-                        if( ( (String) temp_rowInDatabase
+                        if( (String) temp_rowInDatabase
+                            .get(indexKeyColumns2DB.get(j)) == null
+                                || ( (String) temp_rowInDatabase
                             .get(indexKeyColumns2DB.get(j))).equals(""))
                         {
                             break;
@@ -3418,7 +3421,7 @@ public class MeasurementJobUtil
                 String type = (String) datas.getValueAt(i, 0);
                 // Rows where the child column is empty are skipped, because those rows end at the
                 // parent level.
-                if(type.equals(""))
+                if(type == null || type.equals(""))
                 {
                     continue;
                 }
@@ -3494,7 +3497,7 @@ public class MeasurementJobUtil
                         + (parentMOs.size( ) - i - 2)
                         + "=\'" + escapeSqlLiteral(mo.getName( )) + "\'");
                 tempSql.append(sql1a);
-                for(int j = parentMOs.size( ) - i - 2; j < indexNames.size( ); j++ )
+                for(int j = parentMOs.size( ) - i - 1; j < indexNames.size( ); j++ )
                 {
                     if(CommonDBUtils.getDBType( ) == 0)
                     {
@@ -3611,12 +3614,14 @@ public class MeasurementJobUtil
             {
                 if(conditionSql.equals(""))
                 {
-                    conditionSql += (" Index" + index + "=\'" + escapeSqlLiteral(pMO.getName( )) + "\'");
+                    conditionSql += (" Index" + indexNames.indexOf(pMO.getMeasurementObjectType( ))
+                            + "=\'" + escapeSqlLiteral(pMO.getName( )) + "\'");
                 }
 
                 else
                 {
-                    conditionSql = conditionSql + " and " + "Index" + index
+                    conditionSql = conditionSql + " and " + "Index"
+                            + indexNames.indexOf(pMO.getMeasurementObjectType( ))
                             + "=\'" + escapeSqlLiteral(pMO.getName( )) + "\'";
                 }
 
@@ -3643,7 +3648,8 @@ public class MeasurementJobUtil
                 MeasurementObject parentMO = neMO;
                 for(int j = 0; j < indexCols.size( ); j++ )
                 {
-                    if( ( (String) row.get(indexCols.get(j))).equals(""))
+                    if( (String) row.get(indexCols.get(j)) == null
+                            || ( (String) row.get(indexCols.get(j))).equals(""))
                     {
                         break;
                     }
