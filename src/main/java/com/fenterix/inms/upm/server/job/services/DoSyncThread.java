@@ -40,6 +40,7 @@ public class DoSyncThread extends Thread {
     public void run(){
 
         while (true) {
+             SyncNode node = null;
              synchronized (nodeList){
                 if (nodeList.size() == 0) {
                     try {
@@ -49,10 +50,13 @@ public class DoSyncThread extends Thread {
 		    }
                 } else{
 	             isBusy=true;
-                 // The sync runs while the list lock is held, so addNode blocks until the current
-                 // node is finished.
-                 new JobSyncOnSingleNode ((SyncNode)nodeList.remove (0)).excuteJobSync();
+                 // The node is taken while the list lock is held; the sync runs after the lock
+                 // is released, so addNode does not wait for the current node.
+                 node = (SyncNode)nodeList.remove (0);
                 }
+            }
+            if (node != null) {
+                new JobSyncOnSingleNode (node).excuteJobSync();
             }
         }
     }
