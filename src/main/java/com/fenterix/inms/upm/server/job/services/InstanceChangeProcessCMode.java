@@ -240,6 +240,10 @@ public class InstanceChangeProcessCMode extends AbstractInstanceChangeProcess{
         
         List omcObjectInstanceList = measurementJob.getOmcObjectInstanceList();
         
+        if (null == omcObjectInstanceList && null != temp_indexItemList && 0 != temp_indexItemList.size()){
+            return false;
+        }
+        
         List objectInstanceList = measurementJob.getObjectInstanceList();    
         
         String temp_indexItemNameAsKey = null;      
@@ -318,7 +322,7 @@ public class InstanceChangeProcessCMode extends AbstractInstanceChangeProcess{
                 for (int m = 0; m < omcObjectInstanceList.size(); m++){ 
                     String temp_InstanceName = ((ObjectInstance)(omcObjectInstanceList.get(m))).getInstanceName();
         
-                    if (((String)objectInstanceList.get(l)).endsWith(temp_InstanceName)){
+                    if (((String)objectInstanceList.get(l)).endsWith("." + temp_InstanceName)){
                         
                         int temp_substringPosition = ((String)objectInstanceList.get(l)).lastIndexOf(temp_InstanceName);
 				// Example: a.12 with instance 12 gives the prefix a. The minus one drops the
