@@ -175,7 +175,7 @@ public class JobSyncOnSingleNode {
 				}
 			}
 			
-			ArrayList jobGroupList = null;
+			ArrayList jobGroupList = new ArrayList(jobGroups);
 			Iterator jobGroupIter = jobGroupList.iterator();
 			while(jobGroupIter.hasNext()) {
 				JobGroup jobGroup = (JobGroup)jobGroupIter.next();
