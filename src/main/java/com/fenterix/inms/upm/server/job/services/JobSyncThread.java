@@ -35,8 +35,8 @@ public class JobSyncThread extends Thread{
     private static synchronized void doSync() {
         if (instance == null) {
             instance = new JobSyncThread();
+            instance.start();
         }
-        instance.start();
     }	
 
     public static JobSyncThread getInstance() {
@@ -101,7 +101,7 @@ public class JobSyncThread extends Thread{
 			if (syncNode == null) {
 				try {
 				      synchronized (syncNodeList) {
-				        syncNodeList.wait();
+				        if (isSyncNodeListEmpty()) syncNodeList.wait();
 				      }
 				}
 				catch (Exception e) {
