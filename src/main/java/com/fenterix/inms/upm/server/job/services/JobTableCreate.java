@@ -131,7 +131,9 @@ public class JobTableCreate {
 	        try
 	        {                                                                                                                                                  
 	            CommonDBUtils.execute(sqlBuffer.toString());
-				CommonDBUtils.execute("create index idx_COLLECTTIME on upm_"
+				String idxName = (CommonDBUtils.getDBType() == 3) ? "idx_COLLECTTIME_"
+						+ tableType + "_" + jobGroupID : "idx_COLLECTTIME";
+				CommonDBUtils.execute("create index " + idxName + " on upm_"
 						+ tableType + "_" + jobGroupID + "(COLLECTTIME)");
 
 	            return true;
