@@ -65,6 +65,9 @@ public class NeObjJobImpl
 	private void setTopoNeType(long jobGroupId)
 	{
 	    DataSource ds = DataSourceUtil.getDataSource((int)jobGroupId);
+	    if(ds == null || ds.getMeasurementType() == null) {
+	        return;
+	    }
 	    Collection topoInfo = ds.getMeasurementType().getTopoInfo().values();
 	    
 	    Iterator iter = topoInfo.iterator();
