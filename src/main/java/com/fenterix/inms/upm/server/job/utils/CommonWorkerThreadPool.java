@@ -43,16 +43,15 @@ public class CommonWorkerThreadPool {
 		
 		// Adds one thread per call until maxThreadNum exist. Ids count up from 0 and are never
 		// reused.
-		synchronized (threadPool) {
-			if (threadPool.size() < maxThreadNum) {
-				CommonWorkerThread t = new CommonWorkerThread(threadID++);
-				t.start();
-				threadPool.add(t);
-			} 
-		}
-	
 		synchronized (workQueue) {
 			workQueue.add(work);
+			synchronized (threadPool) {
+				if (threadPool.size() < maxThreadNum) {
+					CommonWorkerThread t = new CommonWorkerThread(threadID++);
+					t.start();
+					threadPool.add(t);
+				} 
+			}
 			if (isKeepThread) {
 				workQueue.notifyAll();
 			}
@@ -115,6 +114,9 @@ public class CommonWorkerThreadPool {
 				synchronized (workQueue) {
 					if (workQueue.size() == 0) {
 						if (!isKeepThread) {
+							synchronized (threadPool) {
+								threadPool.remove(this);
+							}
 							this.isExited = true;
 						} else {
 							try {
