@@ -42,7 +42,10 @@ public class PMMailRemoteImpl extends UnicastRemoteObject implements PMMailRemot
     }
 
     public ArrayList getTo() {
-        String to = read(TO);
+        return toList(read(TO));
+    }
+
+    private static ArrayList toList(String to) {
         ArrayList result = new ArrayList();
         if (to != null && to.length() > 0) {
             result.addAll(Arrays.asList(to.split(";")));
@@ -51,7 +54,11 @@ public class PMMailRemoteImpl extends UnicastRemoteObject implements PMMailRemot
     }
 
     public synchronized boolean addTo(String to) {
-        ArrayList all = getTo();
+        String stored = read(TO);
+        if (stored == null) {
+            return false;
+        }
+        ArrayList all = toList(stored);
         if (!all.contains(to)) {
             all.add(to);
         }
@@ -59,7 +66,11 @@ public class PMMailRemoteImpl extends UnicastRemoteObject implements PMMailRemot
     }
 
     public synchronized boolean deleteTo(String to) {
-        ArrayList all = getTo();
+        String stored = read(TO);
+        if (stored == null) {
+            return false;
+        }
+        ArrayList all = toList(stored);
         all.remove(to);
         return write(TO, String.join(";", all));
     }
