@@ -137,8 +137,10 @@ public class PMRawDataPreProcessing implements Runnable {
         try {
             Log("start process data for jobgroup :" +
                 jobGroup.getJobGroupId() + "at : " + this.getCurrentTime());
-            initData(jobGroup);
-            processJobGroup(jobGroup);
+            synchronized (this) {
+                initData(jobGroup);
+                processJobGroup(jobGroup);
+            }
             Log("end process data for jobgroup :" +
                 jobGroup.getJobGroupId() + "at : " + this.getCurrentTime());
         }
@@ -327,7 +329,7 @@ public class PMRawDataPreProcessing implements Runnable {
                 pretreatmentTime = Integer.valueOf( (String) o).intValue();
             }
             // The busy level requires two hours beyond PRETREATMENTTIME.
-            if (c.get(Calendar.HOUR_OF_DAY) >= pretreatmentTime + 2) {
+            if (curTime.get(Calendar.HOUR_OF_DAY) >= pretreatmentTime + 2) {
                 setLastAccessTime(jobGroupID, sLastAccessSuccessTime, PROCESS_BUSY);
             }
         }
@@ -384,7 +386,7 @@ public class PMRawDataPreProcessing implements Runnable {
                 o = queryOneValue(sql);
                 pretreatmentTime = Integer.valueOf( (String) o).intValue();
             }
-            if (c.get(Calendar.HOUR_OF_DAY) >= pretreatmentTime + 2) {
+            if (curTime.get(Calendar.HOUR_OF_DAY) >= pretreatmentTime + 2) {
                 setLastAccessTime(jobGroupID, sLastAccessSuccessTime, PROCESS_DAY);
             }
         }
@@ -408,13 +410,13 @@ public class PMRawDataPreProcessing implements Runnable {
                 sLastAccessTime = sdf.format(lastAccessTime.getTime());
                 period = lastAccessTime.get(Calendar.DAY_OF_MONTH);
                 String sql = yearTableName + " where " +
-                    generateWhereSql(lastAccessTime, null, PROCESS_DAY) + " and period=" +
+                    generateWhereSql(lastAccessTime, null, PROCESS_MONTH) + " and period=" +
                     period;
                 String delSql = "delete from " + sql;
                 execute(delSql);
                 StringBuffer sqlBuffer = new StringBuffer();
                 sqlBuffer.append(generateInsertSql(yearTableName));
-                sqlBuffer.append(generateValuesSql(monthTableName, lastAccessTime, period, PROCESS_DAY));
+                sqlBuffer.append(generateValuesSql(monthTableName, lastAccessTime, period, PROCESS_MONTH));
                 execute(sqlBuffer.toString());
                 // 判断当前日期的数据是否处理完毕
                 String testSql = "select count(*) from  " + sql;
@@ -667,10 +669,10 @@ public class PMRawDataPreProcessing implements Runnable {
                 break;
             }
             case PROCESS_MONTH: {
-                sdf = new SimpleDateFormat("yyyy-MM");
+                sdf = new SimpleDateFormat("yyyy-MM-01");
                 sql = "collecttime >='" + sdf.format(tLastAccessTime.getTime()) +
                     "' and ";
-                tLastAccessTime.add(Calendar.DAY_OF_MONTH, 1);
+                tLastAccessTime.add(Calendar.MONTH, 1);
                 sql += "collecttime <'" + sdf.format(tLastAccessTime.getTime()) +
                     "'";
                 break;
@@ -1380,8 +1382,10 @@ public class PMRawDataPreProcessing implements Runnable {
         try {
             Log("start process data for jobgroup :" + jobGroup.getJobGroupId() + "at : " +
                 this.getCurrentTime());
-            initData(jobGroup);
-            processJobGroup(jobGroup);
+            synchronized (this) {
+                initData(jobGroup);
+                processJobGroup(jobGroup);
+            }
             Log("end process data for jobgroup :" + jobGroup.getJobGroupId() + "at : " + this.getCurrentTime());
         }
         catch (Exception e) {
