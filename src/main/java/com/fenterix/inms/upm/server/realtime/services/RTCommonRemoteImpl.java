@@ -244,7 +244,11 @@ public class RTCommonRemoteImpl extends UnicastRemoteObject implements RTCommonR
     }
 
     public boolean modifyMonitor(PMMonitor monitor) {
-        return RTDBUtil.updateMonitor(monitor);
+        boolean updated = RTDBUtil.updateMonitor(monitor);
+        if (updated && monitor.getMonitorType() != SNAPSHOT) {
+            RTDataCollectMgr.getInstance().removeCollector(monitor);
+        }
+        return updated;
     }
 
     public boolean removeMonitor(PMMonitor monitor) {
