@@ -783,7 +783,7 @@ public class RTDBUtil {
                         + " ("
                         + "(MIN_COLLECT_TIME<=" + beginTime + " AND MAX_COLLECT_TIME>=" + beginTime + ")"
                         + " OR (MIN_COLLECT_TIME<=" + endTime + " AND MAX_COLLECT_TIME>=" + endTime + ")"
-                        + " OR (MIN_COLLECT_TIME<=" + beginTime + " AND MAX_COLLECT_TIME<=" + endTime + ")"
+                        + " OR (MIN_COLLECT_TIME>=" + beginTime + " AND MAX_COLLECT_TIME<=" + endTime + ")"
                         + " OR (MAX_COLLECT_TIME IS NULL AND MIN_COLLECT_TIME<=" + endTime + ")"
                         + " ) order by MIN_COLLECT_TIME";
 
@@ -967,7 +967,7 @@ public class RTDBUtil {
                     if (measType == null) {
                         PMLog.DEBUG("RealTimePM", "[RTDBUtil:getRealTimeTemplate]," +
                                 "the measurement type is null!");
-                        break;
+                        continue;
                     }
                     sql = "select * from upm_realtime_meas where realtime_id=" + monitor_id;
                     ResultSet rst_meas = statement.executeQuery(sql);
@@ -1728,7 +1728,7 @@ public class RTDBUtil {
                     if (measType == null) {
                         PMLog.DEBUG("RealTimePM", "[RTDBUtil:getAllSnapshotMonitor]," +
                                 "the measurement type is null!");
-                        break;
+                        continue;
                     }
                     sql = "select * from upm_snapshot_meas where snapshot_id=" + snapshot_id;
                     ResultSet rst_meas = statement.executeQuery(sql);
@@ -1936,7 +1936,7 @@ public class RTDBUtil {
                     if (measType == null) {
                         PMLog.DEBUG("RealTimePM", "[RTDBUtil:getAllRealTimeMonitor]," +
                                 "the measurement type is null!");
-                        break;
+                        continue;
                     }
                     sql = "select * from upm_realtime_meas where realtime_id=" + monitor_id;
                     ResultSet rst_meas = statement.executeQuery(sql);
