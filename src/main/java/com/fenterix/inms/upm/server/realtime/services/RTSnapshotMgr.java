@@ -279,8 +279,8 @@ public class RTSnapshotMgr {
 			Long time = null;
 			boolean isEnd = false;
 			while(!stopMe) {
-				// Any Throwable from a pass is swallowed and the loop goes round again, so only
-				// stopMe ends the thread.
+				// Any Throwable from a pass is logged and the loop goes round again after one
+				// interval, so only stopMe ends the thread.
 				try {
 					// Before the start time, the thread waits one interval and checks again
 					// without collecting.
@@ -322,7 +322,10 @@ public class RTSnapshotMgr {
 						waitToNextTime(nextCollectTime);		
 					}	
 				} catch (Throwable e) {
-					
+					PMLog.DEBUG("RealTimePM", "[RTSnapshotMgr:run],collect snapshot data fails:" + e);
+					if (null != snapshot) {
+						waitToNextTime(System.currentTimeMillis() + snapshot.getScheduleInfo().getInterval());
+					}
 				}
 			}
 		}
