@@ -41,8 +41,11 @@ public class DBSequenceUtil {
 				if (rs.next()) {
 					rs = dbCon.getQueryResult("select max(id) from " + tableName);
 
-					if (rs.next())
-						return rs.getLong("id") + 1;
+					if (rs.next()) {
+						value = rs.getLong(1) + 1;
+						table2value.put(tableName, new Long(value));
+						return value;
+					}
 				}
 
 				value = 1;
