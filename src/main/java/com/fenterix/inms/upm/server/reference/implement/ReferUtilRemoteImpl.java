@@ -70,6 +70,6 @@ public class ReferUtilRemoteImpl extends UnicastRemoteObject
     public ReferInstance[] getRef(ReferInstance referenced) 
                   throws RemoteException {
         assertInitialized(); 
-        return getRef(referenced);
+        return referUtil.getRef(referenced);
     }
 }
