@@ -4,6 +4,7 @@ import com.fenterix.inms.upm.common.modulemgr.PMConfMgr;
 import com.fenterix.inms.upm.common.reportfile.entities.ReportFile;
 import com.fenterix.inms.upm.common.reporttemplate.entities.ReportTemplate;
 import com.fenterix.inms.upm.common.util.CommonUtil;
+import com.fenterix.inms.upm.server.reporttemplate.ReportTemplateMgrLocalImpl;
 import com.fenterix.inms.upm.server.reporttemplate.util.CommonLogUtil;
 import com.fenterix.inms.upm.server.uiservice.RPSQL;
 import com.fenterix.inms.util.DBUtils;
@@ -731,12 +732,15 @@ public class ReportFileMgrLocalImpl {
 		return reportlist;
 	}
 
-	// waits over a second so that consecutive ids (seconds since epoch) differ
+	// waits over a second so that consecutive ids (seconds since epoch) differ; the lock is the
+	// template manager's, whose report type ids go to the same table
 	long getNextSequence(){
-		try {
-			Thread.sleep(1100);
-		} catch (InterruptedException e) {
+		synchronized (ReportTemplateMgrLocalImpl.class) {
+			try {
+				Thread.sleep(1100);
+			} catch (InterruptedException e) {
+			}
+			return System.currentTimeMillis()/1000;
 		}
-		return System.currentTimeMillis()/1000;
 	}
 }
