@@ -151,9 +151,10 @@ public class ReportFileMgrRemoteImpl extends java.rmi.server.UnicastRemoteObject
 		String mesItem_confFileName = getMeasureItemFilePath();
 		File measureItemFile = new File(mesItem_confFileName);
 		StringBuffer fileContent = new StringBuffer();
+		FileReader fr = null;
 		try
 		{
-			FileReader fr = new FileReader(measureItemFile);
+			fr = new FileReader(measureItemFile);
 			int readChar = -1;
 			while ((readChar = fr.read()) > -1)
 			{
@@ -162,6 +163,18 @@ public class ReportFileMgrRemoteImpl extends java.rmi.server.UnicastRemoteObject
 		} catch (IOException ex)
 		{
 			ex.printStackTrace();
+		} finally
+		{
+			if (fr != null)
+			{
+				try
+				{
+					fr.close();
+				} catch (IOException ex)
+				{
+					ex.printStackTrace();
+				}
+			}
 		}
 		return fileContent.toString();
 	}
