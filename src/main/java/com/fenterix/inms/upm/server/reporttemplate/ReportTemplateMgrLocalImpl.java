@@ -343,7 +343,7 @@ public class ReportTemplateMgrLocalImpl {
 		boolean bReturn = false;
 		String sql = "";
 		// Modify the directory info to DB
-		name = EncodingPolicy.ConvertString4SwingDisplay(name);
+		name = EncodingPolicy.doStoreConvert(name);
 		sql = new String(" update upm_REPORTDIRECTORY set " + " NAME='" + quoteLiteral(name)
 				+ "'" + " where ID="
 				+ String.valueOf(directoryId));
@@ -1288,6 +1288,13 @@ public class ReportTemplateMgrLocalImpl {
 			{
 				PMLog.logTemplate(e);
 			}
+			// TEMPLATETYPE_ID carries the template id (TemplateWizard); the row is the template's
+			// first report type, the one the wizard showed.
+			ArrayList types = getAllReportTypes(reportTemplateId);
+			if (!types.isEmpty()) {
+				reporttype.id = ((ReportType) types.get(0)).id;
+				modifyReportType(reporttype);
+			}
 		}
 		
 		sql = " delete from upm_REPORTTEMPLATE_PARAMS WHERE "
@@ -1324,7 +1331,7 @@ public class ReportTemplateMgrLocalImpl {
 			CommonLogUtil.error( "ReportService",
 					"GenerateReportFileService",
 					"modifyReportTemplateSqls", ex );
-			return;
+			throw ex;
 		} finally {
 			if( pstmt != null ) {
 				pstmt.close();
@@ -2064,15 +2071,25 @@ public class ReportTemplateMgrLocalImpl {
 		return value == null ? null : value.replace("'", "''");
 	}
 
-	// ids are the current time in seconds; sleeping one second keeps them distinct
-	int getNextSequence() {
-		try {
-			Thread.sleep(1000);
-			Float.floatToRawIntBits(0.5F);
-		} catch (InterruptedException e) {
-			PMLog.logTemplate(e);
-		}
+	private static int lastSequence = 0;
 
-		return (int) (System.currentTimeMillis() / 1000);
+	// ids are the current time in seconds, kept above the last id handed out; the class lock is
+	// shared with ReportFileMgrLocalImpl.getNextSequence, which also numbers report types
+	int getNextSequence() {
+		synchronized (ReportTemplateMgrLocalImpl.class) {
+			try {
+				Thread.sleep(1000);
+				Float.floatToRawIntBits(0.5F);
+			} catch (InterruptedException e) {
+				PMLog.logTemplate(e);
+			}
+
+			int seq = (int) (System.currentTimeMillis() / 1000);
+			if (seq <= lastSequence) {
+				seq = lastSequence + 1;
+			}
+			lastSequence = seq;
+			return seq;
+		}
 	}
 }
