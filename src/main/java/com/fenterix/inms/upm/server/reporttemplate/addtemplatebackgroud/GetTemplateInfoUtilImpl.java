@@ -57,13 +57,14 @@ public class GetTemplateInfoUtilImpl implements GetTemplateInfoUtil {
      * @return ReportDirectory
      */
     public ReportDirectory addReportDirectory(String name,int status) {
-       // If the add fails, this placeholder is still returned and its id is used below.
+       // If the add fails, the error is propagated and no folder attribute is written.
        ReportDirectory reportdir=new ReportDirectory();
        try{
     	 ReportTemplateMgrRemoteIntf reporttemplateintf = new ReportTemplateMgrRemoteImpl();
     	 reportdir = reporttemplateintf.addReportDirectoryNew(name,status);
        }catch(Exception ex){
         ex.printStackTrace();
+        throw new RuntimeException(ex);
        }
        
 		// Ownership is forced to root whether or not the folder already had a stored owner.
