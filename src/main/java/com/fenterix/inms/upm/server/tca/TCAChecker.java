@@ -74,6 +74,7 @@ public class TCAChecker {
                 }
             }
         } catch (Exception e) {
+            alarmService = null;
             TCAServerLog.log("TCA check failed");
             TCAServerLog.log(e);
         }
@@ -86,8 +87,8 @@ public class TCAChecker {
         if (group.getNotificationType() == EVENT) {
             int[] event = TCAAlarmCenter.getInstance().produceTCAEvent(thresholds, group.getDirection(), value);
             if (event[1] == TCAAlarmCenter.EVENT_SEND && last == null) {
-                lastSeverity.put(key, new Integer(TCAAlarmCenter.EVENT_SEND));
                 alarmService().sendTCAEvent(notice(group, job, value, TCAAlarmCenter.SEVERITY_WARNING));
+                lastSeverity.put(key, new Integer(TCAAlarmCenter.EVENT_SEND));
             } else if (event[0] == TCAAlarmCenter.EVENT_CLEAR) {
                 lastSeverity.remove(key);
             }
@@ -97,8 +98,8 @@ public class TCAChecker {
         int[] severity = TCAAlarmCenter.getInstance().produceTCAAlarmSeverity(thresholds,
             group.getDirection(), lastRaised, value);
         if (severity[1] != 0) {
-            lastSeverity.put(key, new Integer(severity[1]));
             alarmService().sendTCAAlarm(notice(group, job, value, severity[1]));
+            lastSeverity.put(key, new Integer(severity[1]));
         } else if (severity[0] == TCAAlarmCenter.SEVERITY_CLEAR && last != null) {
             lastSeverity.remove(key);
             alarmService().sendTCAAlarm(notice(group, job, value, TCAAlarmCenter.SEVERITY_CLEAR));
