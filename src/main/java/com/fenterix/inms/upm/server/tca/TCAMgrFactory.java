@@ -42,6 +42,7 @@ public class TCAMgrFactory
                     }
                     catch(Exception e)
                     {
+                        e.printStackTrace();
                     }
                 }
             }
