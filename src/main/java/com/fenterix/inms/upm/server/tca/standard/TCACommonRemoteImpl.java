@@ -56,7 +56,7 @@ public class TCACommonRemoteImpl extends UnicastRemoteObject implements TCACommo
             return main == null ? null : main.getOMCTCARemoteIntf();
         } catch (Exception e) {
             TCAServerLog.log(e);
-            return null;
+            throw new IllegalStateException("OMC TCA service of " + group.getOmcType().name + " unavailable", e);
         }
     }
 
@@ -94,9 +94,9 @@ public class TCACommonRemoteImpl extends UnicastRemoteObject implements TCACommo
     /** Stores the jobs (results: TCAJobResultFeedback) and hands them to the OMC. */
     public List addTCAJobToJobGroup(TCAJobGroup group, List jobs) throws RemoteException {
         try {
+            OMCTCARemoteIntf omc = omc(group);
             db().initUniqueId(jobs);
             List results = db().addTCAJobToJobGroup(group, jobs);
-            OMCTCARemoteIntf omc = omc(group);
             if (omc != null) {
                 omc.createTCAJob(group, jobs);
             }
@@ -112,6 +112,7 @@ public class TCACommonRemoteImpl extends UnicastRemoteObject implements TCACommo
     public List maintainTCAJob(int operation, TCAJobGroup group, List jobs) throws RemoteException {
         try {
             List results;
+            OMCTCARemoteIntf omc = omc(group);
             if (operation == SUSPEND) {
                 results = db().suspendTCAJob(group, jobs);
             } else if (operation == RESUME) {
@@ -123,7 +124,6 @@ public class TCACommonRemoteImpl extends UnicastRemoteObject implements TCACommo
             } else {
                 throw new IllegalArgumentException("unknown TCA job operation " + operation);
             }
-            OMCTCARemoteIntf omc = omc(group);
             if (omc != null) {
                 omc.maintainTCAJob(operation, group, jobs);
             }
