@@ -41,7 +41,11 @@ public class TCAServiceRemoteImpl extends UnicastRemoteObject implements TCAServ
 				service = (TCARemoteIntf)existService.get(serviceName);
 				if(service == null){
 					try{
-						service = (TCARemoteIntf)(Class.forName(serviceName).newInstance());
+						Class cls = Class.forName(serviceName, false, TCAServiceRemoteImpl.class.getClassLoader());
+						if(!TCARemoteIntf.class.isAssignableFrom(cls)){
+							throw new RemoteException("Not a service class: " + serviceName);
+						}
+						service = (TCARemoteIntf)(cls.newInstance());
 						existService.put(serviceName, service);
 					}catch(Exception e){
 						throw new RemoteException(e.getMessage());
