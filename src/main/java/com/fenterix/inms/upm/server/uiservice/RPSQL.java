@@ -67,6 +67,10 @@ public class RPSQL {
         switch (databasetype) {
             case 1:
                 return "TRUNC(" + column + ",'" + unit + "')";
+            case 3:
+                int len = "DD".equals(unit) ? 8 : "MM".equals(unit) ? 6 : 4;
+                String pad = "DD".equals(unit) ? "" : "MM".equals(unit) ? "01" : "0101";
+                return "CONVERT(DATETIME, CONVERT(CHAR(" + len + "), " + column + ", 112) + '" + pad + "')";
             case 4:
                 return "date_trunc('" + ("DD".equals(unit) ? "day" : "MM".equals(unit) ? "month" : "year")
                     + "', " + column + ")";
