@@ -831,7 +831,9 @@ return extraInfo;
 		
 
 		 CommonLogUtil.info("ReportService", "ReportService", "getTableContent", "step2.");
-		_reportContent.append(tableFactory.presentTable() + "</TD></TR>");
+		if (tableFactory != null) {
+			_reportContent.append(tableFactory.presentTable() + "</TD></TR>");
+		}
 	    CommonLogUtil.info("ReportService", "ReportService", "getTableContent", "step3.");
 	    if (!autoReport) {
 	      if(totalPages!=0){
@@ -839,7 +841,7 @@ return extraInfo;
 	                totalPages, needPaging));
 	      }
 	      _reportContent.append(PresentTableFactory.getUpperInfo(totalRowCount,
-	    		  tableFactory.getTableModule().recordNum));
+	    		  tableFactory == null ? tableModule.recordNum : tableFactory.getTableModule().recordNum));
 
 	    }
 	    else
