@@ -28,7 +28,7 @@ public class ReportUIServiceRemoteImpl extends UnicastRemoteObject implements
 	/**
 	 * Counts processReport calls currently running, not stored services.
 	 */
-	private static int _CURSERVICENUM = 0;
+	private static volatile int _CURSERVICENUM = 0;
 
 	private static final int _PAGEMAXLINES = 200;
 
@@ -88,7 +88,9 @@ public class ReportUIServiceRemoteImpl extends UnicastRemoteObject implements
 	public boolean processReport(long serviceId) throws Exception, RemoteException {
 		// Counted before the lookup, so calls with unknown ids also hold a slot briefly. The
 		// finally below releases it on every path.
-		_CURSERVICENUM++;
+		synchronized (ReportUIServiceRemoteImpl.class) {
+			_CURSERVICENUM++;
+		}
 		try {
 			boolean bResult;
 			bResult = false;
@@ -107,7 +109,9 @@ public class ReportUIServiceRemoteImpl extends UnicastRemoteObject implements
 			}
 			return bResult;
 		} finally {
-			_CURSERVICENUM--;
+			synchronized (ReportUIServiceRemoteImpl.class) {
+				_CURSERVICENUM--;
+			}
 		}
 
 	}
