@@ -134,7 +134,7 @@ public class UPMChartLineDualAxisImpl implements UPMChartIntf{
 					   date[i] = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse( tmpTime );
 				}catch( Exception e){
 					CommonLogUtil.error("ReportService", "UPMChartLineDualAxisImpl", "createTimeDataset", e);
-					date[i] = tmpDate[i];
+					date[i] = null;
 				}
 			}
 
