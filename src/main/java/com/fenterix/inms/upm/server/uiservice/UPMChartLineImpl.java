@@ -88,12 +88,12 @@ public class UPMChartLineImpl implements UPMChartIntf {
                 }
             }
             for (int j = 0; j< categories.length; j++) {
-                if((Double)data[i][j] > maxY){
+                if(data[i][j] != null && (Double)data[i][j] > maxY){
                   System.out.println(((Double)data[i][j]).doubleValue());
                 }
                 // When unitary, each series is divided by its own maximum so its peak plots as
                 // 1.0. For example, 2, 5 and 10 become 0.2, 0.5 and 1.0.
-                dataset.addValue((unitary && maxY != 0.0) ? new Double(((Double)data[i][j]).doubleValue() / maxY) : data[i][j],
+                dataset.addValue((unitary && maxY != 0.0 && data[i][j] != null) ? new Double(((Double)data[i][j]).doubleValue() / maxY) : data[i][j],
                                  serioes[i], (String) categories[j]);
             }
 
@@ -138,7 +138,7 @@ public class UPMChartLineImpl implements UPMChartIntf {
               catch (Exception e)
               {
             	CommonLogUtil.error("ReportService", "UPMChartLineImpl", "createTimeDataset", e);
-                date[i] = tmpDate[i];
+                date[i] = null;
               }
             }
 
