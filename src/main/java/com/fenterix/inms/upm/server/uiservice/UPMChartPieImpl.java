@@ -71,7 +71,7 @@ public class UPMChartPieImpl implements UPMChartIntf {
             // leaves the slice percentages unchanged: 2, 3 and 5 show 20%, 30% and 50% either way.
             for (int i = 0; i < categories.length; i++) {
                 dataset.setValue((String) categories[i],
-                                 (unitary && maxY != 0.0) ? new Double(( (Double) data[0][i]).doubleValue() / maxY) : data[0][i]);
+                                 (unitary && maxY != 0.0 && data[0][i] != null) ? new Double(( (Double) data[0][i]).doubleValue() / maxY) : data[0][i]);
 
             }
 
