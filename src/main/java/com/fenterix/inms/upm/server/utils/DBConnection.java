@@ -135,14 +135,16 @@ public class DBConnection {
 	 */
 	public synchronized long getNextSequence(String table) throws
 			Exception {
-		// The 60 ms pause inside this synchronized method spaces successive calls on one instance
+		// The 60 ms pause, held under a class-wide lock, spaces successive calls on all instances
 		// apart, so their millisecond timestamps differ. The table argument plays no part.
+		synchronized (DBConnection.class) {
 		try {
 			Thread.sleep(60);
 		}
 		catch (InterruptedException ex) {
 		}
 		return System.currentTimeMillis();
+		}
 	}
 
 
