@@ -151,6 +151,7 @@ public class DynamicalCounterUtil {
 		    Connection connection = DBUtils.getConnection();
 		    boolean result = CommonDBUtils.batchStoreData(connection,"upm_dyn_counter",columns,datas);
 		    if ( result ){
+		        DBUtils.commitTransaction();
 		        return result;
 		    }else{
 		        try{
