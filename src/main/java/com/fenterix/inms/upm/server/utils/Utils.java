@@ -7,11 +7,11 @@ public class Utils {
 
     /**
      * Returns the current time in milliseconds. If it equals the last value handed out, waits one
-     * millisecond and reads the clock again.
+     * millisecond at a time and reads the clock again until the value changes.
      */
     public static synchronized long getUniqueID() {
         long time = System.currentTimeMillis();
-        if (time == current) {
+        while (time == current) {
             try {
                 Thread.sleep(1);
             }
