@@ -147,10 +147,13 @@ public class XMLUtil {
      */
     public void closeAndSaveDocument() throws Exception {
        if (outputter != null) {
+           FileOutputStream out = new FileOutputStream(fileName);
            try {            
-                outputter.output(document.getRootElement(), new FileOutputStream(fileName));
+                outputter.output(document.getRootElement(), out);
            } catch (Exception e) {
                throw e;
+           } finally {
+               out.close();
            }
        }
     }
@@ -216,7 +219,7 @@ public class XMLUtil {
             while (it.hasNext()) {
                 Element child = (Element)it.next();
                 result = getElementsInElemnt(child, targetElementName, keyAttrName, keyAttrValue);
-                if (result != null) {
+                if (result != null && !result.isEmpty()) {
                     break;
                 } 
             }
