@@ -362,8 +362,9 @@ public class DBUtils
      {
       Hashtable hash = (Hashtable) infos.elementAt(i);
       String table = (String) hash.get("TAB");
-      if (table.indexOf(tablename) == 0)
+      if (table.toUpperCase().indexOf(tablename.toUpperCase()) == 0)
       {
+       table = tablename + table.substring(tablename.length());
        if (oldtablename == null)
        {
         oldtablename = table;
@@ -1277,7 +1278,8 @@ public class DBUtils
    for (int i = 0; i < sqlstatements.size(); i++)
    {
     String sqlstr = (String) sqlstatements.get(i);
-    execute(conn, sqlstr);
+    if (!execute(conn, sqlstr))
+     throw new SQLException("Statement failed: " + sqlstr);
    }
    DBAccess.getInstance().commit();
    result = true;
