@@ -45,7 +45,7 @@ public class ULTransactionAPI {
         try{
 	    DBAccess.getInstance().begin();
         } catch (SQLException e){
-            e.printStackTrace();
+            throw (SystemException) new SystemException(e.toString()).initCause(e);
         }
     }
     
@@ -54,7 +54,7 @@ public class ULTransactionAPI {
         try{
 	    DBAccess.getInstance().commit();
         } catch (SQLException e){
-            e.printStackTrace();
+            throw (SystemException) new SystemException(e.toString()).initCause(e);
         }
     }
     
