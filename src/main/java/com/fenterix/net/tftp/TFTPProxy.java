@@ -30,6 +30,7 @@ public class TFTPProxy extends TFTP implements Runnable
 		}
 		TFTPProxy proxy = new TFTPProxy();
 		proxy.open(port);
+		stopFlag = false;
 		proxyThread = new Thread(threadGroup, proxy, "TFTP Proxy");
 		proxyThread.start();
 	}
@@ -37,6 +38,13 @@ public class TFTPProxy extends TFTP implements Runnable
 	public static synchronized void stopTFTPProxy() {
 		if (proxyThread != null) {
 			stopFlag = true;
+			try {
+				proxyThread.join();
+			}
+			catch (InterruptedException ie) {
+				Thread.currentThread().interrupt();
+			}
+			proxyThread = null;
 		}
 	}
 
