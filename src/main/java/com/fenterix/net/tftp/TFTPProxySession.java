@@ -178,8 +178,11 @@ public class TFTPProxySession extends TFTP implements Runnable
 			}
 			
 			if ( hostNode.equals( received.getAddress() )
-					&& received.getPort() == portNode )
+					&& !( hostClient.equals( received.getAddress() )
+							&& received.getPort() == portClient ) )
 			{
+				// The node may answer from a new transfer port; follow it.
+				portNode = received.getPort();
 				received.setAddress( hostClient );
 				received.setPort( portClient );
 			}
