@@ -62,7 +62,7 @@ abstract class TFTPRequestPacket extends TFTPPacket
 
     public final DatagramPacket newDatagram()
     {
-        byte[] data = new byte[4 + _filename.length() + _modeStrings[_mode].length()];
+        byte[] data = new byte[4 + _filename.getBytes().length + _modeStrings[_mode].getBytes().length];
         return new DatagramPacket(data, fill(data), _address, _port);
     }
 
