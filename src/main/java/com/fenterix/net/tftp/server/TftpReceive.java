@@ -249,7 +249,7 @@ class TftpReceive implements Runnable, TftpV2
 		   Thread writeThread = null;
 		   int retryCount = 0;
 		   UdpData dataReceived = null;
-		   int packetNo = -1;
+		   int packetNo = blkno - 1;
            boolean temp = true;
 		   do
 		   {
@@ -320,7 +320,10 @@ class TftpReceive implements Runnable, TftpV2
 			  //start code to send back acknoledgment 
 			  udp.put(0, (short)4);
 			  udp.put(2, (short)(packetNo));
-			  socket.send(new DatagramPacket( udp.bytes, 4, dgp.getAddress(), dgp.getPort()));
+			  if(dgp.getAddress() == null)
+				  socket.send(new DatagramPacket( udp.bytes, 4, client, port));
+			  else
+				  socket.send(new DatagramPacket( udp.bytes, 4, dgp.getAddress(), dgp.getPort()));
 			  if(!writingProperly)
 			  {
 				expecting = false;
@@ -401,6 +404,8 @@ class TftpReceive implements Runnable, TftpV2
 		  if(o == null)  return;
 		  if(o instanceof Socket) 
 		      ((Socket) o).close();
+		  if(o instanceof DatagramSocket) 
+		      ((DatagramSocket) o).close();
 		  if(o instanceof InputStream) 
 		      ((InputStream) o).close();
 		  if(o instanceof OutputStream) 
