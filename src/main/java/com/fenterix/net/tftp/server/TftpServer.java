@@ -306,6 +306,8 @@ public class TftpServer implements TftpV2,Runnable
 
 			while (isRunning)
 			{
+				try
+				{
 				String file = null;
             UdpData data = new UdpData(MAX_LENGTH);
             DatagramPacket recv = new DatagramPacket( data.bytes, data.bytes.length );
@@ -488,6 +490,15 @@ public class TftpServer implements TftpV2,Runnable
 					{
 						id++;
 					}
+				}
+				catch ( Exception e )
+				{
+					if ( listen.isClosed() )
+					{
+						throw e;
+					}
+					System.out.println("Tftp Server: " + e);
+				}
 				}
 		}
 		catch ( Exception e )
