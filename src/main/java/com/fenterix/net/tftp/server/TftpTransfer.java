@@ -136,11 +136,19 @@ import java.util.Properties;
 		}
 		catch ( TftpException te )
 		{
-			errObj.sendErr( te.getErrorCode(), te.getErrorMessage(), recv, socket );
+			try
+			{
+				errObj.sendErr( te.getErrorCode(), te.getErrorMessage(), recv, socket );
+			}
+			finally
+			{
+				close( socket );
+			}
 			throw te;
 		}
 		catch( java.lang.Exception e )
 		{
+			close( socket );
 			throw new TftpException ( NOT_DEFINED, e.toString() );
 		}
     }
@@ -183,6 +191,7 @@ import java.util.Properties;
 			while( true )
 			{
 				isException = true;
+				retryCount = 0;
 				rec.put( 2, cp++ );
 				len = source.read(rec.bytes, 4, rec.bytes.length-4 );
 				// resend the same block until it is acknowledged or retries run out
