@@ -162,7 +162,7 @@ public class ClientMainView extends JPanel implements OutlookBarSelectionListene
         }
 
         // The task item and the clearance item are added together under this flag.
-        if (configure.isAutoUpgradeSupported()) {
+        if (configure.isAutoBackupSupported()) {
             getBarModel().addItem(tabIndex, BACKUP_TASK_ITEM, UIRes.getIcon("img/backup_task32.gif"));
             repository.putView(tabIndex, itemIndex, createBackupTaskView());
             
