@@ -13,10 +13,10 @@ public class NetworkNEListCoder {
 	public NetworkNeInfo[] decode(String upgradeNeList) {
 		String[] networs = upgradeNeList.split(";");
 		NetworkNeInfo[] nes = new NetworkNeInfo[networs.length];
-		// Each ";" entry must have five ":" fields. An entry that fails to build is printed and
+		// Each ";" entry must have five "|" fields. An entry that fails to build is printed and
 		// left null in the result.
 		for (int i = 0; i < networs.length; i++) {
-			String[] network = networs[i].split(":");
+			String[] network = networs[i].split("\\|");
 			try {
 				nes[i] = new NetworkNeInfo(network[0], network[1], network[2],
 						network[3], network[4]);
