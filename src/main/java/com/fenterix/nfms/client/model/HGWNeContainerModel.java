@@ -167,7 +167,7 @@ public class HGWNeContainerModel extends NeContainerModel {
 		// Drops nodes whose ip-shelf-slot-port key is already in the table. Duplicates within
 		// nodes are not removed.
 		HGWLeafNode[] nodeArr = excludeExist(nodes);
-		String[] neIds = new String[nodes.length];
+		String[] neIds = new String[nodeArr.length];
 		for (int i = 0; i < nodeArr.length; i++) {
 			// Each remaining node must carry a UMapLeaf as its user data.
 			neIds[i] = ((UMapLeaf) nodeArr[i].getUserData()).getObjId();
