@@ -39,6 +39,9 @@ public class NeContainerModel {
 
 	private DefaultTableModel tableModel = null;
 
+	/** The task's ne_list while its NEs could not be looked up, else null. */
+	private String unloadedNeList = null;
+
 	public NeContainerModel(UTask task, ICoder coder, ITopoMapService topoMapService) {
 		this.task = task;
 		this.coder = coder;
@@ -79,8 +82,10 @@ public class NeContainerModel {
 			String neList = task.getTaskParameters().getProperty("ne_list");
 			if (neList == null || neList.trim().length() == 0)
 				return rows;
+			unloadedNeList = neList;
 			String[] neIds = coder.decode(neList);
 			INeInfo[] infos = topoMapService.getNeInfos(task.getTaskParameters().getProperty("ne_type"), neIds);
+			unloadedNeList = null;
 			for (int i = 0; i < infos.length; i++) {
 				try {
 					rows.add(newRow(infos[i]));
@@ -98,6 +103,8 @@ public class NeContainerModel {
 	public void addNes(String typeId, String[] neIds) throws Exception {
 		Set existing = new HashSet();
 		INeInfo[] current = getNeInfos();
+		if (unloadedNeList != null)
+			throw new Exception("the NEs of the task could not be loaded");
 		for (int i = 0; i < current.length; i++)
 			existing.add(current[i].getMoName());
 		INeInfo[] infos = topoMapService.getNeInfos(typeId, neIds);
@@ -116,6 +123,9 @@ public class NeContainerModel {
 	}
 
 	public String getEncodeNeList() {
-		return coder.encode(getNeInfos());
+		INeInfo[] infos = getNeInfos();
+		if (unloadedNeList != null)
+			return unloadedNeList;
+		return coder.encode(infos);
 	}
 }
