@@ -61,8 +61,8 @@ public class SaveTaskManageModel extends TaskManageModel {
 
       // column 1 <!--task configuration recurring mode-->
       int type = task.getType();
-      // Columns 1 and 2 are added here only for type 3. For type 2 they are left to addFixTime,
-      // and other types add nothing before the owner column.
+      // Columns 1 and 2 are added here for type 3. For type 2 they are left to addFixTime,
+      // and other types get empty values so the owner column stays in place.
       if (type == 3) {
          // column 1 <!-- task configuration recurring mode-->
          row.add(ResConstants.RUN_ONCE);
@@ -71,6 +71,9 @@ public class SaveTaskManageModel extends TaskManageModel {
          row.add(getRunOnceTime(task));
       } else if (type == 2) {
          addFixTime(row, task);
+      } else {
+         row.add("");
+         row.add("");
       }
 
       Properties props = task.getTaskParameters();
