@@ -122,7 +122,7 @@ public class TaskScheduleView extends TaskView {
 
   /** A run-once time must lie after the server time the view was opened with. */
   public String checkCommit() {
-    if (getRunOnceTime() <= serverTime)
+    if (ResConstants.RUN_ONCE.equals(getRecurrMode()) && getRunOnceTime() <= serverTime)
       return UIRes.getString("runonce.time.passed.msg");
     return null;
   }
