@@ -307,6 +307,7 @@ public class TopoTreeView extends JPanel implements ICommitView, ItemListener, A
                 }
                 TreePath visiablePaths[] = list.toArray(new TreePath[list.size()]);
                 getTopoTree().setSelectionPaths(visiablePaths); 
+                refreshActionState();
             }                                    
         }
     }
