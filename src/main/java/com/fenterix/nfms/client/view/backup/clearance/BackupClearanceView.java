@@ -107,10 +107,6 @@ public class BackupClearanceView extends JPanel implements IView, ActionListener
       // status 3: stopped
       enableGUIField(context.getStatus() == 3);
 
-      // Brings input editability in line with whichever radio button is selected. A null event is
-      // fine because the handler never reads it.
-      actionPerformed(null);
-
       getListener().onChanged(context.getStatus());
 
       // Start time is seconds since midnight. For example, 3725 gives hour 1, minute 2, second 5.
@@ -161,6 +157,12 @@ public class BackupClearanceView extends JPanel implements IView, ActionListener
         // prompt until one is picked.
         default:
           break;
+      }
+
+      // Brings input editability in line with whichever radio button is selected. A null event is
+      // fine because the handler never reads it.
+      if (context.getStatus() == 3) {
+        actionPerformed(null);
       }
     }
     catch (RemoteException e) {
