@@ -309,6 +309,7 @@ public class SystemConfigView extends JScrollPane
             tfTimeout.setEditable(tftpConfigContext.isTimeoutSelected());
         } catch (RemoteException e) {
             e.printStackTrace();
+            getApplyButton().setEnabled(false);
         }
     }
 
