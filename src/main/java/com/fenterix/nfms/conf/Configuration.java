@@ -133,7 +133,7 @@ public class Configuration implements IConfiguration {
 		String id = (String)listIDs.get(i);
 		boolean isInstalled = false;
 		for(String installedNE : installedNEs){
-			if(id.equalsIgnoreCase(installedNE)){
+			if(((NeConfig) configMap.get(id)).getType().equalsIgnoreCase(installedNE)){
 				isInstalled = true;
 				break;
 			}
