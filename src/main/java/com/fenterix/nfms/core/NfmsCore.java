@@ -123,6 +123,7 @@ public class NfmsCore {
             }
             catch(Exception e) {
                 e.printStackTrace();
+                return new String[0];
             }
             finally {
                 if(is != null) {
