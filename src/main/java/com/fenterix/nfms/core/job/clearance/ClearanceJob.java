@@ -56,7 +56,7 @@ public class ClearanceJob
                     File[] versions = runs[k].listFiles();
                     for (int v = 0; versions != null && v < versions.length; v++)
                     {
-                        if (versions[v].isDirectory() && versions[v].getName().compareTo(version) < 0)
+                        if (versions[v].isDirectory() && compareVersions(versions[v].getName(), version) < 0)
                             delete(versions[v]);
                     }
                 }
@@ -80,6 +80,27 @@ public class ClearanceJob
             if (runs[k].lastModified() < time)
                 delete(runs[k]);
         }
+    }
+
+    private static int compareVersions(String a, String b)
+    {
+        String[] x = a.split("(?<=\\d)(?=\\D)|(?<=\\D)(?=\\d)");
+        String[] y = b.split("(?<=\\d)(?=\\D)|(?<=\\D)(?=\\d)");
+        for (int i = 0; i < Math.min(x.length, y.length); i++)
+        {
+            int c;
+            if (x[i].matches("\\d+") && y[i].matches("\\d+"))
+            {
+                String p = x[i].replaceFirst("^0+(?=.)", "");
+                String q = y[i].replaceFirst("^0+(?=.)", "");
+                c = p.length() != q.length() ? p.length() - q.length() : p.compareTo(q);
+            }
+            else
+                c = x[i].compareTo(y[i]);
+            if (c != 0)
+                return c;
+        }
+        return x.length - y.length;
     }
 
     private void delete(File file)
