@@ -56,11 +56,11 @@ public class BoardFileBrowser {
 
 		} else {
 			if ( boardType.equals( ICM1R ) ) {
-				// The board name and the one character after it are dropped, and the rest is
-				// appended to the board's root folder.
-				destion = FLASH + upgradeFile.substring( boardType.length() + 1 );
+				// The path up to and including the board name is dropped, and the rest, from the
+				// separator after the name, is appended to the board's root folder.
+				destion = FLASH + upgradeFile.substring( upgradeFile.indexOf( boardType ) + boardType.length() );
 			} else if ( boardType.equals( ICM3 ) ) {
-				destion = TFTPBOOT + upgradeFile.substring( boardType.length() + 1 );
+				destion = TFTPBOOT + upgradeFile.substring( upgradeFile.indexOf( boardType ) + boardType.length() );
 			} else {
 				destion = upgradeFile.replace( '\\', '/' );
 			}
