@@ -155,7 +155,7 @@ public class UpgradeReporter extends Reporter implements IJobListener, IUpgradeE
 	 * Also used for nodes cancelled before they started, once the job has called beginUpgradeNe
 	 * for them.
 	 */
-	public void cancelUpgradeNe( String mo )
+	public synchronized void cancelUpgradeNe( String mo )
 	{
 		updateNeElement( mo, false );
 
@@ -168,7 +168,7 @@ public class UpgradeReporter extends Reporter implements IJobListener, IUpgradeE
 	 * Decides the result from failReason alone: null, "" or "OK" mean success, and image results
 	 * in htResult are not consulted.
 	 */
-	public void endUpgradeNe( String mo, String failReason )
+	public synchronized void endUpgradeNe( String mo, String failReason )
 	{
 		if ( failReason == null )
 		{
@@ -202,7 +202,7 @@ public class UpgradeReporter extends Reporter implements IJobListener, IUpgradeE
 		imageElement.setAttribute( ISUPGRADED, sr );
 
 		// Unlike the shorter overload, this also records failReason as the image status.
-		imageElement.setAttribute( STATUS, failReason );
+		imageElement.setAttribute( STATUS, failReason == null ? "" : failReason );
 		
 		imageElementMap.remove( imageKey );
 		
