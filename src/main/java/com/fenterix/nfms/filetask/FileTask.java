@@ -77,7 +77,7 @@ public class FileTask extends TimerTask implements Serializable {
 		System.err.println("filename="+filename);
 		System.err.println("fileversion="+fileversion);
 		int i = compareVersion(filename,fileversion);
-		if (i <= 0)
+		if (i < 0)
 			return true;
 		return false;
 	}
@@ -126,6 +126,9 @@ public class FileTask extends TimerTask implements Serializable {
 		}
 		File file=new File(path);
 		File[] 	filelist     = file.listFiles();//get all files name from directory
+		if (filelist == null) {
+			return;
+		}
 		List    timeFileList=new ArrayList();
 		List	versionFileList=new ArrayList();
 		for (int i = 0; i < filelist.length; i++) {
