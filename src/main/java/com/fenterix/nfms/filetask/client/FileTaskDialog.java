@@ -219,6 +219,7 @@ public class FileTaskDialog extends JDialog implements ActionListener {
 					JOptionPane.showMessageDialog(this,e1.getCause().getMessage());
 				} catch (RemoteException e2) {
 					e2.printStackTrace();
+					JOptionPane.showMessageDialog(this, e2.getMessage());
 				}
 				
 			} else {
