@@ -85,17 +85,27 @@ public class DownloadService extends UnicastRemoteObject
         INeInfo ne = copy.getNe();
         String tsType = ne.getType();
         String tsVersion = ne.getVersion();
-        // use type & version to get a download executor
-        IDownloadExecutor executor = NfmsCore.getCore().getEPFactory().
-            newDownloadExecutor(tsType, tsVersion);
-        Logger.writeDebugLog(" downloading for NE " + copy.getName() +
-                             "in progress ...");
-        // Each copy is published twice: once with status 1 before execute, then with 2 on success
-        // or 3 on failure.
-        copy.setStatus(1);
-        // callback to client
-        notify2Client(copy, copies.getTask().getName());
-        if (!executor.execute(copy, observer))
+        boolean tbOk;
+        try
+        {
+          // use type & version to get a download executor
+          IDownloadExecutor executor = NfmsCore.getCore().getEPFactory().
+              newDownloadExecutor(tsType, tsVersion);
+          Logger.writeDebugLog(" downloading for NE " + copy.getName() +
+                               "in progress ...");
+          // Each copy is published twice: once with status 1 before execute, then with 2 on success
+          // or 3 on failure.
+          copy.setStatus(1);
+          // callback to client
+          notify2Client(copy, copies.getTask().getName());
+          tbOk = executor.execute(copy, observer);
+        }
+        catch (Exception ex)
+        {
+          Logger.writeDebugLog(ex);
+          tbOk = false;
+        }
+        if (!tbOk)
         {
           // download for copy failed
           Logger.writeDebugLog(" downloading for NE " + copy.getName() +
@@ -132,8 +142,8 @@ public class DownloadService extends UnicastRemoteObject
     }
     catch (Exception e)
     {
-      // Any exception stops the loop, so later copies are not attempted and saveDownload is
-      // skipped.
+      // An exception outside a single copy's download stops the loop, so later copies are not
+      // attempted and saveDownload is skipped.
       Logger.writeDebugLog("During doDownload() occur exception");
       Logger.writeDebugLog(e);
     }
