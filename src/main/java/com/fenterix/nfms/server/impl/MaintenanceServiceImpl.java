@@ -483,14 +483,16 @@ public class MaintenanceServiceImpl extends UnicastRemoteObject implements
 			return prop;
 		}
 
-		// Both '=' and ';' are delimiters, so tokens must alternate key, value, key, value. Keys
-		// and values must not contain either character. An odd token count, such as from "a=;b=2",
-		// makes nextToken throw NoSuchElementException, which getClearanceContext wraps in a
-		// RemoteException.
-		StringTokenizer token = new StringTokenizer(str, "=;");
+		// Pairs are separated by ';' and each pair is split at its first '=', so an empty value,
+		// such as in "a=;b=2", is read as "". Keys must not contain '=' or ';', and values must
+		// not contain ';'. A pair without '=' makes substring throw, which getClearanceContext
+		// wraps in a RemoteException.
+		StringTokenizer token = new StringTokenizer(str, ";");
 		while(token.hasMoreTokens()){
-			String key = token.nextToken();
-			String value= token.nextToken();
+			String pair = token.nextToken();
+			int idx = pair.indexOf('=');
+			String key = pair.substring(0, idx);
+			String value= pair.substring(idx + 1);
 
 			prop.put(key, value);
 		}
