@@ -24,6 +24,7 @@ import java.io.IOException;
 import java.rmi.RemoteException;
 import java.rmi.server.UnicastRemoteObject;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -170,6 +171,8 @@ public class TaskManagerImpl extends UnicastRemoteObject
         if(workingHomeFolder.exists())
         {
             String runtimes[] = workingHomeFolder.list();
+            if(runtimes != null)
+                Arrays.sort(runtimes);
             return runtimes;
         } else
         {
@@ -209,7 +212,22 @@ public class TaskManagerImpl extends UnicastRemoteObject
     public byte[] getTaskReport(UTask task, String runtime)
         throws RemoteException
     {
-        return getTaskReport(task);
+        if(task.getStatus() == 2)
+            createTemporyReport(task);
+        if("ResetTaskGroup".equals(task.getModuleName()))
+            return getResetTaskReport(task, runtime);
+        String baseDir = task.getTaskParameters().getProperty("working_home");
+        String reportDir = baseDir + File.separator + runtime;
+        boolean inside;
+        try {
+            inside = isInsideFolder(new File(baseDir), new File(reportDir));
+        } catch (IOException e) {
+            throw new RemoteException("Invalid runtime folder: " + runtime, e);
+        }
+        if (!inside)
+            throw new RemoteException("Invalid runtime folder: " + runtime);
+        File reportFile = new File(reportDir + File.separator + "report.xml");
+        return getReportContent(reportFile);
     }
     
     private byte[] getReportContent(File reportFile)
@@ -470,7 +488,7 @@ public class TaskManagerImpl extends UnicastRemoteObject
 		}
 		if (!inside)
 			throw new RemoteException("Invalid runtime folder: " + runtime);
-		File reportFile = new File(reportDir + File.separator + "report.xml");
+		File reportFile = new File(reportDir + File.separator + "resetreport.xml");
 		return getReportContent(reportFile);
 	}
 
