@@ -850,7 +850,7 @@ public class Topo2FMClientAPIImpl implements Topo2FMClientAPI {
             try {
                 deFaultEventDispColumns = getEventAPI()
                     .getAlarmDisplayColumns("defaulteventalarm");
-            } catch (RemoteException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }
@@ -858,7 +858,8 @@ public class Topo2FMClientAPIImpl implements Topo2FMClientAPI {
         String sRtn = "";
         // Columns are joined with ';' and the trailing separator is cut, so [a,b,c] gives "a;b;c"
         // and an empty list gives "".
-        int deFaultEventDispColumnsSize = deFaultEventDispColumns.size();
+        int deFaultEventDispColumnsSize = deFaultEventDispColumns == null ? 0
+            : deFaultEventDispColumns.size();
         for (int i = 0; i < deFaultEventDispColumnsSize; i++) {
             strBuffer.append(deFaultEventDispColumns.elementAt(i));
             strBuffer.append(";");
@@ -887,15 +888,15 @@ public class Topo2FMClientAPIImpl implements Topo2FMClientAPI {
             try {
                 deFaultCurrentAlarmDispColumns = getEventAPI()
                     .getAlarmDisplayColumns("defaultalarm");
-            } catch (RemoteException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
         StringBuffer strBuffer = new StringBuffer();
         String sRtn = "";
-        int deFaultCurrentAlarmDispColumnsSize = deFaultCurrentAlarmDispColumns
-            .size();
+        int deFaultCurrentAlarmDispColumnsSize = deFaultCurrentAlarmDispColumns == null ? 0
+            : deFaultCurrentAlarmDispColumns.size();
         for (int i = 0; i < deFaultCurrentAlarmDispColumnsSize; i++) {
             strBuffer.append(deFaultCurrentAlarmDispColumns.elementAt(i));
             strBuffer.append(";");
@@ -925,13 +926,13 @@ public class Topo2FMClientAPIImpl implements Topo2FMClientAPI {
             try {
                 deFaultHistoryAlarmDispColumns = getEventAPI()
                     .getAlarmDisplayColumns("defaulthistoryalarm");
-            } catch (RemoteException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         String sRtn = "";
-        int deFaultHistoryAlarmDispColumnsSize = deFaultHistoryAlarmDispColumns
-            .size();
+        int deFaultHistoryAlarmDispColumnsSize = deFaultHistoryAlarmDispColumns == null ? 0
+            : deFaultHistoryAlarmDispColumns.size();
         for (int i = 0; i < deFaultHistoryAlarmDispColumnsSize; i++) {
             strBuffer.append(deFaultHistoryAlarmDispColumns.elementAt(i));
             strBuffer.append(";");
