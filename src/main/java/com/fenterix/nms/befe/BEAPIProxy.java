@@ -82,12 +82,28 @@ public class BEAPIProxy
         return null;
     }
     
+	private static String cachedBEHost = null;
+
+	private static synchronized void resetIfPrimaryChanged()
+	{
+		String host = BEFEContext.getPrimaryBEHost();
+		if (host == null ? cachedBEHost != null : !host.equals(cachedBEHost))
+		{
+			beMapAPI = null;
+			_topo = null;
+			beULTopoAPI = null;
+			beUTopoAPI = null;
+			cachedBEHost = host;
+		}
+	}
+
 	private static UMapAPI beMapAPI = null;
 
 	public static UMapAPI getBEMapAPI()
 	{
         try
 		{
+            resetIfPrimaryChanged();
             if (beMapAPI == null)
             	beMapAPI = (UMapAPI)ULNmsUtil.lookupObjectInRegistry(BEFEContext.getPrimaryBEHost(), LiteContext.getRmiPort(), "umapapi");
 
@@ -105,6 +121,7 @@ public class BEAPIProxy
 	{
         try
 		{
+            resetIfPrimaryChanged();
             if (_topo == null)
                 _topo = (TopoAPI)Naming.lookup("//" + BEFEContext.getPrimaryBEHost() + ":" + LiteContext.getRmiPort() + "/LiteTopoAPI");
 
@@ -124,6 +141,7 @@ public class BEAPIProxy
 	{
         try
 		{
+            resetIfPrimaryChanged();
             if (beULTopoAPI == null)
                 beULTopoAPI = (ULTopoAPI)Naming.lookup("//" + BEFEContext.getPrimaryBEHost() + ":" + LiteContext.getRmiPort() + "/UTopoAPI");
 
@@ -143,6 +161,7 @@ public class BEAPIProxy
 	{
         try
 		{
+            resetIfPrimaryChanged();
             if (beUTopoAPI == null)
                 beUTopoAPI = (UWrapperOfTopoAPI)Naming.lookup("//" + BEFEContext.getPrimaryBEHost() + ":" + LiteContext.getRmiPort() + "/UTopoAPI");
 
