@@ -9,6 +9,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.Vector;
 
 import sun.jdbc.rowset.CachedRowSet;
@@ -123,7 +124,7 @@ public class LiteDBConnect implements DBConnectInf {
 							statement.setString(i + 1, obj.toString());	
 						}
 					} else
-						statement.setString(i + 1, "NULL");
+						statement.setNull(i + 1, Types.VARCHAR);
 				}
 			}
 			statement.executeUpdate();
@@ -162,13 +163,20 @@ public class LiteDBConnect implements DBConnectInf {
 							Integer l_obj = (Integer) obj;
 							statement.setInt(i + 1, l_obj.intValue());
 						}
-						if(obj instanceof String){
+						else if(obj instanceof String){
 							String l_obj = (String) obj;
 							statement.setString(i + 1, l_obj);
 						}
-						if(obj instanceof Boolean){
+						else if(obj instanceof Boolean){
 							Boolean l_obj = (Boolean) obj;
 							statement.setBoolean(i + 1, l_obj.booleanValue());
+						}
+						else if(obj instanceof Long){
+							Long l_obj = (Long) obj;
+							statement.setLong(i + 1, l_obj.longValue());
+						}
+						else{
+							statement.setString(i + 1, obj.toString());
 						}
 					}
 					else
