@@ -369,7 +369,7 @@ public class MiscUtil {
             try {
                 int nPart = Integer.parseInt(one);
 
-                if (nPart < 1 || nPart > 255) {
+                if (nPart < 0 || nPart > 255) {
                     vRtn = null;
                     return false;
                 }
