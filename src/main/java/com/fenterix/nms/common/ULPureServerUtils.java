@@ -22,7 +22,7 @@ public class ULPureServerUtils {
             String tmpStr = "rmi://" + hostName + ":" + port + "/" + apiName;
 
             for (int i = 0; i < urlList.length; i++) {
-                if (tmpStr.equals(urlList[i]))
+                if (tmpStr.equals("rmi:" + urlList[i]))
                     return tmpStr;
             }
 
