@@ -62,7 +62,7 @@ public class NEFeatureList implements Serializable {
 	}
 
 	public List getAllFeatures() {
-		List lstFeature = getFeatures();
+		List lstFeature = new ArrayList(getFeatures());
 		List lstGroup = getFeatureGroups();
 
 		for (int i = 0; i < lstGroup.size(); i++) {
