@@ -59,6 +59,7 @@ public class CommandClient {
 		try {
 			writeObject("store");
 
+			getObjectOutputStream().reset();
 			writeObject(bi);
 
 			Object o = null;
@@ -93,6 +94,7 @@ public class CommandClient {
 
 			getObjectOutputStream().writeObject("restore");
 
+			getObjectOutputStream().reset();
 			getObjectOutputStream().writeObject(bi);
 			Object o = null;
 
