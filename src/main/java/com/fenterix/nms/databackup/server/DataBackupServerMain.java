@@ -73,5 +73,12 @@ public class DataBackupServerMain implements ULRunProcessInterface, Runnable {
 
 	public void shutDown() {
 		this.STATE = false;
+		try {
+			if (ss != null) {
+				ss.close();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 }
