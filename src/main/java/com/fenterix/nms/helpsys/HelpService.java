@@ -233,11 +233,11 @@ public class HelpService {
 				HelpSocketClinet theTestClient = new HelpSocketClinet( home, port + 1 );
 		    String help = theTestClient.getReplay();
 		    theTestClient.closeSocket();
-		    // The reply is compared with the lowercased home below, so a reply containing
-		    // uppercase never matches; an empty reply from a failed read always matches.
+		    // The reply is compared with the home below, both lowercased; an empty reply
+		    // from a failed read always matches.
 		    System.out.println( "HelpService.HelpSocketServer->HelpSocketServer: the str from server is " + help );
 				// a running server already serves this help home
-			    if (serverHome != null && serverHome.toLowerCase().indexOf(help) != -1) {
+			    if (serverHome != null && serverHome.toLowerCase().indexOf(help.toLowerCase()) != -1) {
 			    	throw e;
 			    }
 			    else if ( serverHome != null && serverHome.toLowerCase().indexOf( home.toLowerCase() ) == -1) {
