@@ -446,9 +446,9 @@ public class HelpresFileBuilderUtil {
                 	continue;
                 }
                 
-                // The first child node of each further file is taken as its root. Its children are
+                // The document element of each further file is taken as its root. Its children are
                 // merged, but that root itself is not copied.
-                NodeList rootChildElement = xmlChildDoc.getFirstChild().getChildNodes();
+                NodeList rootChildElement = xmlChildDoc.getDocumentElement().getChildNodes();
                 for (int j = 0; j < rootChildElement.getLength(); j++) {
                     Node node_i = rootChildElement.item(j);
                     //If the node is subTree node retrive.
