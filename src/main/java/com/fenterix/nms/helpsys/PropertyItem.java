@@ -355,7 +355,7 @@ public class PropertyItem {
         throw ve;
       }
       for (int i = 0; i < vect.size(); i++) {
-        FloatValueRegion region = (FloatValueRegion) vect.elementAt(i);
+        LongValueRegion region = (LongValueRegion) vect.elementAt(i);
         if (region.checkValidation(value)) {
           isValid = true;
           break;
