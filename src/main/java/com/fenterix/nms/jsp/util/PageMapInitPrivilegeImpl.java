@@ -334,19 +334,24 @@ public class PageMapInitPrivilegeImpl implements InitPrivilegeInterface {
 	}
 
 	/**
-	 * Returns the id of the admin role if it exists in the database,
-	 * otherwise -1. The role name is only passed through the store
-	 * conversion.
+	 * Returns the id of the role with the given name if it exists in the
+	 * database, otherwise -1. The role name is passed through the store
+	 * conversion before the lookup.
 	 * 
 	 * @param roleName
 	 * @return
 	 */
 	private static int hasRole(String roleName) {
-		envAdaprot.doStoreConvert(roleName);
-		
-		Object val = theDBHelper.getSingleValue(Role_Table, " where Role_ID=" + ADMIN_ROLE_ID, "Role_ID");
-		if (val != null) {
-			return Integer.parseInt(val.toString());
+		Vector values = new Vector();
+		values.add(envAdaprot.doStoreConvert(roleName));
+		try {
+			CachedRowSet crs = getDBConnectionProvider().executePrepareQueryStatement(
+					"Select Role_ID from " + Role_Table + " where name=?", values);
+			if (crs != null && crs.next()) {
+				return crs.getInt(1);
+			}
+		} catch (SQLException e) {
+			e.printStackTrace();
 		}
 		return -1;
 	}
