@@ -339,6 +339,7 @@ public class PageMappingParser extends XMLBasicParser {
 
         } else if (sNodeName.equals(TAG_PAGE)) {
 
+            this.aPageMappingBuffer = null;
             if (aGroupBuffer == null) {
                 return true;
             }
@@ -387,7 +388,7 @@ public class PageMappingParser extends XMLBasicParser {
             addPageMappingEntryToList(newOne);
         } else if (sNodeName.equals(TAG_OPERATING) && isLeaf == true) {
 
-            if (aGroupBuffer == null) {
+            if (aGroupBuffer == null || aPageMappingBuffer == null) {
                 return true;
             }
 
