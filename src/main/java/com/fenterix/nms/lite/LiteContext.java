@@ -65,7 +65,7 @@ public class LiteContext
     public static void setLCTModel(boolean model)
     {
         LCTModel = model;
-        System.setProperty("dvm.mode.lct", "true");
+        System.setProperty("dvm.mode.lct", String.valueOf(model));
     }
 
 
