@@ -141,7 +141,7 @@ public class LiteMain {
             // System.exit runs the shutdown hook, so a failed start still waits the shutdown
             // interval and stops any processes already launched.
             showFailedMessage();
-            System.exit(0);
+            System.exit(1);
         }
     }
 
