@@ -30,7 +30,7 @@ public class ThreadMemoryDebug implements ULRunProcessInterface
      * shutDown sets this flag. The loop sees it within about a second, or after the current dump
      * finishes.
      */
-    public boolean m_bShutDown = false;
+    public volatile boolean m_bShutDown = false;
     private Executor executor = ExecutorFactory.getInstance().createSingleExecutor("Platform ThreadMemoryDebug");
     private ULogger loggerMemory;
     private ULogger loggerThreads;
