@@ -72,9 +72,26 @@ public class TaskWaitingDialog
 
   public void close()
   {
-    setVisible(false);
-    dispose();
+    closed = true;
+    if (SwingUtilities.isEventDispatchThread())
+    {
+      setVisible(false);
+      dispose();
+    }
+    else
+    {
+      SwingUtilities.invokeLater(new Runnable()
+      {
+        public void run()
+        {
+          setVisible(false);
+          dispose();
+        }
+      });
+    }
   }
+
+  private volatile boolean closed = false;
 
   private void init(TaskWorker job, String msg)
   {
@@ -113,7 +130,10 @@ public class TaskWaitingDialog
       job.setWaitingDialog(this);
       job.start();
     }
-    setVisible(true);
+    if (!closed)
+    {
+      setVisible(true);
+    }
   }
 
   private JLabel label = null;
