@@ -50,6 +50,8 @@ public class ServerClientAPIFactoryImpl extends UnicastRemoteObject implements S
 
 					if (argsStr == null || argsStr.equalsIgnoreCase("") || argsStr.equalsIgnoreCase("null")){
 						api = (Remote)Class.forName(className).newInstance();
+					} else {
+						api = (Remote)Class.forName(className).getConstructor(String.class).newInstance(argsStr);
 					}
 
 					
