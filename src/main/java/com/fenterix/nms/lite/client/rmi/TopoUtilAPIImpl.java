@@ -305,6 +305,7 @@ public class TopoUtilAPIImpl  extends UnicastRemoteObject implements com.fenteri
         catch (SQLException e)
         {
             DBAccess.log.debug("insertUserProp", e);
+            throw new RemoteException("insertUserProp", e);
         }
         finally
         {
