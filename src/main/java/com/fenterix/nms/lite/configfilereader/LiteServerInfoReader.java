@@ -244,8 +244,12 @@ public class LiteServerInfoReader
     public static void saveConfiguration(){
         ArrayList templateContent;
         // The whole file is read before FileWriter truncates it. Reversing this order would read
-        // back an empty file. If reading fails, only the lines read so far are written.
+        // back an empty file. If reading fails, the file is left untouched.
         templateContent = readfile(LiteContext.getRootDir() + configFileName);
+        if (templateContent == null)
+        {
+            return;
+        }
         FileWriter out = null;
         try
         {
@@ -337,8 +341,7 @@ public class LiteServerInfoReader
     }
 
     /**
-     * Returns trimmed lines, never null. A missing or unreadable file yields the lines read before
-     * the error, possibly none.
+     * Returns trimmed lines. A missing or unreadable file yields null.
      */
     private static ArrayList readfile(String filename){
         ArrayList templateContent = new ArrayList();
@@ -362,6 +365,7 @@ public class LiteServerInfoReader
             readin.close();
         } catch (Exception ee)
         {
+            ee.printStackTrace();
             try {
 				if (readin != null) {
 					readin.close();
@@ -369,6 +373,7 @@ public class LiteServerInfoReader
             } catch (IOException e) {
 				e.printStackTrace();
 			}
+            return null;
         }
 
         return templateContent;
