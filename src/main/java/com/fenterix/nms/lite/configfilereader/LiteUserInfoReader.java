@@ -41,10 +41,13 @@ public class LiteUserInfoReader
             Element userNameE = root.getChild("UserName");
             Element companyNameE = root.getChild("CompanyName");
             
-            // The name is set before the company, so a missing CompanyName element leaves the new
-            // name with the old company.
-            userName = userNameE.getTextTrim();
-            userCompany = companyNameE.getTextTrim();
+            // Both values are set only when both elements are present; otherwise the old values
+            // stay.
+            if (userNameE != null && companyNameE != null)
+            {
+                userName = userNameE.getTextTrim();
+                userCompany = companyNameE.getTextTrim();
+            }
             
         }
         catch (IOException e)
