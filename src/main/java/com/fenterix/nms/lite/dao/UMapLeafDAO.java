@@ -70,10 +70,11 @@ public class UMapLeafDAO extends AbstractDAO {
 		String myRet = "update " + tablename + " set ";
 		if ("".equals(secondParentIdValue)) {
 			myRet += "parentSymbolID='" + submap.getParentSymbolId() + "',";
+			myRet += "secondParentID=null,";
 			myRet += "objID='" + submap.getObjId() + "',";
 			myRet += "objType='" + submap.getObjType() + "',";
 
-			myRet += "label='" + EncodingUtil.doStoreConvert(submap.getLabel())
+			myRet += "label='" + quote(EncodingUtil.doStoreConvert(submap.getLabel()))
 					+ "',";
 			myRet += "x=" + submap.getX() + ",";
 			myRet += "y=" + submap.getY() + ",";
@@ -89,7 +90,7 @@ public class UMapLeafDAO extends AbstractDAO {
 			myRet += "objID='" + submap.getObjId() + "',";
 			myRet += "objType='" + submap.getObjType() + "',";
 
-			myRet += "label='" + EncodingUtil.doStoreConvert(submap.getLabel())
+			myRet += "label='" + quote(EncodingUtil.doStoreConvert(submap.getLabel()))
 					+ "',";
 			myRet += "x=" + submap.getX() + ",";
 			myRet += "y=" + submap.getY() + ",";
@@ -123,7 +124,7 @@ public class UMapLeafDAO extends AbstractDAO {
 					+ "values('" + symbol.getSymbolId() + "','"
 					+ symbol.getParentSymbolId() + "','" + symbol.getObjId()
 					+ "','" + symbol.getObjType() + "','"
-					+ EncodingUtil.doStoreConvert(symbol.getLabel()) + "',"
+					+ quote(EncodingUtil.doStoreConvert(symbol.getLabel())) + "',"
 					+ symbol.getX() + "," + symbol.getY() + ",'"
 					+ symbol.getViewname() + "','" + symbol.getIcon() + "','"
 					+ symbol.getIpAddress() + "',"
@@ -136,7 +137,7 @@ public class UMapLeafDAO extends AbstractDAO {
 					+ symbol.getParentSymbolId() + "','"
 					+ secondParentIdValue + "','" + symbol.getObjId() + "','"
 					+ symbol.getObjType() + "','"
-					+ EncodingUtil.doStoreConvert(symbol.getLabel()) + "',"
+					+ quote(EncodingUtil.doStoreConvert(symbol.getLabel())) + "',"
 					+ symbol.getX() + "," + symbol.getY() + ",'"
 					+ symbol.getViewname() + "','" + symbol.getIcon() + "','"
 					+ symbol.getIpAddress() + "',"
@@ -145,6 +146,10 @@ public class UMapLeafDAO extends AbstractDAO {
 		}
 
 		return myRet;
+	}
+
+	private static String quote(String value) {
+		return value == null ? null : value.replace("'", "''");
 	}
 
 	private UMapLeaf getObject(Object obj) {
