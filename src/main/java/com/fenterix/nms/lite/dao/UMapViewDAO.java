@@ -23,7 +23,7 @@ public class UMapViewDAO extends AbstractDAO {
 	
 	public List getViewdataByUsername(String user) {
 		String sql = getQuerySQL();
-		sql += " where owner='" + user + "' or isPublic='1'"; 
+		sql += " where owner='" + user.replace("'", "''") + "' or isPublic='1'"; 
 
 		List ret = new ArrayList();
 		try {
