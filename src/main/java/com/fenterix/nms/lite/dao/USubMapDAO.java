@@ -86,7 +86,7 @@ public class USubMapDAO extends AbstractDAO {
 				|| key.equalsIgnoreCase("backgroundMode")) {
 				columns += key + "=" + value + ",";
 			} else {
-				columns += key + "='" + value + "',";
+				columns += key + "='" + value.replace("'", "''") + "',";
 			}
 
 		}
