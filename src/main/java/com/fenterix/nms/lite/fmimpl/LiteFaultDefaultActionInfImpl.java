@@ -178,7 +178,7 @@ public class LiteFaultDefaultActionInfImpl implements FaultDefaultActionInf
         String nodeName = "";
         try {
             AlarmSyncMgr.getInstance().addSyncData(neId, 8);
-            addNodeToAlarmNotificationTrigger(nodeName);
+            addNodeToAlarmNotificationTrigger(neId);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -199,7 +199,7 @@ public class LiteFaultDefaultActionInfImpl implements FaultDefaultActionInf
             for (int i = 0; i < neIds.size(); i++) {
                 String nodeIpAddr = (String) neIds.get(i);
                 AlarmSyncMgr.getInstance().addSyncData(nodeIpAddr, 8);
-                addNodeToAlarmNotificationTrigger(nodeName);
+                addNodeToAlarmNotificationTrigger(nodeIpAddr);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
