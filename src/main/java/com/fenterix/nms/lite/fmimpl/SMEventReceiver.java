@@ -120,7 +120,7 @@ public class SMEventReceiver implements Runnable,SMListener{
 		int max = 10;
 		int i = 0;
 		SMListenerMgr smListenerMgr = null;
-		while(smListenerMgr == null){
+		while(smListenerMgr == null && i <= max){
  			try{
  				if(theSMMgrAPI == null){
  					theSMMgrAPI = APIUtils.getSMMgrAPI();
@@ -143,6 +143,10 @@ public class SMEventReceiver implements Runnable,SMListener{
            }catch (Exception e) {
               e.printStackTrace(System.err);
               i++;
+              try{
+                  Thread.sleep(10*1000);
+              }catch (InterruptedException ex) {
+              }
 		    }
 		}// end of while
 		if(smListenerMgr != null){
