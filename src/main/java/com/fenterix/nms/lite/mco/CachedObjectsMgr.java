@@ -233,6 +233,7 @@ public class CachedObjectsMgr
             // itself as its parent. A root element is updated in place and stays a root.
             if ( tree.getParent( key ) != null )
             {
+                boolean moved = false;
                 Iterator iter = tree.iterator();
                 while ( iter.hasNext() )
                 {
@@ -241,8 +242,13 @@ public class CachedObjectsMgr
                     {
                         tree.update( key, element );
                         tree.updateParent( key, tree.getKey( elem ) );
+                        moved = true;
                         break;
                     }
+                }
+                if ( !moved )
+                {
+                    tree.update( key, element );
                 }
             }
             else
@@ -386,6 +392,10 @@ public class CachedObjectsMgr
                     r_objects.add( elem );
                 }
             }
+            if ( r_objects.isEmpty() )
+            {
+                return;
+            }
             objects.removeAll( r_objects );
             added.addAll( r_objects );
             produce( objects, added );
@@ -418,6 +428,10 @@ public class CachedObjectsMgr
                     }
                 }
             }
+            if ( r_objects.isEmpty() )
+            {
+                return;
+            }
             objects.removeAll( r_objects );
             added.addAll( r_objects );
             produce( objects, added );
@@ -427,12 +441,21 @@ public class CachedObjectsMgr
     /**
      * Restore the tree in this Cached Object manager.
      */
-    public void restore()
+    public synchronized void restore()
     {
-        tree = null;
-        // Callers still holding the old tree keep it. The next accessor call reloads everything
-        // through the loader.
-        tree = new Tree();
-        isLoad = false;
+        lock.getWriteLock();
+        try
+        {
+            tree = null;
+            // Callers still holding the old tree keep it. Everything is reloaded through the
+            // loader before this returns.
+            tree = new Tree();
+            isLoad = false;
+            load();
+        }
+        finally
+        {
+            lock.done();
+        }
     }
 }
