@@ -20,7 +20,9 @@ public abstract class DefaultDataAsyncLoader implements Runnable, CacheLoader, C
     // Each instance starts its own worker thread here, before any subclass constructor body runs.
     events = new Vector();
 
-    (new Thread( this, "DefaultDataAsyncLoader" )).start();
+    Thread worker = new Thread( this, "DefaultDataAsyncLoader" );
+    worker.setDaemon( true );
+    worker.start();
   }
 
   /**
