@@ -510,7 +510,7 @@ public class MITImpl implements MITIntf {
         }
     }
 
-    public void addRelation(NamedRelation aRelation, boolean aFlag) throws MITException {
+    public synchronized void addRelation(NamedRelation aRelation, boolean aFlag) throws MITException {
         checkRelation(aRelation);
 
         access.addRelation(aRelation);
@@ -593,7 +593,7 @@ public class MITImpl implements MITIntf {
         }
         for (int i = 0; i < children.size(); i++) {
             MOIntf mo = cache.getMOByDN((String) children.get(i));
-            if (aType.equals(mo.getAttribute("type").toString())) { // NOPMD
+            if (mo != null && mo.getAttribute("type") != null && aType.equals(mo.getAttribute("type").toString())) { // NOPMD
                 retList.add(mo);
             }
         }
