@@ -111,13 +111,16 @@ public class MITManager extends Thread {
 			// 混合操作：在一个事务中依次处理事件列表
 			try {
 				// Op 1109 carries a List of MITEvent. They run in list order inside one
-				// transaction, and each dealEvent result is ignored. An empty list still begins
-				// and commits.
+				// transaction, and a failed dealEvent rolls the whole transaction back. An empty
+				// list still begins and commits.
 				List eventList = (List) aEvent.getObj();
 				persistence.begin();
 				for (int i = 0; i < eventList.size(); i++) {
 					MITEvent event = (MITEvent) eventList.get(i);
-					dealEvent(event);
+					if (!dealEvent(event)) {
+						throw new SQLException("[MITManager] Sub event failed, opType="
+								+ event.getOpType());
+					}
 				}
 				persistence.commit();
 				return true;
