@@ -4,18 +4,22 @@ package com.fenterix.nms.lite.mit.cache;
  * Loads the value lazily through getRealValue and reloads it after setExpired clears it.
  */
 public abstract class AbstractLNUDroppableObject implements DroppableObject {
-    private Object value;
+    private volatile Object value;
     
     public Object getValue() {
         // Unlocked fast path: the lock is taken only while the value is unset.
-        if (value == null) {
-            getRealValueForMultiThread();
+        Object current = value;
+        if (current == null) {
+            synchronized (this) {
+                getRealValueForMultiThread();
+                current = value;
+            }
         }
         
-        return value;
+        return current;
     }
     
-    public void setExpired() {
+    public synchronized void setExpired() {
          value = null;        
     }
     
