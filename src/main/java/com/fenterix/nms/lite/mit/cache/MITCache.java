@@ -138,7 +138,7 @@ public class MITCache {
         Class aClass = getProxyClass(mo.getClass());
         MoIndexCache mic = (MoIndexCache) mocaches.get(aClass);
         if (mic.getCacheType() == MoIndexCache.ALL_NOT_IN_MEMORY) {
-            cache.put(mo.getDN(), new NotInMemoryDroppableObject(mo.getDN(), (String)moClasses.get(mo.getClass())));
+            cache.put(mo.getDN(), new NotInMemoryDroppableObject(mo.getDN(), (String)moClasses.get(aClass)));
         } else {
             cache.put(mo.getDN(), new InMemoryDroppableObject(mo));
         }
@@ -279,7 +279,10 @@ public class MITCache {
                     for (int j = 0; j < moes.length; j++) {
                         String moe = moes[j];
                         // For a not-in-memory entry getValue returns null, so null is added.
-                        ret.add(((DroppableObject)cache.get(moe)).getValue());
+                        DroppableObject droppableObject = (DroppableObject) cache.get(moe);
+                        if (droppableObject != null) {
+                            ret.add(droppableObject.getValue());
+                        }
                     }
                         }
                     }
@@ -381,8 +384,10 @@ public class MITCache {
               while(iterator.hasNext()) {
               String dn = (String) iterator.next();
               DroppableObject droppableObject = (DroppableObject) cache.get(dn);
+              if (droppableObject != null) {
                 MOIntf mo = (MOIntf) droppableObject.getValue();
                 ret.add(new String[] { mo.getDN(), mo.getParentDN() });
+              }
               }}
         }
         return ret;
