@@ -195,6 +195,13 @@ public class MiscUtil {
      * @return true if totalString matches matchString
      */
     public static boolean regexMatch(String totalString,String matchString){
+        return regexMatch(totalString, matchString, 0);
+    }
+
+    /**
+     * As regexMatch(String, String), compiled with the given Pattern flags.
+     */
+    public static boolean regexMatch(String totalString,String matchString,int flags){
         if(totalString==null ||matchString==null){
             return false;
         }
@@ -215,7 +222,7 @@ public class MiscUtil {
             regEx = regEx+"$";
         regEx = regEx.replaceAll("\\?", ".");
         regEx = regEx.replaceAll("\\*", ".*");
-        Pattern p = Pattern.compile(regEx);
+        Pattern p = Pattern.compile(regEx, flags);
         Matcher m = p.matcher(totalString);
         boolean result = m.find();
         return result;

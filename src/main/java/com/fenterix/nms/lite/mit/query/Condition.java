@@ -5,6 +5,7 @@ import com.fenterix.nms.lite.momodel.MOIntf;
 import com.fenterix.util.MiscUtil;
 
 import java.io.Serializable;
+import java.util.regex.Pattern;
 
 /**
  * This object holds a condition to be tested against a MOIntf.
@@ -159,10 +160,10 @@ public class Condition implements Rule, Serializable {
 		}
 		
 		if (operation == REGEX_IGNORECASE){
-			// Lowercasing the pattern also changes escapes such as \D into \d.
+			// The pattern is left as written and matched ignoring case, so escapes such as \D keep their meaning.
 			String s = attr.getValue().toString().toLowerCase();
-			String subStr = value.toString().toLowerCase();
-			return MiscUtil.regexMatch(s, subStr);
+			String subStr = value.toString();
+			return MiscUtil.regexMatch(s, subStr, Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
 		}
 		// Only the six ordering and equality codes reach here. The default branch is NOT_EQUAL_TO.
 		int result = attr.compareTo(value);
