@@ -4,6 +4,7 @@ import com.fenterix.nms.lite.momodel.MOIntf;
 import com.fenterix.util.MiscUtil;
 
 import java.io.Serializable;
+import java.util.regex.Pattern;
 
 /**
  * This object holds a condition between Values to be tested against a MOIntf.
@@ -104,7 +105,7 @@ public class WideCondition implements Rule, Serializable {
 	 */
 	public boolean match(MOIntf aMo) {
 		if (operation == INSTANCEOF){
-			return aMo.getClass().equals(value);
+			return value instanceof Class && ((Class) value).isInstance(aMo);
 		}
 		// A missing property never matches, whatever the operation, including NOT_EQUAL_TO.
 		String propValue = aMo.getProperty(this.field);
@@ -136,9 +137,9 @@ public class WideCondition implements Rule, Serializable {
 		}
 		
 		if (operation == REGEX_IGNORECASE){
-			// Lowercasing the pattern also changes escapes such as \D into \d.
-			String subStr = value.toString().toLowerCase();
-			return MiscUtil.regexMatch(propValue.toLowerCase(), subStr);
+			// The pattern is matched ignoring case, leaving escapes intact.
+			String subStr = value.toString();
+			return MiscUtil.regexMatch(propValue, subStr, Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
 		}
 		// Ordering is lexicographic String.compareTo, so "10" < "9". A non-String value never
 		// matches any comparison.
