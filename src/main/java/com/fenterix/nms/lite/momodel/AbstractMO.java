@@ -240,6 +240,10 @@ public abstract class AbstractMO implements MOIntf, Cloneable, Serializable {
 			return true;
 	}
 
+	public int hashCode() {
+		return getProperties().hashCode();
+	}
+
 	/**
 	 * This two functions are parsed from the dn, defined the parent dn of the
 	 * current mo or to check the parent dn of the current mo.
