@@ -182,9 +182,9 @@ public class NamedRelation
 
         final NamedRelation namedRelation = (NamedRelation) o;
 
-        // The argument's flag decides which comparison applies, not this object's flag.
+        // If either object is directional the directional comparison applies.
         // Directional comparison requires source, destination and type all to match.
-        if (namedRelation.isDirectional())
+        if (isDirectional || namedRelation.isDirectional())
         {
             // A and type
             if (!destinationDN.equals(namedRelation.destinationDN))
@@ -232,9 +232,9 @@ public class NamedRelation
         // All three fields are dereferenced here and in equals, so none of them may be null.
         int result;
         result = sourceDN.hashCode();
-        // Combines source, then destination, then type in that order with multiplier 29;
+        // Combines source and destination independent of order, then type with multiplier 29;
         // isDirectional is not included.
-        result = 29 * result + destinationDN.hashCode();
+        result = result + destinationDN.hashCode();
         result = 29 * result + type.hashCode();
         return result;
     }
