@@ -34,6 +34,6 @@ class ObjectMOAttribute extends MOAttribute
 
     public int hashCode()
     {
-        return value.hashCode();
+        return (value != null) ? value.hashCode() : 0;
     }
 }
