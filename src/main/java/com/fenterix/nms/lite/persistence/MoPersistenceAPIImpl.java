@@ -438,7 +438,8 @@ public class MoPersistenceAPIImpl implements MoPersistenceAPI {
 					String type = a.getType();
 
 					if (type.equalsIgnoreCase("string"))
-						anMO.setAttribute(attrName, rs.getString(attrName));
+						anMO.setAttribute(attrName, EncodingUtil
+								.doDisplayConvert(rs.getString(attrName)));
 					else if (type.equalsIgnoreCase("int"))
 						anMO.setAttribute(attrName, rs.getInt(attrName));
 					else if (type.equalsIgnoreCase("long"))
