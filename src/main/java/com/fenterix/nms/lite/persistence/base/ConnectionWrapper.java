@@ -187,10 +187,10 @@ public class ConnectionWrapper implements Connection {
             return;
         }
 
-        // Any connection already held, such as one borrowed lazily from the public pool, is handed
-        // back first. getRealConnection borrows only when _conn is null, so without this release
+        // A connection held in auto-commit mode, such as one borrowed lazily from the public pool, is
+        // handed back first. getRealConnection borrows only when _conn is null, so without this release
         // the transaction would run on that public-pool connection instead of a private one.
-        if (_conn != null) {
+        if (_conn != null && _conn.getConnection().getAutoCommit()) {
             _conn.released();
             _conn = null;
         }
@@ -284,9 +284,6 @@ public class ConnectionWrapper implements Connection {
     public void rollback(Savepoint savepoint) throws SQLException { 
         if (_conn != null) {
             _conn.getConnection().rollback(savepoint);
-
-            _conn.released();
-            _conn = null;
         }
     }
 
