@@ -29,6 +29,13 @@ public class PreparedStatementWrapper
         PreparedStatement statement;
         synchronized (cache)
         {
+            for (Iterator it = cache.keySet().iterator(); it.hasNext();)
+            {
+                if (((Connection) it.next()).isClosed())
+                {
+                    it.remove();
+                }
+            }
             Map statements = (Map) cache.get(conn);
             if (statements == null)
             {
