@@ -341,16 +341,16 @@ public class UAlarmAPILiteImpl extends UnicastRemoteObject implements UAlarmAPI
 					neInfo.strLocation = me.getLocation();
 	
 					
-	    			int cnt = acInfo.getSeverityAlarmCount(ManagedElement.CRITICAL);
+	    			int cnt = acInfo == null ? 0 : acInfo.getSeverityAlarmCount(ManagedElement.CRITICAL);
 	    			neInfo.strCritical = new Integer(cnt);
 	    	
-	    			cnt = acInfo.getSeverityAlarmCount(ManagedElement.MAJOR);
+	    			cnt = acInfo == null ? 0 : acInfo.getSeverityAlarmCount(ManagedElement.MAJOR);
 	    			neInfo.strMajor = new Integer(cnt);
 	    	
-	    			cnt = acInfo.getSeverityAlarmCount(ManagedElement.MINOR);
+	    			cnt = acInfo == null ? 0 : acInfo.getSeverityAlarmCount(ManagedElement.MINOR);
 	    			neInfo.strMinor = new Integer(cnt);
 
-	    			cnt = acInfo.getSeverityAlarmCount(ManagedElement.WARNING);
+	    			cnt = acInfo == null ? 0 : acInfo.getSeverityAlarmCount(ManagedElement.WARNING);
 	    			neInfo.strWarning = new Integer(cnt);
 					retVet.add(neInfo);
 				}
