@@ -252,19 +252,19 @@ public class UMapAPILiteImpl extends UMapAPICommonImpl implements Serializable {
 
 		Iterator iter = jco.getTree().iterator();
 		Object obj;
-		while (iter.hasNext()) {
+		leaves: while (iter.hasNext()) {
 			obj = iter.next();
 			if (obj instanceof UMapLeaf) {
 				UMapLeaf leaf = (UMapLeaf) obj;
 				Properties leafprop = leaf.getProperties();
-				for (int i = 0; i < prop.size(); i++) {
+				for (Enumeration keys = prop.propertyNames(); keys.hasMoreElements();) {
 					try {
-						String key = prop.propertyNames().nextElement()
+						String key = keys.nextElement()
 								.toString();
 						String value = prop.get(key).toString();
 
-						if (!leafprop.getProperty(key).equals(value)) {
-							continue;
+						if (!value.equals(leafprop.getProperty(key))) {
+							continue leaves;
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -2379,6 +2379,7 @@ public class UMapAPILiteImpl extends UMapAPICommonImpl implements Serializable {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			iRet = -1;
 		}
 		ULogUtil.info("MapAPIUtils ret=" + iRet);
 
@@ -2537,6 +2538,7 @@ public class UMapAPILiteImpl extends UMapAPICommonImpl implements Serializable {
 			sendNotification(event);
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			iRet = -1;
 		}
 		ULogUtil.info("UDefaultMapAPIImpl:deleteView MapAPIUtils ret=" + iRet);
 
@@ -2824,6 +2826,7 @@ public class UMapAPILiteImpl extends UMapAPICommonImpl implements Serializable {
 					rtnData.addElement(newSymbol2);
 				}
 			}
+			TopoMOCache.getInstance().deleteOne(ipKey);
 			return rtnData;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -2907,7 +2910,7 @@ public class UMapAPILiteImpl extends UMapAPICommonImpl implements Serializable {
 				else
 					wlog(clientId, newME.getUserLabel(), MessageResourceAPI.getString(Log4SetMaintenance), "", 4, true, newME.getMOName());
 			}
-			return true;
+			return bSuccess;
 
 		} else {
 			return false;
@@ -3117,12 +3120,6 @@ public class UMapAPILiteImpl extends UMapAPICommonImpl implements Serializable {
 				}
 			} else if (symbol instanceof UMapLeaf) {
 
-				try {
-					topo.deleteMO(symbol.getSymbolId());
-				} catch (Exception e1) {
-					e1.printStackTrace();
-				}
-
 				if ("Root_Topo_View.netmap".equals(symbol.getViewname())) {
 					String retStr = null;
 					try {
@@ -3161,6 +3158,12 @@ public class UMapAPILiteImpl extends UMapAPICommonImpl implements Serializable {
 						continue;
 					}
 				}
+				try {
+					topo.deleteMO(symbol.getSymbolId());
+				} catch (Exception e1) {
+					e1.printStackTrace();
+				}
+
 				try {
 					jco.removeElement(symbol.getSymbolId());
 					deletedSymbols.add( symbol);
