@@ -108,6 +108,10 @@ public class XMLBasicParser
             // i2 at the two quotes around it, and the result is UTF-8. Only double quotes are
             // recognised.
             int i = content.lastIndexOf ("encoding");
+            if (i < 0)
+            {
+                return null;
+            }
             int i1 = content.indexOf ('\"', i);
             int i2 = content.indexOf ('\"', i1 + 1);
 
@@ -148,7 +152,7 @@ public class XMLBasicParser
         String systemId = null;
         String tmp = strXmlFile.toLowerCase ();
         InputSource inputSource = null;
-        if (tmp.indexOf ("http://") >= 0)
+        if (tmp.indexOf ("http://") >= 0 || tmp.indexOf ("https://") >= 0)
         {
             // system id -> http://****
             tmpInputStream = getInputStreamFromURL (strXmlFile);
