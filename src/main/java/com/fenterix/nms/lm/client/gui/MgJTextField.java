@@ -417,7 +417,7 @@ public class MgJTextField extends JTextField implements Constants
     {
         public void insertIntString(int offs, String str, AttributeSet attributes) throws BadLocationException
         {
-            int lRetVal = 0;
+            long lRetVal = 0;
             char lKeyChar = 0;
 
             char[] source = str.toCharArray();
@@ -459,7 +459,7 @@ public class MgJTextField extends JTextField implements Constants
                 // The whole proposed text is parsed, not just the new characters. A lone "-" does
                 // not parse and is rejected, so a sign is only accepted when it arrives together
                 // with digits.
-                lRetVal = numFormat.parse(proposedResult).intValue();
+                lRetVal = numFormat.parse(proposedResult).longValue();
                 // While typing, only the upper bound is enforced here, so "1" is accepted even
                 // when the minimum is 10. The lower bound is enforced later in checkField.
                 if (fMinIntValue >= 0)      // Non-negative range: only the upper bound is checked while typing
@@ -537,9 +537,10 @@ public class MgJTextField extends JTextField implements Constants
             {
                 lRetVal = numFormat.parse(proposedResult).doubleValue();
 
-                // Unlike integers, both bounds are checked on every insert. For example, with a
-                // range of 10 to 20, typing "1" first parses to 1 and is rejected.
-                if ((fMinDoubleValue <= lRetVal) && (lRetVal <= fMaxDoubleValue))
+                // As with integers, a non-negative range checks only the upper bound while typing,
+                // so "1" is accepted even when the minimum is 10. The lower bound is enforced later
+                // in checkField.
+                if ((fMinDoubleValue >= 0 || fMinDoubleValue <= lRetVal) && (lRetVal <= fMaxDoubleValue))
                 {
                     super.insertString(offs, str, attributes);
                     // The decimal flag is set only after the insert succeeded, so a rejected paste
@@ -719,6 +720,7 @@ public class MgJTextField extends JTextField implements Constants
         public void insertEmailString(int offs, String str, AttributeSet attributes) throws BadLocationException
         {
             int lRetVal = 0;
+            int lAtPos = 0;
             char lKeyChar = 0;
             int i = 0;
 
@@ -733,19 +735,23 @@ public class MgJTextField extends JTextField implements Constants
                     // '@' may not be first, and only one is allowed. fEmailAt holds its position +
                     // 1, so 0 means no '@' is present; removeEmail clears it when the '@' is
                     // deleted.
-                    if ((fEmailAt > 0) || (offs == 0 && i == 0))
+                    if ((fEmailAt > 0) || (lAtPos > 0) || (offs == 0 && i == 0))
                     {
                         Toolkit.getDefaultToolkit().beep();
                         return;
                     }
                     else
-                        fEmailAt = offs + i + 1;
+                        lAtPos = offs + i + 1;
                 }
             }
 
             lRetVal = getCharValue().length() + str.length();
             if (lRetVal < fMaxLength)
+            {
                 super.insertString(offs, str, attributes);
+                if (lAtPos > 0)
+                    fEmailAt = lAtPos;
+            }
             else
                 Toolkit.getDefaultToolkit().beep();
         }
