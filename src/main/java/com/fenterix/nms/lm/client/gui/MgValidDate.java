@@ -198,6 +198,7 @@ class MgValidDate implements Constants {
     		// Month is converted to zero-based and the time set to local midnight. A lenient
     		// Calendar rolls over values such as day 32 into the next month.
     		dCurrent.set(year, month-1, day, 0, 0, 0);
+    		dCurrent.set(Calendar.MILLISECOND, 0);
     		Date lDate = dCurrent.getTime();
     
     		return lDate.getTime();
