@@ -14,8 +14,10 @@ public abstract class SecurityAction extends AbstractAction
 
   public void bindLimit(String privilege, Object param)
   {
+    boolean wasEnabled = isEnabled();
     fAgent.bindLimit(privilege, param);
     fCheckedEnabled = isEnabled();
+    super.setEnabled(wasEnabled & fCheckedEnabled);
   }
   /**
    * bindLimit snapshots isEnabled() after the privilege check. If that snapshot was false,
