@@ -65,7 +65,7 @@ public class SecurityAgent implements Constants {
 
         AuthManagementClient authMnt = new AuthManagementClient(
                 ClientCommonStore.getInstance().getSessionKey());
-        boolean hasAuthorization = true;
+        boolean hasAuthorization = fLogic != 1 || fPermissionMap.isEmpty();
         Iterator iterator = fPermissionMap.entrySet().iterator();
         Map.Entry mapEntry;
 
@@ -73,7 +73,7 @@ public class SecurityAgent implements Constants {
             mapEntry = (Map.Entry) iterator.next();
 
             // The non-short-circuit & queries every permission even after one fails.
-            if (fLogic == 0)
+            if (fLogic == 0 || fLogic == 2)
                 hasAuthorization =
                         hasAuthorization & authMnt.hasAuthorization((String) mapEntry.getKey());
             else if (fLogic == 1)
