@@ -375,10 +375,14 @@ public class UILogFilterDlg extends UILogFilterPanel implements Constants {
             }
             DoubleDetailExceptionDialog exceptionDlg = createExceptionDialog(fCommonDialog,fSysException,fUserException);
             exceptionDlg.setVisible(true);
-            oldUserFilterLevel = JComboBoxOperationLog.getSelectedIndex();
-            oldSysFilterLevel = JComboBoxSystemLog.getSelectedIndex();
-            bUsrLogChanged = false;
-            bSysLogChanged = false;
+            if (null == fUserException) {
+                oldUserFilterLevel = JComboBoxOperationLog.getSelectedIndex();
+                bUsrLogChanged = false;
+            }
+            if (null == fSysException) {
+                oldSysFilterLevel = JComboBoxSystemLog.getSelectedIndex();
+                bSysLogChanged = false;
+            }
             return false;
         }
 
