@@ -149,10 +149,15 @@ public class LMMainMenuBar extends JMenuBar implements Constants
         	item.setMnemonic(((Integer) mnemonic).intValue());
         }
 
-        // Fires the search action on every selection change, both checking and unchecking,
-        // including changes made by setSelected. The handler id is passed as the command string.
+        // Fires the search action on every selection change not made by a click, both checking
+        // and unchecking, including changes made by setSelected. A click already fires the action
+        // through the item itself. The handler id is passed as the command string.
         item.addItemListener( new ItemListener() {
         	public void itemStateChanged(ItemEvent evt) {
+        		if (item.getModel().isPressed())
+        		{
+        			return;
+        		}
 
         		LMActionRepository.getInstance().getAction(LOG_SEARCH_HANDLER).actionPerformed(
         				new ActionEvent(item, 0, 
