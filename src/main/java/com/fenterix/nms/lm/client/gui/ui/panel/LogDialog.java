@@ -181,12 +181,11 @@ class LogDialog extends JDialog {
         JTextArea txtAttachment = new JTextArea();
         txtAttachment.setLineWrap(true);
         txtAttachment.setWrapStyleWord(true);
-        if (log.getRefFileContent() != null && log.getRefFileContent().length() > 0) {
-            LogManagerClient api = new LogManagerClient();
-            try {
-                txtAttachment.setText(api.getUserOPLogContent(log.getID()).getRefFileContent());
-            } catch (Exception e) {
-            }
+        // A listed log carries no attachment text, so it is fetched by the log's id.
+        LogManagerClient api = new LogManagerClient();
+        try {
+            txtAttachment.setText(api.getUserOPLogContent(log.getID()).getRefFileContent());
+        } catch (Exception e) {
         }
         txtAttachment.setEditable(false);
         JScrollPane jsPaneAttachment = new JScrollPane();
@@ -278,6 +277,18 @@ class LogDialog extends JDialog {
 
         gbc.gridwidth = GridBagConstraints.REMAINDER;
         add(panel, new JLabel(), gbl, gbc);
+
+        // The attachment row is shown only for a log that has one.
+        if (txtAttachment.getText().length() > 0) {
+            gbc.gridwidth = 2;
+            add(panel, lblAttachment, gbl, gbc);
+
+            gbc.gridwidth = 4;
+            add(panel, jsPaneAttachment, gbl, gbc);
+
+            gbc.gridwidth = GridBagConstraints.REMAINDER;
+            add(panel, new JLabel(), gbl, gbc);
+        }
 
 
 
