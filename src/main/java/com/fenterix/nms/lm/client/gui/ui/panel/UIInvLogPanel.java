@@ -105,6 +105,7 @@ public class UIInvLogPanel extends BaseTablePanel implements IActionListener,Act
 	public UIInvLogPanel(Dialog parent)
 	{
 		super(parent);
+		initService();
 		initComponents();
 		layoutComponents();
 		registerActions();
