@@ -310,9 +310,15 @@ public class UIInvLogSearchPanel extends JPanel implements Constants, ChangeList
             fillComboBox(jcObjLevel, pObjLevel,0);
             fillComboBox(jcActionType, pActionLevel,0);
 		} catch (RemoteException e) {
-			// On a RemoteException both combo boxes keep their previous items and the rest of the
-			// reset still runs.
+			// On a RemoteException both combo boxes keep their previous items, an empty box gets
+			// only the "All" entry, and the rest of the reset still runs.
 			e.printStackTrace();
+			if (jcObjLevel.getItemCount() == 0) {
+				fillComboBox(jcObjLevel, new Properties(), 0);
+			}
+			if (jcActionType.getItemCount() == 0) {
+				fillComboBox(jcActionType, new Properties(), 0);
+			}
 		}
  
         fchbFromDate.setSelected(false);
