@@ -560,7 +560,8 @@ public class UILoginLogPanel extends BaseTablePanel
 			// The wait cursor is closed on both the normal and the failing path.
 			LMCursorUtil.closeWaitCursor();
 			LMClientUtil.showExceptionDialogByCode(
-					LMClientStore.getInstance().getMainFrame(), e.getCause().getMessage());
+					LMClientStore.getInstance().getMainFrame(),
+					(e.getCause() != null ? e.getCause() : e).getMessage());
 		}
 	}
 
