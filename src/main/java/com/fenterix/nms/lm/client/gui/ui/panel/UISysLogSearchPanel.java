@@ -141,7 +141,7 @@ public class UISysLogSearchPanel extends BaseTablePanel implements Constants, Ch
     	}    	    	
     	// -1 means any log type. Index 0 is the "All" entry added by fillLogType.
     	int logTypeId = -1;
-    	if (fcbLogType.getSelectedIndex() != 0)
+    	if (fcbLogType.getSelectedIndex() > 0)
     	{
     		String logType = (String) fcbLogType.getSelectedItem();
     		logTypeId = LMClientDataUtil.getSysLogId(logType);
@@ -250,7 +250,10 @@ public class UISysLogSearchPanel extends BaseTablePanel implements Constants, Ch
     	fcbLogCompLevel.setSelectedIndex(0);
     	fcbLogLevel.setSelectedIndex(0);
     	fcbResult.setSelectedIndex(0);
-    	fcbLogType.setSelectedIndex(0);
+    	if (fcbLogType.getItemCount() > 0)
+    	{
+    		fcbLogType.setSelectedIndex(0);
+    	}
     	fchbFromDate.setSelected(false);
     	fchbToDate.setSelected(false);    	
     	fromCalBox.setEnabled(false);    	
