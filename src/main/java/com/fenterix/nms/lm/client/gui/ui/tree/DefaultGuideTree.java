@@ -119,9 +119,9 @@ public class DefaultGuideTree extends JTree implements TreeSelectionListener, Co
 
         //record if is the same item
         boolean removeListenerFlag = false;
-        // Records whether the updated node is the selected one. The structure-change events below
-        // drop selections under the parent, so it must be reselected.
-        if (node == currentNode) {
+        // Records whether a node is selected. The structure-change events below drop selections
+        // under the parent, so it must be reselected.
+        if (currentNode != null) {
             removeListenerFlag = true;
         }
 
@@ -129,7 +129,9 @@ public class DefaultGuideTree extends JTree implements TreeSelectionListener, Co
         DefaultTreeNode parent = (DefaultTreeNode) node.getParent();
         // Removing and reinserting at the end moves the node to the last sibling slot. For
         // example, the second of three children becomes the third.
-        parent.remove(node);
+        if (parent != null) {
+            parent.remove(node);
+        }
         fModel.nodeStructureChanged(parent);
         fModel.nodeChanged(node);
 
@@ -137,7 +139,7 @@ public class DefaultGuideTree extends JTree implements TreeSelectionListener, Co
         if (parent != null) {
             parent.insert(node, parent.getChildCount());
             fModel.nodeStructureChanged(parent);
-        } else {
+        } else if (node != fRoot) {
             //has no parent
             saveNoParentNode(node);
         }
@@ -150,7 +152,7 @@ public class DefaultGuideTree extends JTree implements TreeSelectionListener, Co
                 this.fPropertySupporter.removePropertyChangeListener( (PropertyChangeListener) listeners.elementAt(i));
 
             }
-            this.setSelectionPath(new TreePath(fModel.getPathToRoot(node)));
+            this.setSelectionPath(new TreePath(fModel.getPathToRoot(currentNode)));
             for (int i = 0; i < listeners.size(); i++) {
                 this.fPropertySupporter.addPropertyChangeListener( (PropertyChangeListener) listeners.elementAt(i));
 
