@@ -86,6 +86,7 @@ public class LMTreeModelFactory implements ITreeModelFactory, LMIconRepository, 
 		}
 		catch (RemoteException e) {
 			e.printStackTrace();
+			return false;
 		}
 		// A missing option defaults to "0", which hides the node. The value is trimmed, so " 1 "
 		// enables it; non-numeric text throws NumberFormatException.
