@@ -18,8 +18,10 @@ import java.awt.Dimension;
 import java.awt.Toolkit;
 import java.io.BufferedWriter;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.net.InetAddress;
 
@@ -156,7 +158,9 @@ public class LogExport implements Constants
 			  // The file is opened in append mode. getFileName has already deleted any existing
 			  // file the user agreed to overwrite.
 			  out = new PrintWriter(new BufferedWriter
-			          (new  FileWriter(sFileName,true)));
+			          (blCSV ? new  FileWriter(sFileName,true)
+			                 : new OutputStreamWriter(new FileOutputStream(sFileName,true),
+			                   "zh".equalsIgnoreCase(ClientCommonStore.getInstance().getTopoApi().getLanguage()) ? "GB2312" : "ISO-8859-1")));
 			  // XML output is well formed only if the header, the rows and the closing tag are all
 			  // written in this order.
 			  exportHeader(out,dtm,blCSV) ;
