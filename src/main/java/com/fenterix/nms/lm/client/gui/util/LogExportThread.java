@@ -21,7 +21,9 @@ import java.io.PrintWriter;
 import java.util.List;
 
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.JProgressBar;
+import javax.swing.SwingUtilities;
 
 /**
  * Runs off the event thread. It pages through every matching record on the server and writes them
@@ -78,12 +80,14 @@ class LogExportThread extends LogExport implements Runnable
 				// disposed. The audit entry is skipped and the file may hold partial rows without
 				// a closing tag.
 				System.err.println(e.getMessage());
+				showError(e);
 			}
 			out.close();
 		}
 		catch(Exception e)
 		{
 			System.err.println(e.getMessage());
+			showError(e);
 		}
 		finally
         {
@@ -95,6 +99,17 @@ class LogExportThread extends LogExport implements Runnable
             catch(Exception e1){}
         }
 
+	}
+	private void showError(final Exception e)
+	{
+		SwingUtilities.invokeLater(new Runnable()
+		{
+			public void run()
+			{
+				JOptionPane.showMessageDialog(dialog.getOwner(), "Export failed: "+e.getMessage(),
+						"Export", JOptionPane.ERROR_MESSAGE);
+			}
+		});
 	}
 	/**
 	 * Inventory logs are paged by 1-based page number through the panel's filter. The other logs
