@@ -23,4 +23,9 @@ class OMCModel
 			return true;		
 		return false;
 	}
+
+	public int hashCode()
+	{
+		return omcTypeName.toLowerCase().hashCode();
+	}
 }
