@@ -15,6 +15,7 @@ import org.junit.Test;
  */
 public class TCAAlarmCenterTest {
     private static final int UP = 1;
+    private static final int DOWN = 2;
 
     /** Thresholds of a rising value: critical 90, major 80, minor 60, warning 50 (clear 5 below). */
     private static List thresholds() {
@@ -47,5 +48,20 @@ public class TCAAlarmCenterTest {
         assertArrayEquals(new int[] {0, 0}, center.produceTCAAlarmSeverity(thresholds(), UP, 7, 95));
         assertArrayEquals(new int[] {0, 0},
             center.produceTCAAlarmSeverity(new ArrayList(), UP, TCAAlarmCenter.SEVERITY_CLEAR, 95));
+    }
+
+    @Test
+    public void fallingValueRaisesAndClearsItsAlarm() {
+        TCAAlarmCenter center = TCAAlarmCenter.getInstance();
+        // thresholds of a falling value: critical 10, major 20, minor 40, warning 50 (clear 5 above)
+        List falling = new ArrayList();
+        falling.add(new TCAThreshold(50, 55, TCAAlarmCenter.SEVERITY_WARNING));
+        falling.add(new TCAThreshold(10, 15, TCAAlarmCenter.SEVERITY_CRITICAL));
+        falling.add(new TCAThreshold(40, 45, TCAAlarmCenter.SEVERITY_MINOR));
+        falling.add(new TCAThreshold(20, 25, TCAAlarmCenter.SEVERITY_MAJOR));
+        assertEquals(TCAAlarmCenter.SEVERITY_CRITICAL, center.produceTCAAlarmSeverity(falling, DOWN, 5));
+        // back above the warning's clear value, the raised warning is cleared
+        assertArrayEquals(new int[] {TCAAlarmCenter.SEVERITY_CLEAR, 0},
+            center.produceTCAAlarmSeverity(falling, DOWN, TCAAlarmCenter.SEVERITY_WARNING, 60));
     }
 }
