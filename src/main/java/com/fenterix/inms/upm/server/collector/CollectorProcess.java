@@ -106,7 +106,7 @@ public class CollectorProcess implements Runnable {
 			ex.printStackTrace();
 			System.out.println(ex.toString());
 			try {
-				theSocket.close();
+				theInputStream.close();
 			} // end try
 			catch (Exception closeEx) {
 			} // end catch
