@@ -3723,7 +3723,8 @@ public class MeasurementJobUtil
                 MeasurementObject parentMO = neMO;
                 for(int j = 0; j < indexCols.size( ); j++ )
                 {
-                    if( ( (String) row.get(indexCols.get(j))).equals(""))
+                    if( (String) row.get(indexCols.get(j)) == null
+                            || ( (String) row.get(indexCols.get(j))).equals(""))
                     {
                         break;
                     }
