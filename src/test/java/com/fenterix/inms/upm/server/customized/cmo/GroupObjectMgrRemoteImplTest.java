@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.fenterix.inms.upm.common.commoninfo.entities.GroupType;
+import com.fenterix.inms.upm.common.commoninfo.entities.MeasurementType;
 import com.fenterix.inms.upm.common.customized.cmo.GroupObject;
 import com.fenterix.inms.upm.common.job.entities.MeasurementObject;
 import com.fenterix.inms.upm.server.commoninfo.MeasurementInfoKit;
@@ -16,6 +18,7 @@ import com.fenterix.nms.lite.persistence.base.DBParams;
 
 import java.io.File;
 import java.rmi.server.UnicastRemoteObject;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,7 +26,7 @@ import org.junit.Test;
 /**
  * Object groups (customized measurement objects) against MariaDB (db/setup.sh loads
  * db/schema.sql): a group of two interfaces of an NE is kept with its members, renamed and cut to
- * one member, and deleted.
+ * one member, and deleted; the groups of a measurement type are listed per NE.
  */
 public class GroupObjectMgrRemoteImplTest {
     @BeforeClass
@@ -74,5 +77,32 @@ public class GroupObjectMgrRemoteImplTest {
         assertNull(service.getGroupObject(id));
         assertEquals(0, service.getAllComponentObjects(id).length);
         assertFalse(service.isValidGroupObject(id));
+    }
+
+    @Test
+    public void groupsOfATypeAreListedUnderTheirOwnNe() throws Exception {
+        GroupObjectMgrRemoteImpl service = new GroupObjectMgrRemoteImpl();
+        MeasurementType mt = MeasurementInfoKit.getInstance().getMeasurementType("BroadBand", "GOT6000",
+            "Interface", "IfTraffic", "1.0.0");
+        List types = BasicServiceManager.getInstance().getRelatedGroupType(mt);
+        GroupType type = types == null || types.isEmpty() ? null : (GroupType) types.get(0);
+        String[] ids = {"CMO_" + System.nanoTime(), "CMO_" + System.nanoTime()};
+        MeasurementObject[] nes = {new MeasurementObject(null, ids[0], "NE"), new MeasurementObject(null, ids[1], "NE")};
+        try {
+            for (int i = 0; i < 2; i++) {
+                GroupObject group = new GroupObject(nes[i], "uplinks", "Uplinks", "IFINDEX");
+                group.setFullName(ids[i]);
+                group.setAttribute(type, "select", GroupObject.VALID_STATUS, null);
+                group.setComponentObjects(new MeasurementObject[] {new MeasurementObject(nes[i], "536940545", "IFINDEX")});
+                assertTrue(service.createGroupObject("root", group).isSuccess());
+            }
+            GroupObject[] listed = service.getGroupObjects(mt, nes[0]);
+            assertEquals(1, listed.length);
+            assertEquals(ids[0], listed[0].getFullName());
+        } finally {
+            service.deleteGroupObject("root", ids[0]);
+            service.deleteGroupObject("root", ids[1]);
+            UnicastRemoteObject.unexportObject(service, true);
+        }
     }
 }
