@@ -101,8 +101,8 @@ public class TCAChecker {
             alarmService().sendTCAAlarm(notice(group, job, value, severity[1]));
             lastSeverity.put(key, new Integer(severity[1]));
         } else if (severity[0] == TCAAlarmCenter.SEVERITY_CLEAR && last != null) {
-            lastSeverity.remove(key);
             alarmService().sendTCAAlarm(notice(group, job, value, TCAAlarmCenter.SEVERITY_CLEAR));
+            lastSeverity.remove(key);
         }
     }
 
