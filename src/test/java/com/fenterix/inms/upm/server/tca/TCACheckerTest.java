@@ -115,6 +115,69 @@ public class TCACheckerTest {
         }
     }
 
+    /** A raise whose send failed (the PM main process away) is sent at the next crossing. */
+    @Test
+    public void raiseLostToTheAlarmServiceIsSentAgain() throws Exception {
+        Field field = TCAChecker.class.getDeclaredField("alarmService");
+        field.setAccessible(true);
+        Object recorder = field.get(TCAChecker.getInstance());
+        final List got = new ArrayList();
+        PMTCAAlarmRemoteIntf away = new PMTCAAlarmRemoteIntf() {
+            public void sendTCAAlarm(TCAAlarm alarm) throws java.rmi.RemoteException {
+                throw new java.rmi.ConnectException("PM main process away");
+            }
+
+            public void sendTCAEvent(TCAAlarm event) {
+            }
+        };
+        PMTCAAlarmRemoteIntf back = new PMTCAAlarmRemoteIntf() {
+            public void sendTCAAlarm(TCAAlarm alarm) {
+                got.add(alarm);
+            }
+
+            public void sendTCAEvent(TCAAlarm event) {
+            }
+        };
+        TCACommonRemoteImpl service = new TCACommonRemoteImpl();
+        String neName = "olt-tcb" + System.nanoTime() % 100000;
+        TCAJobGroup group = new TCAJobGroup();
+        group.setName("octets in " + neName);
+        group.setOmcType(new NamePair("BroadBand", "Broadband"));
+        group.setNeType(new NETypeNamePair("GOT6000", "GOT6000 OLT"));
+        group.setMeasurementTypeSetName(new NamePair("Interface", "Interface"));
+        group.setMeasurementTypeName(new NamePair("IfTraffic", "Interface traffic"));
+        group.setMeasurementItem(new NamePair("ifInOctets", "Octets in"));
+        group.setVersion("1.0.0");
+        group.setInterval(900);
+        group.setDirection(1);
+        group.setNotificationType(1);
+        group.setThresholdList(new ArrayList(Collections.singletonList(
+            new TCAThreshold(1000, 500, TCAAlarmCenter.SEVERITY_MAJOR))));
+        MeasurementType mt = MeasurementInfoKit.getInstance().getMeasurementType("BroadBand", "GOT6000",
+            "Interface", "IfTraffic", "1.0.0");
+        try {
+            long id = service.createTCAJobGroup(group);
+            MeasurementObject port = new MeasurementObject(new MeasurementObject(null, neName, "NE"), "7", "IFINDEX");
+            TCAMeasurementJob job = new TCAMeasurementJob(id, 0, new NamePair(neName, neName), port);
+            GroupObject chosen = new GroupObject("tca" + id, new MeasurementObject[] {port});
+            chosen.setFullName("TCA_" + service.getGUID());
+            job.setSelectGroups(new GroupObject[] {chosen});
+            job.setStoreGroups(new GroupObject[] {chosen});
+            service.addTCAJobToJobGroup(group, Collections.singletonList(job));
+
+            field.set(TCAChecker.getInstance(), away);
+            store(mt, neName, "7", 5000);
+            field.set(TCAChecker.getInstance(), back);
+            store(mt, neName, "7", 6000);
+            assertEquals("the lost alarm was not raised again", 1, got.size());
+            assertEquals(String.valueOf(TCAAlarmCenter.SEVERITY_MAJOR), value((TCAAlarm) got.get(0), "severity"));
+        } finally {
+            field.set(TCAChecker.getInstance(), recorder);
+            service.deleteTCAJobGroup(group);
+            UnicastRemoteObject.unexportObject(service, true);
+        }
+    }
+
     private static void store(MeasurementType mt, String neName, String index, double inOctets) {
         DBMapping.Record record = new DBMapping.Record();
         record.neName = neName;
