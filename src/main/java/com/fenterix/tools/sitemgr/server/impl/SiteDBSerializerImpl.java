@@ -590,9 +590,10 @@ public class SiteDBSerializerImpl implements SerializerIntf{
 	
 	/**
 	 * The id is the wall-clock time in milliseconds taken after a 60 ms pause. Successive calls on
-	 * one thread therefore return increasing values. An interrupt cuts the pause short.
+	 * the one instance are serialized and therefore return increasing values. An interrupt cuts
+	 * the pause short.
 	 */
-	private long getNextSequence() {
+	private synchronized long getNextSequence() {
 		try {
 			Thread.sleep(60);
 		} catch (InterruptedException ie) {}
