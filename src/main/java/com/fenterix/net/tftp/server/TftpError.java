@@ -32,7 +32,7 @@ public class TftpError implements TftpV2
 		int port = dgp.getPort();
 		int length = 5; // 2+2+1 i.e., op-code + error-code + 0
 		if(message != null)
-			length += message.length();
+			length += message.getBytes().length;
 		UdpData udp = new UdpData(length);
 
 		udp.put(0, (short)5);  // UDP 0 - 1 octet keep op-code, i.e., ERROR
