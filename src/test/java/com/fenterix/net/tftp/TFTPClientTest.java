@@ -15,7 +15,8 @@ import org.junit.Test;
 
 /**
  * The project's TFTP client putting a file to the TFTP server program on 127.0.0.1 and getting it
- * back, and getting a missing file.
+ * back, getting a missing file (also one with an accented name), and getting one through the TFTP
+ * proxy.
  */
 public class TFTPClientTest {
     @Test
@@ -52,6 +53,64 @@ public class TFTPClientTest {
             new File(root, "fw.bin").delete();
             root.delete();
             local.delete();
+            back.delete();
+        }
+    }
+
+    private static int freePort() throws Exception {
+        DatagramSocket probe = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"));
+        int port = probe.getLocalPort();
+        probe.close();
+        return port;
+    }
+
+    /** Starts the server on a free port of 127.0.0.1, serving root, and gives the port. */
+    private static int serve(TftpServer server, File root) throws Exception {
+        int port = freePort();
+        server.call(new String[] { "TFTP_ROOT_DIRECTORY", root.getPath(), "PORT", String.valueOf(port),
+                "BIND_IP", "127.0.0.1" });
+        Thread.sleep(300);
+        return port;
+    }
+
+    @Test
+    public void missingFileWithAnAccentedName() throws Exception {
+        File root = Files.createTempDirectory("tftproot").toFile();
+        File back = File.createTempFile("tftp", ".back");
+        TftpServer server = new TftpServer();
+        try {
+            int port = serve(server, root);
+            assertEquals(TFTPClient.RESULT_STANDARD_ERROR_FILE_NOT_FOUND,
+                    new TFTPClient().getFile("127.0.0.1", 1, "d\u00e9p\u00f4t.cfg", back.getPath(), port));
+        } finally {
+            server.stop();
+            root.delete();
+            back.delete();
+        }
+    }
+
+    @Test
+    public void getThroughTheProxyStartedAgain() throws Exception {
+        File root = Files.createTempDirectory("tftproot").toFile();
+        File stored = new File(root, "olt1.cfg");
+        File back = File.createTempFile("tftp", ".back");
+        TftpServer server = new TftpServer();
+        try {
+            int port = serve(server, root);
+            int proxyPort = freePort();
+            TFTPProxy.startTFTPProxy(proxyPort);
+            TFTPProxy.stopTFTPProxy();
+            TFTPProxy.startTFTPProxy(proxyPort);
+            Files.write(stored.toPath(), "hostname olt1\n".getBytes());
+            // the server answers from a port of its own, not the one the request went to
+            assertEquals(TFTPClient.RESULT_PROCESS_SUCCEED, new TFTPClient().getFileByProxy("127.0.0.1", proxyPort,
+                    "127.0.0.1", port, "olt1.cfg", back.getPath(), 1));
+            assertArrayEquals(Files.readAllBytes(stored.toPath()), Files.readAllBytes(back.toPath()));
+        } finally {
+            TFTPProxy.stopTFTPProxy();
+            server.stop();
+            stored.delete();
+            root.delete();
             back.delete();
         }
     }
