@@ -198,11 +198,13 @@ class TftpReceive implements Runnable, TftpV2
 		}
 		catch(TftpException e) 
 		{ 
-		    errObj.sendErr(e.getErrorCode(), e.getErrorMessage(), dgp, socket);
+		    try { errObj.sendErr(e.getErrorCode(), e.getErrorMessage(), dgp, socket); }
+		    finally { close(socket); }
 			throw e; 
 		}
 		catch(Exception e) 
 		{ 
+			close(socket);
 			throw new TftpException(e.toString());
 		}
 	 }  // end of TftpReceive constructor
@@ -279,6 +281,7 @@ class TftpReceive implements Runnable, TftpV2
 		     	 if(packetNo == blkno) // this should now be 2 byte else will be failed
 				 {
 					 ++blkno;
+					 retryCount = 0;
 					 // doing this bcoz rollover block no may be -ve and getBytes() returns byte[]
 					 byte[] b = dataReceived.getDataInBytes(4);
 					 receivedData.addElement(b);
