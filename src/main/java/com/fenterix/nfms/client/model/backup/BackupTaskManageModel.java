@@ -63,8 +63,8 @@ public class BackupTaskManageModel extends TaskManageModel
         Properties props = task.getTaskParameters();
         row.add(task);
         int type = task.getType();
-        // Only types 3 and 2 add recurring mode and time. Other types add nothing here, so later
-        // cells shift left.
+        // Types 3 and 2 add recurring mode and time. Other types get empty values, so later cells
+        // stay in place.
         if (type == 3)
         {
             row.add(ResConstants.RUN_ONCE);
@@ -73,6 +73,11 @@ public class BackupTaskManageModel extends TaskManageModel
         else if (type == 2)
         {
             addFixTime(row, task);
+        }
+        else
+        {
+            row.add("");
+            row.add("");
         }
         String tempRoot = props.getProperty("backup_location");
         if (tempRoot != null)
