@@ -133,14 +133,17 @@ public class ResetTaskManagerModel extends TaskManageModel{
        
         // column 1 <!--task configuration recurring mode-->
         int type = task.getType();
-        // Columns 1 and 2 are added here only for type 3. For type 2 they are left to addFixTime,
-        // and other types add nothing before the owner column.
+        // Columns 1 and 2 are added here for type 3. For type 2 they are left to addFixTime,
+        // and other types get empty values so the owner column stays in place.
         if (type == 3) {
             row.add(ResConstants.RUN_ONCE);
             // column 2 <!--execute run once time-->
             row.add(getRunOnceTime(task));
         } else if (type == 2) {
             addFixTime(row, task);
+        } else {
+            row.add("");
+            row.add("");
         }
       
         Properties props = task.getTaskParameters();
