@@ -189,7 +189,7 @@ public class UpgradeReporter extends Reporter implements IJobListener, IUpgradeE
 		neElement.setAttribute( CAUSE, failReason );
 	}
 
-	public void endDownloadImage( String mo, String src, String dest, boolean result, String failReason )
+	public synchronized void endDownloadImage( String mo, String src, String dest, boolean result, String failReason )
 	{
 		String imageKey = getKey( mo, src );
 		Element imageElement = (Element) imageElementMap.get( imageKey );
