@@ -827,7 +827,7 @@ public class Topo2FMClientAPIImpl implements Topo2FMClientAPI {
         Element root = null;
         try {
             root = getEventAPI().getTheFMMenuRootElement();
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         return root;
@@ -875,7 +875,7 @@ public class Topo2FMClientAPIImpl implements Topo2FMClientAPI {
             try {
                 allEventDispColumns = getEventAPI().getAlarmDisplayColumns(
                     "eventalarm");
-            } catch (RemoteException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }
@@ -912,7 +912,7 @@ public class Topo2FMClientAPIImpl implements Topo2FMClientAPI {
             try {
                 allCurrentAlarmDispColumns = getEventAPI()
                     .getAlarmDisplayColumns("alarm");
-            } catch (RemoteException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }
@@ -948,7 +948,7 @@ public class Topo2FMClientAPIImpl implements Topo2FMClientAPI {
             try {
                 allHistoryAlarmDispColumns = getEventAPI()
                     .getAlarmDisplayColumns("historyalarm");
-            } catch (RemoteException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }
@@ -972,7 +972,7 @@ public class Topo2FMClientAPIImpl implements Topo2FMClientAPI {
                 }
             }
             return bRet;
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         return false;
