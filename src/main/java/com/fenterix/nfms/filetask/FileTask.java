@@ -1,5 +1,6 @@
 package com.fenterix.nfms.filetask;
 
+import com.fenterix.nfms.core.job.clearance.ClearanceJob;
 import com.fenterix.nfms.server.INfmsCoreService;
 import com.fenterix.nfms.server.ITaskManager;
 import com.fenterix.nfms.server.impl.NfmsCoreServiceBE;
@@ -83,8 +84,8 @@ public class FileTask extends TimerTask implements Serializable {
 	}
 
 	/**
-	 * Pads the shorter string, then compares lexically. E.g. "1.2" vs "1.10": "1.2" becomes
-	 * "1.02", and "1.02" < "1.10". Length gaps above 2 get no padding.
+	 * Pads the shorter string, then compares its numbers by value, so "10.0" is newer than "9.0".
+	 * E.g. "1.2" vs "1.2.0": "1.2" becomes "1.2.0". Length gaps above 2 get no padding.
 	 */
 	private int compareVersion(String s1, String s2)
 	{
@@ -108,7 +109,7 @@ public class FileTask extends TimerTask implements Serializable {
 		s2 = new String(sb2);
 		System.err.println("s1="+s1);
 		System.err.println("s2="+s2);
-		return s1.compareTo(s2);
+		return ClearanceJob.compareVersions(s1, s2);
 	}
 	
 	/**

@@ -82,7 +82,7 @@ public class ClearanceJob
         }
     }
 
-    private static int compareVersions(String a, String b)
+    public static int compareVersions(String a, String b)
     {
         String[] x = a.split("(?<=\\d)(?=\\D)|(?<=\\D)(?=\\d)");
         String[] y = b.split("(?<=\\d)(?=\\D)|(?<=\\D)(?=\\d)");
