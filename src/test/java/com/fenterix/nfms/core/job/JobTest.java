@@ -24,6 +24,7 @@ import com.fenterix.nfms.epi.reset.IResetExecutable;
 import com.fenterix.nfms.epi.save.ISaveExecutable;
 import com.fenterix.nfms.epi.synchronize.ISynchronizeExecutable;
 import com.fenterix.nfms.epi.upgrade.IUpgradeExecutable;
+import com.fenterix.nfms.filetask.FileTask;
 import com.fenterix.net.tftp.server.TftpServer;
 import com.fenterix.nms.lite.logger.USystemOutMgr;
 
@@ -31,6 +32,7 @@ import java.io.File;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
 
@@ -251,5 +253,19 @@ public class JobTest {
         List nes = report(new File(resetRun, "resetreport.xml")).getChildren("ne");
         assertEquals("Finished", ((Element) nes.get(0)).getAttributeValue("status"));
         assertEquals("Failed", ((Element) nes.get(1)).getAttributeValue("status"));
+    }
+
+    /** The file task's version clearance removes the backups of older versions only. */
+    @Test
+    public void versionClearanceKeepsTheGivenVersionAndNewerOnes() throws Exception {
+        File[] versions = { new File(work, "8.0"), new File(work, "9.0"), new File(work, "10.0") };
+        for (File v : versions) {
+            v.mkdirs();
+            Files.write(new File(v, "startup.cfg").toPath(), "hostname olt1\n".getBytes());
+        }
+        new FileTask(0, "9.0", 3600000L).checkVersion(Arrays.asList(versions));
+        assertFalse(versions[0].exists());
+        assertTrue(versions[1].exists());
+        assertTrue(versions[2].exists());
     }
 }
