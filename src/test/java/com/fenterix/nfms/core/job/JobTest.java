@@ -25,8 +25,10 @@ import com.fenterix.nfms.epi.save.ISaveExecutable;
 import com.fenterix.nfms.epi.synchronize.ISynchronizeExecutable;
 import com.fenterix.nfms.epi.upgrade.IUpgradeExecutable;
 import com.fenterix.nfms.filetask.FileTask;
+import com.fenterix.nfms.server.impl.TaskManagerImpl;
 import com.fenterix.net.tftp.server.TftpServer;
 import com.fenterix.nms.lite.logger.USystemOutMgr;
+import com.fenterix.nms.taskapi.UTask;
 
 import java.io.File;
 import java.net.DatagramSocket;
@@ -267,5 +269,27 @@ public class JobTest {
         assertFalse(versions[0].exists());
         assertTrue(versions[1].exists());
         assertTrue(versions[2].exists());
+    }
+
+    /** A task's report of a chosen run is that run's, not the latest one's. */
+    @Test
+    public void theReportOfTheChosenRunIsRead() throws Exception {
+        for (String name : new String[] { "201901010000", "201901020000" }) {
+            new File(work, name).mkdirs();
+            Files.write(new File(work, name + "/report.xml").toPath(), ("<backup-report run=\"" + name + "\"/>").getBytes());
+        }
+        UTask task = new UTask(60000L);
+        task.setName("nfms.backup.task.backup4");
+        task.setModuleName("BackupTaskGroup");
+        Properties props = new Properties();
+        props.setProperty("working_home", work.getPath());
+        task.setTaskParameters(props);
+        TaskManagerImpl manager = new TaskManagerImpl(null);
+        for (String name : new String[] { "201901010000", "201901020000" })
+            assertEquals("<backup-report run=\"" + name + "\"/>", new String(manager.getTaskReport(task, name)));
+        // a reset task's run keeps its report as resetreport.xml, as ResetReporter writes it
+        Files.write(new File(work, "201901020000/resetreport.xml").toPath(), "<reset-report/>".getBytes());
+        task.setModuleName("ResetTaskGroup");
+        assertEquals("<reset-report/>", new String(manager.getTaskReport(task, "201901020000")));
     }
 }
