@@ -67,6 +67,7 @@ public class StoreAction implements Runnable {
 				getCommandClient().writeObject("delete");
 				getBackupInfo().setUserName(ClientEnv.getInstance().getUserName());
 				getBackupInfo().setClientIP(ClientEnv.getInstance().getClientIP());
+				getCommandClient().getObjectOutputStream().reset();
 				getCommandClient().writeObject(getBackupInfo());
 				String sResult = (String)getCommandClient().readObject();
 				if (sResult != null) {
