@@ -122,7 +122,7 @@ public class USubMapDAO extends AbstractDAO {
 				|| key.equalsIgnoreCase("backgroundMode")) {
 				values += value + ",";
 			} else {
-				values += "'" + value + "',";
+				values += "'" + value.replace("'", "''") + "',";
 			}
 		}
 
