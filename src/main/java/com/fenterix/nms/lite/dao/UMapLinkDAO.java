@@ -64,7 +64,7 @@ public class UMapLinkDAO extends AbstractDAO {
 			if (key.equals("x") || key.equals("y") || key.equals("linkMediaType")) {
 				columns += key + "=" + value + ",";
 			} else {
-				columns += key + "='" + value + "',";
+				columns += key + "='" + value.replace("'", "''") + "',";
 			}
 		}
 
@@ -99,7 +99,7 @@ public class UMapLinkDAO extends AbstractDAO {
 			if (key.equals("x") || key.equals("y") || key.equals("linkMediaType")) {
 				values += value + ",";
 			} else {
-				values += "'" + value + "',";
+				values += "'" + value.replace("'", "''") + "',";
 			}
 		}
 
