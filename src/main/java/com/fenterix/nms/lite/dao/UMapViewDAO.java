@@ -66,10 +66,10 @@ public class UMapViewDAO extends AbstractDAO {
 		ViewData view = getObject(obj);
 		String myRet = "update " + tablename + " set ";
 		myRet += "userLabel='"
-				+ EncodingUtil.doStoreConvert(view.getUserLabel()) + "',";
+				+ quote(EncodingUtil.doStoreConvert(view.getUserLabel())) + "',";
 		myRet += "isPublic='"
 				+ (view.isPublic() ? '1' : '0') + "',";
-		myRet += "owner='" + view.getOwnerName() + "',";
+		myRet += "owner='" + quote(view.getOwnerName()) + "',";
 		myRet += "backgroundmode=" + view.getBackgroundMode() + ", ";
 		myRet += "backgroundcolor='" + view.getBackgroundColor() + "', ";
 		myRet += "backgroundpicture='" + view.getBackgroundPicture() + "' ";
@@ -92,11 +92,11 @@ public class UMapViewDAO extends AbstractDAO {
 		myRet += "(viewname,userLabel,isPublic,owner,backgroundmode,backgroundcolor,backgroundpicture) values('"
 				+ view.getName()
 				+ "','"
-				+ EncodingUtil.doStoreConvert(view.getUserLabel())
+				+ quote(EncodingUtil.doStoreConvert(view.getUserLabel()))
 				+ "','"
 				+ (view.isPublic() ? '1' : '0')
 				+ "','"
-				+ view.getOwnerName()
+				+ quote(view.getOwnerName())
 				+ "',"
 				+ view.getBackgroundMode()
 				+ ",'"
@@ -105,6 +105,10 @@ public class UMapViewDAO extends AbstractDAO {
 				+ view.getBackgroundPicture() + "')";
 
 		return myRet;
+	}
+
+	private static String quote(String value) {
+		return value == null ? null : value.replace("'", "''");
 	}
 
 	private ViewData getObject(Object obj) {
