@@ -16,7 +16,7 @@ import java.net.Socket;
 public class DataBackupServerMain implements ULRunProcessInterface, Runnable {
 	private boolean isInitialized = false;
 	private ServerSocket ss = null;
-	public static boolean STATE = true;
+	public static volatile boolean STATE = true;
 
 	public void callMain(String[] args) {
 		this.STATE = true;
