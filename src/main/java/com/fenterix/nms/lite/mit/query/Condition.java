@@ -113,8 +113,7 @@ public class Condition implements Rule, Serializable {
 	 */
 	public boolean match(MOIntf aMo) {
 		if (operation == INSTANCEOF){
-			// This is exact class equality with value, so an MO of a subclass does not match.
-			return aMo.getClass().equals(value);
+			return value instanceof Class && ((Class) value).isInstance(aMo);
 		}
 		MOAttribute attr = aMo.getAttribute(this.field);
 		// An invalid attribute counts as null: "= null" matches it and "<> null" matches only a
