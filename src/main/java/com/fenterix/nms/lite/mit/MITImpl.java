@@ -518,7 +518,7 @@ public class MITImpl implements MITIntf {
             producer.createEvent(1104, aRelation);
     }
 
-    public void removeRelation(NamedRelation aRelation, boolean aFlag) throws MITException {
+    public synchronized void removeRelation(NamedRelation aRelation, boolean aFlag) throws MITException {
         checkRelation(aRelation);
         access.deleteRelation(aRelation);
         if (aFlag)
