@@ -88,6 +88,9 @@ public class XMLBasicParser{
 			String content = buffer.toString();
 			
 			int encodingIndex = content.lastIndexOf("encoding");
+			if (encodingIndex < 0) {
+				return null;
+			}
 			int openQuote = content.indexOf('"', encodingIndex);
 			int closeQuote = content.indexOf('"', openQuote + 1);
 
@@ -292,7 +295,7 @@ public class XMLBasicParser{
 		
 		InputSource inputsource = null;
 		    	
-		if (tmp.indexOf("http://")>= 0){
+		if (tmp.indexOf("http://")>= 0 || tmp.indexOf("https://")>= 0){
 			tmpInputStream = getInputStreamFromURL(strXmlFile);
 			
 			if (tmpInputStream == null){
