@@ -147,7 +147,7 @@ public class XMLBasicParser{
          	
          	String lower = this.strXmlFile.toLowerCase();
          	InputSource source=null;
-         	if( lower.indexOf( "http://" ) >= 0 )
+         	if( lower.indexOf( "http://" ) >= 0 || lower.indexOf( "https://" ) >= 0 )
          	{
          		this.tmpInputStream = getInputStreamFromURL( this.strXmlFile );
          		
