@@ -298,6 +298,8 @@ public class ULoginMainWindowTest
         queryNEList(neList, "1-1 / 1");
 
         UMapSymbol ne = waitFor("the NE on the map", () -> symbol(NE_LABEL));
+        // the NE list's regex search ignoring case keeps an escape's meaning (\D: not a digit)
+        assertEquals(1, topo.getMOListByCategoryAndRule("ME", new Condition("userLabel", "TOPOTEST\\DE", Condition.REGEX_IGNORECASE)).size());
 
         // Job "group alarm status": an NE's alarm count as the alarm count notifications give it
         // (SymbolAlarmsMonitorV3) reaches the groups above it, up to the physical view
