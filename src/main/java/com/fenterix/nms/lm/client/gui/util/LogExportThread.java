@@ -16,7 +16,9 @@ import com.fenterix.nms.logdb.inventory.InventoryLog;
 import com.fenterix.nms.logdb.inventory.InventoryLogFilter;
 
 import java.io.BufferedWriter;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.util.List;
 
@@ -57,7 +59,9 @@ class LogExportThread extends LogExport implements Runnable
 		try
 		{
 			out = new PrintWriter(new BufferedWriter
-					(new  FileWriter(sFileName,true)));
+					(blCSV ? new  FileWriter(sFileName,true)
+					       : new OutputStreamWriter(new FileOutputStream(sFileName,true),
+					         "zh".equalsIgnoreCase(ClientCommonStore.getInstance().getTopoApi().getLanguage()) ? "GB2312" : "ISO-8859-1")));
 
 			try
 			{
