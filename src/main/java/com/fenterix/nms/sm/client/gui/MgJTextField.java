@@ -440,7 +440,7 @@ public class MgJTextField extends JTextField implements Constants {
 		 */
 		public void insertIntString(int offs, String text, AttributeSet attributes) throws BadLocationException {
 			 
-			int lRetVal = 0;
+			long lRetVal = 0;
 			char lKeyChar = '\0';
 			char[] source = text.toCharArray();
 
@@ -469,7 +469,7 @@ public class MgJTextField extends JTextField implements Constants {
 			String	proposedResult = beforeOffset + text + afterOffset;
 			
 			try {
-				lRetVal = numFormat.parse(proposedResult).intValue();
+				lRetVal = numFormat.parse(proposedResult).longValue();
 				// When the minimum is zero or more, only the upper bound is checked while typing,
 				// so a partial entry below the minimum (typing "1" toward a range of 10..99) is
 				// still accepted; checkField enforces the minimum later.
