@@ -567,7 +567,7 @@ public class MgJTextField extends JTextField implements Constants
         public void insertIntString(int offs, String text, AttributeSet attrs)
 	    throws BadLocationException
         {
-	    int lRetVal = 0;
+	    long lRetVal = 0;
 	    char lKeyChar = 0;
     	    int i = 0;
 	    char[] source = text.toCharArray();
@@ -608,7 +608,7 @@ public class MgJTextField extends JTextField implements Constants
 
 	    try
             {
-	        lRetVal = numFormat.parse(proposedResult).intValue();
+	        lRetVal = numFormat.parse(proposedResult).longValue();
 
 		// With a non-negative minimum only the maximum is checked here, so "1" can be typed toward
 		// 15 under the range 10..20. checkField enforces the minimum afterwards.
