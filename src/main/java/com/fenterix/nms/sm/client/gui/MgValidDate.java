@@ -208,9 +208,9 @@ public class MgValidDate implements Constants
 		year = tmpint;
 		// get a date obj, default time 00:00
 		Calendar dCurrent = Calendar.getInstance();
-		// set() does not clear milliseconds, so the result carries the milliseconds of the current
-		// time.
+		// set() does not clear milliseconds, so they are cleared on their own.
 		dCurrent.set(year,month-1,day,0,0,0);
+		dCurrent.set(Calendar.MILLISECOND, 0);
 		Date lDateObj = dCurrent.getTime();
 		return lDateObj.getTime();
 	}
