@@ -202,6 +202,7 @@ class MgValidDate implements Constants{
 		Calendar dCurrent = Calendar.getInstance();
 		// The time of day is set to local midnight.
 		dCurrent.set(year, month-1, day, 0, 0, 0);
+		dCurrent.set(Calendar.MILLISECOND, 0);
 		Date lDate = dCurrent.getTime();
 		return lDate.getTime();
 	}
