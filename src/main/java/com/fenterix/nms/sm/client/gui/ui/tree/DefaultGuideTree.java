@@ -117,8 +117,8 @@ public class DefaultGuideTree extends JTree implements TreeSelectionListener, SM
             return;
         }
 
-        // Records whether the node being updated is the selected one, so its selection can be
-        // restored after the node is moved.
+        // Records whether a node is selected, so its selection can be restored after the
+        // structure-change events below drop selections under the parent.
         TreePath[] paths = this.getSelectionPaths();
         TreePath path = null;
         if (paths == null || paths.length == 0) {
@@ -133,7 +133,7 @@ public class DefaultGuideTree extends JTree implements TreeSelectionListener, SM
         }
 
         boolean sameNode = false;
-        if (node == lastSelectionNode) {
+        if (lastSelectionNode != null) {
             sameNode = true;
         }
 
@@ -144,14 +144,16 @@ public class DefaultGuideTree extends JTree implements TreeSelectionListener, SM
         DefaultTreeNode parentNode = (DefaultTreeNode) node.getParent();
         // Removing and reinserting at getChildCount() moves the node to the end of its siblings.
         // For example, the first of three children ends at index 2.
-        parentNode.remove(node);
+        if (parentNode != null) {
+            parentNode.remove(node);
+        }
         fModel.nodeStructureChanged(parentNode);
         fModel.nodeChanged(node);
 
         if (parentNode != null) {
             parentNode.insert(node, parentNode.getChildCount());
             fModel.nodeStructureChanged(parentNode);
-        } else
+        } else if (node != fRoot)
         //there is no parent, insert this node into fRoot.
         {
             saveNoParentNode(node);
@@ -166,7 +168,7 @@ public class DefaultGuideTree extends JTree implements TreeSelectionListener, SM
                 fPropertySupporter.removePropertyChangeListener((PropertyChangeListener) listeners.elementAt(i));
             }
 
-            TreePath currentPath = new TreePath(fModel.getPathToRoot(node));
+            TreePath currentPath = new TreePath(fModel.getPathToRoot(lastSelectionNode));
             this.setSelectionPath(currentPath);
 
             for (int i = 0; i < listeners.size(); i++) {
