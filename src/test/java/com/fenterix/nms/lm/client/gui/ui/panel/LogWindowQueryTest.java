@@ -1,5 +1,6 @@
 package com.fenterix.nms.lm.client.gui.ui.panel;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.fenterix.client.login.LoggedInClient;
@@ -9,12 +10,18 @@ import com.fenterix.nms.lm.client.gui.ui.tree.LMTreeObject;
 import com.fenterix.nms.logdb.UserOPLog;
 import com.fenterix.nms.logdb.manager.LogManager;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.rmi.registry.LocateRegistry;
 
+import javax.swing.JFileChooser;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
 import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -81,5 +88,80 @@ public class LogWindowQueryTest
             }
             return null;
         });
+    }
+
+    /**
+     * File > Export Current Page to an XML file writes the rows in the encoding its header
+     * declares (iso-8859-1 for an English client), so a description with an accented letter reads
+     * back as written.
+     */
+    @Test
+    public void anExportedPageReadsBackInItsDeclaredEncoding() throws Exception
+    {
+        assertTrue("server output:\n" + LoggedInClient.lite.output(), inService);
+        String note = "caf\u00e9-" + System.nanoTime();
+        LogManager logs = (LogManager) LocateRegistry.getRegistry("127.0.0.1", LoggedInClient.lite.rmiPort)
+                .lookup("LogManagerFE");
+        logs.recordLog(new UserOPLog(5, "127.0.0.1", "127.0.0.1", "root", "Topology", "Create", note));
+
+        LoggedInClient.clickMenu("System Admin", "Log Management");
+        UIMainFrame window = LoggedInClient.window(UIMainFrame.class);
+        JTree tree = LoggedInClient.waitFor("the log tree",
+                () -> (JTree) LoggedInClient.findIn(window, JTree.class, c -> true));
+        SwingUtilities.invokeAndWait(() -> {
+            for (int i = 0; i < tree.getRowCount(); i++) {
+                Object node = ((DefaultMutableTreeNode) tree.getPathForRow(i).getLastPathComponent()).getUserObject();
+                if (node instanceof LMTreeObject && "Operation Log".equals(((LMTreeObject) node).getName())) {
+                    tree.setSelectionRow(i);
+                }
+            }
+            if (!LMClientStore.getInstance().getMainToolbar().getSearchButton().isSelected()) {
+                LMClientStore.getInstance().getMainToolbar().getSearchButton().doClick();
+            }
+        });
+        UIUserLogSearchPanel search = LoggedInClient.waitFor("the operation log search",
+                () -> (UIUserLogSearchPanel) LoggedInClient.findIn(window, UIUserLogSearchPanel.class, c -> true));
+        SwingUtilities.invokeAndWait(() -> search.tfDescription.setText(note));
+        SwingUtilities.invokeLater(search.fbtnSearch::doClick);
+        UIUserLogPanel panel = (UIUserLogPanel) LMClientStore.getInstance().getPanel("Operation Log");
+        LoggedInClient.waitFor("the record in the operation log", () -> {
+            JTable table = panel.getLogTable();
+            for (int c = 0; table.getRowCount() == 1 && c < table.getColumnCount(); c++) {
+                if (String.valueOf(table.getValueAt(0, c)).contains(note)) {
+                    return Boolean.TRUE;
+                }
+            }
+            return null;
+        });
+
+        File out = new File(Files.createTempDirectory("logexport").toFile(), "userOpLogs.xml");
+        JMenuItem export = LoggedInClient.waitFor("File > Export Current Page", () -> {
+            JMenu file = window.getJMenuBar().getMenu(0);
+            for (int j = 0; j < file.getItemCount(); j++) {
+                JMenuItem one = file.getItem(j);
+                if (one != null && "Export Current Page".equals(one.getText()) && one.isEnabled()) {
+                    return one;
+                }
+            }
+            return null;
+        });
+        SwingUtilities.invokeLater(export::doClick);
+        JFileChooser chooser = LoggedInClient.waitFor("the export file chooser",
+                () -> (JFileChooser) LoggedInClient.find(JFileChooser.class, c -> true));
+        SwingUtilities.invokeAndWait(() -> {
+            chooser.setSelectedFile(out);
+            chooser.approveSelection();
+        });
+        LoggedInClient.waitFor("the exported file",
+                () -> out.exists() && new String(Files.readAllBytes(out.toPath()), "ISO-8859-1").contains("</logs>") ? Boolean.TRUE : null);
+
+        org.w3c.dom.NodeList rows = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(out)
+                .getElementsByTagName("rowdata");
+        assertEquals(1, rows.getLength());
+        String row = "";
+        for (int i = 0; i < rows.item(0).getAttributes().getLength(); i++) {
+            row += rows.item(0).getAttributes().item(i).getNodeValue() + " ";
+        }
+        assertTrue(row, row.contains(note));
     }
 }
