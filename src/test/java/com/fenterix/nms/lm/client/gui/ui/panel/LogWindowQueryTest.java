@@ -10,6 +10,10 @@ import com.fenterix.nms.lm.client.gui.ui.tree.LMTreeObject;
 import com.fenterix.nms.logdb.UserOPLog;
 import com.fenterix.nms.logdb.manager.LogManager;
 
+import java.awt.Rectangle;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.rmi.registry.LocateRegistry;
@@ -18,6 +22,7 @@ import javax.swing.JFileChooser;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JTable;
+import javax.swing.JTextArea;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -98,8 +103,103 @@ public class LogWindowQueryTest
     @Test
     public void anExportedPageReadsBackInItsDeclaredEncoding() throws Exception
     {
-        assertTrue("server output:\n" + LoggedInClient.lite.output(), inService);
         String note = "caf\u00e9-" + System.nanoTime();
+        UIMainFrame window = listOne(note);
+        try {
+            File dir = Files.createTempDirectory("logexport").toFile();
+            dir.deleteOnExit();
+            File out = new File(dir, "userOpLogs.xml");
+            out.deleteOnExit();
+            JMenuItem export = LoggedInClient.waitFor("File > Export Current Page", () -> {
+                JMenu file = window.getJMenuBar().getMenu(0);
+                for (int j = 0; j < file.getItemCount(); j++) {
+                    JMenuItem one = file.getItem(j);
+                    if (one != null && "Export Current Page".equals(one.getText()) && one.isEnabled()) {
+                        return one;
+                    }
+                }
+                return null;
+            });
+            SwingUtilities.invokeLater(export::doClick);
+            JFileChooser chooser = LoggedInClient.waitFor("the export file chooser",
+                    () -> (JFileChooser) LoggedInClient.find(JFileChooser.class, c -> true));
+            SwingUtilities.invokeAndWait(() -> {
+                chooser.setSelectedFile(out);
+                chooser.approveSelection();
+            });
+            LoggedInClient.waitFor("the exported file",
+                    () -> out.exists() && new String(Files.readAllBytes(out.toPath()), "ISO-8859-1").contains("</logs>") ? Boolean.TRUE : null);
+
+            org.w3c.dom.NodeList rows = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(out)
+                    .getElementsByTagName("rowdata");
+            assertEquals(1, rows.getLength());
+            String row = "";
+            for (int i = 0; i < rows.item(0).getAttributes().getLength(); i++) {
+                row += rows.item(0).getAttributes().item(i).getNodeValue() + " ";
+            }
+            assertTrue(row, row.contains(note));
+        } finally {
+            hideSearch();
+        }
+    }
+
+    /**
+     * A double click on a listed operation log opens its details, which show its attachment: the
+     * text the server keeps for it as logs/logref/<log time>_<id>.txt.
+     */
+    @Test
+    public void theDetailsOfAnOperationLogShowItsAttachment() throws Exception
+    {
+        String note = "attached-" + System.nanoTime();
+        String attachment = "attachment of " + note;
+        listOne(note);
+        try {
+            String name = LoggedInClient.databaseValue("select logtime from UserOPLog where notation = ?", note) + "_"
+                    + LoggedInClient.databaseValue("select id from UserOPLog where notation = ?", note) + ".txt";
+            File ref = new File(LoggedInClient.lite.root, "logs/logref/" + name);
+            ref.getParentFile().mkdirs();
+            Files.write(ref.toPath(), attachment.getBytes("US-ASCII"));
+
+            JTable table = ((UIUserLogPanel) LMClientStore.getInstance().getPanel("Operation Log")).getLogTable();
+            SwingUtilities.invokeLater(() -> {
+                table.setRowSelectionInterval(0, 0);
+                Rectangle cell = table.getCellRect(0, 0, true);
+                table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(),
+                        InputEvent.BUTTON1_MASK, cell.x + 2, cell.y + 2, 2, false, MouseEvent.BUTTON1));
+            });
+            LogDialog details = LoggedInClient.waitFor("the log details", () -> {
+                for (Window w : Window.getWindows()) {
+                    if (w instanceof LogDialog && w.isShowing()) {
+                        return (LogDialog) w;
+                    }
+                }
+                return null;
+            });
+            try {
+                LoggedInClient.waitFor("the attachment in the log details", () -> LoggedInClient.findIn(details, JTextArea.class,
+                        c -> attachment.equals(((JTextArea) c).getText())) != null ? Boolean.TRUE : null);
+            } finally {
+                SwingUtilities.invokeLater(details::dispose);
+            }
+        } finally {
+            hideSearch();
+        }
+    }
+
+    /** Hides the search panel again, as the other tests find it. */
+    private static void hideSearch() throws Exception
+    {
+        SwingUtilities.invokeAndWait(() -> {
+            if (LMClientStore.getInstance().getMainToolbar().getSearchButton().isSelected()) {
+                LMClientStore.getInstance().getMainToolbar().getSearchButton().doClick();
+            }
+        });
+    }
+
+    /** Records an operation log and lists it alone in the log window's Operation Log. */
+    private static UIMainFrame listOne(String note) throws Exception
+    {
+        assertTrue("server output:\n" + LoggedInClient.lite.output(), inService);
         LogManager logs = (LogManager) LocateRegistry.getRegistry("127.0.0.1", LoggedInClient.lite.rmiPort)
                 .lookup("LogManagerFE");
         logs.recordLog(new UserOPLog(5, "127.0.0.1", "127.0.0.1", "root", "Topology", "Create", note));
@@ -133,35 +233,6 @@ public class LogWindowQueryTest
             }
             return null;
         });
-
-        File out = new File(Files.createTempDirectory("logexport").toFile(), "userOpLogs.xml");
-        JMenuItem export = LoggedInClient.waitFor("File > Export Current Page", () -> {
-            JMenu file = window.getJMenuBar().getMenu(0);
-            for (int j = 0; j < file.getItemCount(); j++) {
-                JMenuItem one = file.getItem(j);
-                if (one != null && "Export Current Page".equals(one.getText()) && one.isEnabled()) {
-                    return one;
-                }
-            }
-            return null;
-        });
-        SwingUtilities.invokeLater(export::doClick);
-        JFileChooser chooser = LoggedInClient.waitFor("the export file chooser",
-                () -> (JFileChooser) LoggedInClient.find(JFileChooser.class, c -> true));
-        SwingUtilities.invokeAndWait(() -> {
-            chooser.setSelectedFile(out);
-            chooser.approveSelection();
-        });
-        LoggedInClient.waitFor("the exported file",
-                () -> out.exists() && new String(Files.readAllBytes(out.toPath()), "ISO-8859-1").contains("</logs>") ? Boolean.TRUE : null);
-
-        org.w3c.dom.NodeList rows = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(out)
-                .getElementsByTagName("rowdata");
-        assertEquals(1, rows.getLength());
-        String row = "";
-        for (int i = 0; i < rows.item(0).getAttributes().getLength(); i++) {
-            row += rows.item(0).getAttributes().item(i).getNodeValue() + " ";
-        }
-        assertTrue(row, row.contains(note));
+        return window;
     }
 }
