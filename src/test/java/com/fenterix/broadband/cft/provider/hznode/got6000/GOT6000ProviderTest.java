@@ -111,6 +111,8 @@ public class GOT6000ProviderTest {
         assertEquals(0, loader.download(context(onNode, local, false)));
         assertArrayEquals(bytes, written(new File(flash, "config/new.cfg"), bytes.length));
         assertEquals(1, progress.getBlockIndex());
+        // the node lists the file once it has handled the transfer: only then is it sent again
+        assertTrue(waitForListing(new UMapLeafUnit(node), "new.cfg", true));
 
         File back = File.createTempFile("back", ".cfg");
         assertEquals(0, loader.upload(context(onNode, back, true)));
