@@ -76,7 +76,7 @@ public class DestinationIpAddressPanel extends JPanel implements ForwardFilterPa
 
     for ( int i = 0; i < DestinationNum; i ++) {
       IpAddress[i] =  new CommonIPAddressTextField();
-      IpAddress[i].addDocumentListener( new DocumentListener(){
+      DocumentListener changed = new DocumentListener(){
         public void insertUpdate(DocumentEvent e)
         {
           isNeedSave = true;
@@ -89,25 +89,13 @@ public class DestinationIpAddressPanel extends JPanel implements ForwardFilterPa
         {
           isNeedSave = true;
         }
-      });
+      };
+      IpAddress[i].addDocumentListener( changed );
 
       // Ports are limited to 1..65535, the valid UDP port range.
       port[ i ]  =  new CommonIntegerTextField(1, 65535);
       // Like the address field, any edit or an action event here marks the panel as changed.
-      port[ i ].getDocument().addDocumentListener( new DocumentListener(){
-        public void insertUpdate(DocumentEvent e)
-        {
-          isNeedSave = true;
-        }
-        public void removeUpdate(DocumentEvent e)
-        {
-          isNeedSave = true;
-        }
-        public void changedUpdate(DocumentEvent e)
-        {
-          isNeedSave = true;
-        }
-      });
+      port[ i ].getDocument().addDocumentListener( changed );
       port[ i ].addActionListener( new ActionListener(){
         public void actionPerformed(ActionEvent event)
         {
