@@ -17,11 +17,13 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.Callable;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,7 +70,22 @@ public class PeakHourModifyPanelTest
                             {
                                 messages.add(String.valueOf(pane.getMessage()));
                             }
-                            windows[i].dispose();
+                            final Window shown = windows[i];
+                            try
+                            {
+                                // on the event thread, where the box was shown
+                                SwingUtilities.invokeAndWait(new Runnable()
+                                {
+                                    public void run()
+                                    {
+                                        shown.dispose();
+                                    }
+                                });
+                            }
+                            catch (Exception e)
+                            {
+                                return;
+                            }
                         }
                     }
                     try
@@ -117,15 +134,49 @@ public class PeakHourModifyPanelTest
         return null;
     }
 
-    /** Types the hours into the modify panel of the first busy hour and presses its OK. */
-    private boolean modify(String start, String end) throws Exception
+    /**
+     * Runs the action on the event thread, as a press of a button does: a message box shown there
+     * enters its modal loop before the watcher's close, which waits for that thread, is handled.
+     */
+    private static Object onEventThread(final Callable action) throws Exception
     {
-        PeakHourModifyPanel panel = new PeakHourModifyPanel(0, owner, "modify");
+        final Object[] result = new Object[1];
+        SwingUtilities.invokeAndWait(new Runnable()
+        {
+            public void run()
+            {
+                try
+                {
+                    result[0] = action.call();
+                }
+                catch (Exception e)
+                {
+                    result[0] = e;
+                }
+            }
+        });
+        if (result[0] instanceof Exception)
+        {
+            throw (Exception) result[0];
+        }
+        return result[0];
+    }
+
+    /** Types the hours into the modify panel of the first busy hour and presses its OK. */
+    private boolean modify(final String start, final String end) throws Exception
+    {
+        final PeakHourModifyPanel panel = new PeakHourModifyPanel(0, owner, "modify");
         ((JTextField) field(panel, "textStartHour")).setText(start);
         ((JTextField) field(panel, "textEndHour")).setText(end);
-        Method m = PeakHourModifyPanel.class.getDeclaredMethod("modifyPeakHour", new Class[] {String.class, String.class});
+        final Method m = PeakHourModifyPanel.class.getDeclaredMethod("modifyPeakHour", new Class[] {String.class, String.class});
         m.setAccessible(true);
-        return ((Boolean) m.invoke(panel, new Object[] {start, end})).booleanValue();
+        return ((Boolean) onEventThread(new Callable()
+        {
+            public Object call() throws Exception
+            {
+                return m.invoke(panel, new Object[] {start, end});
+            }
+        })).booleanValue();
     }
 
     private static Object field(Object o, String name) throws Exception
@@ -171,8 +222,15 @@ public class PeakHourModifyPanelTest
     public void okWhoseSaveFailsTellsTheUser() throws Exception
     {
         String ok = UTButtonFactory.getInstance().createButton(100).getText();
-        JButton button = findButton(owner.getContentPane(), ok);
-        button.doClick();
+        final JButton button = findButton(owner.getContentPane(), ok);
+        onEventThread(new Callable()
+        {
+            public Object call()
+            {
+                button.doClick();
+                return null;
+            }
+        });
         assertEquals(TextResource.getText("save_failure"), lastMessage());
     }
 

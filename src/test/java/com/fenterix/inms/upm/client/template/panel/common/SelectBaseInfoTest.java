@@ -1,7 +1,7 @@
 package com.fenterix.inms.upm.client.template.panel.common;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertNotNull;
 
 import com.fenterix.util.wizard.SwitchVetoException;
 
@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
 import org.junit.Assume;
@@ -41,9 +42,10 @@ public class SelectBaseInfoTest {
     @Test
     public void checkDataRefusesAnEmptyName() throws Exception {
         Assume.assumeFalse(GraphicsEnvironment.isHeadless());
-        SelectBaseInfo info = new SelectBaseInfo();
+        final SelectBaseInfo info = new SelectBaseInfo();
         info.setReportType(15);
-        // closes the message the refusal shows
+        // closes the message the refusal shows; the refusal runs on the event thread, as OK's
+        // press does, so the message enters its modal loop before the close is handled
         Timer closer = new Timer(200, new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 Window[] windows = Window.getWindows();
@@ -54,14 +56,22 @@ public class SelectBaseInfoTest {
                 }
             }
         });
+        final Exception[] refused = new Exception[1];
         closer.start();
         try {
-            info.checkData();
-            fail("an empty name must be refused");
-        } catch (SwitchVetoException expected) {
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    try {
+                        info.checkData();
+                    } catch (SwitchVetoException e) {
+                        refused[0] = e;
+                    }
+                }
+            });
         } finally {
             closer.stop();
         }
+        assertNotNull("an empty name must be refused", refused[0]);
         info.loadData(new ArrayList(Arrays.asList(new Object[] {
                 new com.fenterix.inms.upm.common.reporttemplate.entities.Tag("TEMPLATE_NAME", "t1")})));
         info.checkData();
