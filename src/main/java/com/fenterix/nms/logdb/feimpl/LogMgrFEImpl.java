@@ -101,7 +101,7 @@ public class LogMgrFEImpl implements LogMgr, PBDefinition {
             return false;
         }
 
-        // A failure here is only printed and initialization goes on. Fields not reached keep their
+        // A failure here is printed and rethrown. Fields not reached keep their
         // previous values, which are null on the first run.
         try {
             theUserOPLogMgr = new UserOPLogMgrFEImpl(theLogMgrBEAPI
@@ -119,6 +119,7 @@ public class LogMgrFEImpl implements LogMgr, PBDefinition {
                     .getLogBackupMgrAPI());
         } catch (Exception exx) {
             exx.printStackTrace();
+            throw exx;
         }
         // Publishes this instance before export, so callers can reach it through theLogMgrFEAPI.
         theLogMgrFEAPI = this;
@@ -130,7 +131,7 @@ public class LogMgrFEImpl implements LogMgr, PBDefinition {
         }
 
         // Each export makes the object reachable over RMI. If one export throws, the ones after it
-        // are skipped, and the method still returns true.
+        // are skipped, and the failure is rethrown.
         try {
             UnicastRemoteObject.exportObject(theUserOPLogMgr);
             UnicastRemoteObject.exportObject(theSysLogMgr, 0);
@@ -141,6 +142,7 @@ public class LogMgrFEImpl implements LogMgr, PBDefinition {
             UnicastRemoteObject.exportObject(theLogBackupMgr);
         } catch (Exception exxx) {
             exxx.printStackTrace();
+            throw exxx;
         }
 
 
