@@ -189,13 +189,19 @@ public class CmdLogMgrBEImpl extends CmdLogMgrBase implements CmdLogMgr {
      * @return int - the new unique ID
      */
 	private int  getID() throws SQLException {
+		synchronized (idLock) {
 		int id = 0;
         String statement="SELECT MAX(id) FROM CmdLog";
         CachedRowSet crs=PooledRelationalAPI.executeQuery(statement);
 		if (crs.next()) id=crs.getInt(1);
 		crs.close();
-		id+=1;
+		id=Math.max(id, lastID)+1;
+		lastID=id;
 		return id;
+		}
 	}
+
+	private static final Object idLock = new Object();
+	private static int lastID = 0;
 
 }
