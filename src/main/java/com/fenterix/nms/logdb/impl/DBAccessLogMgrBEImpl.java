@@ -109,7 +109,7 @@ public class DBAccessLogMgrBEImpl extends DBAccessLogMgrBase implements DBAccess
    * @exception java.sql.SQLException
    */
 
-  public DBAccessLog log(DBAccessLog dbaccesslog) throws RemoteException, SQLException {
+  public synchronized DBAccessLog log(DBAccessLog dbaccesslog) throws RemoteException, SQLException {
     // add timestamp to the DBAccessLog
     dbaccesslog.setID(getID());
     // The time is stamped here and replaces any value the caller set. The id is taken from getID
