@@ -31,6 +31,7 @@ public class LoginLogMgrBEImpl implements LoginLogMgr {
     @Override
     public LoginLog log(LoginLog aLog) throws RemoteException, SQLException {
         logger.debug("The login log is logged ...");
+        synchronized (LoginLogMgrBEImpl.class) {
         aLog.setID(getID());
         String sql =
                 "INSERT INTO LOGINLOG(" + "ID" + "," + "USERID" + ","
@@ -44,6 +45,7 @@ public class LoginLogMgrBEImpl implements LoginLogMgr {
         logger.debug("Login log excute sql is : " + sql);
 
         PooledRelationalAPI.executeUpdate(sql);
+        }
 
         return aLog;
     }
