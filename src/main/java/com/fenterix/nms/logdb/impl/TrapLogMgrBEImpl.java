@@ -36,23 +36,25 @@ public class TrapLogMgrBEImpl extends TrapLogMgrBase implements TrapLogMgr {
     }
 
     public TrapLog log(TrapLog log) throws RemoteException, SQLException {
-        log.setID(nextID("TrapLog"));
-        log.setTime(new Date(System.currentTimeMillis()));
-        Vector values = new Vector();
-        values.add(Integer.valueOf(log.getID()));
-        values.add(Long.valueOf(log.getTime().getTime()));
-        values.add(Integer.valueOf(log.getLevel()));
-        values.add(log.getNode());
-        values.add(log.getSeverity());
-        values.add(log.getMessage());
-        String fileinfo = getFileInfo(log.getTime(), log.getLevel(), log.getNode(), log.getSeverity(),
-                log.getMessage());
-        if (store(log.getLevel(), theLogMgr.getLogFilterMgrAPI().getTrapLogFilter(),
-                "INSERT INTO TrapLog(id,logtime,levels,node,severity,message) VALUES(?,?,?,?,?,?)",
-                values, fileinfo, theLogMgr.getTrapLogFileWriter())) {
-            return log;
+        synchronized (TrapLogMgrBEImpl.class) {
+            log.setID(nextID("TrapLog"));
+            log.setTime(new Date(System.currentTimeMillis()));
+            Vector values = new Vector();
+            values.add(Integer.valueOf(log.getID()));
+            values.add(Long.valueOf(log.getTime().getTime()));
+            values.add(Integer.valueOf(log.getLevel()));
+            values.add(log.getNode());
+            values.add(log.getSeverity());
+            values.add(log.getMessage());
+            String fileinfo = getFileInfo(log.getTime(), log.getLevel(), log.getNode(), log.getSeverity(),
+                    log.getMessage());
+            if (store(log.getLevel(), theLogMgr.getLogFilterMgrAPI().getTrapLogFilter(),
+                    "INSERT INTO TrapLog(id,logtime,levels,node,severity,message) VALUES(?,?,?,?,?,?)",
+                    values, fileinfo, theLogMgr.getTrapLogFileWriter())) {
+                return log;
+            }
+            return null;
         }
-        return null;
     }
 
     public void delete(TrapLog log) throws RemoteException, SQLException {
