@@ -142,14 +142,17 @@ public class UserOPLogMgrBEImpl extends UserOPLogMgrBase implements UserOPLogMgr
         return false;
     }
 
-    private static int nextID(String table) throws SQLException {
+    private static int lastID = 0;
+
+    private static synchronized int nextID(String table) throws SQLException {
         int id = 0;
         CachedRowSet crs = PooledRelationalAPI.executeQuery("SELECT MAX(id) FROM " + table);
         if (crs.next()) {
             id = crs.getInt(1);
         }
         crs.close();
-        return id + 1;
+        lastID = Math.max(id, lastID) + 1;
+        return lastID;
     }
 
     private static void deleteByID(String table, int id) throws SQLException {
