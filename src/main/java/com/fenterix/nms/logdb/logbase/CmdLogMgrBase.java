@@ -88,6 +88,7 @@ public abstract class CmdLogMgrBase
         Connection con = null;
         Statement stmt = null;
         ResultSet crs = null;
+        try {
         con = PooledRelationalAPI.getConnection();
         stmt = con.createStatement();
         crs = stmt.executeQuery(sql);
@@ -137,11 +138,15 @@ public abstract class CmdLogMgrBase
         for (int index = 0; index < results.size(); index++)
             cmdlogs[index] = (CmdLog)results.elementAt(index);
 
-        // The pooled connection goes back only after the rows are copied out and the statement is
-        // closed.
-        if (con != null)
-            PooledRelationalAPI.releaseConnection(con);
         return cmdlogs;
+        } finally {
+            try { if (crs != null) crs.close(); } catch (SQLException e) { }
+            try { if (stmt != null) stmt.close(); } catch (SQLException e) { }
+            // The pooled connection goes back after the statement is closed, whether or not the
+            // rows were copied out.
+            if (con != null)
+                PooledRelationalAPI.releaseConnection(con);
+        }
     }
 
     /**
