@@ -63,6 +63,11 @@ public abstract class DBAccessLogMgrBase
             and = " AND ";
             where = " ";
         }
+        if (operation != -1) {
+            sql = sql + where + and + "operation" + " = " + operation;
+            and = " AND ";
+            where = " ";
+        }
         return sql;
     }
 
@@ -84,6 +89,7 @@ public abstract class DBAccessLogMgrBase
         Connection con = null;
         Statement stmt = null;
         ResultSet crs = null;
+        try {
         con = PooledRelationalAPI.getConnection();
         stmt = con.createStatement();
         crs = stmt.executeQuery(sql);
@@ -132,10 +138,19 @@ public abstract class DBAccessLogMgrBase
         for (int index = 0; index < results.size(); index++)
             dbaccesslogs[index] = (DBAccessLog)results.elementAt(index);
 
-        // The connection returns to the pool only after the result set and statement are closed.
-        if (con != null)
-            PooledRelationalAPI.releaseConnection(con);
         return dbaccesslogs;
+        } finally {
+            try {
+                if (crs != null)
+                    crs.close();
+                if (stmt != null)
+                    stmt.close();
+            } finally {
+                // The connection returns to the pool only after the result set and statement are closed.
+                if (con != null)
+                    PooledRelationalAPI.releaseConnection(con);
+            }
+        }
     }
 
     /**
