@@ -119,6 +119,7 @@ public abstract class LogManagerBase implements PBDefinition, LMConstant,
         // Null entries from the manager are dropped, and a null array yields an empty list, so
         // callers never get null back.
         logger.debug("get Operation Types......");
+        this.checkValid(sSessionKey);
         try {
             String[] arrType = this.getLogMgr().getUserOPLogMgrAPI()
                     .getAllOperation();
@@ -145,6 +146,7 @@ public abstract class LogManagerBase implements PBDefinition, LMConstant,
     public List getAllUserNames(String sSessionKey) throws RemoteException {
         // Same shape as getOperationTypes: null entries are skipped and the result is never null.
         logger.debug("get users' name......");
+        this.checkValid(sSessionKey);
         try {
             String[] arrUserName = this.getLogMgr().getUserOPLogMgrAPI()
                     .getAllUser();
@@ -167,6 +169,7 @@ public abstract class LogManagerBase implements PBDefinition, LMConstant,
 
     public List getAllOpetationObjs(String sessionKey) throws RemoteException {
         // Same shape as getOperationTypes: null entries are skipped and the result is never null.
+        this.checkValid(sessionKey);
         try {
             String[] arrOpObj = this.getLogMgr().getUserOPLogMgrAPI()
                     .getAllOperaObjs();
