@@ -102,7 +102,8 @@ public abstract class SysLogMgrBase implements PBDefinition {
         String sql = "";
         String where = " WHERE ";
 
-        if (level == -1 && starttime == null && endtime == null && sysid == -1) {
+        if (level == -1 && starttime == null && endtime == null && sysid == -1
+                && result == -111) {
             return "";
         }
 
@@ -156,7 +157,8 @@ public abstract class SysLogMgrBase implements PBDefinition {
         String sql = "";
         String where = " WHERE ";
 
-        if (level == -1 && starttime == null && endtime == null && sysid == -1) {
+        if (level == -1 && starttime == null && endtime == null && sysid == -1
+                && result == -111) {
             return "";
         }
 
