@@ -115,8 +115,12 @@ public abstract class TrapLogMgrBase implements PBDefinition
 
 		boolean rowflag = true;
 		Connection con = PooledRelationalAPI.getConnection();
-		Statement stmt = con.createStatement();
-		ResultSet crs = stmt.executeQuery(sql);
+		Statement stmt = null;
+		ResultSet crs = null;
+		try
+		{
+		stmt = con.createStatement();
+		crs = stmt.executeQuery(sql);
 
 		int i = 0;
 		// This advances startrecord times and leaves the cursor on row startrecord, so positions
@@ -149,19 +153,29 @@ public abstract class TrapLogMgrBase implements PBDefinition
 				break;
 		}
 
-		crs.close();
-		stmt.close();
-
 		TrapLog[] tlogs = new TrapLog[t_v.size()];
 		for(int i1 = 0; i1 < t_v.size(); i1++)
 			tlogs[i1] = (TrapLog) t_v.elementAt(i1);
 
-		if(con != null)
-		{
-			PooledRelationalAPI.releaseConnection(con);
-		}
-
 		return (tlogs);
+		}
+		finally
+		{
+			try
+			{
+				if(crs != null)
+					crs.close();
+				if(stmt != null)
+					stmt.close();
+			}
+			finally
+			{
+				if(con != null)
+				{
+					PooledRelationalAPI.releaseConnection(con);
+				}
+			}
+		}
 	}
 
 	/** get File Content string */
