@@ -68,6 +68,8 @@ public class DBCommonClass
 						catch(Exception e1)
 						{
 							System.out.println("the conn have failed..");
+							try{con.close();}catch(Exception e2){}
+							con = null;
 						}
 					}
 					try
@@ -89,6 +91,7 @@ public class DBCommonClass
 		int retInt = exportDataBySqlstringBase(sqlString,columns,fileName,exportFileType,csvSeparator);
 		if(theResultSet != null) try{theResultSet .close();}catch(SQLException ex){ex.printStackTrace();}
 		if(statement != null) try{statement .close();}catch(SQLException ex){ex.printStackTrace();}
+		if(con != null) try{con.close();}catch(SQLException ex){ex.printStackTrace();}
 		return retInt;
 	}
 
@@ -181,6 +184,7 @@ public class DBCommonClass
 		Vector retVector = getColumnsByTableNameBase(tableName);
 		if(theResultSet != null) try{theResultSet .close();}catch(SQLException ex){ex.printStackTrace();}
 		if(statement != null) try{statement .close();}catch(SQLException ex){ex.printStackTrace();}
+		if(con != null) try{con.close();}catch(SQLException ex){ex.printStackTrace();}
 		return retVector;
 	}
 
