@@ -171,7 +171,7 @@ public class ExportDataBaseToFile
 
 					}
 					fieldValue = InfFactoryAPI.getInstance().getEnvAdaptorClass().doDisplayConvert(fieldValue);
-					fieldValue="\""+fieldValue+"\"";
+					fieldValue="\""+fieldValue.replace("\"","\"\"")+"\"";
 		  			out.write(fieldValue.getBytes("ISO-8859-1"));
 					if(j<len-1)
 					{
@@ -253,6 +253,7 @@ public class ExportDataBaseToFile
 			  }
 			  out.writeBytes(" "+ field + "=\"" );
 			  fieldValue = InfFactoryAPI.getInstance().getEnvAdaptorClass().doDisplayConvert(fieldValue);
+			  fieldValue = fieldValue.replace("&","&amp;").replace("<","&lt;").replace("\"","&quot;");
 			  out.write(fieldValue.getBytes("ISO-8859-1"));
 			  out.writeBytes( "\" " );
 			}
