@@ -22,6 +22,7 @@ import java.net.SocketException;
 import java.rmi.RemoteException;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public class TL1Session
         implements Serializable, IAuthSession, Runnable {
@@ -38,6 +39,10 @@ public class TL1Session
     private TL1MessageParser parser = null;
 
     private Socket client = null;
+
+    private BufferedReader reader = null;
+
+    private String pending = "";
 
     private long active = -1L;
 
@@ -96,10 +101,10 @@ public class TL1Session
         String s = System.getProperty("TL1SocketTimeout");
         long defaultExpire = 60000L;
         if (s != null && ("".equalsIgnoreCase(s)) == false)
-            defaultExpire = Long.parseLong(s);
+            defaultExpire = Long.parseLong(s) * 60000L;
         long now = System.currentTimeMillis();
         long dur = now - this.active;
-        return dur > defaultExpire * 60000L;
+        return dur > defaultExpire;
     }
 
     public Socket getClient() {
@@ -108,6 +113,8 @@ public class TL1Session
 
     public void setClientSocket(Socket client) {
         this.client = client;
+        this.reader = null;
+        this.pending = "";
     }
 
     public void run() {
@@ -208,15 +215,25 @@ public class TL1Session
     private TL1InputMessage getInputMsg(Socket client)
             throws Exception {
         try {
-            BufferedReader br = new BufferedReader(new InputStreamReader(client.getInputStream()));
+            if (this.reader == null)
+                this.reader = new BufferedReader(new InputStreamReader(client.getInputStream()));
+            BufferedReader br = this.reader;
 
-            char[] cbuf = new char[1024];
-            int input = br.read(cbuf, 0, 1024);
-            if (input == -1) {
-                setAlive(false);
-                return null;
+            String text = this.pending;
+            if (text.indexOf(';') < 0) {
+                char[] cbuf = new char[1024];
+                int input = br.read(cbuf, 0, 1024);
+                if (input == -1) {
+                    setAlive(false);
+                    return null;
+                }
+                text += new String(cbuf, 0, input);
             }
-            return this.parser.parserInput(new String(cbuf));
+            int end = text.indexOf(';') + 1;
+            if (end == 0)
+                end = text.length();
+            this.pending = text.substring(end).trim();
+            return this.parser.parserInput(text.substring(0, end));
         } catch (Exception e) {
             e.printStackTrace();
             if ((client.isClosed()) || (client.isInputShutdown())) {
@@ -344,12 +361,12 @@ public class TL1Session
 
     public String getClientHostIp()
             throws RemoteException {
-        return this.client.getLocalAddress().getHostAddress();
+        return this.client.getInetAddress().getHostAddress();
     }
 
     public String getClientHostName()
             throws RemoteException {
-        return this.client.getLocalAddress().getHostName();
+        return this.client.getInetAddress().getHostName();
     }
 
     public Response sendRequest(Request aRequest)
@@ -359,6 +376,9 @@ public class TL1Session
 
     public boolean login(String user, String password) {
         try {
+            if (Arrays.asList("name", "home", "dir", "language", "country", "region", "variant", "timezone", "script").contains(user)) {
+                return false;
+            }
             String pwd = System.getProperty("user." + user, "");
             if (("".equals(pwd)) || (password == null)
                     || (false == MessageDigest.isEqual(pwd.getBytes("UTF-8"), password.getBytes("UTF-8")))) {
