@@ -170,11 +170,16 @@ public class TL1InputMessage extends TL1Message
     /**
      * Implementation of clone method
      *
-     * @return the current object itself (no copy is made)
+     * @return a new input message with the same fields and payload blocks
      */
     public Object clone()
     {
-        return this;
+        TL1InputMessage copy = new TL1InputMessage(cmdCode);
+        copy.setTargetId(targetId);
+        copy.setAccessId(accessId);
+        copy.setCorrelationTag(correlationTag);
+        copy.setPayloadBlock(new Vector(payloadBlock.getPayloadBlock()));
+        return copy;
     }
 
     /**
