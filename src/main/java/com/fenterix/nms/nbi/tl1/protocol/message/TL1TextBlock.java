@@ -146,9 +146,12 @@ public class TL1TextBlock implements Serializable
 	 */
 	public void setTL1LineList(Vector lines)
 	{
-		// The old vector is emptied before it is replaced, so a reference obtained earlier from
-		// getTL1LineList or passed to the constructor becomes empty.
-		vTextBlock.clear();
+		// The old vector, unless it is the one given, is emptied before it is replaced, so a
+		// reference obtained earlier from getTL1LineList or passed to the constructor becomes empty.
+		if (vTextBlock != lines)
+		{
+			vTextBlock.clear();
+		}
 		vTextBlock = lines;
 	}
 
