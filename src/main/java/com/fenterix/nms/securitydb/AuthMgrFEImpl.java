@@ -26,7 +26,10 @@ public class AuthMgrFEImpl implements AuthMgr, SMConstant
     {
         try
         {
-            initialAPI();
+            if(!initialAPI())
+            {
+                throw new RemoteException("Problem in getting AuthMgrBE in FE AuthMgrFEImpl");
+            }
         }
         catch(Exception e)
         {
@@ -49,7 +52,7 @@ public class AuthMgrFEImpl implements AuthMgr, SMConstant
             {
                 System.err.println("Problem in getting SMMgrAPI in FE SMMgrFEImpl");
                 ex.printStackTrace();
-                // The constructor ignores this false result, so the manager fields stay null.
+                // The constructor turns this false result into a RemoteException.
                 return false;
             }
         }
