@@ -36,7 +36,7 @@ public class CashedObjectMgr implements SMListener, Serializable, Runnable {
     private SMListenerMgr theListenMgr = null;
     private boolean isCachedUserReady = false;
     private boolean isCashedMoReady = false;
-    private boolean m_bNeedRunThread = false;
+    private volatile boolean m_bNeedRunThread = false;
 
     public CashedObjectMgr() {
         // These are only initial capacities. The tables and the vector grow past them as needed.
@@ -385,6 +385,9 @@ public class CashedObjectMgr implements SMListener, Serializable, Runnable {
     public void run() {
         while (true) {
             if (m_bNeedRunThread) {
+                // The flag is cleared before the refresh starts, so a request raised during the
+                // refresh runs another refresh on the next pass.
+                m_bNeedRunThread = false;
                 try {
                     logger.info(
                             "receive the topo event and refresh the cache!");
@@ -397,9 +400,6 @@ public class CashedObjectMgr implements SMListener, Serializable, Runnable {
                     ex.printStackTrace();
                 }
 
-                // The flag is cleared only after the refresh has finished or thrown, so one
-                // refresh runs per raised flag.
-                m_bNeedRunThread = false;
             }
 
             try {
