@@ -26,18 +26,10 @@ public class DefaultInitPrivilegeImpl implements InitPrivilegeInterface
 	
 	private void assignPrivilegesToRoles()
 	{
-		// Runs the delete first so that repeated runs leave no duplicate rows. A failed delete is
+		// Runs the delete before the inserts so that repeated runs leave no duplicate rows. A failed delete is
 		// only printed, and the inserts still run.
 		int countrecord = 0;
-		String sql = "delete from Privilege_Role where role_id = 1";
-		try
-		{
-		PooledRelationalAPI.executeUpdate(sql);
-		} catch (Exception ex)
-		{		
-			ex.printStackTrace();
-		}
-		sql = "SELECT privilege_id from Privilege";
+		String sql = "SELECT privilege_id from Privilege";
 		ResultSet crs1 = null;
 		try
 		{
@@ -48,8 +40,7 @@ public class DefaultInitPrivilegeImpl implements InitPrivilegeInterface
 		}
 		if (crs1 == null)
 		{
-			// If the query failed, role 1 is left with whatever survived the delete, possibly
-			// nothing.
+			// If the query failed, role 1 keeps its existing rows.
 			return;
 		}
 		Vector pris = new Vector();
@@ -63,8 +54,16 @@ public class DefaultInitPrivilegeImpl implements InitPrivilegeInterface
 		} catch (Exception e)
 		{
 			e.printStackTrace();
-			// A read error stops before any insert, so no partial list is written.
+			// A read error stops before the delete and any insert, so no partial list is written.
 			return;
+		}
+		sql = "delete from Privilege_Role where role_id = 1";
+		try
+		{
+		PooledRelationalAPI.executeUpdate(sql);
+		} catch (Exception ex)
+		{		
+			ex.printStackTrace();
 		}
 		try
 		{
