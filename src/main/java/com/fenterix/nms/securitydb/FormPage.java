@@ -24,6 +24,7 @@ public class FormPage extends Privilege implements Serializable
     public FormPage(int id, int pageID, String formName, String fileName)
 
     {
+        m_ID = id;
         m_iPageID = pageID;
         theFormName = formName;
         theFileName = fileName;
