@@ -903,6 +903,8 @@ return newmodomain;
   }
   public MODomain updateMODomain(String sessionKey, MODomain modomain, List moes) 
     throws RemoteException,SQLException {
+  if(moes == null)
+        moes = new ArrayList();
   logger.debug("");
   logger.debug("UPDATE MODOMAIN");
   long start = System.currentTimeMillis();
