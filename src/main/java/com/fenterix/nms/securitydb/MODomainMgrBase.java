@@ -714,8 +714,8 @@ public class MODomainMgrBase implements SMExceptionCode {
 		MODomainInfo modInfo = null;
 		if (modname == null || modname.trim().length() == 0)
 			throw new RemoteException(String.valueOf(10301L));
-		String condition = null;
-		if (modname != GLOBE_DOMAIN_NAME) {
+		String condition = "modomain_id=" + GLOBE_DOMAIN;
+		if (!modname.equalsIgnoreCase(GLOBE_DOMAIN_NAME)) {
 			condition = "name='" + escapeSqlValue(modname) + "'";
 		}
 		String sqlstatement = "SELECT type FROM MODomain WHERE " + condition;
@@ -1134,6 +1134,7 @@ public class MODomainMgrBase implements SMExceptionCode {
 		String sqlStatement = null;
 		if (isSuperUser) {
 			sqlBuffer.append(" select distinct mo.modomain_id from modomain mo ");
+			sqlBuffer.append(" where mo.type="+viewType);
 		}
 		else {
 			sqlBuffer.append(" select distinct mo.modomain_id from modomain mo,Role_MODomain mr, users_role ur,USERS uu ");
