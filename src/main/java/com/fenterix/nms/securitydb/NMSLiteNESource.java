@@ -295,9 +295,10 @@ public class NMSLiteNESource implements NeSourceInterface, SMConstant{
 		return theUMapSymbol;
 	}
 
-	//rebuild the shared topology tree under the given symbol
+	//build a new topology tree under the given symbol for each call
 
 	private synchronized CheckTreeNode getTopoTree(String symbolId, String type, Vector selKeys, boolean showLeaf){
+		theTopoTreeNode = new CheckTreeNode();
 		theTopoTreeNode.removeAllChildren();
 		constructTopoTree(theTopoTreeNode, symbolId, type, selKeys, showLeaf);
 		return theTopoTreeNode;
