@@ -53,7 +53,7 @@ public class PrivilegeMappingParser {
             String file = (String) fileList.get(i);
             file = filePath + file;
             logger.debug("The load file name is :"+file);
-            File tmp = new File(file);
+            File tmp = new File(file.substring("file:".length()));
 
             if (tmp.exists()){
                 readConf(file);
