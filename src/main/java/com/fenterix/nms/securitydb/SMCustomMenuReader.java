@@ -65,7 +65,7 @@ public class SMCustomMenuReader
           customMenuEnabled = true;
       }
       menuBarEle = root.getChild("MenuBar");
-      List menuList = menuBarEle.getChildren("MENU");
+      List menuList = (menuBarEle == null) ? null : menuBarEle.getChildren("MENU");
       if(menuList != null) {
         for(int i=0; i<menuList.size(); i++) {
           Element menuEle = (Element)menuList.get(i);
@@ -113,7 +113,7 @@ public class SMCustomMenuReader
         }
       }
       Element sessionPoupMenuEle = root.getChild("SessionPopupMenus");
-      List sessionPopupMenuItemList = sessionPoupMenuEle.getChildren("MENU-ITEM");
+      List sessionPopupMenuItemList = (sessionPoupMenuEle == null) ? null : sessionPoupMenuEle.getChildren("MENU-ITEM");
       if(sessionPopupMenuItemList != null) {
           for(int i=0; i<sessionPopupMenuItemList.size(); i++)
           {
