@@ -90,7 +90,7 @@ public class SMEventNotifier extends Thread
 		                  }
 	                }catch(RemoteException e)
 	                {
-	                	if(!(e instanceof RemoteException) || (e.getClass().equals(RemoteException.class)) || failIncrease(sml))
+	                	if(!(e instanceof RemoteException) || (e.getClass().equals(RemoteException.class)) || !failIncrease(sml))
 	                	{
 	                		e.printStackTrace();
 	                	}
@@ -201,8 +201,8 @@ public class SMEventNotifier extends Thread
                     if(p1!=null && p2!=null && p1.getProperty(SMEvent.MODID)!=null && p1.getProperty(SMEvent.MODID).equals(p2.getProperty(SMEvent.MODID)))
                     {
                         ve.remove(0);
+                        return getnew();
                     }
-                    return getnew();
                 }
             }
             return (SMEvent)ve.remove(0);
