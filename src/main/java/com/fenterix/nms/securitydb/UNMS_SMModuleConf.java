@@ -172,7 +172,8 @@ public class UNMS_SMModuleConf {
 
             // Example: rootDir "/opt/nms/" gives "file:/opt/nms/conf/ngnms/UNMS_SMModule.xml". No
             // separator is inserted, so rootDir must end with one.
-            fileName = "file:" + ULPureUtils.rootDir + fileName;
+            if (!fileName.startsWith("file:"))
+                fileName = "file:" + ULPureUtils.rootDir + fileName;
             logger.debug("SM Module NMS root dir is :" + ULPureUtils.rootDir);
 
             unms_smmoduleconf = new UNMS_SMModuleConf();
@@ -1228,9 +1229,9 @@ public class UNMS_SMModuleConf {
 
     private static void readXMLFile()
     {
-        // The parsed tree is cached, and reload does not clear it, so later reads reuse the tree
-        // rather than the file. If the reader gives no root, rootNode stays null and the next call
-        // tries again.
+        // The parsed tree is cached until reload clears it, so later reads reuse the tree rather
+        // than the file. If the reader gives no root, rootNode stays null and the next call tries
+        // again.
         if (rootNode == null)
         {
             ULXMLDataReader reader = new ULXMLDataReader(fileName);
@@ -1253,8 +1254,9 @@ public class UNMS_SMModuleConf {
      */
     public static void reload()
     {
-        // Only the instance is dropped. Static settings and rootNode stay, and the next
-        // getInstance runs readConf again.
+        // The instance and the cached tree are dropped. Static settings stay, and the next
+        // getInstance reads the file again.
+        rootNode = null;
         unms_smmoduleconf = null;
     }
 
