@@ -119,4 +119,14 @@ public class UserGroup implements Serializable {
 		}
 		return false;
 	}
+
+	@Override
+	public boolean equals(Object obj) {
+		return obj instanceof UserGroup && equals((UserGroup) obj);
+	}
+
+	@Override
+	public int hashCode() {
+		return m_ID;
+	}
 }
