@@ -45,18 +45,18 @@ public class UsersMgrBEImpl extends UsersMgrBase implements UsersMgr, SMConstant
 
         statement = "INSERT INTO USERS (users_id,userid,name,fullname,description,password,homedirectory,parentid,checktype,pwdsetdate,LASTACTIVETIME,\"FREEZE\") " +
                 "VALUES(" + user.getID() + ",'" +
-                user.getUserID() + "','" +
-                user.getName() + "','" +
-                user.getFullName() + "',";
+                escapeSql(user.getUserID()) + "','" +
+                escapeSql(user.getName()) + "','" +
+                escapeSql(user.getFullName()) + "',";
 
         if (user.getDescription() == null)
             statement = statement + "null";
         else
-            statement = statement + "'" + user.getDescription() + "'";
+            statement = statement + "'" + escapeSql(user.getDescription()) + "'";
 
         statement = statement + ",'" +
                 user.getPassword() + "','" +
-                user.getHomeDirectory() + "'," +
+                escapeSql(user.getHomeDirectory()) + "'," +
                 user.getParentID() + "," +
                 user.getCheckType();
         statement = statement + ",'" + currentTimeStr() + "'," + System.currentTimeMillis() + ",0)";
@@ -157,7 +157,7 @@ public class UsersMgrBEImpl extends UsersMgrBase implements UsersMgr, SMConstant
         if (user.getCheckType() != -1)
             setstatement = setstatement + dop + "checktype" + "=" + user.getCheckType();
 
-        statement = statement + setstatement + " WHERE " + "users_id" + " = " + user.getID();
+        statement = statement + (setstatement.length() > 0 ? setstatement.substring(1) : "") + " WHERE " + "users_id" + " = " + user.getID();
         PooledRelationalAPI.executeUpdate(statement);
     }
 
@@ -234,7 +234,7 @@ public class UsersMgrBEImpl extends UsersMgrBase implements UsersMgr, SMConstant
             arrSQL[0] = "update USERSinfo set " + "EXPIREDDATE" + "=" +
                     tmpExpireDate +
                     "," + "PROPERTY" + "=" + String.valueOf(nProperty) +
-                    " where " + "USERID" + "=" + "'" + username + "'";
+                    " where " + "USERID" + "=" + "'" + escapeSql(username) + "'";
 
         }
         else {
@@ -242,7 +242,7 @@ public class UsersMgrBEImpl extends UsersMgrBase implements UsersMgr, SMConstant
 
             String sSQL = "insert into USERSinfo ( " +
                     "USERID,SESSIONTIME,TOPOVIEW,EMAIL,ADDRESS,PHONE,EXPIREDDATE,PROPERTY"
-                    + " ) values ( '" + username +
+                    + " ) values ( '" + escapeSql(username) +
                     "'" +
                     "," + 120 +
                     "," + 0 +
@@ -275,7 +275,7 @@ public class UsersMgrBEImpl extends UsersMgrBase implements UsersMgr, SMConstant
                 SMUtil.getSHA(newpassword) +
                 "' ," +
                 "pwdsetdate" + "='" + currentTimeStr() + "' " + " WHERE " +
-                "userid" + "='" + username + "'";
+                "userid" + "='" + escapeSql(username) + "'";
 
         //新密码不与历史密码重复
         boolean blExist = exist(SMUtil.getSHA(newpassword), getHistoryPasswords(username));
@@ -862,10 +862,10 @@ public class UsersMgrBEImpl extends UsersMgrBase implements UsersMgr, SMConstant
                         "(IPAddressID,users_id,IPAddress,NetMask,START_IP,END_IP) " +
                         "VALUES (" + (maxID++) + "," +
                         users_id + ",'" +
-                        s_ipaddress + "','" +
-                        s_netmask + "','" +
-                        s_ipStart + "','" +
-                        s_ipEnd + "')";
+                        escapeSql(s_ipaddress) + "','" +
+                        escapeSql(s_netmask) + "','" +
+                        escapeSql(s_ipStart) + "','" +
+                        escapeSql(s_ipEnd) + "')";
                 num++;
             }
         }
@@ -899,9 +899,9 @@ public class UsersMgrBEImpl extends UsersMgrBase implements UsersMgr, SMConstant
             if (userOPLog != null) {
                 userOPLog.setLogStatus( (short) -1);
                 LogWriter.writeLog(userOPLog);
-                logger.debug(ex);
-                throw new RemoteException(String.valueOf(10010));
             }
+            logger.debug(ex);
+            throw new RemoteException(String.valueOf(10010));
         }
 
         SMCache.getInstance().refreshUserRole(users_id);
@@ -941,6 +941,11 @@ public class UsersMgrBEImpl extends UsersMgrBase implements UsersMgr, SMConstant
             return stat;
         }
         return stat.replace(passwd, "******");
+    }
+
+    //Doubles single quotes so a value can sit inside an SQL string literal
+    private static String escapeSql(String value) {
+        return value == null ? null : value.replace("'", "''");
     }
 
     private void checkRoles(List roles) throws RemoteException {
@@ -993,6 +998,9 @@ public class UsersMgrBEImpl extends UsersMgrBase implements UsersMgr, SMConstant
                     }
                 }
                 throw new RemoteException(String.valueOf(10010));
+            }
+            catch (RemoteException re) {
+                throw re;
             }
             catch (Exception ex) {
                 ex.printStackTrace();
@@ -1604,7 +1612,7 @@ public class UsersMgrBEImpl extends UsersMgrBase implements UsersMgr, SMConstant
     private boolean checkSameName(String userName) {
 
         String sqlstatement = " SELECT COUNT(*) FROM USERS WHERE userid='" +
-                userName + "'";
+                escapeSql(userName) + "'";
         CachedRowSet crs = null;
         try {
             crs = PooledRelationalAPI.executeQuery(sqlstatement);
@@ -1827,7 +1835,7 @@ public class UsersMgrBEImpl extends UsersMgrBase implements UsersMgr, SMConstant
 
             String s = "UPDATE USERS SET " +
                     "\"FREEZE\"";
-            s = s + "=1 where " + "userid" + "=" + "'" + sUserName + "'";
+            s = s + "=1 where " + "userid" + "=" + "'" + escapeSql(sUserName) + "'";
             PooledRelationalAPI.executeUpdate(s);
             log.setLogStatus( (short) 1);
         }
@@ -1880,7 +1888,7 @@ public class UsersMgrBEImpl extends UsersMgrBase implements UsersMgr, SMConstant
             if (blLock) {
                 s = s + "checktype" + "=" + "(" + "checktype" +
                         "+" + String.valueOf(100) + ")";
-                s = s + " where " + "userid" + "=" + "'" + sUserName + "'" +
+                s = s + " where " + "userid" + "=" + "'" + escapeSql(sUserName) + "'" +
                         " AND " +
                         "checktype" + "<" + 100;
             }
@@ -1889,7 +1897,7 @@ public class UsersMgrBEImpl extends UsersMgrBase implements UsersMgr, SMConstant
                         "-" + String.valueOf(100) + ")";
                 s = s + "," + "LASTACTIVETIME" + "=" +
                         String.valueOf(System.currentTimeMillis());
-                s = s + " where " + "userid" + "=" + "'" + sUserName + "'" +
+                s = s + " where " + "userid" + "=" + "'" + escapeSql(sUserName) + "'" +
                         " AND " +
                         "checktype" + ">=" + 100;
             }
@@ -2039,7 +2047,7 @@ public class UsersMgrBEImpl extends UsersMgrBase implements UsersMgr, SMConstant
     public List getHistoryPasswords(String sUserID) throws SQLException {
         String sSQL = "SELECT " + "SETTIME" + "," + "PASSWORD";
         sSQL = sSQL + " FROM " + "HISTORY_OF_PASSWORD_SET";
-        sSQL = sSQL + " WHERE " + "USERID" + "=" + "'" + sUserID + "'";
+        sSQL = sSQL + " WHERE " + "USERID" + "=" + "'" + escapeSql(sUserID) + "'";
         //按时间用升序排列
         sSQL = sSQL + " ORDER BY " + "SETTIME" + " asc ";
 
