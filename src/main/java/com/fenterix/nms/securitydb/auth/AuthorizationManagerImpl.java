@@ -198,6 +198,12 @@ public class AuthorizationManagerImpl implements AuthorizationMgr, SMExceptionCo
         String[][] val = new String[ret.length][2];
         for (int i = 0; i < ret.length; i++) {
             val[i][0] = ret[i];
+            for (int j = 0; j < mos.length; j++) {
+                if (ret[i] != null && ret[i].equals(mos[j][0])) {
+                    val[i][1] = mos[j][1];
+                    break;
+                }
+            }
         }
         return val;
     }
@@ -1605,7 +1611,7 @@ public class AuthorizationManagerImpl implements AuthorizationMgr, SMExceptionCo
                     // Remove old data.
                     user.removeElement(userName);
 
-                    privTable.remove(key); //remove old data.
+                    privTable.put(key, user); //keep remaining users.
                     result = true;
                 }
                 else {
@@ -1728,7 +1734,8 @@ public class AuthorizationManagerImpl implements AuthorizationMgr, SMExceptionCo
                 xmlnode = (ULXMLNode)childnodes.elementAt(i);
                 if (xmlnode.getNodeName().equalsIgnoreCase(PRIV_NODE_NAME)) {
                     priv_ID = (String) xmlnode.getAttribute(NODE_ATTRIBE_PRIV_ID);
-                    if (priv_ID.equalsIgnoreCase(key)) {
+                    if (priv_ID.equalsIgnoreCase(key) &&
+                        userName.equals(xmlnode.getAttribute(NODE_ATTRIBE_USER_NAME))) {
                         bFound = true;
                         break;
                     }
@@ -1736,7 +1743,12 @@ public class AuthorizationManagerImpl implements AuthorizationMgr, SMExceptionCo
             }
             // remove the child from the root node.
             if (bFound) {
-                privTable.remove(priv_ID);
+                synchronized (privTable) {
+                    Vector users = (Vector) privTable.get(priv_ID);
+                    if (users != null && users.isEmpty()) {
+                        privTable.remove(priv_ID);
+                    }
+                }
                 xmlnode.removeFromParent();
             }
             break;
