@@ -329,11 +329,13 @@ public class SMCache {
 	 * @return the user id, or -1 if not found
 	 */
 	private int getUserID(String sUserName) {
-		for (int i=0; i<lstUser.size(); i++) {
-			SimpleUser su = (SimpleUser)lstUser.get(i);
-			// The first user whose name matches exactly wins; the match is case-sensitive.
-			if (su.getUserName().equals(sUserName)) {
-				return su.getUserID();
+		synchronized (lstUser) {
+			for (int i=0; i<lstUser.size(); i++) {
+				SimpleUser su = (SimpleUser)lstUser.get(i);
+				// The first user whose name matches exactly wins; the match is case-sensitive.
+				if (su.getUserName().equals(sUserName)) {
+					return su.getUserID();
+				}
 			}
 		}
 		return -1;
