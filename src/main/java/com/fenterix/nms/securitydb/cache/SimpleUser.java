@@ -32,9 +32,9 @@ public class SimpleUser {
 			if (su.getUserName() == null) {
 				return false;
 			}
-			// IDs must match, and the other user's name only needs to end with this user's name.
-			// For example, "xadmin" matches "admin".
-			if (su.getUserID() == this.getUserID() && su.getUserName().endsWith(this.getUserName())) {
+			// IDs must match, and the other user's name must equal this user's name.
+			// For example, "xadmin" does not match "admin".
+			if (su.getUserID() == this.getUserID() && su.getUserName().equals(this.getUserName())) {
 				return true;
 			}
 		}
