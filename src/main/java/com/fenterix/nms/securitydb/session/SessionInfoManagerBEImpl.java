@@ -466,6 +466,7 @@ public class SessionInfoManagerBEImpl implements SessionInfoManager, SMException
                 e.printStackTrace();
             }
             LogWriter.writeLoginLog(alog);
+            fUserSessionManager.removeSession(session.getSessionID());
         }
 
 
