@@ -619,22 +619,33 @@ public class UserSessionManagerBEImpl implements UserSessionManager, java.lang.R
 
     }
 
-    private synchronized void threadStop()
+    private void threadStop()
     {
-        if (m_thread == null)
+        Thread thread;
+        synchronized (this)
         {
-            return;
+            if (m_thread == null)
+            {
+                return;
+            }
+            m_threadDone = true;
+            thread = m_thread;
+            m_thread.interrupt();
         }
-        m_threadDone = true;
-        m_thread.interrupt();
         try
         {
-            m_thread.join();
+            thread.join();
         }
         catch (InterruptedException e)
         {}
 
-        m_thread = null;
+        synchronized (this)
+        {
+            if (m_thread == thread)
+            {
+                m_thread = null;
+            }
+        }
     }
 
     public Hashtable getSessions() throws RemoteException
