@@ -133,6 +133,7 @@ public class JRootMapSelector extends CommonChildPanel {
   }
 
   private boolean cancel() {
+    fOK = false;
     return true;
   }
 
