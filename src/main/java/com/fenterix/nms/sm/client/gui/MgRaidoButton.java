@@ -14,11 +14,11 @@ public class MgRaidoButton extends JRadioButton{
     }
   
 	/**
-	 * The text is always translated through the resource bundle, and then the client font is
+	 * Non-null text is always translated through the resource bundle, and then the client font is
 	 * applied.
 	 */
 	public void setText(String pStr){
-	    super.setText(MgProperties.getResourceString(pStr));
+	    super.setText(pStr == null ? null : MgProperties.getResourceString(pStr));
 	    SMClientUtil.setFont( this );
         }
     
