@@ -31,11 +31,11 @@ public class CommonIntegerTextField extends JTextField implements FocusListener 
     if (min > max) {
       minValue = max;
       maxValue = min;
-      textFieldLength = String.valueOf(min).length();
+      textFieldLength = Math.max(String.valueOf(min).length(), String.valueOf(max).length());
     } else {
       minValue = min;
       maxValue = max;
-      textFieldLength = String.valueOf(max).length();
+      textFieldLength = Math.max(String.valueOf(min).length(), String.valueOf(max).length());
     }
     toolkit = Toolkit.getDefaultToolkit();
     numberFormat = NumberFormat.getNumberInstance(Locale.US);
@@ -46,11 +46,11 @@ public class CommonIntegerTextField extends JTextField implements FocusListener 
     if (min > max) {
       minValue = max;
       maxValue = min;
-      textFieldLength = String.valueOf(min).length();
+      textFieldLength = Math.max(String.valueOf(min).length(), String.valueOf(max).length());
     } else {
       minValue = min;
       maxValue = max;
-      textFieldLength = String.valueOf(max).length();
+      textFieldLength = Math.max(String.valueOf(min).length(), String.valueOf(max).length());
     }
     toolkit = Toolkit.getDefaultToolkit();
     numberFormat = NumberFormat.getNumberInstance(Locale.US);
@@ -61,11 +61,11 @@ public class CommonIntegerTextField extends JTextField implements FocusListener 
     if (min > max) {
       minValue = max;
       maxValue = min;
-      textFieldLength = String.valueOf(min).length();
+      textFieldLength = Math.max(String.valueOf(min).length(), String.valueOf(max).length());
     } else {
       minValue = min;
       maxValue = max;
-      textFieldLength = String.valueOf(max).length();
+      textFieldLength = Math.max(String.valueOf(min).length(), String.valueOf(max).length());
     }
     toolkit = Toolkit.getDefaultToolkit();
     numberFormat = NumberFormat.getNumberInstance(Locale.US);
@@ -83,11 +83,11 @@ public class CommonIntegerTextField extends JTextField implements FocusListener 
     if (min > max) {
       minValue = max;
       maxValue = min;
-      textFieldLength = String.valueOf(min).length();
+      textFieldLength = Math.max(String.valueOf(min).length(), String.valueOf(max).length());
     } else {
       minValue = min;
       maxValue = max;
-      textFieldLength = String.valueOf(max).length();
+      textFieldLength = Math.max(String.valueOf(min).length(), String.valueOf(max).length());
     }
     toolkit = Toolkit.getDefaultToolkit();
     numberFormat = NumberFormat.getNumberInstance(Locale.US);
@@ -256,7 +256,7 @@ public class CommonIntegerTextField extends JTextField implements FocusListener 
       try {
         long compare = 0;
         compare = Long.valueOf(str).longValue();
-        if ((compare > maxValue) || (compare < minValue)) {
+        if ((compare > maxValue) || ((compare < minValue) && (compare < 0))) {
           return false;
         }
         return true;
