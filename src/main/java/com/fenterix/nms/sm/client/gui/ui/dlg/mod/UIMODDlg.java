@@ -23,6 +23,7 @@ import java.awt.event.MouseEvent;
 import java.rmi.RemoteException;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.List;
@@ -71,6 +72,9 @@ public class UIMODDlg extends UIMODInfoPanel implements Constants, ActionListene
 
     //True for the domain with ID 1; its MO list cannot be edited.
     boolean fIsGlobalDomain = false;
+
+    //True once the managed object tree has been read from the server.
+    private boolean fIsMOTreeLoaded = false;
 
     public UIMODDlg(Dialog parent, MODomainInfo modInfo, int oprType)
     {
@@ -242,6 +246,7 @@ public class UIMODDlg extends UIMODInfoPanel implements Constants, ActionListene
             {
                 TreeModel  model  = new DefaultTreeModel(rootNode);
                 JTreeUnselectedMO.setModel(model);
+                fIsMOTreeLoaded = true;
             }
         }
         catch(RemoteException e)
@@ -611,12 +616,18 @@ public class UIMODDlg extends UIMODInfoPanel implements Constants, ActionListene
     /**
      * Rebuilds the result from the tree, so each listed entry is replaced by the tree's MiniObject
      * with the same key. Listed entries whose key is not in the tree are dropped, and every tree
-     * node sharing a key is added. Cost is list size times tree size.
+     * node sharing a key is added. Cost is list size times tree size. If the tree could not be
+     * read from the server, the listed entries are returned as they are.
      */
     private List getAllSelectedMOes()
     {
         List selectedMos = new ArrayList();
         List moes = new ArrayList();
+
+        if(!fIsMOTreeLoaded)
+        {
+            return Collections.list(fDefaultListModelSelectedManagedObject.elements());
+        }
 
         DefaultMutableTreeNode rootNode = (DefaultMutableTreeNode)JTreeUnselectedMO.getModel().getRoot();
         getSelectedMOes(rootNode, moes);
