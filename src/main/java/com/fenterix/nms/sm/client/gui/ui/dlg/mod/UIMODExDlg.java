@@ -225,7 +225,7 @@ public class UIMODExDlg
                 }
 
                 for (int i = 0; i < types.size(); i++) {
-                    if (sModType.equalsIgnoreCase(types.get(i))) {
+                    if (types.get(i).equalsIgnoreCase(sModType)) {
                         neSourceTypes.setSelectedIndex(i);
                     }
                 }
@@ -233,6 +233,7 @@ public class UIMODExDlg
             }
         }
         catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -621,6 +622,7 @@ public class UIMODExDlg
         // moKeys now matches the saved MOs, so a later tree reload marks exactly those MOs.
         fillMOkeys(domainInfo);
 
+        domainInfo.setMod(modomain);
         fMODInfo = domainInfo;
         if (fMODTablePanel != null) {
             fMODTablePanel.addModInfo(fMODInfo);
@@ -657,7 +659,7 @@ public class UIMODExDlg
         int oldType = old.getMod().getType();
         // Changing the type drops the MOs kept from the old type (see getAllSelectedMOes), so the
         // user is asked first. Declining keeps the dialog open.
-        if(type != oldType)
+        if(type != oldType && oldType != 0)
         {
            int yesorno = SMClientUtil.showYesNoDialog(this,
                       MgProperties.getResourceString("Confirm"),
@@ -673,6 +675,8 @@ public class UIMODExDlg
         fillDataStruct(newMODomain);
         selectedGroups.clear();
         List moes = getAllSelectedMOes();
+        if (!validateFields())
+            return false; // back to edit window
          fMODInfo.setMod(newMODomain);
          fMODInfo.setMoes(moes);
          fMODInfo.setGroups(selectedGroups);
@@ -766,7 +770,7 @@ public class UIMODExDlg
             int oldType = fMODInfo.getMod().getType();
             // If the source type was switched away from the stored type, the stored MOs are
             // dropped, and only what is checked in the current tree is kept.
-            if(type != oldType)
+            if(type != oldType && oldType != 0)
             {
                selectedMoes.clear();
                selectedMotable.clear();
