@@ -414,7 +414,9 @@ public class UIRoleDlg
                 i++;
             }
         }
-        pJComboBox.setSelectedIndex(selectedIndex);
+        if (pJComboBox.getItemCount() > 0) {
+            pJComboBox.setSelectedIndex(selectedIndex);
+        }
     }
 
     /**
