@@ -1128,9 +1128,9 @@ public class UIShowUserInfoDlg extends UIShowUserInfoPanel implements SMConstant
 		String sValidDate = MgProperties.getResourceString("Never Expired");
         // -1 means the password never expires. Otherwise the date shown is the password set date
         // plus that many days, cut to its first 10 characters.
-        if(fUserInfo.getUserPwdExpireDate() != -1) 
+        if(fUserInfo != null && fUserInfo.getUserPwdExpireDate() != -1) 
         {
-        	sValidDate = new Timestamp(Timestamp.valueOf(fUser.getPasswordSetDate()+" 0:0:0.0").getTime() + 1000 * 60 * 60 * 24 * fUserInfo.getUserPwdExpireDate()).toString().substring(0, 10);
+        	sValidDate = new Timestamp(Timestamp.valueOf(fUser.getPasswordSetDate()+" 0:0:0.0").getTime() + 1000L * 60 * 60 * 24 * fUserInfo.getUserPwdExpireDate()).toString().substring(0, 10);
         }
 		txtValidDate.setText(sValidDate);
 		
@@ -1614,7 +1614,8 @@ public class UIShowUserInfoDlg extends UIShowUserInfoPanel implements SMConstant
 			getUserTablePanel().addUserInfo(fUserInfo);
 		}
 		fUser = newUserInfo.getUser();
-		ClientCommonStore.getInstance().getTopoApi().setUserPassword(newUserInfo.getUser().getPassword());
+		if(newUserInfo.getUser().getUserID().equals(ClientCommonStore.getInstance().getTopoApi().getUserName()))
+			ClientCommonStore.getInstance().getTopoApi().setUserPassword(newUserInfo.getUser().getPassword());
 
         if(nResourceID == 32) 
         {
@@ -1934,7 +1935,7 @@ public class UIShowUserInfoDlg extends UIShowUserInfoPanel implements SMConstant
         	changeState();
         	if(cbShowGroupLamp.isSelected() && !cbShowNodeLamp.isSelected()) cbShowNodeLamp.setSelected(true);
         }
-        else if(object == cbShowGroupLamp)
+        else if(object == cbShowTelnetAuthPanel)
         {
         	changeState();
         }
