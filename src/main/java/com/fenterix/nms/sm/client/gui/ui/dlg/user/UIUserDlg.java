@@ -1298,7 +1298,7 @@ public class UIUserDlg extends UIUserInfoPanel implements SMConstant, Constants,
 			JTextUserAddress.setValue("");
 			JTextUserPostal.setValue("");
 			JCheckBoxSessionAlone.setSelected(false);
-			JCheckBoxFirstLoginChangePwd.setSelected(false);
+			JCheckBoxFirstLoginChangePwd.setSelected(true);
 		}
 		// When the server does not allow session timeout checks, the session controls are cleared
 		// and locked for every user.
@@ -1995,6 +1995,7 @@ public class UIUserDlg extends UIUserInfoPanel implements SMConstant, Constants,
 		// changed password adds 0x01 above. Only 0x01 on its own, a password change with nothing
 		// else, goes through updateUserInfoByAdmin with the client IP and the operator's name.
 		// 0x10, 0x11 and any other value go through updateUser.
+		try {
 		switch(opType){
 		case 0x01://Only change password
             String ip = ClientCommonStore.getInstance().getTopoApi().getClientIP();
@@ -2061,6 +2062,10 @@ public class UIUserDlg extends UIUserInfoPanel implements SMConstant, Constants,
 			}
 			break;
 		}				
+		} finally {
+			// the dialog's copy keeps the password as shown in the fields
+			newUserInfo.getUser().setPassword(newPass);
+		}
 
 		fUserInfo = newUserInfo;
 		fUser = newUserInfo.getUser();
@@ -2233,9 +2238,11 @@ public class UIUserDlg extends UIUserInfoPanel implements SMConstant, Constants,
 			dateModelFrom.setValue(new Date(0, 0, 0, 0, 0, 0));
 			dateModelTo.setValue(new Date(0, 0, 0, 0, 0, 0));
 		} else if (object == fbtnRootMap) {
-			fRootMap = showRootMapSelectDlg();
+			HomeMap selectedRootMap = showRootMapSelectDlg();
+			if (selectedRootMap != null)
+				fRootMap = selectedRootMap;
 			// A cancelled selector returns null and leaves the text field as it was.
-			// fillDataStruct then falls back to the root topology view key.
+			// The previously loaded home map is then kept.
 			if (fRootMap != null && !fRootMap.getLabel().equals(""))
 				ftfRootMap.setText(fRootMap.getLabel());
 		} else if (object == frbValidDay) {
