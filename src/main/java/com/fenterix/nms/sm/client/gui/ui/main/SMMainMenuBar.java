@@ -194,7 +194,7 @@ public class SMMainMenuBar extends JMenuBar implements Constants {
 
 			if (menu == null) {
 				menu = new JMenu(menuLabel);
-				if (menuData.getMnemonic() != null) {
+				if (menuData.getMnemonic() != null && menuData.getMnemonic().length() > 0) {
 					// Only the first character of the mnemonic string is used.
 					menu.setMnemonic(menuData.getMnemonic().charAt(0));
 				}
