@@ -110,6 +110,7 @@ public class UIMODTablePanel extends MODBaseTablePanel implements IActionListene
 		
 		fButtonPanel.add(buttonPanel,BorderLayout.CENTER);
 		JPanel captionPanel = new JPanel();
+		captionPanel.add(flCaption);
 		Dimension captinDimension = flCaption.getPreferredSize();
 
 		captionPanel.setPreferredSize(new Dimension((int)captinDimension.getWidth()+5,(int)captionPanel.getPreferredSize().getHeight()));
