@@ -166,6 +166,9 @@ public class UIRoleTablePanel
         lsm.addListSelectionListener(new ListSelectionListener() {
             @Override
 			public void valueChanged(ListSelectionEvent e) {
+                if (! (SMClientStore.getInstance().isSuperUser())) { // actions stay disabled for other users
+                    return;
+                }
                 int count = ftbRole.getSelectedRowCount();
                 enableUpdateBtn(count == 1);
                 enableSaveBtn(count == 1);
