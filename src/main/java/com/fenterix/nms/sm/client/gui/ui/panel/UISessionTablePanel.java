@@ -295,8 +295,9 @@ public class UISessionTablePanel extends BaseTablePanel implements IActionListen
         // In single selection mode the count is only 0 or 1, so both buttons are enabled and
         // disabled together.
         int count = ftbSession.getSelectedRowCount();
-        enablePropertyBtn(count == 1);
-        enableDeleteBtn(count >= 1);
+        boolean isSuperUser = SMClientStore.getInstance().isSuperUser();
+        enablePropertyBtn(count == 1 && isSuperUser);
+        enableDeleteBtn(count >= 1 && isSuperUser);
       }
     });
 
@@ -585,7 +586,7 @@ public class UISessionTablePanel extends BaseTablePanel implements IActionListen
       	}
     	ftbSession.setRows(v);
       	// Selecting the first row fires the selection listener, which enables the view and delete
-      	// buttons.
+      	// buttons for a super user.
       	ftbSession.getSelectionModel().setSelectionInterval(0, 0);
 
       	setCaption(sessions.size());
@@ -650,8 +651,8 @@ public class UISessionTablePanel extends BaseTablePanel implements IActionListen
       	  {
       		// The four listed types map to the resource key "Session_Type_" plus the type as the
       		// session returns it. Any other type maps to "Session_Type_Unknown".
-      		if(session.getSessionType().equalsIgnoreCase("local") || session.getSessionType().equalsIgnoreCase("MUTI_REGION")
-      			|| session.getSessionType().equalsIgnoreCase("SSH") || session.getSessionType().equalsIgnoreCase("Telnet"))
+      		if(session.getSessionType() != null && (session.getSessionType().equalsIgnoreCase("local") || session.getSessionType().equalsIgnoreCase("MUTI_REGION")
+      			|| session.getSessionType().equalsIgnoreCase("SSH") || session.getSessionType().equalsIgnoreCase("Telnet")))
       		{
       			return MgProperties.getResourceString("Session_Type_" + session.getSessionType());
       		}else{
@@ -707,8 +708,8 @@ public class UISessionTablePanel extends BaseTablePanel implements IActionListen
       case 6:
         return session.getServerIP();
       case 7:
-    	  if(session.getSessionType().equalsIgnoreCase("local") || session.getSessionType().equalsIgnoreCase("MUTI_REGION")
-    			  || session.getSessionType().equalsIgnoreCase("SSH") || session.getSessionType().equalsIgnoreCase("Telnet"))
+    	  if(session.getSessionType() != null && (session.getSessionType().equalsIgnoreCase("local") || session.getSessionType().equalsIgnoreCase("MUTI_REGION")
+    			  || session.getSessionType().equalsIgnoreCase("SSH") || session.getSessionType().equalsIgnoreCase("Telnet")))
     	  {
           	return MgProperties.getResourceString("Session_Type_" + session.getSessionType());
     	  }else{
