@@ -458,6 +458,10 @@ public class UIUserTablePanel extends BaseTablePanel implements IActionListener,
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                if (userInfo == null) {
+                    SMClientUtil.showInforamtionDialogByCode(fParent, 10113L);
+                    return;
+                }
 
                 Users user = userInfo.getUser();
                 String lockUsername = user.getUserID();
@@ -507,8 +511,13 @@ public class UIUserTablePanel extends BaseTablePanel implements IActionListener,
                         }
                     } catch (RemoteException e) {
                         e.printStackTrace();
+                        SMClientUtil.showExceptionDialogByCode(fParent, e);
+                        return;
                     } catch (SQLException e) {
                         e.printStackTrace();
+                        SMClientUtil.showExceptionDialog(fParent,
+                                "There is an exception from database and the operaiton is failed!");
+                        return;
                     }
                 }
                 //require backend to lock or unlock the user.
