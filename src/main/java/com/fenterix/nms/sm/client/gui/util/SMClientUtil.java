@@ -42,9 +42,10 @@ public class SMClientUtil {
      * @param frame Component
      */
     public static void showExceptionDialogByCode(Component frame, RemoteException exception) {
-        // The message of the cause is treated as the exception code, so it gets the same numeric
-        // lookup as the String overload.
-        SMClientUtil.showExceptionDialogByCode(frame, exception.getCause().getMessage());
+        // The message of the cause, or of the exception itself when it has no cause, is treated as
+        // the exception code, so it gets the same numeric lookup as the String overload.
+        Throwable cause = exception.getCause();
+        SMClientUtil.showExceptionDialogByCode(frame, cause != null ? cause.getMessage() : exception.getMessage());
     }
 
     /**
@@ -212,7 +213,7 @@ public class SMClientUtil {
     */
     public static String showInputDialog(Component frame, String message, String title) {
         Object[] options = { MgProperties.getResourceString("Ok"), MgProperties.getResourceString("Cancel") };
-        String input = (String) JOptionPane.showInputDialog(frame, message, title, JOptionPane.PLAIN_MESSAGE, null, options, options[0]);
+        String input = (String) JOptionPane.showInputDialog(frame, message, title, JOptionPane.PLAIN_MESSAGE, null, null, null);
         return input;
     }
 
