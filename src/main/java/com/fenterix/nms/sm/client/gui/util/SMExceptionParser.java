@@ -37,6 +37,7 @@ public class SMExceptionParser  {
 
    	// The bundle is reloaded only when the base name differs (ignoring case) or the locale
    	// differs.
+   	Locale previousLocale = fLocale;
    	fLocale = locale;
 		if (fLocale == null)
 		{
@@ -45,7 +46,7 @@ public class SMExceptionParser  {
 
 		// If the base name is same as previous one,
 		// there is no need to rebuild the resource bundle object
-		if ((!(baseName.equalsIgnoreCase(fBaseName))) || (!(locale.equals(fLocale))))
+		if ((!(baseName.equalsIgnoreCase(fBaseName))) || (!(isSameLocale(locale, previousLocale))))
 		{
 			fBaseName = baseName;
 			setLocale(locale);
