@@ -151,7 +151,8 @@ public class APIConfigParser extends XMLBasicParser
 			  String workerNum = (String)htAttr.get("worker_number");
 			  if(lastModuleName != null && workerNum != null)
 			  {
-          int num = Integer.parseInt(workerNum);
+          int num;
+          try { num = Integer.parseInt(workerNum); } catch(NumberFormatException e) { num = 0; }
           // Only 1..49 is kept as given. Anything else, for example "0" or "50", is stored as "2".
           // The value is stored as a String.
           if(num >0 && num < MAX_WORKERNUM_FOR_ONE_MODULE)
@@ -176,7 +177,8 @@ public class APIConfigParser extends XMLBasicParser
         String workerNum = (String)htAttr.get("worker_number");
         if(theMasterTaskListReader.lastModuleName != null && workerNum != null)
         {
-          int num = Integer.parseInt(workerNum);
+          int num;
+          try { num = Integer.parseInt(workerNum); } catch(NumberFormatException e) { num = 0; }
           if(num >0 && num < MAX_WORKERNUM_FOR_ONE_MODULE)
           {
         	  theMasterTaskListReader.htWorkerCapability.put(theMasterTaskListReader.lastModuleName,workerNum);
