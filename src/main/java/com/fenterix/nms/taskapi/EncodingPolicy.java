@@ -424,7 +424,6 @@ public class EncodingPolicy extends XMLBasicParser {
 		}
 		if (oneEncoding == null)
 			return UNKNOWN_ENCODING;
-		rtnEncodingName = oneEncoding.encodingName;
 		return rtnEncodingName;
 	}
 
