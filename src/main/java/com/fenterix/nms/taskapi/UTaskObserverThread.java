@@ -106,7 +106,12 @@ public class UTaskObserverThread extends Thread{
 	// call all observer with task's action
 	private void notifyObservers( int updateType, UTask task){
 	  for(int i=0;i<theObserverList.size();i++){
-	    UTaskObserver taskObserver = (UTaskObserver)theObserverList.elementAt(i);
+	    UTaskObserver taskObserver = null;
+	    synchronized(theObserverList){
+	    	if(i<theObserverList.size()){
+	    		taskObserver = (UTaskObserver)theObserverList.elementAt(i);
+	    	}
+	    }
 	    if( taskObserver != null){
 		    try{
 		       taskObserver.update(updateType, task);
