@@ -346,22 +346,21 @@ public class UTaskPersistenceHelper{
     /**
      * A null list returns true without touching the database. Otherwise every row in both tables
      * is deleted and each task is inserted in its own transaction, so a failing insert loses only
-     * that task. Failures are only logged and the result is still true.
+     * that task. A failed insert is logged and makes the result false.
      */
     public static boolean dumpToDB( Vector taskList ){
       UTaskUtils.debugMsg("Start dump all tasks..");
-      boolean result = false;
+      boolean result = true;
       if( taskList == null ) return true; // EMPTY LIST
       
       emptyDB(); //empty all the records in DB
       
       for(int i=0;i<taskList.size();i ++ ){
  	     UTask task = (UTask)taskList.get(i);
-	     insertATaskToDB( task );
+	     if( !insertATaskToDB( task ) ) result = false;
       }
       
       UTaskUtils.debugMsg("Dump all tasks to DB success!");
-      result = true;
       return result;
     }
     
@@ -391,7 +390,7 @@ public class UTaskPersistenceHelper{
     
     private static boolean insertATaskToDB( UTask task){
       
-      boolean result = false;
+      boolean result = true;
       if( task == null) return true; //EMPTY TASK
       
       String name = task.getName(); 
@@ -453,6 +452,7 @@ public class UTaskPersistenceHelper{
 		DBAccess.getInstance().commit();
 		
 	} catch (Exception e) {
+		result = false;
 		UTaskUtils.debugMsg("UTaskPersistenceHelper.insertATaskToDB error, task name: " + name + " msg:" + e.getMessage());
 		try {
 			DBAccess.getInstance().rollback();
