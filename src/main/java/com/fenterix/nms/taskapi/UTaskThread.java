@@ -18,6 +18,7 @@ public class UTaskThread extends Thread
      */
     public static long WORKER_SLEEP = 100;
     private Vector myTaskList = null;
+    private UTask theRunningTask = null;
     private long theLoadValue = 0;
     private static int workerCount = 0;
 
@@ -199,11 +200,18 @@ public class UTaskThread extends Thread
         theShutDown = true;
     }
 
-    UTask withdrawTask()
+    synchronized UTask withdrawTask()
     {
-        if (myTaskList.size() < 1)
-            return null;
-        return (UTask) myTaskList.remove(0);
+        for (int i = 0; i < myTaskList.size(); i++)
+        {
+            UTask aTask = (UTask) myTaskList.elementAt(i);
+            if (aTask != theRunningTask)
+            {
+                myTaskList.removeElementAt(i);
+                return aTask;
+            }
+        }
+        return null;
     }
 
     /**
@@ -223,7 +231,16 @@ public class UTaskThread extends Thread
 
             // The head stays in the list while it runs, so getLoadValue and the duplicate check in
             // acceptTask still see it.
-            UTask aTask = (UTask) myTaskList.elementAt(0);
+            UTask aTask;
+            synchronized (this)
+            {
+                if (myTaskList.size() < 1)
+                {
+                    continue;
+                }
+                aTask = (UTask) myTaskList.elementAt(0);
+                theRunningTask = aTask;
+            }
             if (aTask.getStatus() == 9
                 || aTask.getStatus() == 4
                 || aTask.isRunonce())
@@ -322,7 +339,11 @@ public class UTaskThread extends Thread
             } //else
             // Removed by object rather than by index, because acceptTask may have put a
             // higher-priority task at the head during the run.
-            myTaskList.remove(aTask);
+            synchronized (this)
+            {
+                myTaskList.remove(aTask);
+                theRunningTask = null;
+            }
             UTaskUtils.sleepMe(WORKER_SLEEP);
 	} //while
 	UTaskUtils.debugMsg(this.getName() + " was shutdown.");
