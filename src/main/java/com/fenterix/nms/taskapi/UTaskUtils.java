@@ -241,8 +241,14 @@ public class UTaskUtils {
 				case UFixedTime.BY_YEAR:
 					cal.add(Calendar.YEAR, 1);
 					break;
+				case UFixedTime.BY_WEEK:
+					cal.add(Calendar.WEEK_OF_YEAR, 1);
+					break;
+				case UFixedTime.BY_HOUR:
+					cal.add(Calendar.HOUR_OF_DAY, 1);
+					break;
 				default:
-					cal.setTimeInMillis(next + task.getPeriod());
+					cal.add(Calendar.DAY_OF_MONTH, 1);
 				}
 				next = cal.getTimeInMillis();
 			}
