@@ -228,7 +228,16 @@ public class UTimeComputing {
 				
 			//CHECK: Time is passed?			
 			if (cal.getTime().getTime() < currentTime){
-				cal.set(Calendar.MONTH, cal.get(Calendar.MONTH)+1 );			
+				if (fixedTime.getWhichDay() != -1){
+					cal.set(Calendar.DATE, 1);
+					cal.add(Calendar.MONTH, 1);
+					if (cal.getActualMaximum(Calendar.DAY_OF_MONTH) < fixedTime.getWhichDay()){
+						cal.add(Calendar.MONTH, 1);
+					}
+					cal.set(Calendar.DATE, fixedTime.getWhichDay());
+				}else{
+					cal.set(Calendar.MONTH, cal.get(Calendar.MONTH)+1 );
+				}
 			}
 
 		}else if(fixedTime.getType() == 6){
