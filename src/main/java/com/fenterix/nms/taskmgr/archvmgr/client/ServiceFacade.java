@@ -105,6 +105,8 @@ public class ServiceFacade {
             dataTypeList = archvapi.getAllDataTypeList();
         } catch (RemoteException e) {
             e.printStackTrace();
+            dataTypeList = null;
+            return new Vector();
         }
         return dataTypeList;
     }
@@ -299,7 +301,7 @@ public class ServiceFacade {
         // The log text is built before the remote calls, so a failed resume is still logged, with
         // status -1.
         Properties taskProp = task.getTaskParameters();
-        String operateobj = ArchvResBundle.getString(taskProp.getProperty("archiving.data.type"));
+        String operateobj = (taskProp == null) ? null : ArchvResBundle.getString(taskProp.getProperty("archiving.data.type"));
         String operation = ArchvResBundle.getString("Resume.an.archiving.task");
         String notation = ArchvResBundle.getString("Resume.an.archiving.task.Z") + operateobj;
         short logStatus = -1;
@@ -342,7 +344,7 @@ public class ServiceFacade {
         }
         
         Properties taskProp = task.getTaskParameters();
-        String operateobj = ArchvResBundle.getString(taskProp.getProperty("archiving.data.type"));
+        String operateobj = (taskProp == null) ? null : ArchvResBundle.getString(taskProp.getProperty("archiving.data.type"));
         String operation = ArchvResBundle.getString("Suspend.an.archiving.task");
         String notation = ArchvResBundle.getString("Suspend.an.archiving.task.Z") + operateobj;
         short logStatus = -1;
@@ -402,7 +404,10 @@ public class ServiceFacade {
 
             if (taskServiceAPI == null) {
 
-                taskServiceAPI = getArchvProxyAPI().getTaskService();
+                ArchvServiceProxyAPI proxy = getArchvProxyAPI();
+                if (proxy != null) {
+                    taskServiceAPI = proxy.getTaskService();
+                }
 
             }
 
@@ -420,7 +425,10 @@ public class ServiceFacade {
         try {
             if (fsServiceAPI == null) {
 
-                fsServiceAPI = getArchvProxyAPI().getFSService();
+                ArchvServiceProxyAPI proxy = getArchvProxyAPI();
+                if (proxy != null) {
+                    fsServiceAPI = proxy.getFSService();
+                }
 
             }
 
@@ -439,7 +447,10 @@ public class ServiceFacade {
         try {
             if (archvAPI == null) {
 
-                archvAPI = getArchvProxyAPI().getArchvService();
+                ArchvServiceProxyAPI proxy = getArchvProxyAPI();
+                if (proxy != null) {
+                    archvAPI = proxy.getArchvService();
+                }
 
             }
 
