@@ -305,7 +305,7 @@ public class UIFrame extends JFrame {
         UFixedTime fixedtime = task.getFixedTime();
         int type = fixedtime.getType();
         // Type 2 shows the day number, type 3 a weekday label from getLabel4Day, and type 4 the
-        // time only. Any other type adds neither a cycle nor a moment cell.
+        // time only. Any other type shows "---" in both the cycle and the moment cell.
         switch (type) {
             case 2 :
                 row.add(ArchvUIRes.ARCHV_CYCLE_MONTH);
@@ -315,6 +315,7 @@ public class UIFrame extends JFrame {
                         + fixedtime.getWhichHour()
                         + ":"
                         + fixedtime.getWhichMinute()
+                        + ":"
                         + fixedtime.getWhichSecond());
                 break;
             case 3 :
@@ -325,6 +326,7 @@ public class UIFrame extends JFrame {
                         + fixedtime.getWhichHour()
                         + ":"
                         + fixedtime.getWhichMinute()
+                        + ":"
                         + fixedtime.getWhichSecond());
                 break;
             case 4 :
@@ -333,9 +335,12 @@ public class UIFrame extends JFrame {
                     (fixedtime.getWhichHour()
                         + ":"
                         + fixedtime.getWhichMinute()
+                        + ":"
                         + fixedtime.getWhichSecond()));
                 break;
             default :
+                row.add("---");
+                row.add("---");
                 break;
         }
 
@@ -525,7 +530,7 @@ public class UIFrame extends JFrame {
                 			} else {
                 				JOptionPane.showMessageDialog(
                 						getContentPane(), 
-                						ArchvResBundle.getString("message.resume.task.success"),
+                						ArchvResBundle.getString("message.task.is_null_or_running"),
                 						ArchvResBundle.getString("title.info.dialog"),
                 						JOptionPane.INFORMATION_MESSAGE);
                 			}
@@ -547,9 +552,8 @@ public class UIFrame extends JFrame {
     }
     
     /**
-     * Resumes the main task first, then its "_capacity" companion. Returns true only when both
-     * succeed; when no companion exists it returns false even though the main task has already
-     * been resumed.
+     * Resumes the main task first, then its "_capacity" companion. Returns true when both
+     * succeed, or when the main task succeeds and has no companion (as the built-in tasks).
      */
     private boolean resumeTask() {
    		int row = taskListTable.getSelectedRow();
@@ -566,7 +570,7 @@ public class UIFrame extends JFrame {
 				isOK = ServiceFacade.getUniqueInstance().resumeTask(uCapacityTaskName);
 				return isOK;
 			}else
-				return false;
+				return true;
 		} else {
 			return false;
 		}      		
@@ -613,7 +617,7 @@ public class UIFrame extends JFrame {
     						} else {
     							JOptionPane.showMessageDialog(
     									getContentPane(), 
-    									ArchvResBundle.getString("message.suspend.task.success"),
+    									ArchvResBundle.getString("message.task.is_null_or_running"),
     	        						ArchvResBundle.getString("title.info.dialog"), 
     	        						JOptionPane.INFORMATION_MESSAGE);
     						}
@@ -636,7 +640,7 @@ public class UIFrame extends JFrame {
     
     /**
      * Same order and result rule as resumeTask: main task first, then the "_capacity" companion,
-     * and true only when both are suspended.
+     * and true when both, or a main task without companion, are suspended.
      */
     private boolean suspendTask(){
    		int row = taskListTable.getSelectedRow();
@@ -652,7 +656,7 @@ public class UIFrame extends JFrame {
 				isOK = ServiceFacade.getUniqueInstance().suspendTask(uCapacityTaskName);
 				return isOK;
 			}else
-				return false;
+				return true;
 		} else {
 			return false;
 		}       	
@@ -849,7 +853,7 @@ public class UIFrame extends JFrame {
         int row = taskListTable.getSelectedRow();
         String archvTaskName = this.getSelectedName(row);        
         String uTaskName = "archving.task." + archvTaskName; 
-        // Unlike resume and suspend, a missing "_capacity" companion still counts as success here.
+        // As in resume and suspend, a missing "_capacity" companion still counts as success here.
         // The companion is looked up after the main task has been deleted.
         String uCapacityTaskName = uTaskName+ "_capacity";
         
