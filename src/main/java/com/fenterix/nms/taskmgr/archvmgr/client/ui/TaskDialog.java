@@ -1475,6 +1475,7 @@ public class TaskDialog extends ModalLikeFrame implements DialogCmd {
                                 ArchvResBundle.getString("title.warn.dialog"), 0);
                         getjCycleComboBox().requestFocus();
 
+                        return;
                     }
 
                     String fileFormat = getjFileFormatComboBox().getSelectedItem().toString();
