@@ -45,9 +45,11 @@ public class ServerFactory {
 				return null;
 			rs = serverAdapter.executeQuery(sqlString);
 			return rs;
+		} catch (SQLException e) {
+			throw e;
 		} catch (Exception e) {
 			e.printStackTrace();
-			return null;
+			throw new SQLException(e.toString(), e);
 		}
 	}
 
