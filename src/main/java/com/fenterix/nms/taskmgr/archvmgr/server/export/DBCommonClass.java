@@ -356,6 +356,12 @@ public class DBCommonClass {
               return 0;
             }
          }
+       } else if (!needHeadTail && retInt != UNITROWS
+           && export.getFileType().indexOf("XML") >= 0) {
+         boolean b = new ExportDataBaseToFile().exportToXMLFileTail(fileName + "_" + (currRows/SPLITFILEROWS + 1));
+         if(!b){
+           return 0;
+         }
        }
     } catch (Exception exc){
       exc.printStackTrace();
