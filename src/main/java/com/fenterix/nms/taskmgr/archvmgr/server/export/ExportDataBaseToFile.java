@@ -160,11 +160,11 @@ public class ExportDataBaseToFile
 
                     fieldValue = EncodingPolicy.doDisplayConvert(fieldValue);
 
-                    rowStr.append("\"").append(fieldValue)
+                    rowStr.append("\"").append(fieldValue.replace("\"", "\"\""))
                             .append("\"");
 
                     // the last () there must not be the separator.
-                    if (j < (len - 1))
+                    if (j < (dataItem.size() - 1))
                     {
                         rowStr.append(theCsvSeparator);
                     }
@@ -269,7 +269,7 @@ public class ExportDataBaseToFile
 
                     rowStr.append(" ").append(field).append("=\"");
                     fieldValue = EncodingPolicy.doDisplayConvert(fieldValue);
-                    rowStr.append(fieldValue).append("\" ");
+                    rowStr.append(fieldValue.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;")).append("\" ");
 
                 }
                 // add the NEW LINE SEPARATOR
