@@ -244,6 +244,7 @@ public class TaskServiceAPIImpl extends UnicastRemoteObject implements TaskServi
 			ServerFactory.getInstance().executeUpdate(sql3);
 		}catch(Exception e){
 			e.printStackTrace();
+			throw new RemoteException(e.getMessage(), e);
 		}
 		
 	}
@@ -291,11 +292,18 @@ public class TaskServiceAPIImpl extends UnicastRemoteObject implements TaskServi
 				crs.close();
 			}
 			// If this query fails, the 'all' values already read are kept and file_live stays 93.
-			// The 'raw' lifetime is not read back.
+			// The 'raw' lifetime is read after it and keeps the ArchPerformParam value if missing.
 			crs = new DBCommonClass().excuteQuery("select TABLE_DAY_LIVE from upm_data_arch_info where data_type='file'");
 			if(crs!=null && crs.next()){
 				file_live = crs.getInt("TABLE_DAY_LIVE");
 				System.err.println("%%%% The file live result is " + file_live);
+			}
+			if(crs !=null ){
+				crs.close();
+			}
+			crs = new DBCommonClass().excuteQuery("select TABLE_DAY_LIVE from upm_data_arch_info where data_type='raw'");
+			if(crs!=null && crs.next()){
+				param.table_raw_live = crs.getInt("TABLE_DAY_LIVE");
 			}
 			if(crs !=null ){
 				crs.close();
