@@ -124,7 +124,7 @@ public class TimeZoneConfReaderImpl implements TimeZoneConfReader
 			Map dmap = (Map)daylightSavingMap.get(id);
 			
 			
-			Object obj =dmap.get("useDaylight");
+			Object obj = (dmap == null) ? null : dmap.get("useDaylight");
 			
 			// An entry whose useDaylight is missing or not a String gets no zone and is left out
 			// of the result.
