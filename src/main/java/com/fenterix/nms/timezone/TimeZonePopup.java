@@ -38,9 +38,8 @@ public class TimeZonePopup extends JComboBox
 			// TimeException is thrown.
 			if (_defaultTzID.indexOf("GMT") != -1)
 			{
-				// map a "GMT+hh:mm" id to a configured zone with the same raw offset, preferring one without DST
-				String offsetstr = _defaultTzID.substring(3);
-				int offset = getOffSet(offsetstr);
+				// map a GMT id to a configured zone with the same raw offset, preferring one without DST
+				int offset = TimeZone.getTimeZone(_defaultTzID).getRawOffset();
 				for (Iterator it = vec.iterator(); it.hasNext();)
 				{
 					TimeZone tz = (TimeZone) it.next();
