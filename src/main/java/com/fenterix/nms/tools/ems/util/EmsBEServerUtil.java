@@ -27,7 +27,7 @@ public class EmsBEServerUtil extends EmsUtil {
 				{
 					byte[] bytes = new byte[fis.available()];
 					fis.read(bytes);
-					m_mode = new String(bytes);
+					m_mode = new String(bytes).trim();
 					if(m_mode.trim().length() < 1) {
 						m_mode = EmsUtil.MODE_NORMAL;
 					}
