@@ -110,13 +110,13 @@ public class HTTPFileReader {
                             String[] splittedString = line.split("- -");
                             // After "- -" comes a comma-separated list. Only the first field,
                             // trimmed, is used, and it is divided down to whole megabytes;
-                            // 52428800 gives 50. Values above Integer.MAX_VALUE fail to parse, and
+                            // 52428800 gives 50. Values above Long.MAX_VALUE fail to parse, and
                             // the catch drops that line.
                             memString = splittedString[1];
                             String timeString = splittedString[0];
                             memString = memString.split(",")[0].trim();
-                            int usedMemory = new Integer(memString).intValue();
-                            usedMemory = usedMemory / (1024 * 1024);
+                            long usedMemoryBytes = Long.parseLong(memString);
+                            int usedMemory = (int) (usedMemoryBytes / (1024 * 1024));
                             //Code to parse the time String
                             //2005-06-17 17:02:01
                             String[] timeArray = timeString.split(" ");
