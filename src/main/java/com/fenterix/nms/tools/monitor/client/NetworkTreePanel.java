@@ -87,6 +87,7 @@ public class NetworkTreePanel extends JPanel {
          beServerIP = beServerDetails.getServerDetails().getHost();
       } catch(Exception ex) {
          ex.printStackTrace();
+         return;
       }
       DefaultMutableTreeNode beServer = null;
       // The "_BE" suffix is added only when FE nodes follow; with no FE servers the node shows the
