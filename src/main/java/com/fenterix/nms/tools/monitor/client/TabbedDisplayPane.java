@@ -124,6 +124,9 @@ public class TabbedDisplayPane extends JPanel {
      * old rows stay.
      */
     public static void refreshTask() {
+    	if (mgr == null) {
+    		return;
+    	}
     	try {
 			taskTable.setRows(mgr.getAllTask());
 		} catch (RemoteException e) {
