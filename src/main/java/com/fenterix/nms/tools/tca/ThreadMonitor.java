@@ -32,6 +32,9 @@ public class ThreadMonitor implements SystemMonitorInf {
 		System.err.println("current thread num=" + num);
 		// Percent of the configured total, truncated, e.g. 120 live threads of a total of 400
 		// gives 30.
+		if (threadTotalNum == 0) {
+			return 0;
+		}
 		return (num * 100) / threadTotalNum;
 	}
 
