@@ -99,7 +99,8 @@ public class UnixSystemMonitor {
 				String str = null;
 				wr = new BufferedReader(new InputStreamReader(p.getInputStream()));
 				String line = null;
-				// Every token containing '%' on every output line is read as percent used. The
+				// Every token containing '%' on every output line is read as percent used; tokens
+				// that are not numbers, such as header names, are skipped. The
 				// highest value across all filesystems is returned, e.g. 40% and 87% give 87.
 				while ((str = wr.readLine()) != null) {
 					line = str;
@@ -109,7 +110,12 @@ public class UnixSystemMonitor {
 						temp = st.nextToken();
 						if (temp.indexOf("%") >= 0) {
 							String substr = temp.substring(0, temp.indexOf("%"));
-							int oneDisc = Integer.valueOf(substr).intValue();
+							int oneDisc;
+							try {
+								oneDisc = Integer.valueOf(substr).intValue();
+							} catch (NumberFormatException nfe) {
+								continue;
+							}
 							if (oneDisc > usage) {
 								usage = oneDisc;
 							}
