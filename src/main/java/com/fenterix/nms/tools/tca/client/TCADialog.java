@@ -259,13 +259,23 @@ public class TCADialog extends JDialog implements ActionListener {
 			}
 			if (isModify) {
 				System.out.println("modify task");
+				boolean cancelled = false;
 				try {
 					System.err.println("TCADialog cancel task");
 					// Cancelling is keyed by type; the edited task is then created again with the
 					// same type.
 					mgr.cancelMonitorTask(task.getType());
+					cancelled = true;
 					createTask();
 				} catch (Exception ex) {
+					if (cancelled) {
+						// Put the original task back so the type keeps a monitor task.
+						try {
+							mgr.createMonitorTask(task);
+						} catch (Exception restoreEx) {
+							restoreEx.printStackTrace();
+						}
+					}
 					JOptionPane.showMessageDialog(new JFrame(), Messages
 							.getString(ex.getCause().getMessage()));
 					return;
