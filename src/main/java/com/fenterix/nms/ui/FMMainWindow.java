@@ -104,7 +104,9 @@ public class FMMainWindow implements ManagedWindow {
 	 */
 	private boolean onClose() {
 		ApplicationController.closeAllOpenFrames();
-		frame.dispose();
+		if (frame != null) {
+			frame.dispose();
+		}
 		frame = null;
 		window = null;
 		return true;
