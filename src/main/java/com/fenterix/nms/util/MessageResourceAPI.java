@@ -336,7 +336,7 @@ public class MessageResourceAPI {
 	 * Uses Global's language and an empty country.
 	 */
 	private static void initResource() {
-		if (vMsgResourceConfigInfo != null) {
+		if (vMsgResourceConfigInfo != null || isRemote) {
 			return;
 		}
 		String theLan = Global.getInstance().getLanguage();
