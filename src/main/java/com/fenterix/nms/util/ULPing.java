@@ -54,7 +54,7 @@ public class ULPing {
             exec = new String(PING_CMD + " " + host);
         }
         else {
-            PING_CMD = "ping -n 1";
+            PING_CMD = "ping -c 1";
             exec = new String(PING_CMD + " " + host);
         }
 
