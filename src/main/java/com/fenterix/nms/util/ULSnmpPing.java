@@ -183,7 +183,7 @@ public class ULSnmpPing {
         target.addObjectID(".1.3.6.1.2.1.1.6.0");
         String[] ret = target.snmpGetList();
 
-        if (ret == null ) return null;
+        if (ret == null || ret.length != 5) return null;
 
         Hashtable hashT = new Hashtable(5);
         hashT.put("sysDescr",ret[0]);
