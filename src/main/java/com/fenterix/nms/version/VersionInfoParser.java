@@ -63,13 +63,17 @@ public class VersionInfoParser{
         String sPreTag = "";
         if(!"Chinese".equalsIgnoreCase(sLanguage)){
             sPreTag = "English_";
-            // Set only by the first parse, while the value is still empty. Values read before this
-            // point, Language included, are converted only if an earlier call already set it.
+            // Set only by the first parse, while the value is still empty. Language, read before this
+            // point, is converted only if an earlier call already set it; the Chinese branch rereads the rest.
             if("".equals(sSystemLanguage))
                 sSystemLanguage = "English";
         }else{
-            if("".equals(sSystemLanguage))
-                sSystemLanguage = "Chinese";            
+            if("".equals(sSystemLanguage)){
+                sSystemLanguage = "Chinese";
+                sProductName = getNodeValue(VersionInfoConstant.PRODUCT_NAME,ndRoot);
+                sOMCName = getNodeValue(VersionInfoConstant.OMC_NAME,ndRoot);
+                sVersion = getNodeValue(VersionInfoConstant.VERSION, ndRoot);
+            }
         }
         List lstTitle = getNodeList(sPreTag + VersionInfoConstant.TITLETEXT,ndRoot);
         // Exactly one title element must sit directly under the root.
