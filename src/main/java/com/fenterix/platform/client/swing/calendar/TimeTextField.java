@@ -108,7 +108,7 @@ public class TimeTextField extends JTextField {
         		}
         	}
         	if(changed){
-        		return ts[0]+":"+ts[1]+":"+ts[2];
+        		return ts[0]+":"+ts[1]+(ts.length > 2 ? ":"+ts[2] : "");
         	} else {
         		return txt;
         	}
@@ -202,7 +202,7 @@ public class TimeTextField extends JTextField {
             // A complete valid string, as from setText or a paste, replaces the whole content.
             if ((str.length() > 1) && isValidFormat(str)) {
                 super.remove(0, textField.getText().length());
-                super.insertString(offs, str, attributes);
+                super.insertString(0, str, attributes);
             } else if (str.length() == 1 && isValid(str.charAt(0))) {
                 String oldText = textField.getText();
                 if (isValidInput(oldText, str.charAt(0), offs)) {
