@@ -129,12 +129,17 @@ public class FixedPortSocketFactory extends RMISocketFactory
     	for (int i = nServerLocalPortStartNO; i <= nServerLocalPortStartNO + nMaxServerLocalPortSlot; i++) {
     		try {
     			Socket s = new Socket();
-    			// The bind address is looked up again on every attempt. It uses
-    			// java.rmi.server.hostname when that is set.
-    			s.bind(new InetSocketAddress(getServerHost(), i));
-    			// A failed connect, such as a timeout, also moves on to the next local port,
-    			// because it is caught below as IOException.
-    			s.connect(new InetSocketAddress(targetHost, port), RMI_MAX_TIMEOUT);
+    			try {
+    				// The bind address is looked up again on every attempt. It uses
+    				// java.rmi.server.hostname when that is set.
+    				s.bind(new InetSocketAddress(getServerHost(), i));
+    				// A failed connect, such as a timeout, also moves on to the next local port,
+    				// because it is caught below as IOException.
+    				s.connect(new InetSocketAddress(targetHost, port), RMI_MAX_TIMEOUT);
+    			} catch (IOException e) {
+    				s.close();
+    				throw e;
+    			}
     			return s;
     		} catch (BindException ex) {
     			System.err.println("FixedPortRMISocketFactory.getSocket>>Cannot create socket using local-server-port:"
