@@ -154,7 +154,7 @@ public class SnmpTarget extends SnmpServer {
 	adventnetTarget.setObjectIDList(strings);
     }
 
-    /**  Add each of the given SnmpOID's to the object list.
+    /**  Replace the object list with the given SnmpOID's.
      @param oids object id's list
      */
     public void setSnmpOIDList(SnmpOID[] oids) {
@@ -162,9 +162,10 @@ public class SnmpTarget extends SnmpServer {
 	    System.err.println("setSnmpOIDList(SnmpOID[] " + oids + ")");
 
 
-        // A null array is a no-op. Each OID goes through addSnmpOID, so this method does not clear
-        // OIDs added earlier.
+        // A null array is a no-op. Otherwise the whole list is replaced, so OIDs added earlier are
+        // dropped.
         if(oids == null) return;
+	adventnetTarget.setObjectIDList(null);
 	for(int i=0;i<oids.length;i++) {
 	    addSnmpOID(oids[i]);
 	}
@@ -255,7 +256,7 @@ public class SnmpTarget extends SnmpServer {
 	if (DefaultSnmpAPI.info)
 	    System.err.println("snmpGetNextList()");
 
-        // The OIDs are added through setSnmpOIDList, which does not clear the list first.
+        // The OIDs are set through setSnmpOIDList, which replaces the existing list.
         setSnmpOIDList(oids);
         return snmpGetNextVariables();
     }
