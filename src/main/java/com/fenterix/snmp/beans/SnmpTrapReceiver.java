@@ -49,6 +49,7 @@ Serializable {
         try {
             session.open();
         } catch (Exception ex) {
+            throw new RuntimeException("Could not open SNMP session", ex);
         }
     }
 
@@ -62,6 +63,7 @@ Serializable {
         try {
             session.open(app);
         } catch (Exception ex) {
+            throw new RuntimeException("Could not open SNMP session", ex);
         }
     }
 
