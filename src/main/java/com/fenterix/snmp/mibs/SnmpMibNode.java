@@ -108,11 +108,13 @@ public class SnmpMibNode {
     }
 
     public SnmpMibNode getNextLeafNode() {
-        return new SnmpMibNode(adventnetMibNode.getNextLeafNode());
+        Object nextLeaf = adventnetMibNode.getNextLeafNode();
+        return nextLeaf == null ? null : new SnmpMibNode(nextLeaf);
     }
 
     public SnmpMibNode getParent() {
-        return new SnmpMibNode(adventnetMibNode.getParent());
+        Object parent = adventnetMibNode.getParent();
+        return parent == null ? null : new SnmpMibNode(parent);
     }
 
     /**
