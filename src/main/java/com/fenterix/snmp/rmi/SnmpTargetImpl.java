@@ -129,7 +129,8 @@ public class SnmpTargetImpl extends UnicastRemoteObject implements SnmpTarget {
     }
 
     public SnmpVarBind snmpGetNextVariableBinding() throws RemoteException {
-        return new SnmpVarBind(target.getSnmpOID(), target.snmpGetNextVariable());
+        SnmpVar var = target.snmpGetNextVariable();
+        return new SnmpVarBind(target.getSnmpOID(), var);
     }
 
     public SnmpVar[] snmpGetNextVariables() throws RemoteException {
