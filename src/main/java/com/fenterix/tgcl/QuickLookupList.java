@@ -20,6 +20,8 @@ public class QuickLookupList<E> extends ArrayList<E> {
   
   public QuickLookupList(Collection c) {
     super(c);
+    for (E e : this)
+      lookupTable.put(e, EXIST);
   }
   
   public boolean add(E e) {
@@ -31,7 +33,7 @@ public class QuickLookupList<E> extends ArrayList<E> {
  
   public boolean remove(Object o) {
     boolean success = super.remove(o);
-    if (success)
+    if (success && !super.contains(o))
       lookupTable.remove(o);
     return success;
   }
