@@ -536,10 +536,15 @@ public class UDataBox
     {
         HeldInfo hi = getHeldInfoByHeldObject(child);
         if (hi != null) {
-            // The child's current entry is dropped when it leaves its anchor, even if that entry
-            // is an anchor definition.
+            // When the child leaves its entry, an anchor entry stays defined and only loses its
+            // holder; a fixed-position entry is dropped.
             if ((anchorName == null) || !Utils.isStringEqual(anchorName, hi.getAnchorName())) {
-                heldInfos.remove(hi);
+                if (hi.getAnchorName() != null) {
+                    hi.setHeld(null);
+                }
+                else {
+                    heldInfos.remove(hi);
+                }
             }
         }
 
