@@ -80,7 +80,7 @@ public class UIParams {
         if (obj instanceof Integer)
             return ((Integer) obj).intValue();
         else
-            return (Integer) null;
+            return 0;
     }
 
     /**
@@ -93,7 +93,7 @@ public class UIParams {
         if (obj instanceof Float)
             return ((Float) obj).floatValue();
         else
-            return (Float) null;
+            return 0f;
     }
 
     /**
