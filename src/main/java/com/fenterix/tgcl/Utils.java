@@ -180,8 +180,8 @@ public class Utils {
 
 		// This is the largest position that still fills the viewport: a view 1000 wide under a 300
 		// wide viewport allows x up to 700.
-		int maxViewPositionX = viewSize.width - visibleRect.width;
-		int maxViewPositionY = viewSize.height - visibleRect.height;
+		int maxViewPositionX = Math.max(0, viewSize.width - visibleRect.width);
+		int maxViewPositionY = Math.max(0, viewSize.height - visibleRect.height);
 
 		if (newViewPosition.x < 0) newViewPosition.x = 0;
 		if (newViewPosition.y < 0) newViewPosition.y = 0;
