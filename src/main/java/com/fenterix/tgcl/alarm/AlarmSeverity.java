@@ -105,6 +105,11 @@ public class AlarmSeverity implements Serializable, Comparable {
 	}
 
 	@Override
+	public int hashCode() {
+		return getValue();
+	}
+
+	@Override
 	public String toString() {
 		return getName();
 	}
