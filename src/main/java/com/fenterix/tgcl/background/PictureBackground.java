@@ -38,8 +38,8 @@ public class PictureBackground extends ColorBackground {
 	public PictureBackground(String absolutePackagePath) {
 		try {
 			// The path is resolved from the classpath root only when it starts with a slash;
-			// otherwise it is looked up relative to the java.lang package.
-			image = new ImageIcon(Class.class.getResource(absolutePackagePath));
+			// otherwise it is looked up relative to this class's package.
+			image = new ImageIcon(PictureBackground.class.getResource(absolutePackagePath));
 		} catch (Exception ex) {
 			image = null;
 			ex.printStackTrace();
@@ -79,7 +79,7 @@ public class PictureBackground extends ColorBackground {
 	public PictureBackground(String absolutePackagePath, Color fillColor) {
 		super(fillColor);
 		try {
-			image = new ImageIcon(Class.class.getResource(absolutePackagePath));
+			image = new ImageIcon(PictureBackground.class.getResource(absolutePackagePath));
 		} catch (Exception ex) {
 			image = null;
 			ex.printStackTrace();
