@@ -452,14 +452,22 @@ public class NetworkRenderer implements ActionListener
         ElementUI elementUI = getElementUI(ele);
         // Bounds before and after recomputation are both queued. If computeCanvasBounds returns
         // true, a full revalidate is flagged instead and later stores are ignored.
-        delayedUpdateCache.store( elementUI.getBounds2D().getBounds() );
+        Rectangle2D bounds = elementUI.getBounds2D();
+        if( bounds != null )
+        {
+            delayedUpdateCache.store( bounds.getBounds() );
+        }
         if(network.computeCanvasBounds(ele))
         {
             delayedUpdateCache.setNeedRevalidate(true);
         }
         else
         {
-            delayedUpdateCache.store( elementUI.getBounds2D().getBounds() );
+            bounds = elementUI.getBounds2D();
+            if( bounds != null )
+            {
+                delayedUpdateCache.store( bounds.getBounds() );
+            }
         }
     }
     
