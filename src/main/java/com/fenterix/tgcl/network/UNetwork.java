@@ -99,7 +99,7 @@ public class UNetwork extends JComponent implements UView, DataBoxListener {
             // The background is drawn before transformPositive, so it paints in canvas (physical)
             // coordinates.
             Background backgroundToDraw = getBackgroundToDraw(); 
-            if (backgroundToDraw != null) getNetworkBackground().paint(g2d, network, paintBgColor);
+            if (backgroundToDraw != null) backgroundToDraw.paint(g2d, network, paintBgColor);
             
             // The clip is shifted into logical space with the same translation used for painting.
             // A clip at (10,20) with canvas origin (-100,-50) becomes (-90,-30). A null clip means
