@@ -107,7 +107,7 @@ public abstract class BaseAlarmPartsUI extends AroundRectPartsUI
                 strokeForNewAlarmUnderline = new BasicStroke(underlineSize, endcap, BasicStroke.JOIN_BEVEL);
             }
 
-            if (currentUnderlineAlpha != UIParams.getFloat( UIConstants.ELEMENT_ALARM_NEWUNDERLINE_ALPHA))
+            if (compositeUnderline == null || currentUnderlineAlpha != UIParams.getFloat( UIConstants.ELEMENT_ALARM_NEWUNDERLINE_ALPHA))
             {
                 currentUnderlineAlpha = UIParams.getFloat( UIConstants.ELEMENT_ALARM_NEWUNDERLINE_ALPHA);
                 compositeUnderline = AlphaComposite.getInstance(AlphaComposite.SRC_OVER, currentUnderlineAlpha);
@@ -226,6 +226,8 @@ public abstract class BaseAlarmPartsUI extends AroundRectPartsUI
     public void translate(double tx, double ty)
     {
         QuasiArea.translate(tx, ty, ackBorderBounds, counterTextBounds, underlineBounds);
+        underlineStartX = (int) (underlineStartX + tx);
+        underlineStartY = (int) (underlineStartY + ty);
     }
 
     public Rectangle2D getBounds2D()
@@ -277,7 +279,7 @@ public abstract class BaseAlarmPartsUI extends AroundRectPartsUI
     private static BasicStroke strokeForNewAlarmUnderline;
 
     /**
-     * compositeUnderline is created the first time a build sees an alpha other than 0.
+     * compositeUnderline is created the first time a build draws the underline, and again when the alpha changes.
      */
     private static float currentUnderlineAlpha = 0;
     private static Composite compositeUnderline;
