@@ -118,9 +118,12 @@ public class UTree extends JTree implements UView, DataBoxListener {
 		htElement2TreeNode.clear();
 		htElement2Initialized.clear();
 
+		hiddenRootTreeNode.removeAllChildren();
+		model.nodeStructureChanged(hiddenRootTreeNode);
+
 		databox = null;
-		htElement2TreeNode = null;
-		htElement2Initialized = null;
+		htElement2TreeNode = new HashMap<Element, UTreeNode>();
+		htElement2Initialized = new HashMap<Element, Boolean>();
 		
 		setShowToolTip(false);
 	}
@@ -179,9 +182,12 @@ public class UTree extends JTree implements UView, DataBoxListener {
 			setDragEnabled(true);
 			
 			// Keeps the previous handler so that turning DnD off can restore it.
-			oldTransferHandler = getTransferHandler();
+			if (dropTargetAdapter == null)
+				oldTransferHandler = getTransferHandler();
 			setTransferHandler(new DnDTransferHandler(supportedActions));
 			
+			if (dropTargetAdapter != null)
+				getDropTarget().removeDropTargetListener(dropTargetAdapter);
 			dropTargetAdapter = new UTreeDropTargetAdapter();
 			try {
 				getDropTarget().addDropTargetListener(dropTargetAdapter);
@@ -367,7 +373,9 @@ public class UTree extends JTree implements UView, DataBoxListener {
 
 				treenode.removeAllChildren();
 				for (Element elementCursor : lstChildren) {
-					treenode.add(htElement2TreeNode.get(elementCursor));
+					UTreeNode childTreeNode = htElement2TreeNode.get(elementCursor);
+					if (childTreeNode != null)
+						treenode.add(childTreeNode);
 				}
 
 				model.nodeStructureChanged(treenode);
