@@ -310,9 +310,11 @@ public class SiteModifyView {
 			return Messages.getString("SiteModifyView.BuildRealURIFailed"); //$NON-NLS-1$
 
 
-		// In modify mode this writes the description and URI into the existing site object itself,
-		// even if the ping later fails.
-		final SiteIntf siteTarget = this.getSite();
+		// A separate site object is pinged, so the existing site is left untouched until getSite is
+		// called.
+		final SiteIntf siteTarget = new Site(getName());
+		siteTarget.setDescription(getDescription());
+		siteTarget.setURI(buildRealURI());
 		// Kept so the description can be restored. finished() signals a failed ping by overwriting
 		// it with the refusal message.
 		String desc = siteTarget.getDescription();
