@@ -108,7 +108,11 @@ public class Site implements SiteIntf, Serializable
      */
     public URI getDisplayURI()
     {
-        // getUserInfo dereferences the URI, so this and toString require a non-null URI.
+        // With no URI set there is nothing to display, so null is returned.
+        if(getURI() == null)
+        {
+            return null;
+        }
         String userInfo = getUserInfo();
         if(userInfo == null)
         {
@@ -116,7 +120,7 @@ public class Site implements SiteIntf, Serializable
         }
 
         String authority = getURI().getAuthority();
-        authority = authority.substring(authority.indexOf('@') + 1);
+        authority = authority.substring(authority.lastIndexOf('@') + 1);
         URI diplayURI = null;
         try
         {
