@@ -26,12 +26,11 @@ public class StartSiteMgr implements ULRunProcessInterface{
 			/*bind SiteTransferMgr*/
 			UnicastRemoteObject.exportObject(SiteMgrFacade.getSiteTransferMgr(), 0);
 			ULRMIUtil.bindObjectInRegistry(SiteMgrFacade.getSiteTransferMgr(), SiteTransferMgrIntf.SERVICE_NAME, true);
+			isInitialized = true;
 		}catch (Exception e) {
 			System.err.println("SiteMgrBE start failed!");
 			e.printStackTrace(System.err);
 			return;
-		}finally{
-			isInitialized = true;
 		}
 	}
 	public boolean isInitialized() {
