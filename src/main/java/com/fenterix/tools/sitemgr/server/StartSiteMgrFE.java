@@ -29,12 +29,11 @@ public class StartSiteMgrFE implements ULRunProcessInterface {
 				ULRMIUtil.bindObjectInRegistry(SiteTransferMgrFERemoteImpl.getInstance(), SiteTransferMgrIntf.SERVICE_NAME, true);
 				System.err.println("Export SiteMgr and SiteTransgerMgr successfully");
 			}
+			isInitialized = true;
 		}catch (RemoteException e) {
 			System.err.println("SiteMgrFERemoteImpl start failed!");
 			e.printStackTrace();
 			return;
-		}finally{
-			isInitialized = true;
 		}
 	}
 
