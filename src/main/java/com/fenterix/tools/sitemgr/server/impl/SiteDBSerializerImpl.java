@@ -550,6 +550,9 @@ public class SiteDBSerializerImpl implements SerializerIntf{
 			if(tick == 2) {
 				detail = module.nextToken();
 			}
+			if(tick > 2) {
+				module.nextToken();
+			}
 			tick++;
 		}
 		log.log(new StringBuilder().append("name = ").append(name).append(";").append("item = ").append(item).append(";").append("detail = ").append(detail).toString());
