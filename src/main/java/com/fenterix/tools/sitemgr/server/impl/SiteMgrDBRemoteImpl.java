@@ -227,7 +227,9 @@ public class SiteMgrDBRemoteImpl implements SiteMgrIntf {
 
 		}  catch (IOException e) {
 			e.printStackTrace();
-		}  
+		}  finally {
+			closeFTPClient(ftp);
+		}
 
 		return null;
 	}
@@ -261,12 +263,30 @@ public class SiteMgrDBRemoteImpl implements SiteMgrIntf {
 
 		}  catch (IOException e) {
 			e.printStackTrace();
-		}  
+		}  finally {
+			closeFTPClient(ftp);
+		}
 
 		return null;
 	}
 
 	
+	private void closeFTPClient(FTPClient ftp) {
+		if (ftp == null || !ftp.isConnected()) {
+			return;
+		}
+		try {
+			ftp.logout();
+		} catch (IOException e) {
+			e.printStackTrace(System.err);
+		}
+		try {
+			ftp.disconnect();
+		} catch (IOException e) {
+			e.printStackTrace(System.err);
+		}
+	}
+
 	/**
 	 * Returns a connected client after the login call, or null on any failure. A null user or
 	 * password also ends in null.
@@ -299,13 +319,15 @@ public class SiteMgrDBRemoteImpl implements SiteMgrIntf {
 			}
 
 			// user authority verification
-			ftp.login(destSite.getUser().trim(),destSite.getPassword().trim());
+			if( ! ftp.login(destSite.getUser().trim(),destSite.getPassword().trim()) ) {
+				throw new Exception("ftp login failed");
+			}
 			
 			return ftp;
 
 		} catch (Exception e) {
 			e.printStackTrace(System.err);
-			
+			closeFTPClient(ftp);
 			return null;
 		} 
 
