@@ -147,7 +147,10 @@ public class SiteTransferMgrRemoteImpl implements SiteTransferMgrIntf
                  throw new IOException("ftp server refused connection");
              }
 
-             ftp.login(destSite.getUser().trim(), destSite.getPassword().trim());
+             if(!ftp.login(destSite.getUser().trim(), destSite.getPassword().trim()))
+             {
+                 throw new IOException("ftp login failed: " + ftp.getReplyString());
+             }
 
               // transfer files
              ftp.setFileType(FTP.BINARY_FILE_TYPE);
@@ -191,7 +194,7 @@ public class SiteTransferMgrRemoteImpl implements SiteTransferMgrIntf
              if(null == out)
              {
                  System.err.println("ftp storeFileStream fail!");
-                 return;
+                 throw new IOException("ftp storeFileStream fail: " + ftp.getReplyString());
              }
 
              int size = 4096;
@@ -206,6 +209,10 @@ public class SiteTransferMgrRemoteImpl implements SiteTransferMgrIntf
              }
              out.flush();
              out.close();
+             if(!ftp.completePendingCommand())
+             {
+                 throw new IOException("ftp upload failed: " + ftp.getReplyString());
+             }
              System.out.println("upload successfully");
              if( workingDirectory != null )
              {
