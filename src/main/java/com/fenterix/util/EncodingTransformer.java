@@ -452,8 +452,8 @@ public class EncodingTransformer extends XMLBasicParser {
 
         }
 
-        // With no rules loaded the result is UNKNOWN_ENCODING.
-        if (oneEncoding == null) {
+        // With no rules loaded, or no rule matching, the result is UNKNOWN_ENCODING.
+        if (oneEncoding == null || UNKNOWN_ENCODING.equals(rtnEncodingName)) {
             return UNKNOWN_ENCODING;
         }
 
