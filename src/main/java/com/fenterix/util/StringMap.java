@@ -80,8 +80,8 @@ public class StringMap {
         if (aKey == null) {
             return null;
         }
-        // The backing map must be non-null here.
-        String result = (String)fStringMap.get(aKey);
+        // The backing map may be null here, in which case the key is returned.
+        String result = fStringMap != null ? (String)fStringMap.get(aKey) : null;
         if (result != null) {
             return result;
         } else {
