@@ -1919,7 +1919,8 @@ public class SwingCommon
     public static boolean isValidIPinScope(String value, String fromIP, String toIP)
     {
     	boolean ret = true;
-    	if( getValidIPAddress(value) == null)
+    	value = getValidIPAddress(value);
+    	if( value == null)
     	{
     		ret = false;
     		return ret;
@@ -1933,8 +1934,8 @@ public class SwingCommon
     		//get value IP address sections
     		int beginIndex = 0;
     		int endIndex = 0;
-    		// The sections are cut from value as given, not from the normalized string that
-    		// getValidIPAddress returns.
+    		// The sections are cut from the normalized string that getValidIPAddress returned,
+    		// not from value as given.
     		endIndex = value.indexOf('.', endIndex);
     		String vSection1 = value.substring(beginIndex, endIndex);
     		beginIndex = endIndex + 1;
