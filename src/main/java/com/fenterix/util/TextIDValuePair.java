@@ -77,7 +77,7 @@ public class TextIDValuePair implements Serializable{
         if(p1==null&&p2==null) return null;
         int allIds1=p1.getAllIDs().length;
         int allIds2=p2.getAllIDs().length;
-        // If either side has no IDs the result is null, not the other side.
+        // If only one side has IDs that side is returned; if neither has, the result is null.
         if(allIds1>0 && allIds2>0){
             java.util.List idsList=p1.getIDs();
             java.util.List valuesList=p1.getValues();
@@ -87,6 +87,8 @@ public class TextIDValuePair implements Serializable{
             String[] values=(String[])valuesList.toArray(new String[0]);
             return new TextIDValuePair(ids,values);
         }
+        else if(allIds1>0) return p1;
+        else if(allIds2>0) return p2;
         else return null;
     }
 }
