@@ -60,7 +60,7 @@ public class UDate {
       if (index1 == -1) {
         return;
       }
-      year = datestr.substring(index1);
+      year = datestr.substring(0, index1);
 
       int index2 = datestr.indexOf("-", index1 + 1);
       if (index2 == -1) {
@@ -95,8 +95,8 @@ public class UDate {
     // The deprecated Date constructor takes the year minus 1900 and a zero-based month, and it
     // accepts out-of-range values by rolling them over.
     try {
-      date = new Date(Integer.parseInt(year),
-                      Integer.parseInt(month),
+      date = new Date(Integer.parseInt(year) - 1900,
+                      Integer.parseInt(month) - 1,
                       Integer.parseInt(day),
                       Integer.parseInt(hour), Integer.parseInt(minute),
                       Integer.parseInt(second));
