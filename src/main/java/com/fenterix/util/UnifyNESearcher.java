@@ -326,6 +326,8 @@ public class UnifyNESearcher extends UIEntityAUCP implements UBaseTableChangeLis
 	 * unchanged, which is DOING if no button was pressed.
 	 */
 	public SearchResult showSearcher(Window parent, int selectionMode) {
+		this.selectionMode = selectionMode;
+		tableNode.setSelectionMode(selectionMode);
 		final JDialog dialog = new JDialog(parent);
 		dialog.setIconImage(SomeUtils.GetImage(Main.RES_PATH + "search16.gif"));
 		dialog.setTitle(TextResourceAPI.getString("Find MO"));
