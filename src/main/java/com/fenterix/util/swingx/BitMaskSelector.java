@@ -149,15 +149,16 @@ public class BitMaskSelector
       for (int i = 0; i < COUNT; i++)
         boxs[i].setSelected(false);
 
+      value = bitMask;
       int v;
       for (int i = 0; i < COUNT; i++)
       {
         v = Integer.parseInt(content[i][0]);
         if ( (bitMask & v) == v)
         {
-          boxs[i].setSelected(true);
-          // undo the amount the item listener just added
+          // offset the amount the item listener is about to add
           value -= v;
+          boxs[i].setSelected(true);
         }
       }
     }
