@@ -359,7 +359,8 @@ public class CommonIPAddressTextField extends JPanel{
                 return true;
             }
     	}
-    	if(getIpAddress().equals("")){
+    	if(StringUtils.isBlank(txtAddress1.getText()) || StringUtils.isBlank(txtAddress2.getText())
+    			|| StringUtils.isBlank(txtAddress3.getText()) || StringUtils.isBlank(txtAddress4.getText())){
     		return false;
     	}
         return true;
