@@ -78,12 +78,13 @@ public class CommonIntegerTextField  extends JTextField implements FocusListener
     	toolkit = Toolkit.getDefaultToolkit();
         numberFormat = NumberFormat.getNumberInstance(Locale.US);
 
-        // The value is clamped, then written through setValue with textFieldLength, which keeps at
-        // most that many leading characters. The text also passes through the document filter.
-        if (value < min){
-        	this.setValue(min, textFieldLength);
-        } else if (value > max){
-        	this.setValue(max, textFieldLength);
+        // The value is clamped, then written through setValue with textFieldLength (the minimum at
+        // its full length), which keeps at most that many leading characters. The text also passes
+        // through the document filter.
+        if (value < minValue){
+        	this.setValue(minValue, String.valueOf(minValue).length());
+        } else if (value > maxValue){
+        	this.setValue(maxValue, textFieldLength);
         } else{
         	this.setValue(value, textFieldLength);
         }
@@ -104,10 +105,10 @@ public class CommonIntegerTextField  extends JTextField implements FocusListener
     	toolkit = Toolkit.getDefaultToolkit();
         numberFormat = NumberFormat.getNumberInstance(Locale.US);
 
-        if (value < min){
-        	this.setValue(min, textFieldLength);
-        } else if (value > max){
-        	this.setValue(max, textFieldLength);
+        if (value < minValue){
+        	this.setValue(minValue, String.valueOf(minValue).length());
+        } else if (value > maxValue){
+        	this.setValue(maxValue, textFieldLength);
         } else{
         	this.setValue(value, textFieldLength);
         }
@@ -280,12 +281,12 @@ public class CommonIntegerTextField  extends JTextField implements FocusListener
 		}
 
         /**
-         * True while the current text is shorter than textFieldLength, so one more character may
-         * go in.
+         * True while the current text, not counting a '-', is shorter than textFieldLength, so one
+         * more digit may go in.
          */
         private boolean checkLength(String text) {
         	//if  editing ,or adding then should not greater than the length as original.
-    		if(text.length() < textFieldLength)
+    		if(text.replace("-", "").length() < textFieldLength)
     			return true;
 			return false;
 		}
