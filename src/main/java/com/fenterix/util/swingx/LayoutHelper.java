@@ -142,8 +142,9 @@ public class LayoutHelper
                 else
                 {
                     // Null also comes back for the remaining cells of a component already placed,
-                    // because it was removed from the registry. Such cells do not advance the
-                    // column.
+                    // because it was removed from the registry. The column always follows the
+                    // cell position.
+                    iCurrentX = j;
                     compCurrent = getComponentByChar(cCurrent);
                     if(compCurrent != null)
                     {
@@ -177,8 +178,8 @@ public class LayoutHelper
                         int iIndex = getIndexOfChar(cCurrent);
                         vIndicators.removeElementAt(iIndex);
                         vComponents.removeElementAt(iIndex);
-                        // Jumps past the whole span, since the covered cells do not advance the
-                        // column themselves.
+                        // Jumps past the whole span; the next cell sets the column from its
+                        // position anyway.
                         iCurrentX = iCurrentX + iWidth;
                         iCurrentY = iCurrentY + iHeight;
                     }
@@ -503,7 +504,8 @@ public class LayoutHelper
             else if(yAlign == ALIGN_TWOSIDE)
             {
                 panelCanvas.add(panelLeft, BorderLayout.WEST);
-                panelCanvas.add(panelRight, BorderLayout.EAST);
+                if(panelRight != null)
+                    panelCanvas.add(panelRight, BorderLayout.EAST);
                 // An empty center panel takes the leftover width, so the two groups stay at
                 // opposite edges.
                 panelCanvas.add(new JPanel(), BorderLayout.CENTER);
@@ -528,7 +530,8 @@ public class LayoutHelper
             else if(yAlign == ALIGN_TWOSIDE)
             {
                 panelCanvas.add(panelLeft, BorderLayout.NORTH);
-                panelCanvas.add(panelRight, BorderLayout.SOUTH);
+                if(panelRight != null)
+                    panelCanvas.add(panelRight, BorderLayout.SOUTH);
                 panelCanvas.add(new JPanel(), BorderLayout.CENTER);
             }
         }
