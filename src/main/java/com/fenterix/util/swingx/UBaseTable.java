@@ -848,8 +848,8 @@ public abstract class UBaseTable extends JTable {
             // Uses the platform default charset.
             writer = new OutputStreamWriter(fout);
             String s = "";
-            for (int i = 0; i < getColumnCount(); i++) {
-                s += getColumnModel().getColumn(i).getHeaderValue() + FIELD_SEPARATOR;
+            for (int i = 0; i < model.getColumnCount(); i++) {
+                s += model.getColumnName(i) + FIELD_SEPARATOR;
             }
             s += strLineSepator;
             // The text is written in chunks. With i != 0 the first write comes after row 20 (the
