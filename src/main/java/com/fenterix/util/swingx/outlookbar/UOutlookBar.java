@@ -76,10 +76,10 @@ public class UOutlookBar extends JComponent implements ActionListener,
 		fListenerList = new EventListenerList();
 		initGui();
 
-		fDataModel = aDataModel;
-		if (fDataModel == null) {
-			setModel(createDefaultDataModel());
+		if (aDataModel == null) {
+			aDataModel = createDefaultDataModel();
 		}
+		setModel(aDataModel);
 	}
 
 	private void initGui() {
@@ -311,7 +311,7 @@ public class UOutlookBar extends JComponent implements ActionListener,
 			fDataModel = aDataModel;
 			aDataModel.addOutlookBarModelListener(this);
 
-			changeSelectedTab();
+			outlookBarChanged(null);
 
 			firePropertyChange("model", dataModel, aDataModel);
 		}
@@ -325,6 +325,9 @@ public class UOutlookBar extends JComponent implements ActionListener,
 	public void outlookBarChanged(OutlookBarModelEvent modelEvent) {
 		// The first tab is selected when none is and the model has tabs. The cached groups are
 		// then dropped so the new tab names and items are rendered.
+		if (fSelectedTabIndex >= getModel().getTabCount()) {
+			fSelectedTabIndex = getModel().getTabCount() - 1;
+		}
 		if (fSelectedTabIndex < 0 && getModel().getTabCount() > 0) {
 			fSelectedTabIndex = 0;
 		}
@@ -566,7 +569,11 @@ public class UOutlookBar extends JComponent implements ActionListener,
 				} catch (Exception ex) {
 				}
 			}
-			changeSelectedTab();
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					changeSelectedTab();
+				}
+			});
 		}
 
 		public AnimationThread(AnimationPane aPanel) {
@@ -715,7 +722,7 @@ public class UOutlookBar extends JComponent implements ActionListener,
 					if (contains) {
 						result = compBounds.height + vGap;
 					} else if (intersects) {
-						result = visibleRect.y - (compBounds.y + vGap);
+						result = compBounds.y + compBounds.height - visibleRect.y;
 						result = (result > 0) ? result : 0;
 					}
 				} else if (direction < 0) {
