@@ -144,6 +144,7 @@ public class UWizard {
             return;
         }
 
+        String current = fSequence;
         fSequence = (String) fSequenceVector.elementAt(index);
 
         step = (UWizardStep) fStepMap.get(fSequence);
@@ -153,6 +154,7 @@ public class UWizard {
             wc.setup(this, step);
 
             if (!wc.wizardEvent(new UWizardEvent(UWizardEvent.ACTIVATE_FROM_NEXT))) {
+                fSequence = current;
                 return;
             }
         }
