@@ -135,6 +135,7 @@ class WizardDialog extends JDialog implements ActionListener
       // fills the whole step pane.
       fStepPane.add((Component) wizardComponent, gbc);
     }
+    fStepPane.revalidate();
   }
 
   /**
@@ -279,7 +280,7 @@ class WizardDialog extends JDialog implements ActionListener
     setName("Wizard");
 
     /* defaul close operation */
-    setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
+    setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
 
     /* set the size */
     setSize(479, 357);
