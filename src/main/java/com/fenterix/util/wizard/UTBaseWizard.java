@@ -401,7 +401,11 @@ public abstract class UTBaseWizard implements ActionListener {
             		}
             		nextpage.setWizard(this);
 	            	Object objs = pagecurrent.getPageDataModel();
-	            	datasback.add(objs);
+	            	if (currentPageIndex < datasback.size()) {
+	            		datasback.set(currentPageIndex, objs);
+	            	} else {
+	            		datasback.add(objs);
+	            	}
 	            
             	}else {
                 	if (currentPageIndex < datasback.size()) {
