@@ -42,8 +42,12 @@ public class XmlLoader {
 					InputSource inputSource = createInputSource();
 	
 					// parse catches its own exceptions, so a malformed document leaves isLoaded
-					// false with strError set, but never reaches onParsingError.
+					// false with strError set; that case is reported through onParsingError.
 					isLoaded = parse(inputSource);
+					if(!isLoaded) {
+						onParsingError();
+						return false;
+					}
 				}
 				onParsingEnd();
 				
