@@ -487,7 +487,7 @@ public abstract class LogManagerBase implements PBDefinition, LMConstant,
      * A missing session fails before the privilege lookup, so checkPrivilege never receives a user
      * name from a null session.
      */
-    private void checkValid(String sSessionKey) throws RemoteException {
+    protected void checkValid(String sSessionKey) throws RemoteException {
         SessionInfo session = SessionUtil.getSessionInfo(sSessionKey);
         if (session == null)
             throw new RemoteException(String

@@ -609,6 +609,7 @@ public class LogManagerBEImpl extends LogManagerBase implements LogManager, PBDe
 
     @Override
     public List getUserOperations(String sessionKey) throws RemoteException {
+        checkValid(sessionKey);
         List oprTypeList = new ArrayList();
         try {
             String[] operations = fLogMgrBEAPI.getUserOPLogMgrAPI().getAllOperation();
