@@ -11,6 +11,11 @@ import com.fenterix.nms.logdb.impl.LogMgrBEImpl;
 import java.io.File;
 import java.rmi.server.RemoteObject;
 import java.util.Date;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -66,5 +71,48 @@ public class LogMgrBEImplTest {
         log.setLogStatus((short) 1);
         assertNotNull(logMgr.getSysLogMgrAPI().log(log));
         assertEquals(before + 1, logMgr.getSysLogMgrAPI().getLogNum(-1, null, null, 77));
+    }
+
+    @Test
+    public void userOperationLogsWrittenAtOnceBySeveralClientsAreAllKept() throws Exception {
+        String user = "lmtest" + System.currentTimeMillis();
+        int clients = 4;
+        int each = 10;
+        CountDownLatch go = new CountDownLatch(1);
+        ExecutorService pool = Executors.newFixedThreadPool(clients);
+        try {
+            Future[] done = new Future[clients];
+            for (int c = 0; c < clients; c++) {
+                done[c] = pool.submit((Callable<Object>) () -> {
+                    go.await();
+                    for (int i = 0; i < each; i++) {
+                        UserOPLog log = new UserOPLog(3, "127.0.0.1", "localhost", user, "USERS", "Add User", "-");
+                        log.setLogStatus((short) 1);
+                        assertNotNull(logMgr.getUserOPLogMgrAPI().log(log));
+                    }
+                    return null;
+                });
+            }
+            go.countDown();
+            for (int c = 0; c < clients; c++) {
+                done[c].get();
+            }
+        } finally {
+            pool.shutdown();
+        }
+        assertEquals(clients * each, logMgr.getUserOPLogMgrAPI().getLogNum(-1, null, null, null, null, user, null, null));
+    }
+
+    @Test
+    public void systemLogsCountedByResultAloneAreThoseOfThatResult() throws Exception {
+        SysLog done = new SysLog(2, 78, "lmtest done");
+        done.setLogStatus((short) 1);
+        assertNotNull(logMgr.getSysLogMgrAPI().log(done));
+        SysLog failed = new SysLog(2, 78, "lmtest failed");
+        failed.setLogStatus((short) -1);
+        assertNotNull(logMgr.getSysLogMgrAPI().log(failed));
+        int all = logMgr.getSysLogMgrAPI().getLogNum(null, -1, null, null, -1, (short) -111);
+        int failures = logMgr.getSysLogMgrAPI().getLogNum(null, -1, null, null, -1, (short) -1);
+        assertTrue(failures + " failed of " + all, failures >= 1 && failures < all);
     }
 }
