@@ -34,9 +34,9 @@ public abstract class SysLogMgrBase implements PBDefinition {
         String sql = "";
         String where = " WHERE ";
 
-        // When level, both dates and sysid are all unset, the clause is empty and no Success
-        // filter is added.
-        if (level == -1 && starttime == null && endtime == null && sysid == -1) {
+        // When level, both dates, sysid and the Success filter are all unset, the clause is empty.
+        if (level == -1 && starttime == null && endtime == null && sysid == -1
+                && theSuccessStatus4Query != 1 && theSuccessStatus4Query != -1) {
             return "";
         }
 
