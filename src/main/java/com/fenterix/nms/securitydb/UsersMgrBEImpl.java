@@ -96,7 +96,7 @@ public class UsersMgrBEImpl extends UsersMgrBase implements UsersMgr, SMConstant
         statement[num++] = "DELETE FROM AccessTime WHERE users_id = " + userid;
         statement[num++] = "DELETE FROM USERS WHERE users_id = " + userid;
         Users user = readUser(userid);
-        statement[num++] = "DELETE FROM HISTORY_OF_PASSWORD_SET WHERE USERID='" + user.getUserID() + "'";
+        statement[num++] = "DELETE FROM HISTORY_OF_PASSWORD_SET WHERE USERID='" + escapeSql(user.getUserID()) + "'";
         String realStatements[] = new String[num];
         System.arraycopy(statement, 0, realStatements, 0, num);
         PooledRelationalAPI.executeTransaction(realStatements);
@@ -130,16 +130,16 @@ public class UsersMgrBEImpl extends UsersMgrBase implements UsersMgr, SMConstant
         String dop = ",";
 
         if (user.getUserID() != null)
-            setstatement = setstatement + dop + "userid" + "='" + user.getUserID() + "'";
+            setstatement = setstatement + dop + "userid" + "='" + escapeSql(user.getUserID()) + "'";
 
         if (user.getName() != null)
-            setstatement = setstatement + dop + "name" + "='" + user.getName() + "'";
+            setstatement = setstatement + dop + "name" + "='" + escapeSql(user.getName()) + "'";
 
         if (user.getFullName() != null)
-            setstatement = setstatement + dop + "fullname" + "='" + user.getFullName() + "'";
+            setstatement = setstatement + dop + "fullname" + "='" + escapeSql(user.getFullName()) + "'";
 
         if (user.getDescription() != null)
-            setstatement = setstatement + dop + "description" + "='" + user.getDescription() + "'";
+            setstatement = setstatement + dop + "description" + "='" + escapeSql(user.getDescription()) + "'";
 
         if (isPasswordChanged(user.getPassword())) {
             String passwd = SMUtil.getSHA(user.getPassword());
@@ -149,7 +149,7 @@ public class UsersMgrBEImpl extends UsersMgrBase implements UsersMgr, SMConstant
 
 
         if (user.getHomeDirectory() != null)
-            setstatement = setstatement + dop + "homedirectory" + "='" + user.getHomeDirectory() + "'";
+            setstatement = setstatement + dop + "homedirectory" + "='" + escapeSql(user.getHomeDirectory()) + "'";
 
         if (user.getParentID() != -1)
             setstatement = setstatement + dop + "parentid" + "=" + user.getParentID();
@@ -450,10 +450,10 @@ public class UsersMgrBEImpl extends UsersMgrBase implements UsersMgr, SMConstant
         String sqlstatement = "INSERT INTO USER_IPADDRESS (IPAddressID,users_id,IPAddress,NetMask,START_IP,END_IP) VALUES (" +
                 ipaddress.getID() + "," +
                 ipaddress.getUsersID() + "," +
-                "'" + s_ipaddress + "'," +
-                "'" + s_netmask + "'," +
-                "'" + s_ipStart + "'," +
-                "'" + s_ipEnd + "')";
+                "'" + escapeSql(s_ipaddress) + "'," +
+                "'" + escapeSql(s_netmask) + "'," +
+                "'" + escapeSql(s_ipStart) + "'," +
+                "'" + escapeSql(s_ipEnd) + "')";
 
         PooledRelationalAPI.executeUpdate(sqlstatement);
                 try {
@@ -536,10 +536,10 @@ public class UsersMgrBEImpl extends UsersMgrBase implements UsersMgr, SMConstant
 
         String sqlstatement = "UPDATE USER_IPADDRESS SET " +
                 "users_id" + "=" + ipaddress.getUsersID() + "," +
-                "IPAddress" + "=" + "'" + s_ipaddress + "'," +
-                "NetMask" + "=" + "'" + s_netmask + "'," +
-                "START_IP" + "=" + "'" + s_ipStart + "'," +
-                "END_IP" + "=" + "'" + s_ipEnd + "'" +
+                "IPAddress" + "=" + "'" + escapeSql(s_ipaddress) + "'," +
+                "NetMask" + "=" + "'" + escapeSql(s_netmask) + "'," +
+                "START_IP" + "=" + "'" + escapeSql(s_ipStart) + "'," +
+                "END_IP" + "=" + "'" + escapeSql(s_ipEnd) + "'" +
                 " WHERE " + "IPAddressID" + "=" + ipaddress.getID();
 
         PooledRelationalAPI.executeUpdate(sqlstatement);
@@ -760,16 +760,16 @@ public class UsersMgrBEImpl extends UsersMgrBase implements UsersMgr, SMConstant
         statement[num] = "INSERT INTO USERS " +
                 "(users_id,userid,name,fullname,description,password,homedirectory,parentid,checktype,pwdsetdate,\"FREEZE\",LASTACTIVETIME) " +
                 "VALUES(" + users_id +
-                ",'" + InfFactoryAPI.getInstance().getEnvAdaptorClass().
-                doStoreConvert(user.getUserID()) +
-                "','" + InfFactoryAPI.getInstance().getEnvAdaptorClass().
-                doStoreConvert(userName) +
-                "','" + InfFactoryAPI.getInstance().getEnvAdaptorClass().
-                doStoreConvert(fullName) +
-                "','" + InfFactoryAPI.getInstance().getEnvAdaptorClass().
-                doStoreConvert(description) +
+                ",'" + escapeSql(InfFactoryAPI.getInstance().getEnvAdaptorClass().
+                doStoreConvert(user.getUserID())) +
+                "','" + escapeSql(InfFactoryAPI.getInstance().getEnvAdaptorClass().
+                doStoreConvert(userName)) +
+                "','" + escapeSql(InfFactoryAPI.getInstance().getEnvAdaptorClass().
+                doStoreConvert(fullName)) +
+                "','" + escapeSql(InfFactoryAPI.getInstance().getEnvAdaptorClass().
+                doStoreConvert(description)) +
                 "','" + passwd +
-                "','" + directory +
+                "','" + escapeSql(directory) +
                 "'," + parentId +
                 "," + checkType + ",'" + currentTimeStr() + "',0," + System.currentTimeMillis() + ")";
         num++;
@@ -777,8 +777,8 @@ public class UsersMgrBEImpl extends UsersMgrBase implements UsersMgr, SMConstant
         String sSQL = "insert into USERSinfo ( " +
                 "USERID,SESSIONTIME,TOPOVIEW,EMAIL,ADDRESS,PHONE,CITY,STATE,POSTAL,EXPIREDDATE,PROPERTY ,P1" +
                 " ) values ( '" +
-                InfFactoryAPI.getInstance().getEnvAdaptorClass().doStoreConvert(
-                        userInfo.getUser().getUserID()) + "'" +
+                escapeSql(InfFactoryAPI.getInstance().getEnvAdaptorClass().doStoreConvert(
+                        userInfo.getUser().getUserID())) + "'" +
                 "," + userInfo.getUserSessionTime() +
                 "," + userInfo.getUserTopoView() +
                 "," + "'" +
@@ -1116,18 +1116,18 @@ public class UsersMgrBEImpl extends UsersMgrBase implements UsersMgr, SMConstant
 
         String s =
                 "UPDATE USERS SET " + "userid" + "=" + "'" +
-                InfFactoryAPI.getInstance().getEnvAdaptorClass().doStoreConvert(
-                        userId) + "'" + "," +
+                escapeSql(InfFactoryAPI.getInstance().getEnvAdaptorClass().doStoreConvert(
+                        userId)) + "'" + "," +
                 "name" + "=" + "'" +
-                InfFactoryAPI.getInstance().getEnvAdaptorClass().doStoreConvert(
-                        userName) + "'" + "," +
+                escapeSql(InfFactoryAPI.getInstance().getEnvAdaptorClass().doStoreConvert(
+                        userName)) + "'" + "," +
                 "fullname" + "=" + "'" +
-                InfFactoryAPI.getInstance().getEnvAdaptorClass().doStoreConvert(
-                        fullName) + "'" + "," +
+                escapeSql(InfFactoryAPI.getInstance().getEnvAdaptorClass().doStoreConvert(
+                        fullName)) + "'" + "," +
                 "description" + "=" + "'" +
-                InfFactoryAPI.getInstance().getEnvAdaptorClass().doStoreConvert(
-                        description) + "'" + "," +
-                "homedirectory" + "=" + "'" + directory + "'" + "," +
+                escapeSql(InfFactoryAPI.getInstance().getEnvAdaptorClass().doStoreConvert(
+                        description)) + "'" + "," +
+                "homedirectory" + "=" + "'" + escapeSql(directory) + "'" + "," +
                 "parentid" + "=" + parentId + "," + "checktype" + "=" +
                 checkType;
 
@@ -1204,10 +1204,10 @@ public class UsersMgrBEImpl extends UsersMgrBase implements UsersMgr, SMConstant
                         "(IPAddressID,users_id,IPAddress,NetMask,START_IP,END_IP) " +
                         "VALUES (" + String.valueOf(maxID++) + "," +
                         String.valueOf(id) + ",'" +
-                        s_ipaddress + "','" +
-                        s_netmask + "','" +
-                        s_ipStart + "','" +
-                        s_ipEnd + "')";
+                        escapeSql(s_ipaddress) + "','" +
+                        escapeSql(s_netmask) + "','" +
+                        escapeSql(s_ipStart) + "','" +
+                        escapeSql(s_ipEnd) + "')";
             }
         }
         if (accessTimes != null) {
@@ -1299,13 +1299,13 @@ public class UsersMgrBEImpl extends UsersMgrBase implements UsersMgr, SMConstant
             sSQL = sSQL + "PROPERTY" + "=" + userInfo.getUserProperty() + "," +
                     "P1" + "=" + "'" + userInfo.getLockInterval() + "'" +
                     " where " + "USERID" + "=" + "'" +
-                    userInfo.getUser().getUserID() + "'";
+                    escapeSql(userInfo.getUser().getUserID()) + "'";
         }
         else {
             sSQL = "insert into USERSinfo ( " +
                     "USERID,SESSIONTIME,TOPOVIEW,EMAIL,ADDRESS,PHONE,CITY,STATE,POSTAL,EXPIREDDATE,PROPERTY,P1"
                     + " ) values ( '" +
-                    userInfo.getUser().getUserID() + "'" +
+                    escapeSql(userInfo.getUser().getUserID()) + "'" +
                     "," + userInfo.getUserSessionTime() +
                     "," + userInfo.getUserTopoView() +
                     "," + "'" +
@@ -1547,11 +1547,11 @@ public class UsersMgrBEImpl extends UsersMgrBase implements UsersMgr, SMConstant
                 userid;
         statement[num++] = "DELETE FROM AccessTime WHERE users_id = " + userid;
         statement[num++] = "DELETE FROM USERS WHERE users_id = " + userid;
-        statement[num++] = "DELETE FROM USERSinfo WHERE USERID = '" + userName +
+        statement[num++] = "DELETE FROM USERSinfo WHERE USERID = '" + escapeSql(userName) +
                 "'";
         statement[num++] =
                 "DELETE FROM HISTORY_OF_PASSWORD_SET WHERE USERID='" +
-                theUser.getUserID() + "'";
+                escapeSql(theUser.getUserID()) + "'";
 
         String realStatements[] = new String[num];
         System.arraycopy(statement, 0, realStatements, 0, num);
@@ -1641,7 +1641,7 @@ public class UsersMgrBEImpl extends UsersMgrBase implements UsersMgr, SMConstant
     private boolean isExistUserExtInfo(String userid) {
 
         String sqlstatement = " select count(*) from USERSinfo where USERID = '" +
-                userid + "'";
+                escapeSql(userid) + "'";
         boolean result = false;
         CachedRowSet crs = null;
         try {
@@ -1701,13 +1701,13 @@ public class UsersMgrBEImpl extends UsersMgrBase implements UsersMgr, SMConstant
                     "PROPERTY" + "=" + userExtInfo.getUserProperty() + "," +
                     "P1" + "=" + "'" + userExtInfo.getLockInterval() + "'" +
                     " where " + "USERID" + "=" + "'" +
-                    userExtInfo.getUser().getUserID() + "'";
+                    escapeSql(userExtInfo.getUser().getUserID()) + "'";
         }
         else {
             sSQL = "insert into USERSinfo ( " +
                     "USERID,SESSIONTIME,TOPOVIEW,EMAIL,ADDRESS,PHONE,EXPIREDDATE,CITY,STATE,POSTAL,PROPERTY,P1"
                     + " ) values ( '" +
-                    userExtInfo.getUser().getUserID() + "'" +
+                    escapeSql(userExtInfo.getUser().getUserID()) + "'" +
                     "," +
                     userExtInfo.getUserSessionTime() +
                     "," +
@@ -1799,7 +1799,7 @@ public class UsersMgrBEImpl extends UsersMgrBase implements UsersMgr, SMConstant
             String s = "UPDATE USERS SET " +
                     "LASTACTIVETIME";
             s = s + "=" + System.currentTimeMillis() + " where " + "userid" +
-                    "=" + "'" + sUserID +
+                    "=" + "'" + escapeSql(sUserID) +
                     "'";
             PooledRelationalAPI.executeUpdate(s);
 
@@ -1857,7 +1857,7 @@ public class UsersMgrBEImpl extends UsersMgrBase implements UsersMgr, SMConstant
             String s = "UPDATE USERS SET ";
             s = s + "\"FREEZE\"" + "=0,";
             s = s + "LASTACTIVETIME" + " = " + System.currentTimeMillis();
-            s = s + " where " + "userid" + "=" + "'" + sUserName + "'";
+            s = s + " where " + "userid" + "=" + "'" + escapeSql(sUserName) + "'";
             PooledRelationalAPI.executeUpdate(s);
 
             nStatus = 1;
@@ -1977,7 +1977,7 @@ public class UsersMgrBEImpl extends UsersMgrBase implements UsersMgr, SMConstant
             arrSQL[0] = "update USERSinfo set " + "EXPIREDDATE" + "=" +
                     tmpExpireDate +
                     "," + "PROPERTY" + "=" + String.valueOf(nProperty) +
-                    " where " + "USERID" + "=" + "'" + username + "'";
+                    " where " + "USERID" + "=" + "'" + escapeSql(username) + "'";
 
         }
         else {
@@ -1985,7 +1985,7 @@ public class UsersMgrBEImpl extends UsersMgrBase implements UsersMgr, SMConstant
 
             String sSQL = "insert into USERSinfo ( " +
                     "USERID,SESSIONTIME,TOPOVIEW,EMAIL,ADDRESS,PHONE,EXPIREDDATE,PROPERTY"
-                    + " ) values ( '" + username +
+                    + " ) values ( '" + escapeSql(username) +
                     "'" +
                     "," + 120 +
                     "," + 0 +
@@ -2018,7 +2018,7 @@ public class UsersMgrBEImpl extends UsersMgrBase implements UsersMgr, SMConstant
                 SMUtil.getSHA(newpassword) +
                 "' ," +
                 "pwdsetdate" + "='" + currentTimeStr() + "' " + " WHERE " +
-                "userid" + "='" + username + "'";
+                "userid" + "='" + escapeSql(username) + "'";
 
         //新密码不与历史密码重复
         boolean blExist = exist(SMUtil.getSHA(newpassword), getHistoryPasswords(username));
@@ -2072,13 +2072,13 @@ public class UsersMgrBEImpl extends UsersMgrBase implements UsersMgr, SMConstant
             String[] arr = new String[lstHistoryPassword.size() + 1];
             //更新前删除以前的历史密码
             arr[0] = "DELETE FROM HISTORY_OF_PASSWORD_SET WHERE USERID=" + "'" +
-                    sUserID + "'";
+                    escapeSql(sUserID) + "'";
             for (int i = 0; i < lstHistoryPassword.size(); i++) {
                 HistoryPassword hp = (HistoryPassword) lstHistoryPassword.get(i);
                 String sSQL =
                         "INSERT INTO HISTORY_OF_PASSWORD_SET(USERID,SETTIME,PASSWORD)" +
                         "VALUES(" +
-                        "'" + hp.getUserID() + "'" +
+                        "'" + escapeSql(hp.getUserID()) + "'" +
                         "," + String.valueOf(hp.getSetTime()) +
                         "," + "'" + hp.getPassword() + "'" + ")";
                 arr[i + 1] = sSQL;
