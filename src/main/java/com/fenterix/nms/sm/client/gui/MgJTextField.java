@@ -468,6 +468,10 @@ public class MgJTextField extends JTextField implements Constants {
 			// the inserted piece alone.
 			String	proposedResult = beforeOffset + text + afterOffset;
 			
+			if (proposedResult.equals("-") && fMinIntValue < 0) {
+				super.insertString(offs, text, attributes);
+				return;
+			}
 			try {
 				lRetVal = numFormat.parse(proposedResult).longValue();
 				// When the minimum is zero or more, only the upper bound is checked while typing,
@@ -527,9 +531,15 @@ public class MgJTextField extends JTextField implements Constants {
 			String afterOffset = currentText.substring(offs, currentText.length());
 			String	proposedResult = beforeOffset + text + afterOffset;
 			
+			if (proposedResult.equals("-") && fMinDoubleValue < 0) {
+				super.insertString(offs, text, attributes);
+				return;
+			}
 			try {
 				lRetVal = numFormat.parse(proposedResult).doubleValue();
-				if (fMinDoubleValue <= lRetVal && lRetVal <= fMaxDoubleValue) {
+				// As with integers, a partial entry below a non-negative minimum is accepted;
+				// checkField enforces the minimum later.
+				if ((fMinDoubleValue >= 0 || fMinDoubleValue <= lRetVal) && lRetVal <= fMaxDoubleValue) {
 					 super.insertString(offs, text, attributes);
 					 if (lDecimalNum == 1)
 					 	fDecimalNum = 1;
