@@ -454,11 +454,15 @@ public class MgJTextField extends JTextField implements Constants
             String afterOffset = currentText.substring(offs, currentText.length());
             String proposedResult = beforeOffset + str + afterOffset;
 
+            // A lone "-" does not parse, so it is let through on its own when negatives are allowed.
+            if (proposedResult.equals("-") && fMinIntValue < 0)
+            {
+                super.insertString(offs, str, attributes);
+                return;
+            }
             try
             {
-                // The whole proposed text is parsed, not just the new characters. A lone "-" does
-                // not parse and is rejected, so a sign is only accepted when it arrives together
-                // with digits.
+                // The whole proposed text is parsed, not just the new characters.
                 lRetVal = numFormat.parse(proposedResult).longValue();
                 // While typing, only the upper bound is enforced here, so "1" is accepted even
                 // when the minimum is 10. The lower bound is enforced later in checkField.
@@ -533,6 +537,11 @@ public class MgJTextField extends JTextField implements Constants
             String afterOffset = currentText.substring(offs, currentText.length());
             String proposedResult = beforeOffset + str + afterOffset;
 
+            if (proposedResult.equals("-") && fMinDoubleValue < 0)
+            {
+                super.insertString(offs, str, attributes);
+                return;
+            }
             try
             {
                 lRetVal = numFormat.parse(proposedResult).doubleValue();
