@@ -33,7 +33,7 @@ public class MgJButton extends JButton {
  */
   public void setText(String pStr) {
     // The argument is a resource key, not display text; the font is reapplied on every change.
-    super.setText(MgProperties.getResourceString(pStr));
+    super.setText(pStr == null ? null : MgProperties.getResourceString(pStr));
     SMClientUtil.setFont(this);
   }
 
