@@ -3,6 +3,7 @@ package com.fenterix.tools.sitemgr.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.fenterix.nms.lite.persistence.base.DBAccessException;
 import com.fenterix.nms.lite.persistence.base.DBParams;
@@ -12,6 +13,7 @@ import com.fenterix.tools.sitemgr.common.intf.SiteTransferMgrIntf;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.net.URI;
 import java.nio.file.Files;
 import java.util.Collections;
@@ -97,5 +99,17 @@ public class SiteMgrTest {
             backup |= "backup".equals(folders[i].getName());
         }
         assertTrue(images && backup);
+    }
+
+    @Test
+    public void anUploadWithAWrongPasswordFails() throws Exception {
+        SiteIntf site = new Site("wrongpw", "", Site.newURI(new URI("ftp://127.0.0.1:" + port + "/"), "sitemgr", "wrong"));
+        File local = File.createTempFile("sitemgr", ".txt");
+        try {
+            SiteMgrFacade.getSiteTransferMgr().putFile(site, "/refused", "export.txt", local.getAbsolutePath());
+            fail("a refused upload was reported done");
+        } catch (IOException refused) {
+            // the login is refused
+        }
     }
 }
