@@ -1,15 +1,20 @@
 package com.fenterix.tools.sitemgr.client;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.fenterix.client.login.LoggedInClient;
 import com.fenterix.tools.sitemgr.client.ui.Messages;
 import com.fenterix.tools.sitemgr.client.ui.SiteModifyDialog;
+import com.fenterix.tools.sitemgr.client.ui.SiteModifyView;
+import com.fenterix.tools.sitemgr.common.Site;
 import com.fenterix.tools.sitemgr.common.intf.SiteIntf;
 import com.fenterix.tools.sitemgr.common.intf.SiteMgrIntf;
 
 import java.awt.Component;
 import java.io.File;
+import java.net.ServerSocket;
+import java.net.URI;
 import java.nio.file.Files;
 import java.rmi.Naming;
 import java.util.ArrayList;
@@ -34,7 +39,7 @@ import org.junit.Test;
 /**
  * Job "site management": System Admin > Site Management (SiteMgrWindow, SiteMgrFrame) adds a site
  * with its Add dialog; the server checks the site (an FTP server on 127.0.0.1:27021) and keeps it,
- * and the window lists it. Needs the MariaDB database of db/setup.sh and a display (Xvfb).
+ * and the window lists it; a change the site refuses leaves the site as it was. Needs the MariaDB database of db/setup.sh and a display (Xvfb).
  */
 public class SiteMgrWindowTest
 {
@@ -125,5 +130,30 @@ public class SiteMgrWindowTest
         }
         assertTrue("the server keeps the site", kept != null);
         mgr.removeSite(kept);
+    }
+
+    @Test
+    public void aModifyTheSiteRefusesLeavesTheSiteAsItWas() throws Exception
+    {
+        assertTrue("server output:\n" + LoggedInClient.lite.output(), inService);
+        SiteMgrIntf mgr = (SiteMgrIntf) Naming.lookup("rmi://127.0.0.1:" + LoggedInClient.lite.rmiPort + "/SiteManager");
+        ServerSocket probe = new ServerSocket(0);
+        int closedPort = probe.getLocalPort();
+        probe.close();
+        URI uri = Site.newURI(new URI("ftp://127.0.0.1:" + FTP_PORT + "/"), "sitewin", "secret");
+        Site site = new Site("sitemod", "as kept", uri);
+        SiteModifyView[] view = new SiteModifyView[1];
+        SwingUtilities.invokeAndWait(() -> {
+            view[0] = new SiteModifyView(site, mgr);
+            List<Component> fields = new ArrayList<Component>();
+            LoggedInClient.collect(view[0].getGUI(), JTextField.class, fields);
+            ((JTextField) fields.get(1)).setText("ftp://127.0.0.1:" + closedPort + "/");
+            ((JTextField) fields.get(4)).setText("refused edit");
+        });
+        String[] refusal = new String[1];
+        SwingUtilities.invokeLater(() -> refusal[0] = view[0].validateSite());
+        LoggedInClient.waitFor("the site's refusal", () -> refusal[0]);
+        assertEquals("as kept", site.getDescription());
+        assertEquals(uri, site.getURI());
     }
 }
