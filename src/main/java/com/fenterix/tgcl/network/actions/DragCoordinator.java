@@ -281,13 +281,13 @@ public class DragCoordinator {
 		if (extend.width > 0 || newViewPosition.x > viewPositionMaxX) {
 			// view width aways the same because the canvas size increases lead
 			// to view size increases also!
-			newViewPosition.x = viewPositionMaxX + extend.width;
+			newViewPosition.x = Math.max(0, viewPositionMaxX + extend.width);
 		}
 
 		if (extend.height > 0 || newViewPosition.y > viewPositionMaxY) {
 			// view height aways the same because the canvas size increases lead
 			// to view size increases also!
-			newViewPosition.y = viewPositionMaxY + extend.height;
+			newViewPosition.y = Math.max(0, viewPositionMaxY + extend.height);
 		}
 
 		if (!newViewPosition.equals(oldViewPosition)) {
