@@ -7,10 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.fenterix.snmp.LocalSnmpAgent;
+import com.fenterix.snmp.rmi.SnmpTargetImpl;
 import com.fenterix.snmp.snmp2.SnmpInt;
 import com.fenterix.snmp.snmp2.SnmpOID;
 import com.fenterix.snmp.snmp2.SnmpString;
 import com.fenterix.snmp.snmp2.SnmpVar;
+import com.fenterix.snmp.snmp2.SnmpVarBind;
+
+import java.rmi.server.UnicastRemoteObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,5 +85,30 @@ public class SnmpTargetTest {
         target.setObjectID(".1.3.6.1.2.1.1.9.0");
         assertNull(target.snmpGet());
         assertTrue(target.getErrorCode() != 0 || target.getExceptionCode() != 0);
+    }
+
+    @Test
+    public void getListAsksOnlyForTheGivenOids() {
+        target.snmpGetList(new SnmpOID[] { new SnmpOID(".1.3.6.1.2.1.1.1.0") });
+        SnmpVar[] vars = target.snmpGetList(new SnmpOID[] { new SnmpOID(".1.3.6.1.2.1.1.5.0") });
+        assertEquals(1, vars.length);
+        assertEquals("olt-1", vars[0].toString());
+    }
+
+    @Test
+    public void getNextBindingNamesTheOidItAnswers() throws Exception {
+        SnmpTargetImpl remote = new SnmpTargetImpl();
+        try {
+            remote.setTargetHost("127.0.0.1");
+            remote.setTargetPort(agent.getPort());
+            remote.setCommunity("public");
+            remote.setTimeout(2);
+            remote.setObjectID(".1.3.6.1.2.1.2.2.1.2");
+            SnmpVarBind bind = remote.snmpGetNextVariableBinding();
+            assertEquals(".1.3.6.1.2.1.2.2.1.2.1", bind.getObjectID().toString());
+            assertEquals("eth1", bind.getVariable().toString());
+        } finally {
+            UnicastRemoteObject.unexportObject(remote, true);
+        }
     }
 }
