@@ -145,6 +145,7 @@ public class TL1ParamGroup implements Serializable
     public void setParamBlocks(Vector block)
     {
         // The group is cleared first, so this replaces the current blocks rather than appending.
+        block = new Vector(block);
         vGroup.clear();
         for (Iterator it = block.iterator(); it.hasNext(); )
         {
