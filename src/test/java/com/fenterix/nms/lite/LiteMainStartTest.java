@@ -330,7 +330,8 @@ public class LiteMainStartTest
     /**
      * Job "TL1": the listener on the port of its settings takes a session; a wrong password is
      * refused, the user of conf/tl1.txt logs in and shakes hands, and a device command goes to the
-     * device manager of the NE's type (TL1DvmConfMapping.xml: GOT6000, which supports no operation).
+     * device manager of the NE's type (TL1DvmConfMapping.xml: GOT6000, which supports no operation);
+     * commands sent in one write are each answered.
      */
     @Test
     public void theTl1ListenerLogsInAndAnswersCommands() throws Exception
@@ -348,6 +349,9 @@ public class LiteMainStartTest
             assertTrue(tl1(s, "SHAKEHAND:::10;").contains("M  10 COMPLD"));
             String device = tl1(s, "ADD-ONU::OLTID=127.0.0.2,PONID=1-1-1-1,ONUIDTYPE=ONU_NUMBER,ONUID=1:11;");
             assertTrue(device, device.contains("M  11 DENY") && device.contains("EN=DDNS"));
+            // two commands arriving together are both answered
+            assertTrue(tl1(s, "SHAKEHAND:::12;SHAKEHAND:::13;").contains("M  12 COMPLD"));
+            assertTrue(tl1(s, "").contains("M  13 COMPLD"));
         } finally {
             topo.deleteMO(ne);
         }
