@@ -608,6 +608,12 @@ public class MgJTextField extends JTextField implements Constants
 
 	    try
             {
+	        // A lone sign is kept so that a negative number can be typed key by key.
+	        if (proposedResult.equals("-") && fMinIntValue < 0)
+	        {
+	            super.insertString(offs, text, attrs);
+	            return;
+	        }
 	        lRetVal = numFormat.parse(proposedResult).longValue();
 
 		// With a non-negative minimum only the maximum is checked here, so "1" can be typed toward
@@ -707,7 +713,9 @@ public class MgJTextField extends JTextField implements Constants
             {
 	        lRetVal = numFormat.parse(proposedResult).doubleValue();
 
-		if (fMinDoubleValue <= lRetVal
+		// With a non-negative minimum only the maximum is checked here. checkField enforces the
+		// minimum afterwards.
+		if ((fMinDoubleValue >= 0 || fMinDoubleValue <= lRetVal)
                    && lRetVal <= fMaxDoubleValue)
                 {
 	            super.insertString(offs, text, attrs);
