@@ -74,7 +74,7 @@ public class ArchvTaskTest {
             exec("delete from TASK_PARA where TASKNAME = ?", task.getName());
             exec("delete from TASK where NAME = ?", task.getName());
         }
-        exec("delete from UserOPLog where ID = ?", String.valueOf(ID));
+        exec("delete from UserOPLog where ID = ? or ID = ?", String.valueOf(ID), String.valueOf(ID + 1));
         File[] files = new File(DIR).listFiles();
         for (int i = 0; files != null && i < files.length; i++) {
             files[i].delete();
@@ -150,6 +150,8 @@ public class ArchvTaskTest {
     public void archiveTaskExportsTheOldRowsToACsvFileAndRemovesThem() throws Exception {
         exec("insert into UserOPLog (ID, LOGTIME, LEVELS, IP, USERNAME, OPERATION, NOTATION, SUCCESS)"
                 + " values (?, 1000, 5, '127.0.0.1', 'root', 'ArchvTaskTest', 'archived row', 1)", String.valueOf(ID));
+        exec("insert into UserOPLog (ID, LOGTIME, LEVELS, IP, USERNAME, OPERATION, NOTATION, SUCCESS)"
+                + " values (?, 1000, 5, '127.0.0.1', 'root', 'ArchvTaskTest', 'a \"quoted\" row', 1)", String.valueOf(ID + 1));
 
         String name = "ArchvTaskTest" + System.currentTimeMillis();
         Properties p = new Properties();
@@ -178,6 +180,8 @@ public class ArchvTaskTest {
         String text = new String(Files.readAllBytes(csv.toPath()), StandardCharsets.UTF_8);
         assertTrue(text, text.contains("archived row"));
         assertTrue(text, text.contains(String.valueOf(ID)));
+        // a quote inside a value is doubled, as CSV reads it back
+        assertTrue(text, text.contains("\"a \"\"quoted\"\" row\""));
         assertEquals(0, count());
     }
 }
