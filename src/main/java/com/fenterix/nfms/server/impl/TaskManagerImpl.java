@@ -216,18 +216,7 @@ public class TaskManagerImpl extends UnicastRemoteObject
             createTemporyReport(task);
         if("ResetTaskGroup".equals(task.getModuleName()))
             return getResetTaskReport(task, runtime);
-        String baseDir = task.getTaskParameters().getProperty("working_home");
-        String reportDir = baseDir + File.separator + runtime;
-        boolean inside;
-        try {
-            inside = isInsideFolder(new File(baseDir), new File(reportDir));
-        } catch (IOException e) {
-            throw new RemoteException("Invalid runtime folder: " + runtime, e);
-        }
-        if (!inside)
-            throw new RemoteException("Invalid runtime folder: " + runtime);
-        File reportFile = new File(reportDir + File.separator + "report.xml");
-        return getReportContent(reportFile);
+        return getRuntimeReport(task, runtime, "report.xml");
     }
     
     private byte[] getReportContent(File reportFile)
@@ -478,6 +467,11 @@ public class TaskManagerImpl extends UnicastRemoteObject
 	}
 
 	public byte[] getResetTaskReport(UTask task, String runtime) throws RemoteException {
+		return getRuntimeReport(task, runtime, "resetreport.xml");
+	}
+
+	/** The report file of the given run folder of the task, which must lie inside its working home. */
+	private byte[] getRuntimeReport(UTask task, String runtime, String reportName) throws RemoteException {
 		String baseDir = task.getTaskParameters().getProperty("working_home");
 		String reportDir = baseDir + File.separator + runtime;
 		boolean inside;
@@ -488,7 +482,7 @@ public class TaskManagerImpl extends UnicastRemoteObject
 		}
 		if (!inside)
 			throw new RemoteException("Invalid runtime folder: " + runtime);
-		File reportFile = new File(reportDir + File.separator + "resetreport.xml");
+		File reportFile = new File(reportDir + File.separator + reportName);
 		return getReportContent(reportFile);
 	}
 
