@@ -69,30 +69,11 @@ public class TCACheckerTest {
     public void crossingRaisesAndClearsOneAlarm() throws Exception {
         TCACommonRemoteImpl service = new TCACommonRemoteImpl();
         String neName = "olt-tca" + System.nanoTime() % 100000;
-        TCAJobGroup group = new TCAJobGroup();
-        group.setName("octets in " + neName);
-        group.setOmcType(new NamePair("BroadBand", "Broadband"));
-        group.setNeType(new NETypeNamePair("GOT6000", "GOT6000 OLT"));
-        group.setMeasurementTypeSetName(new NamePair("Interface", "Interface"));
-        group.setMeasurementTypeName(new NamePair("IfTraffic", "Interface traffic"));
-        group.setMeasurementItem(new NamePair("ifInOctets", "Octets in"));
-        group.setVersion("1.0.0");
-        group.setInterval(900);
-        group.setDirection(1);
-        group.setNotificationType(1);
-        group.setThresholdList(new ArrayList(Collections.singletonList(
-            new TCAThreshold(1000, 500, TCAAlarmCenter.SEVERITY_MAJOR))));
+        TCAJobGroup group = octetsInGroup(neName);
         MeasurementType mt = MeasurementInfoKit.getInstance().getMeasurementType("BroadBand", "GOT6000",
             "Interface", "IfTraffic", "1.0.0");
         try {
-            long id = service.createTCAJobGroup(group);
-            MeasurementObject port = new MeasurementObject(new MeasurementObject(null, neName, "NE"), "7", "IFINDEX");
-            TCAMeasurementJob job = new TCAMeasurementJob(id, 0, new NamePair(neName, neName), port);
-            GroupObject chosen = new GroupObject("tca" + id, new MeasurementObject[] {port});
-            chosen.setFullName("TCA_" + service.getGUID());
-            job.setSelectGroups(new GroupObject[] {chosen});
-            job.setStoreGroups(new GroupObject[] {chosen});
-            service.addTCAJobToJobGroup(group, Collections.singletonList(job));
+            watchPort7(service, group, neName);
 
             store(mt, neName, "8", 5000);
             assertEquals("another object's value raised an alarm", 0, sent.size());
@@ -140,6 +121,27 @@ public class TCACheckerTest {
         };
         TCACommonRemoteImpl service = new TCACommonRemoteImpl();
         String neName = "olt-tcb" + System.nanoTime() % 100000;
+        TCAJobGroup group = octetsInGroup(neName);
+        MeasurementType mt = MeasurementInfoKit.getInstance().getMeasurementType("BroadBand", "GOT6000",
+            "Interface", "IfTraffic", "1.0.0");
+        try {
+            watchPort7(service, group, neName);
+
+            field.set(TCAChecker.getInstance(), away);
+            store(mt, neName, "7", 5000);
+            field.set(TCAChecker.getInstance(), back);
+            store(mt, neName, "7", 6000);
+            assertEquals("the lost alarm was not raised again", 1, got.size());
+            assertEquals(String.valueOf(TCAAlarmCenter.SEVERITY_MAJOR), value((TCAAlarm) got.get(0), "severity"));
+        } finally {
+            field.set(TCAChecker.getInstance(), recorder);
+            service.deleteTCAJobGroup(group);
+            UnicastRemoteObject.unexportObject(service, true);
+        }
+    }
+
+    /** A TCA job group raising a major alarm above 1000 octets in, cleared below 500. */
+    private static TCAJobGroup octetsInGroup(String neName) {
         TCAJobGroup group = new TCAJobGroup();
         group.setName("octets in " + neName);
         group.setOmcType(new NamePair("BroadBand", "Broadband"));
@@ -153,29 +155,19 @@ public class TCACheckerTest {
         group.setNotificationType(1);
         group.setThresholdList(new ArrayList(Collections.singletonList(
             new TCAThreshold(1000, 500, TCAAlarmCenter.SEVERITY_MAJOR))));
-        MeasurementType mt = MeasurementInfoKit.getInstance().getMeasurementType("BroadBand", "GOT6000",
-            "Interface", "IfTraffic", "1.0.0");
-        try {
-            long id = service.createTCAJobGroup(group);
-            MeasurementObject port = new MeasurementObject(new MeasurementObject(null, neName, "NE"), "7", "IFINDEX");
-            TCAMeasurementJob job = new TCAMeasurementJob(id, 0, new NamePair(neName, neName), port);
-            GroupObject chosen = new GroupObject("tca" + id, new MeasurementObject[] {port});
-            chosen.setFullName("TCA_" + service.getGUID());
-            job.setSelectGroups(new GroupObject[] {chosen});
-            job.setStoreGroups(new GroupObject[] {chosen});
-            service.addTCAJobToJobGroup(group, Collections.singletonList(job));
+        return group;
+    }
 
-            field.set(TCAChecker.getInstance(), away);
-            store(mt, neName, "7", 5000);
-            field.set(TCAChecker.getInstance(), back);
-            store(mt, neName, "7", 6000);
-            assertEquals("the lost alarm was not raised again", 1, got.size());
-            assertEquals(String.valueOf(TCAAlarmCenter.SEVERITY_MAJOR), value((TCAAlarm) got.get(0), "severity"));
-        } finally {
-            field.set(TCAChecker.getInstance(), recorder);
-            service.deleteTCAJobGroup(group);
-            UnicastRemoteObject.unexportObject(service, true);
-        }
+    /** Creates the group and its job on the NE's port of interface index 7. */
+    private static void watchPort7(TCACommonRemoteImpl service, TCAJobGroup group, String neName) throws Exception {
+        long id = service.createTCAJobGroup(group);
+        MeasurementObject port = new MeasurementObject(new MeasurementObject(null, neName, "NE"), "7", "IFINDEX");
+        TCAMeasurementJob job = new TCAMeasurementJob(id, 0, new NamePair(neName, neName), port);
+        GroupObject chosen = new GroupObject("tca" + id, new MeasurementObject[] {port});
+        chosen.setFullName("TCA_" + service.getGUID());
+        job.setSelectGroups(new GroupObject[] {chosen});
+        job.setStoreGroups(new GroupObject[] {chosen});
+        service.addTCAJobToJobGroup(group, Collections.singletonList(job));
     }
 
     private static void store(MeasurementType mt, String neName, String index, double inOctets) {
