@@ -57,42 +57,7 @@ public class LogWindowQueryTest
     @Test
     public void theOperationLogSearchListsAWrittenRecord() throws Exception
     {
-        assertTrue("server output:\n" + LoggedInClient.lite.output(), inService);
-        String note = "logwindow-" + System.nanoTime();
-        LogManager logs = (LogManager) LocateRegistry.getRegistry("127.0.0.1", LoggedInClient.lite.rmiPort)
-                .lookup("LogManagerFE");
-        logs.recordLog(new UserOPLog(5, "127.0.0.1", "127.0.0.1", "root", "Topology", "Create", note));
-
-        LoggedInClient.clickMenu("System Admin", "Log Management");
-        UIMainFrame window = LoggedInClient.window(UIMainFrame.class);
-        JTree tree = LoggedInClient.waitFor("the log tree",
-                () -> (JTree) LoggedInClient.findIn(window, JTree.class, c -> true));
-        SwingUtilities.invokeAndWait(() -> {
-            for (int i = 0; i < tree.getRowCount(); i++) {
-                Object node = ((DefaultMutableTreeNode) tree.getPathForRow(i).getLastPathComponent()).getUserObject();
-                if (node instanceof LMTreeObject && "Operation Log".equals(((LMTreeObject) node).getName())) {
-                    tree.setSelectionRow(i);
-                }
-            }
-        });
-        SwingUtilities.invokeLater(() -> LMClientStore.getInstance().getMainToolbar().getSearchButton().doClick());
-        UIUserLogSearchPanel search = LoggedInClient.waitFor("the operation log search",
-                () -> (UIUserLogSearchPanel) LoggedInClient.findIn(window, UIUserLogSearchPanel.class, c -> true));
-        SwingUtilities.invokeAndWait(() -> search.tfDescription.setText(note));
-        SwingUtilities.invokeLater(search.fbtnSearch::doClick);
-
-        UIUserLogPanel panel = (UIUserLogPanel) LMClientStore.getInstance().getPanel("Operation Log");
-        LoggedInClient.waitFor("the record in the operation log", () -> {
-            JTable table = panel.getLogTable();
-            for (int r = 0; r < table.getRowCount(); r++) {
-                for (int c = 0; c < table.getColumnCount(); c++) {
-                    if (String.valueOf(table.getValueAt(r, c)).contains(note)) {
-                        return table.getRowCount() == 1 ? Boolean.TRUE : null;
-                    }
-                }
-            }
-            return null;
-        });
+        listOne("logwindow-" + System.nanoTime());
     }
 
     /**
