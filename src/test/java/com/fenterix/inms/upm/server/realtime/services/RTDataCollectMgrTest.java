@@ -69,14 +69,8 @@ public class RTDataCollectMgrTest {
         MeasurementItem in = type.getMesItem("ifInOctets");
         MeasurementItem out = type.getMesItem("ifOutOctets");
 
-        File root = Files.createTempDirectory("upm").toFile();
-        new File(root, "conf/inms/upm").mkdirs();
-        FileWriter conf = new FileWriter(new File(root, "conf/inms/upm/EMSServices.xml"));
-        conf.write("<EMSServices><OMCType name=\"BroadBand\"><RealTime className=\""
-            + LastNumber.class.getName() + "\"/></OMCType></EMSServices>");
-        conf.close();
         String oldRoot = PMConfMgr.WebNMSRootDir;
-        PMConfMgr.WebNMSRootDir = root.getPath() + "/";
+        useLastNumberCollector();
         try {
             PMMonitor monitor = new PMMonitor(7, "rt", new NamePair("olt-1", "OLT 1"),
                 Arrays.asList(new NamePair[] {new NamePair("3", "3"), new NamePair("4", "4")}),
@@ -117,14 +111,8 @@ public class RTDataCollectMgrTest {
             "GOT6000", "Interface", "IfTraffic", "1.0.0");
         MeasurementItem in = type.getMesItem("ifInOctets");
 
-        File root = Files.createTempDirectory("upm").toFile();
-        new File(root, "conf/inms/upm").mkdirs();
-        FileWriter conf = new FileWriter(new File(root, "conf/inms/upm/EMSServices.xml"));
-        conf.write("<EMSServices><OMCType name=\"BroadBand\"><RealTime className=\""
-            + LastNumber.class.getName() + "\"/></OMCType></EMSServices>");
-        conf.close();
         String oldRoot = PMConfMgr.WebNMSRootDir;
-        PMConfMgr.WebNMSRootDir = root.getPath() + "/";
+        useLastNumberCollector();
         RTCommonRemoteImpl service = new RTCommonRemoteImpl();
         PMMonitor monitor = new PMMonitor(System.currentTimeMillis() % 1000000000L, "rt-modified",
             new NamePair("olt-1", "OLT 1"), Arrays.asList(new NamePair[] {new NamePair("3", "3")}),
@@ -142,5 +130,16 @@ public class RTDataCollectMgrTest {
             UnicastRemoteObject.unexportObject(service, true);
             PMConfMgr.WebNMSRootDir = oldRoot;
         }
+    }
+
+    /** Points the PM root at a new folder whose EMSServices.xml names LastNumber as the real-time collector. */
+    private static void useLastNumberCollector() throws Exception {
+        File root = Files.createTempDirectory("upm").toFile();
+        new File(root, "conf/inms/upm").mkdirs();
+        FileWriter conf = new FileWriter(new File(root, "conf/inms/upm/EMSServices.xml"));
+        conf.write("<EMSServices><OMCType name=\"BroadBand\"><RealTime className=\""
+            + LastNumber.class.getName() + "\"/></OMCType></EMSServices>");
+        conf.close();
+        PMConfMgr.WebNMSRootDir = root.getPath() + "/";
     }
 }
