@@ -35,11 +35,11 @@ public class DefaultInteractor implements UInteractor {
 
     public TGCLAction getGestureAction(int gesture) {
         // Returns null when no action is set for this gesture.
-        return (TGCLAction) htGesture2Action.get(new Integer(gesture));
+        return htGesture2Action.get(new Integer(gesture));
     }
 
     public TGCLAction getKeyStrokeAction(KeyStroke keyStroke) {
-        return (TGCLAction) htKeyStroke2Action.get(keyStroke);
+        return htKeyStroke2Action.get(keyStroke);
     }
 
     public PopupMenuFactory getPopupMenuFactory() {

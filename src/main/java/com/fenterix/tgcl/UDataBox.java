@@ -42,7 +42,7 @@ public class UDataBox
      */
     public Element getElementByUserObject(Object userObject)
     {
-        return (Element)htUserObject2Element.get(userObject);
+        return htUserObject2Element.get(userObject);
     }
 
     /**
@@ -64,7 +64,7 @@ public class UDataBox
             throw new IllegalArgumentException("child is null");
         }
 
-        Element oldParent = (Element)htChild2Parent.get(child);
+        Element oldParent = htChild2Parent.get(child);
         // Re-setting the same parent returns here, so a child never appears twice in a children
         // list.
         if (oldParent == parent) {
@@ -74,7 +74,7 @@ public class UDataBox
         // sets in several hashtables
         if (parent != null) {
             htChild2Parent.put(child, parent);
-            List<Element> lstChildren = (List<Element>)htParent2Children.get(parent);
+            List<Element> lstChildren = htParent2Children.get(parent);
             if (lstChildren == null) {
                 lstChildren = new ArrayList<Element>();
                 htParent2Children.put(parent, lstChildren);
@@ -86,7 +86,7 @@ public class UDataBox
         }
 
         if (oldParent != null) {
-            List<Element> children = (List<Element>)htParent2Children.get(oldParent);
+            List<Element> children = htParent2Children.get(oldParent);
             children.remove(child);
             if (children.size() == 0) {
                 // An empty list is removed so getChildren returns null for a childless element.
@@ -144,7 +144,7 @@ public class UDataBox
      */
     public Element getParent(Element element)
     {
-        return (Element)htChild2Parent.get(element);
+        return htChild2Parent.get(element);
     }
 
     /**
@@ -152,7 +152,7 @@ public class UDataBox
      */
     public List<Element> getChildren(Element parent)
     {
-        List<Element> lstChildren = (List<Element>)htParent2Children.get(parent);
+        List<Element> lstChildren = htParent2Children.get(parent);
         // Null, not an empty list, when no child was ever recorded. Otherwise a fresh list holding
         // only children still in this box.
         if (lstChildren == null) {
@@ -221,7 +221,7 @@ public class UDataBox
         List<Link> linksReturn = new ArrayList<>();
         Iterator<Link> iter = links.iterator();
         while (iter.hasNext()) {
-            Link link = (Link)iter.next();
+            Link link = iter.next();
             // Compared by identity against the resolved ends; a null end never matches.
             if (getAEnd(link) == node || getZEnd(link) == node) {
                 linksReturn.add(link);

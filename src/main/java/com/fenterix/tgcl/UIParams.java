@@ -377,7 +377,7 @@ public class UIParams {
      * @param key the property id of the property
      */
     public static Object getClassProperty(Class clazz, Short key) {
-        PropertyBox pb = (PropertyBox) classDefaultProperties.get(clazz);
+        PropertyBox pb = classDefaultProperties.get(clazz);
         if (pb == null) {
             return null;
         }
@@ -393,7 +393,7 @@ public class UIParams {
      */
     public static void setClassProperty(Class clazz, Short key, Object value) {
         // The class-level box is created lazily on first write, like the type-level boxes.
-        PropertyBox pb = (PropertyBox) classDefaultProperties.get(clazz);
+        PropertyBox pb = classDefaultProperties.get(clazz);
 
         if (pb == null) {
             pb = new PropertyBox();
@@ -569,7 +569,7 @@ public class UIParams {
         // The cache is keyed by the normalized path, so "a/b.gif" and "/a/b.gif" share one entry.
         // Only successful loads are stored, so a missing file is looked up again on every call and
         // falls back to the default icon each time.
-        ImageIcon icon = (ImageIcon) (htPackagePath2Icon.get(absolutePackagePath));
+        ImageIcon icon = (htPackagePath2Icon.get(absolutePackagePath));
 
         if (icon == null) {
             try {

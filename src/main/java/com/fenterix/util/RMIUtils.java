@@ -13,7 +13,7 @@ public class RMIUtils {
         try {
             // Looks up //host:port/name and returns null on any failure, so callers must check for
             // null.
-            return (java.rmi.Remote)java.rmi.Naming.lookup("//"+beHost+":"+RMIUtils.getRMIPort()+"/"+apiName);
+            return java.rmi.Naming.lookup("//"+beHost+":"+RMIUtils.getRMIPort()+"/"+apiName);
         }catch(Exception ex){
             return null;
         }

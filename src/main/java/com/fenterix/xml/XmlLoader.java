@@ -156,7 +156,7 @@ public class XmlLoader {
 		}
 		
 		for(int i=0; i<nodeLst.getLength(); i++) {
-			Node tdChild = (Node) nodeLst.item(i);
+			Node tdChild = nodeLst.item(i);
 
 			walkOnNodes(tdChild);
 		}
@@ -192,7 +192,7 @@ public class XmlLoader {
 		Properties property = new Properties();
 
 		for (int i = 0; i < attrs.getLength(); i++) {
-			Node attr = (Node) attrs.item(i);      
+			Node attr = attrs.item(i);      
 			if (attr != null) {
 				property.setProperty(attr.getNodeName(), attr.getNodeValue());
 			}

@@ -420,7 +420,7 @@ public class ULogin implements ActionListener, Runnable, SMConstant
 
 					// The JVM exits only when the session already has client info and the system
 					// property named by the session ID is not "iNMSUser".
-					if(ht!=null && ht.size()>0 && !"iNMSUser".equalsIgnoreCase((String)System.getProperty(sSessionID))){
+					if(ht!=null && ht.size()>0 && !"iNMSUser".equalsIgnoreCase(System.getProperty(sSessionID))){
 						this.showAlertMessage(this.getString("TopoUIClientOpened"), this.getString("Login Failed"));					
 						System.exit(0);
 					}
@@ -777,7 +777,7 @@ public class ULogin implements ActionListener, Runnable, SMConstant
         statusPanel.add("West", statusLabel);
         statusPanel.add("Center", progressBar);
         etchedBorder = new EtchedBorder(0);
-        statusPanel.setBorder((Border)(Border)etchedBorder);
+        statusPanel.setBorder((Border)etchedBorder);
         loginFrame.getContentPane().add(statusPanel, "South");
         
         // The encoding policy is fetched from the web port, with the scheme following
@@ -1315,19 +1315,19 @@ public class ULogin implements ActionListener, Runnable, SMConstant
       { 
        theAuthMgrAPI = (AuthMgr)NmsClientUtil.getAPI("AuthMgr");
        if(theAuthMgrAPI != null)
-         CommonClientAPI.getInstance().putAPI("AuthMgr", (AuthMgr)theAuthMgrAPI);
+         CommonClientAPI.getInstance().putAPI("AuthMgr", theAuthMgrAPI);
       }  
       if(theSMMgrAPI == null)
       {
        theSMMgrAPI = (SMMgr)NmsClientUtil.getAPI("SMMgr");
        if (theSMMgrAPI != null)
-         CommonClientAPI.getInstance().putAPI("SMMgr", (SMMgr)theSMMgrAPI);
+         CommonClientAPI.getInstance().putAPI("SMMgr", theSMMgrAPI);
       }
       if(theLMMgrAPI == null)
       {
        theLMMgrAPI = (LogManager)NmsClientUtil.getAPI("LogManagerFE");
        if (theLMMgrAPI != null)
-         CommonClientAPI.getInstance().putAPI("LogManagerFE", (LogManager)theLMMgrAPI);
+         CommonClientAPI.getInstance().putAPI("LogManagerFE", theLMMgrAPI);
       } 
     }
     
@@ -1412,7 +1412,7 @@ public class ULogin implements ActionListener, Runnable, SMConstant
     {
       try
       {
-        return (UHelpBroker)(UHelpBroker)Class.forName("com.fenterix.nms.helpsys.ConcretHelpBroker").newInstance();
+        return (UHelpBroker)Class.forName("com.fenterix.nms.helpsys.ConcretHelpBroker").newInstance();
       }
       catch(Exception ex)
       {

@@ -112,7 +112,7 @@ public class NmsClientUtil
     public static String getWebPort()
     {
 	// getProperty also returns "9999" when the stored value is not a String.
-	return (String)clientBasicProperties.getProperty(WEB_SERVER_PORT, "9999");
+	return clientBasicProperties.getProperty(WEB_SERVER_PORT, "9999");
     }
 
     public static Locale getLocale()

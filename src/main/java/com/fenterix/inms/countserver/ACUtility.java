@@ -15,7 +15,7 @@ public class ACUtility
      */
     public static AC getACByNe(String neid)
     {
-        AC ac = (AC) ACSeverityTree.getInstance().getSummaryInfo().getShot().get(neid);
+        AC ac = ACSeverityTree.getInstance().getSummaryInfo().getShot().get(neid);
         return (ac == null) ? AC.getDefaultACP() : ac;
     }
 

@@ -124,7 +124,7 @@ public class GroupSelectPanel extends UIEntityAUCP{
 		List selectedEleList = (List) tree.getSelectedElements();
 		// Single-selection mode means the first element is the only one.
 		if (selectedEleList != null && selectedEleList.size() > 0) {
-			return (USubMap)((Element) tree.getSelectedElements().get(0)).getUserObject();
+			return (USubMap)(tree.getSelectedElements().get(0)).getUserObject();
 		}
 		else
 			return null;
@@ -236,7 +236,7 @@ public class GroupSelectPanel extends UIEntityAUCP{
 			}
 			else {
 				selectedGroup = subMap;
-				_result = (USubMap) subMap;
+				_result = subMap;
 				return true;
 			}
 		}

@@ -298,8 +298,8 @@ public class SomeUtils {
 		cal.setTime(date); 
 		String strDateFormat = ""; 
 		int y=100, m=1, d=1, hh=12, mm=30, ss=30; 
-		y = (int)date.getYear(); 
-		m = (int)date.getMonth(); 
+		y = date.getYear(); 
+		m = date.getMonth(); 
 		d = cal.get(Calendar.DAY_OF_MONTH); 
 		hh = date.getHours(); 
 		mm = date.getMinutes(); 

@@ -1043,7 +1043,7 @@ public class UINEAUP extends UIEntityAUCP
                 TPMapDesktopItem deskTop = (TPMapDesktopItem)TDesktopManager.getInstance().getDesktopItemBySymbol(ne);
                 if(deskTop != null)
                 {
-                    Element element = (Element)deskTop.getDataBox().getElementByUserObject(ne);
+                    Element element = deskTop.getDataBox().getElementByUserObject(ne);
                     ne.setX((int)element.getX());
                     ne.setY((int)element.getY());
                 }

@@ -137,7 +137,7 @@ public class UIUnmanagedNodeAUP extends UIEntityAUCP {
             // the symbol's place on the open map (a move not saved yet), as UINEAUP.ok takes it
             TPMapDesktopItem deskTop = (TPMapDesktopItem) TDesktopManager.getInstance().getDesktopItemBySymbol(une);
             if (deskTop != null) {
-                Element element = (Element) deskTop.getDataBox().getElementByUserObject(une);
+                Element element = deskTop.getDataBox().getElementByUserObject(une);
                 changed.setX((int) element.getX());
                 changed.setY((int) element.getY());
             }

@@ -259,7 +259,7 @@ public class DBUtils
      double adjusted = number.doubleValue() - 0.0005;
      adjusted = -adjusted;
      str = getStrOfNumber((long) adjusted);
-     int thousandths = (int) ((double) (adjusted - (long) adjusted) * 1000);
+     int thousandths = (int) ((adjusted - (long) adjusted) * 1000);
      if (thousandths > 0 && thousandths < 10)
      {
       str += ".00" + thousandths;
@@ -278,7 +278,7 @@ public class DBUtils
      // "5".
      double adjusted = number.doubleValue() + 0.0005;
      str = getStrOfNumber((long) adjusted);
-     int thousandths = (int) ((double) (adjusted - (long) adjusted) * 1000);
+     int thousandths = (int) ((adjusted - (long) adjusted) * 1000);
      if (thousandths > 0 && thousandths < 10)
      {
       str += ".00" + thousandths;

@@ -193,7 +193,7 @@ public class TFTPProxySession extends TFTP implements Runnable
 				received.setPort( portNode );
 			}
 
-			sent = ( TFTPPacket )received;
+			sent = received;
 		}
 		
 		if ( normalExit ) {

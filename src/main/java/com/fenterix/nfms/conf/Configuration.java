@@ -130,7 +130,7 @@ public class Configuration implements IConfiguration {
     listIDs.addAll(Arrays.asList(ids));
     //remove type that not in installedNEs
 	for(int i = listIDs.size()-1; i >= 0; i--){
-		String id = (String)listIDs.get(i);
+		String id = listIDs.get(i);
 		boolean isInstalled = false;
 		for(String installedNE : installedNEs){
 			if(((NeConfig) configMap.get(id)).getType().equalsIgnoreCase(installedNE)){

@@ -231,7 +231,7 @@ public class OSFileSystem {
                 }
             }
         }
-        return (String[]) (String[]) versions.toArray(new String[versions.size()]);
+        return (String[]) versions.toArray(new String[versions.size()]);
     }
 
 

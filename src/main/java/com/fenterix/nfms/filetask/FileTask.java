@@ -133,16 +133,16 @@ public class FileTask extends TimerTask implements Serializable {
 		List    timeFileList=new ArrayList();
 		List	versionFileList=new ArrayList();
 		for (int i = 0; i < filelist.length; i++) {
-			File f=(File)filelist[i];
+			File f=filelist[i];
 			if (f.isDirectory()){
 				File[] ff=f.listFiles();
 				for (int j = 0; j < ff.length; j++) {
-					File fff=(File)ff[j];
+					File fff=ff[j];
 					if(fff.isDirectory()){
 						timeFileList.add(fff);
 						File[] four=fff.listFiles();
 						for (int k = 0; k < four.length; k++) {
-							File ffff=(File)four[k];
+							File ffff=four[k];
 							if(ffff.isDirectory()){
 								versionFileList.add(ffff);
 							}
@@ -194,7 +194,7 @@ public class FileTask extends TimerTask implements Serializable {
 		if(file.isDirectory()){
 			File[] listchild=file.listFiles();
 			for(int i=0;i<listchild.length;i++){
-				File currentFile=(File)listchild[i];
+				File currentFile=listchild[i];
 				if(currentFile.isDirectory()){
 					checkFile(currentFile);
 				}
@@ -226,7 +226,7 @@ public class FileTask extends TimerTask implements Serializable {
 	public static void deleteDir(File file){
 		File[] alldir=file.listFiles();
 		for(int i=0;i<alldir.length;i++){
-			File currentfile=(File)alldir[i];
+			File currentfile=alldir[i];
 			if(currentfile.isFile()){
 				boolean is=currentfile.delete();
 				System.err.println(currentfile.getName()+"--"+is);

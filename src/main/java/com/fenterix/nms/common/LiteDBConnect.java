@@ -103,7 +103,7 @@ public class LiteDBConnect implements DBConnectInf {
 		if (prestatement == null)
 			return;
 		try {
-			statement = ((Connection)DBAccess.getInstance().getConnection()).prepareStatement(prestatement);
+			statement = DBAccess.getInstance().getConnection().prepareStatement(prestatement);
 			if(values != null) {
 				for(int i = 0; i < values.size(); i++) {
 					Object obj = values.elementAt(i);
@@ -154,7 +154,7 @@ public class LiteDBConnect implements DBConnectInf {
 		if (prestatement == null)
 			return null;
 		try {
-			statement = ((Connection)DBAccess.getInstance().getConnection()).prepareStatement(prestatement);
+			statement = DBAccess.getInstance().getConnection().prepareStatement(prestatement);
 			if(values != null) {
 				for(int i = 0; i < values.size(); i++) {
 					Object obj = values.elementAt(i);

@@ -508,7 +508,7 @@ public class HelpresFileBuilderUtil {
 			}//end if
 
 			String[] sfileList = new String[fileList.size()];
-			return (String[])(String[])fileList.toArray(sfileList);
+			return (String[])fileList.toArray(sfileList);
 			
         } catch (Exception e) {
         	// Any failure, such as an unreadable configuration file, also falls back to the

@@ -77,7 +77,7 @@ public class AuthenticationMgrImpl implements AuthenticationMgr, SMConstant {
         try {
 
             if (crs.next()) {
-                int num = (int) crs.getInt(1);
+                int num = crs.getInt(1);
                 if (num == 0) {
                     result = false;
                 } else {
@@ -296,8 +296,8 @@ public class AuthenticationMgrImpl implements AuthenticationMgr, SMConstant {
         CachedRowSet crs = PooledRelationalAPI.executePrepareQueryStatement(sqlstatement1, v);
         try {
             if (crs.next()) {
-                users_id = (int) crs.getInt(1);
-                checkType = (int) crs.getInt(2);
+                users_id = crs.getInt(1);
+                checkType = crs.getInt(2);
                 crs.close();
             } else {
                 crs.close();
@@ -370,8 +370,8 @@ public class AuthenticationMgrImpl implements AuthenticationMgr, SMConstant {
         CachedRowSet crs = PooledRelationalAPI.executePrepareQueryStatement(sqlstatement1, v);
         try {
             if (crs.next()) {
-                users_id = (int) crs.getInt(1);
-                checkType = (int) crs.getInt(2);
+                users_id = crs.getInt(1);
+                checkType = crs.getInt(2);
                 crs.close();
             } else {
                 crs.close();

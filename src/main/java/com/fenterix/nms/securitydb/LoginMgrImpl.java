@@ -863,7 +863,7 @@ public class LoginMgrImpl implements LoginMgr, SMConstant, Runnable {
 			}
 			Users[] arr = SMAPIUtils.getSMMgrAPI().getUsersMgrAPI().readUser(
 					null);
-			long lIdleTime = (long) (1000L * 60 * 60 * 24 * SMAPIUtils
+			long lIdleTime = (1000L * 60 * 60 * 24 * SMAPIUtils
 					.getSecurityParams().getIdleDate());
 			long lNow = System.currentTimeMillis();
 			for (int i = 0; i < arr.length; i++) {
@@ -1144,7 +1144,7 @@ public class LoginMgrImpl implements LoginMgr, SMConstant, Runnable {
 
 	public void add(IAuthCheck check) throws RemoteException {
 		synchronized (lstAuthCheck) {
-			((List) getAuthChecks()).add(check);
+			getAuthChecks().add(check);
 		}
 		logger.info("Add a IAuthCheck:" + check.getClass().getName());
 	}
@@ -1154,7 +1154,7 @@ public class LoginMgrImpl implements LoginMgr, SMConstant, Runnable {
 	 */
 	public void removeAuthCheck(String sName) throws RemoteException {
 		synchronized (lstAuthCheck) {
-			List lstAuthCheck = (List) getAuthChecks();
+			List lstAuthCheck = getAuthChecks();
 			for (int i = 0; i < lstAuthCheck.size(); i++) {
 				IAuthCheck check = (IAuthCheck) lstAuthCheck.get(i);
 				if (check.getName().equals(sName)) {

@@ -114,13 +114,13 @@ public class PrivilegeMgrBase implements SMExceptionCode
       {
         // read the first record
         int id = crs.getInt(1);
-        String privilegeid = (String)InfFactoryAPI.getInstance()
+        String privilegeid = InfFactoryAPI.getInstance()
                                              .getEnvAdaptorClass()
                                              .doDisplayConvert(crs.getString(2));
-        String name = (String)InfFactoryAPI.getInstance()
+        String name = InfFactoryAPI.getInstance()
                                            .getEnvAdaptorClass()
                                            .doDisplayConvert(crs.getString(3));               
-        String description = (String)InfFactoryAPI.getInstance()
+        String description = InfFactoryAPI.getInstance()
                                                   .getEnvAdaptorClass()
                                                   .doDisplayConvert(crs.getString(4));               
         int status = crs.getInt(5);
@@ -262,7 +262,7 @@ public class PrivilegeMgrBase implements SMExceptionCode
     while (crs.next() == true)
     {
       privilegetypeid = crs.getInt(1);
-      privilegetypename = (String)InfFactoryAPI.getInstance()
+      privilegetypename = InfFactoryAPI.getInstance()
                                                .getEnvAdaptorClass()
                                                .doDisplayConvert(crs.getString(2));   
       // put the returning result in vector
@@ -332,10 +332,10 @@ public class PrivilegeMgrBase implements SMExceptionCode
 
                 int id = rs.getInt(1);
                 String privilegeid = rs.getString(2);
-                String name = (String) InfFactoryAPI.getInstance().
+                String name = InfFactoryAPI.getInstance().
                               getEnvAdaptorClass().doDisplayConvert(rs.
                     getString(3));
-                String description = (String) InfFactoryAPI.getInstance().
+                String description = InfFactoryAPI.getInstance().
                                      getEnvAdaptorClass().doDisplayConvert(rs.
                     getString(4));
                 int status = rs.getInt(5);

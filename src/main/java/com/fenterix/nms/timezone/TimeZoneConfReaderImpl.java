@@ -147,7 +147,7 @@ public class TimeZoneConfReaderImpl implements TimeZoneConfReader
 					
 					int startTime = Integer.parseInt((String)dmap.get("startTime"));
 					
-					int startTimeMode = Integer.parseInt((String)(String)dmap.get("startTimeMode"));
+					int startTimeMode = Integer.parseInt((String)dmap.get("startTimeMode"));
 					
 					int endMonth = Integer.parseInt((String)dmap.get("endMonth"));
 					

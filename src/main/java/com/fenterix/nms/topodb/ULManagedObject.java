@@ -212,7 +212,7 @@ public class ULManagedObject
 		if (childrenKeys == null || childrenKeys.size() == 0) {
 			return new String[0];
         } else {
-            return (String[]) (String[]) childrenKeys.toArray(new
+            return (String[]) childrenKeys.toArray(new
                 String[childrenKeys.size()]);
         }
     }

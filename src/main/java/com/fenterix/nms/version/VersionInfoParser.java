@@ -114,7 +114,7 @@ public class VersionInfoParser{
         List lstNode = new ArrayList();        
         NodeList nl = ndParent.getChildNodes();
         for(int i = 0; i < nl.getLength(); i ++){
-            Node ndTemp = (Node)nl.item(i);
+            Node ndTemp = nl.item(i);
             if(sNodeName.equals(ndTemp.getNodeName()))
                 lstNode.add(ndTemp);
         }
@@ -128,7 +128,7 @@ public class VersionInfoParser{
         String sValue = "";
         NodeList nl = ndParent.getChildNodes();
         for(int i = 0; i < nl.getLength(); i ++){
-            Node nd = (Node)nl.item(i);
+            Node nd = nl.item(i);
             if(sNodeName.equals(nd.getNodeName())){
                 if(nd.getChildNodes().getLength() == 0) continue;
                 sValue = nd.getChildNodes().item(0).getNodeValue();

@@ -43,7 +43,7 @@ public abstract class SnmpVar implements Serializable {
 			}
 		case 66: // GAUGE
 			try {
-				SnmpGauge var = new SnmpGauge((long) Long.parseLong(varString));
+				SnmpGauge var = new SnmpGauge(Long.parseLong(varString));
 				return var;
 			} catch (Exception e) {
 				System.err.println("Error: Gauge \"" + varString + "\" is invalid\nException: " + e);

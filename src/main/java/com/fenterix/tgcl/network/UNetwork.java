@@ -926,7 +926,7 @@ public class UNetwork extends JComponent implements UView, DataBoxListener {
         synchronized (databox) {            
             Iterator<Element> iter = databox.iterator(4, true);
             while(iter.hasNext()) {
-                Element element = (Element) iter.next();
+                Element element = iter.next();
                 if (isElementVisible(element)) {
                     if (renderer.contain(element, point)) {
                         return element;
@@ -948,7 +948,7 @@ public class UNetwork extends JComponent implements UView, DataBoxListener {
         synchronized (databox) {  
             Iterator<Element> iter = databox.iterator(3, false);
             while(iter.hasNext()) {
-                Element element = (Element) iter.next();
+                Element element = iter.next();
                 if (isElementVisible(element)) {
                     if (renderer.surrounded(element, boundsInt)) {
                         elementsToReturn.add(element);
@@ -1137,8 +1137,8 @@ public class UNetwork extends JComponent implements UView, DataBoxListener {
         // The center is computed in physical space, shifted by the canvas origin and then divided
         // by zoom. With view rect x=100 and width=400, the physical x is 300; with origin x=-200
         // and zoom 2 the result is 50.
-        double physicalCenterX = (double) (rectangle.x + (rectangle.width / 2.0));
-        double physicalCenterY = (double) (rectangle.y + (rectangle.height / 2.0));
+        double physicalCenterX = (rectangle.x + (rectangle.width / 2.0));
+        double physicalCenterY = (rectangle.y + (rectangle.height / 2.0));
         // get center point based on logical zero point as logical coordinate system
         Point2D.Double logicalCenter = convertPhysicalToLogicalT(new Point2D.Double(physicalCenterX, physicalCenterY));
         
@@ -1262,7 +1262,7 @@ public class UNetwork extends JComponent implements UView, DataBoxListener {
         synchronized (databox) {
             Iterator<Element> iter = databox.iterator(1, false);
             while(iter.hasNext()) {
-                Element element = (Element) iter.next();
+                Element element = iter.next();
                 if (isElementVisible(element)) {
                     ElementUI elementUI = renderer.getElementUI(element);
                     if (elementUI.intersects(rectShape)) {

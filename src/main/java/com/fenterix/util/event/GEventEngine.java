@@ -31,7 +31,7 @@ public class  GEventEngine{
 	 */
 	public static void notifyListeners(  String identifier,Object param1, Object param2, int flag )
 	{
-		Vector vListeners = (Vector)SimpleUtils.get( ht, identifier );
+		Vector vListeners = SimpleUtils.get( ht, identifier );
 		for( int i = 0; i < SwingCommon.getVectorLength( vListeners ); i++ )
 		{
 			GEventListener listener = (GEventListener)vListeners.elementAt(i);

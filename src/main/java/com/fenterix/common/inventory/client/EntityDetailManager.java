@@ -36,7 +36,7 @@ public class EntityDetailManager {
 	 * two can differ.
 	 */
 	public EntityDetail getCurrentEntityDetail() {
-		SimilarView sv = (SimilarView)svmanager.getSimilarView(
+		SimilarView sv = svmanager.getSimilarView(
                 InventoryMainFrame.getInstance().getCurrentInventoryType());
 		if(sv == null) return null;
 		return (EntityDetail)sv;	

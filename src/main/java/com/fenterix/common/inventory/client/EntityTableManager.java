@@ -91,7 +91,7 @@ public class EntityTableManager {
      * strCurrentInventoryType.
      */
     public EntityTable getCurrentEntityTable() {
-        SimilarView sv = (SimilarView)svmanager.getSimilarView(
+        SimilarView sv = svmanager.getSimilarView(
                 InventoryMainFrame.getInstance().getCurrentInventoryType());    
     
         if(sv == null) return null;

@@ -69,7 +69,7 @@ public class InventoryUtils {
 	 */
 	public static String[] getHeaderIDs(String key)
 	{
-		return (String[])(String[])htID2HeaderIDs.get(key);
+		return (String[])htID2HeaderIDs.get(key);
 	}
 	
 	/**

@@ -78,7 +78,7 @@ public class MapTreeFactory {
 			if(root.getName().equals(TextResourceAPI.getString("inv_text_wholenetwork")))
 			{
 				//初始化的root与INMS上的main map不相同name相同，所以id应设成一样的
-				root.setId(((ISubMap)tree).getId());
+				root.setId(tree.getId());
 			}
 		}
         
@@ -128,9 +128,9 @@ public class MapTreeFactory {
         UTreeComboBoxModel dcm = new UTreeComboBoxModel(root);
         // The root's user object must be a Group. Its id is overwritten with the top map's id.
         Group group =(Group)root.getUserObject();
-        group.setId(((ISubMap)tree).getId());
+        group.setId(tree.getId());
         dcm.setKeepHistory(true);
-        rescuire((ISubMap)tree, dcm);
+        rescuire(tree, dcm);
         
         return dcm;
     }
@@ -147,12 +147,12 @@ public class MapTreeFactory {
         // found by its trimmed Group id, which must exist in the cached hierarchy.
         if (parent.getUserObject().toString().equals(TextResourceAPI.getString("inv_text_wholenetwork")))
         {
-        	vValues = ((ISubMap)tree).getChildren();
+        	vValues = tree.getChildren();
         }
         else
         {
 
-        	ISubMap s = ((ISubMap)tree).getSubMapById(((Group)parent.getUserObject()).getId().trim());
+        	ISubMap s = tree.getSubMapById(((Group)parent.getUserObject()).getId().trim());
         	vValues = s.getChildren();        	
         	
         }

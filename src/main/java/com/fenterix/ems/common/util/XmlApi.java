@@ -52,7 +52,7 @@ public class XmlApi
       for( i = 1; i < asFilePath.length; i++ )
         sFileUrl = sFileUrl + File.separator + asFilePath[i];
       XMLDataReader reader = new XMLDataReader(sFileUrl,false);
-      XMLNode rootNode     = (XMLNode) reader.getRootNode();
+      XMLNode rootNode     = reader.getRootNode();
       String rootNodeName  = rootNode.getNodeName();
       // The first token must name the root element and the last names the attribute; tokens in
       // between name elements level by level. For example, "alarm/filter/level" reads "level" from
@@ -200,7 +200,7 @@ public class XmlApi
         sFileUrl = sFileUrl + File.separator + asFilePath[i];
         
       XMLDataReader reader = new XMLDataReader(sFileUrl,false);
-      XMLNode rootNode     = (XMLNode) reader.getRootNode();
+      XMLNode rootNode     = reader.getRootNode();
       String rootNodeName  = rootNode.getNodeName();
       // A root mismatch returns null without logging.
       if( asNodePath[0].equals(rootNodeName) )
@@ -346,7 +346,7 @@ public class XmlApi
         sFileUrl = sFileUrl + File.separator + asFilePath[i];
         
       XMLDataReader reader = new XMLDataReader(sFileUrl,false);
-      XMLNode rootNode     = (XMLNode) reader.getRootNode();
+      XMLNode rootNode     = reader.getRootNode();
       String rootNodeName  = rootNode.getNodeName();
       // A root mismatch marks failure without logging.
       if( asNodePath[0].equals(rootNodeName) )

@@ -60,7 +60,7 @@ public class UpdateEvent implements Cloneable, Serializable
 		e.setType(type);
 		if (prop != null)
 			e.setProperties(
-				(Properties) ((Properties) prop).clone());
+				(Properties) prop.clone());
 		return e;
 	}
 

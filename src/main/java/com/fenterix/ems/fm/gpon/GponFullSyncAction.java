@@ -30,7 +30,7 @@ public class GponFullSyncAction implements AlarmSyncAction {
             mibData = bean.retrieveAll();
             Vector result = new Vector(mibData.size());
             for (GponFullSyncBean alarm : mibData) {
-                result.add((ParseEntity) BeanTransformer.transFormAlarm(alarm));
+                result.add(BeanTransformer.transFormAlarm(alarm));
             }
             // the NMS now holds the alarms of the NE's session: traps of that session need no sync
             BBFMUtil.addSessionID(nodeName, String.valueOf(para.get("NEsessionID")));

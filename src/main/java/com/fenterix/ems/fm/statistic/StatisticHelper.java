@@ -141,7 +141,7 @@ public class StatisticHelper {
          	Enumeration e = domainProp.keys();
          	while (e.hasMoreElements()) {
          	    String key = (String) e.nextElement();
-         	    String value = (String) domainProp.getProperty(key);
+         	    String value = domainProp.getProperty(key);
          	    whereCause = whereCause + "AND " + value ;
          	}
          }
@@ -434,7 +434,7 @@ public class StatisticHelper {
     private static String[][] copyMatrix(String[][] m){
     	String[][] copy = new String[m.length][];
     	for(int i=0;i<m.length;i++){
-    		copy[i] = (String[])m[i].clone();
+    		copy[i] = m[i].clone();
     	}
     	return copy ;
     }

@@ -162,7 +162,7 @@ public abstract class CommonViewAPIImpl extends UnicastRemoteObject implements
 	private void checkViewCriteria(Properties creteria) throws UserViewException {
 		if (creteria != null) {
 			// check "neId"
-			String value = (String) creteria.getProperty("neId");
+			String value = creteria.getProperty("neId");
 			if (value != null) {
 				if (exceedMaxValue("neId", value)) {
 					NmsLog.error(sLogFile,
@@ -176,7 +176,7 @@ public abstract class CommonViewAPIImpl extends UnicastRemoteObject implements
 			}
 
 			//check alarm id
-			String value2 = (String) creteria.getProperty("alarmId");
+			String value2 = creteria.getProperty("alarmId");
 			if (value2 != null) {
 				if (exceedMaxValue("alarmId", value2)) {
 					NmsLog.error(sLogFile,
@@ -248,7 +248,7 @@ public abstract class CommonViewAPIImpl extends UnicastRemoteObject implements
 					"user: " + user + " have no permisstion to update View");
 		}
 		checkViewCriteria(creteria);
-		UserView userView = (UserView) viewManager.getView(user, this
+		UserView userView = viewManager.getView(user, this
 				.getModuleName(), id);
 		userView.setCriteriaProperties(creteria);
 
@@ -265,7 +265,7 @@ public abstract class CommonViewAPIImpl extends UnicastRemoteObject implements
 					"user: " + user + " have no permisstion to update View");
 		}
 		checkViewCriteria(creteria);
-		UserView userView = (UserView) viewManager.getView(user, this
+		UserView userView = viewManager.getView(user, this
 				.getModuleName(), id);
 		userView.setCriteriaProperties(creteria);
 		userView.setDisplayFields(despalyField);
@@ -285,7 +285,7 @@ public abstract class CommonViewAPIImpl extends UnicastRemoteObject implements
 					"user: " + user + " have no permisstion to update View");
 		}
 		checkViewCriteria(creteria);
-		UserView userView = (UserView) viewManager.getView(user, this
+		UserView userView = viewManager.getView(user, this
 				.getModuleName(), id);
 		userView.setCriteriaProperties(creteria);
 		userView.setDisplayFields(despalyField);

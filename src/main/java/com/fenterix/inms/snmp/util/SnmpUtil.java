@@ -1040,7 +1040,7 @@ public class SnmpUtil {
                 }
                     
                 if (tmpVar instanceof SnmpString) {
-                    byte[] value = (byte[]) tmpVar.toBytes();
+                    byte[] value = tmpVar.toBytes();
                     int i1 = value.length;
                     // IpAddress bytes go out without a length. Other strings are prefixed with
                     // their length unless the node is implied, so "ab" gives 2, 97, 98, or 97, 98

@@ -391,7 +391,7 @@ public class NLAlarmSummaryView
 						System.out.println("The vlinkObjectIds length is 0");
 					}	 				
 					
-					Vector vLinkAlarms = (Vector)Main.getInstance().getUIDisplayManager().getAPIProxy().getMESummaryList(vlinkObjectIds);
+					Vector vLinkAlarms = Main.getInstance().getUIDisplayManager().getAPIProxy().getMESummaryList(vlinkObjectIds);
 					Vector vLinkInfo = NLRawDataSource.getInstance().getAllLinkInfo(vlinkObjects, vLinkAlarms);
 					return vLinkInfo;
 

@@ -83,7 +83,7 @@ public class JLogicGroupSelectorPanel extends JPanel{
 					node.setSelected(!node.isSelected());					
 					if(node.isSelected()){
 						for (int i = 0; i < seletedNodes.size(); i++) {
-							((CheckTreeNode) seletedNodes.get(i)).setSelected(false);
+							seletedNodes.get(i).setSelected(false);
 						}
 						seletedNodes.clear();
 						seletedNodes.add(node);

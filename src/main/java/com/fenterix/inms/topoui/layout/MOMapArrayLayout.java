@@ -125,7 +125,7 @@ public class MOMapArrayLayout implements MOMapLayout {
       int iPosX, iPosY;
       // Row-major order: the column is i mod columns and the row is i divided by columns.
       iPosX = i % iXBlocks;
-      iPosY = (int) i / iXBlocks;
+      iPosY = i / iXBlocks;
       //position of node in block
       double blockLeftCornerX = iPosX * dBlockWidth;
       double blockLeftCornerY = iPosY * dBlockHeight;

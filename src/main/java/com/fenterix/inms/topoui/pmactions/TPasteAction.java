@@ -78,8 +78,8 @@ public class TPasteAction extends MenuItemAction
                     ((USubMap)clip.getContents().elementAt(0)).copyTo(groupToCopy);
                     // The tree's popup gives no click point: the copy keeps the group's position.
                     Point clickpoint = this.selection.getClickPoint() != null ? this.selection.getClickPoint() : new Point(groupToCopy.getX(), groupToCopy.getY());
-                    groupToCopy.setX( (int) clickpoint.x );
-                    groupToCopy.setY( (int) clickpoint.y );
+                    groupToCopy.setX( clickpoint.x );
+                    groupToCopy.setY( clickpoint.y );
                     ActionAgent.addGroupInUserView(groupToCopy, groupPasteDest, clickpoint);
                 }
                 else

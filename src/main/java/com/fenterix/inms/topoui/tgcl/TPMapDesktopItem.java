@@ -338,7 +338,7 @@ public class TPMapDesktopItem extends UNetwork implements TDesktopItem,
                         (UMapSymbol) (eleZ.getUserObject()))));
                 List<Link> links = ((Bundle) element).getLinks();
                 for (int i = 0; i < links.size(); i++) {
-                    ts.addSelectedSymbol((UMapSymbol) ((Link) links.get(i)).getUserObject());
+                    ts.addSelectedSymbol((UMapSymbol) links.get(i).getUserObject());
                 }
             } else {
                 if (element.getUserObject() instanceof UMapSymbol) {

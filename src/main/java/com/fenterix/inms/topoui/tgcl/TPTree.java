@@ -134,7 +134,7 @@ public class TPTree extends UTree implements GEventListener
 					}
 					else
 					{
-						Element element = ((UTreeNode)treenode).getElement();
+						Element element = treenode.getElement();
 						loadTreeNode(element, true, true, true);
 					}
 				}
@@ -814,7 +814,7 @@ public class TPTree extends UTree implements GEventListener
                     {
                     	System.out.println(">>>first parent is same as the second one.");
                     }
-                    Element nodeEle = ( Element )getDataBox().getElementByUserObject( symbol );
+                    Element nodeEle = getDataBox().getElementByUserObject( symbol );
                     getDataBox().setParent( parentEle, nodeEle );
 
                     if( cloneSymbol == null )
@@ -833,7 +833,7 @@ public class TPTree extends UTree implements GEventListener
                     }
                     else
                     {
-                        Element cloneNodeEle = ( Element)getDataBox().getElementByUserObject( cloneSymbol );
+                        Element cloneNodeEle = getDataBox().getElementByUserObject( cloneSymbol );
                         getDataBox().setParent( secondParentEle, cloneNodeEle);
                     }
                 }
@@ -863,7 +863,7 @@ public class TPTree extends UTree implements GEventListener
                 else if( symbol.getOldSecondParentId() != null && ! "".equals( symbol.getOldSecondParentId() )
                          && cloneSymbol != null )
                 {
-                        Element elementSecond = ( Element )getDataBox().getElementByUserObject( cloneSymbol );
+                        Element elementSecond = getDataBox().getElementByUserObject( cloneSymbol );
                         getDataBox().removeElement( elementSecond, false );
                         TViewsManager.getInstance().getBelongedView( cloneSymbol ).deleteCloneSymbolFromCache(cloneSymbol );
                 }

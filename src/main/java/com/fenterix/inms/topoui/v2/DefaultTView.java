@@ -89,7 +89,7 @@ public class DefaultTView implements TView {
         if (symbol.getSymbolId() == null || symbol.getSymbolId().equals(viewSymbol.getSymbolId())) {
             return;
         }
-        UMapSymbol old = (UMapSymbol) htSymbolId2Symbol.remove(symbol.getSymbolId());
+        UMapSymbol old = htSymbolId2Symbol.remove(symbol.getSymbolId());
         if (old == null) {
             return;
         }
@@ -157,7 +157,7 @@ public class DefaultTView implements TView {
             return viewSymbol;
         }
         ensureViewSymbolsLoaded();
-        return (UMapSymbol) htSymbolId2Symbol.get(id);
+        return htSymbolId2Symbol.get(id);
     }
 
     public UMapSymbol getCloneSymbolBySymbolId(String symbolId) {

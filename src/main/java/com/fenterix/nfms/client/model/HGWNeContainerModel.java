@@ -191,7 +191,7 @@ public class HGWNeContainerModel extends NeContainerModel {
 				nodeList.add(node);
 			}
 		}
-		return (HGWLeafNode[]) (HGWLeafNode[]) nodeList.toArray(new HGWLeafNode[nodeList.size()]);
+		return (HGWLeafNode[]) nodeList.toArray(new HGWLeafNode[nodeList.size()]);
 	}
 
 	/**

@@ -406,7 +406,7 @@ public class TopoTreeView extends JPanel implements ICommitView, ItemListener, A
                     recureChildNode(list, (USubMapNode)obj);
                 }
             }
-            return (UMapLeafNode[]) list.toArray((UMapLeafNode[]) new UMapLeafNode[list.size()]);
+            return (UMapLeafNode[]) list.toArray(new UMapLeafNode[list.size()]);
         }
     }
 

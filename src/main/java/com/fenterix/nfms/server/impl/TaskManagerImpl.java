@@ -66,7 +66,7 @@ public class TaskManagerImpl extends UnicastRemoteObject
                 result.add(task);
         }
 
-        return (UTask[])result.toArray(new UTask[result.size()]);
+        return result.toArray(new UTask[result.size()]);
     }
     
     public int addTask(UTask uTask)
@@ -275,7 +275,7 @@ public class TaskManagerImpl extends UnicastRemoteObject
         File file = new File(imageLocation);
         List<String> imageList = new ArrayList<String>();
         fill(imageList, file);
-        return (String[])imageList.toArray(new String[imageList.size()]);
+        return imageList.toArray(new String[imageList.size()]);
     }
     
     public Map getSysVersionFileInfo(String imageLocation)

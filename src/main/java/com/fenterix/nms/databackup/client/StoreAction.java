@@ -141,7 +141,7 @@ public class StoreAction implements Runnable {
 			for (int i = 0; i < lst.size(); i++) {
 				DefaultMutableTreeNode nodeModule = new DefaultMutableTreeNode();
 
-				BackupItem bi = (BackupItem) lst.get(i);
+				BackupItem bi = lst.get(i);
 				nodeModule.setUserObject(bi);
 
 				node.add(nodeModule);
@@ -162,7 +162,7 @@ public class StoreAction implements Runnable {
 			List<BackupItem> lst = getBackupInfo().getBackupItems();
 			for (int i = 0; i < lst.size(); i++) {
 				DefaultMutableTreeNode nodeModule = new DefaultMutableTreeNode();
-				BackupItem bi = (BackupItem) lst.get(i);
+				BackupItem bi = lst.get(i);
 
 				// reset the value
 				bi.setSelected(false);

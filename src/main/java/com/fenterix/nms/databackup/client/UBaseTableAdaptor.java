@@ -32,7 +32,7 @@ public class UBaseTableAdaptor extends UBaseTable implements IDataTable
 		Vector v = new Vector(3);
 		for(int i=0;i<lstColumn.size();i++)
 		{
-		    v.add(((KeyValue)lstColumn.get(i)).getValue());
+		    v.add(lstColumn.get(i).getValue());
 		}
 		return v;
 	}
@@ -49,7 +49,7 @@ public class UBaseTableAdaptor extends UBaseTable implements IDataTable
 			BackupInfo bi = (BackupInfo)obj;
 			for(int i=0;i<lstColumn.size();i++)
 			{			    	
-				v.add(bi.getProperties().getProperty( ((KeyValue)lstColumn.get(i)).getKey()));
+				v.add(bi.getProperties().getProperty( lstColumn.get(i).getKey()));
 			}
 			return v;
 		}
@@ -103,7 +103,7 @@ public class UBaseTableAdaptor extends UBaseTable implements IDataTable
 	
 	public javax.swing.JComponent getDisplayComponent()
 	{
-	    return (javax.swing.JComponent)getDisplayer();
+	    return getDisplayer();
 	}
 
 }

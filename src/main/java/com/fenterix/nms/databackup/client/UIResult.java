@@ -44,8 +44,8 @@ public class UIResult implements ActionListener,IWriteResult
 		Dimension userScreen = Toolkit.getDefaultToolkit().getScreenSize();
 		// Centers the dialog on the screen. For example, a 1920x1080 screen with the 480x400
 		// dialog gives (720, 340).
-		int x = (int) (userScreen.width / 2 - dialogSize.width / 2);
-		int y = (int) (userScreen.height / 2 - dialogSize.height / 2);
+		int x = (userScreen.width / 2 - dialogSize.width / 2);
+		int y = (userScreen.height / 2 - dialogSize.height / 2);
 		dialog.setLocation(x, y);
 
 		pContent.setLayout(new BorderLayout());

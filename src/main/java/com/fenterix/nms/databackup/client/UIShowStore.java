@@ -73,8 +73,8 @@ public class UIShowStore implements ActionListener
 
 		Dimension dialogSize = dialog.getSize();
 		Dimension userScreen = Toolkit.getDefaultToolkit().getScreenSize();
-		int x = (int) (userScreen.width / 2 - dialogSize.width / 2);
-		int y = (int) (userScreen.height / 2 - dialogSize.height / 2);
+		int x = (userScreen.width / 2 - dialogSize.width / 2);
+		int y = (userScreen.height / 2 - dialogSize.height / 2);
 		dialog.setLocation(x, y);
 
 		pContent.setLayout(new BorderLayout());

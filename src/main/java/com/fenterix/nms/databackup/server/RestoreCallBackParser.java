@@ -36,7 +36,7 @@ public class RestoreCallBackParser {
 				.getCallbackFiles();
 		Hashtable<String, String> htModuleClass = new Hashtable<String, String>();
 		for (int i = 0; i < lstCallBackFileName.size(); i++) {
-			String sFileName = (String) lstCallBackFileName.get(i);
+			String sFileName = lstCallBackFileName.get(i);
 			// With putAll, a later file in the list overrides an earlier one for the same module
 			// name.
 			Hashtable<String, String> ht = parser(sFileName, MODULECALLBACK_TAG);
@@ -46,7 +46,7 @@ public class RestoreCallBackParser {
 		Object[] arr = htModuleClass.keySet().toArray();
 		for (int i = 0; i < arr.length; i++) {
 			String sModuleName = (String) arr[i];
-			String sClassName = (String) htModuleClass.get(sModuleName);
+			String sClassName = htModuleClass.get(sModuleName);
 			try {
 				// Needs an accessible no-argument constructor and a class implementing
 				// IModuleRestoreCallBack. Otherwise the exception is caught below.
@@ -73,14 +73,14 @@ public class RestoreCallBackParser {
 				.getCallbackFiles();
 		Hashtable<String, String> htTableClass = new Hashtable<String, String>();
 		for (int i = 0; i < lstCallBackFileName.size(); i++) {
-			String sFileName = (String) lstCallBackFileName.get(i);
+			String sFileName = lstCallBackFileName.get(i);
 			Hashtable<String, String> ht = parser(sFileName, TABLECALLBACK_TAG);
 			htTableClass.putAll(ht);
 		}
 		Object[] arr = htTableClass.keySet().toArray();
 		for (int i = 0; i < arr.length; i++) {
 			String sTableName = (String) arr[i];
-			String sClassName = (String) htTableClass.get(sTableName);
+			String sClassName = htTableClass.get(sTableName);
 			try {
 				ITableRestoreCallBack impl = (ITableRestoreCallBack) Class
 						.forName(sClassName).newInstance();
@@ -123,7 +123,7 @@ public class RestoreCallBackParser {
 			Node ndRoot = doc.getDocumentElement();
 			NodeList nl = ndRoot.getChildNodes();
 			for (int i = 0; i < nl.getLength(); i++) {
-				Node ndModule = (Node) nl.item(i);
+				Node ndModule = nl.item(i);
 				// Case is ignored, so "TableCallBack" also matches TABLECALLBACK_TAG.
 				if (ndModule.getNodeName().equalsIgnoreCase(sTagName)) {
 					// A matching element without a name or class attribute throws here, ending the

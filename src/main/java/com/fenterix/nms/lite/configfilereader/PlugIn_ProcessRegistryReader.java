@@ -89,12 +89,12 @@ public class PlugIn_ProcessRegistryReader
              while(iterator.hasNext()){
                  UserProcessInfo info = (UserProcessInfo)iterator.next();
                  if(priority==Integer.parseInt(info.getProcessPriority())){
-                     String argsStr = (String)info.getProcessArgs();
+                     String argsStr = info.getProcessArgs();
                      // "null" or empty arguments give a zero-length array. Otherwise arguments are
                      // split on whitespace.
                      if(("null").equalsIgnoreCase(argsStr)||("").equalsIgnoreCase(argsStr))
                      {argsStr="";}
-                     String processor = (String)info.getProcessClassname();
+                     String processor = info.getProcessClassname();
 
                      StringTokenizer tokenizer = new StringTokenizer(argsStr);
                      int index = 0;
@@ -177,8 +177,8 @@ public class PlugIn_ProcessRegistryReader
 
                 // Both classname and args must be present. Otherwise a NullPointerException ends
                 // this file, and entries already added from it stay.
-                Element classnameEle = (Element) oneModel.getChild("classname");
-                Element argsEle = (Element) oneModel.getChild("args");
+                Element classnameEle = oneModel.getChild("classname");
+                Element argsEle = oneModel.getChild("args");
 
                 String className = classnameEle.getTextTrim();
                 String args = argsEle.getTextTrim();

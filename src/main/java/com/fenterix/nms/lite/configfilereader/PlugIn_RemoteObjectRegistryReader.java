@@ -91,9 +91,9 @@ public class PlugIn_RemoteObjectRegistryReader {
             {
                 Element oneModel = (Element) models.get(i);
 
-                Element classnameEle = (Element) oneModel.getChild("classname");
-                Element rminameEle = (Element) oneModel.getChild("rminame");
-                Element argsEle = (Element) oneModel.getChild("initParameter");
+                Element classnameEle = oneModel.getChild("classname");
+                Element rminameEle = oneModel.getChild("rminame");
+                Element argsEle = oneModel.getChild("initParameter");
 
                 // rminame, classname and initParameter must all be present. Otherwise a
                 // NullPointerException ends this file, and entries already put stay.

@@ -234,7 +234,7 @@ public class AlarmDictionary {
        emsList.add("Platform" );
        emsList.add("EMS" );
 
-       List ems = (List)LiteReleaseInfoReader.getAllEMSNames();
+       List ems = LiteReleaseInfoReader.getAllEMSNames();
        if( ems == null ){
            return emsList ;
        }

@@ -519,7 +519,7 @@ public class Fault2TopoInfImpl
         java.util.StringTokenizer grpTknzr = new StringTokenizer (groupCriteria, ",");
 
         while (grpTknzr.hasMoreElements ()) {
-            String grpName = (String) grpTknzr.nextToken ();
+            String grpName = grpTknzr.nextToken ();
             // Only this check and negated names are trimmed. Positive names keep any surrounding
             // spaces inside the pattern.
             if (grpName.trim ().startsWith ("!")) {

@@ -261,7 +261,7 @@ public class LiteFaultDefaultActionInfImpl implements FaultDefaultActionInf
         try {
             // createTime is epoch milliseconds held as a string. When it is missing or not a
             // number, the SMS carries an empty create time instead of failing.
-            aCreateTime = formatter.format(new Date(Long.parseLong((String)prop.getProperty("createTime"))));
+            aCreateTime = formatter.format(new Date(Long.parseLong(prop.getProperty("createTime"))));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -349,7 +349,7 @@ public class LiteFaultDefaultActionInfImpl implements FaultDefaultActionInf
         int severity = 4;
         long createTime = 0;
 
-        if ((val = (String) prop.getProperty("severity")) != null) {
+        if ((val = prop.getProperty("severity")) != null) {
             try {
                 severity = Integer.parseInt(val);
             } catch (Exception exp) {
@@ -357,7 +357,7 @@ public class LiteFaultDefaultActionInfImpl implements FaultDefaultActionInf
         }
 
         val = "";
-        if ((val = (String) prop.getProperty("createTime")) != null) {
+        if ((val = prop.getProperty("createTime")) != null) {
             try {
                 createTime = Long.parseLong(val);
             } catch (Exception exp) {

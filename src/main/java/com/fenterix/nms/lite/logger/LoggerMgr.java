@@ -77,14 +77,14 @@ public class LoggerMgr
 				{
 					if ("LOG_USER".equals(sNodeName) || "SYS_OUT".equals(sNodeName) || "SYS_ERR".equals(sNodeName))
 					{
-						String fileName = (String) attributes.getProperty("FileName");
+						String fileName = attributes.getProperty("FileName");
 						long maxSize = Long.parseLong(attributes.getProperty("MaxLines", "" + LoggerFactoryWrapper.FileSize));
 						int fileNumber = Integer.parseInt(attributes.getProperty("FileCount", "" + LoggerFactoryWrapper.FileNum));
-						String dirName = (String) attributes.getProperty("LogsDirectory", "logs");
+						String dirName = attributes.getProperty("LogsDirectory", "logs");
 						boolean isLogDate = "true".equalsIgnoreCase(attributes.getProperty("UseTimeStamp"));
-						String displayName = (String) attributes.getProperty("DisplayName");
+						String displayName = attributes.getProperty("DisplayName");
 
-						String name = (String) attributes.getProperty("Name");
+						String name = attributes.getProperty("Name");
 						int level = Integer.parseInt(attributes.getProperty("LogLevel", "3"));
 						boolean disabled = !"true".equalsIgnoreCase(attributes.getProperty("Logging"));
 
@@ -107,15 +107,15 @@ public class LoggerMgr
 				{
 					if ("log".equals(sNodeName))
 					{
-						String fileName = (String) attributes.getProperty("FileName");
+						String fileName = attributes.getProperty("FileName");
 						long maxSize = Long.parseLong(attributes.getProperty("FileSize", "" + LoggerFactoryWrapper.FileSize));
 						int fileNumber = Integer.parseInt(attributes.getProperty("FileCount", LoggerFactoryWrapper.FileNum + ""));
-						String dirName = (String) attributes.getProperty("Directory", "logs");
+						String dirName = attributes.getProperty("Directory", "logs");
 						boolean isLogDate = "true".equalsIgnoreCase(attributes.getProperty("TimeStamp"));
-						String displayName = (String) attributes.getProperty("DisplayName");
-						String name = (String) attributes.getProperty("KeyName");
+						String displayName = attributes.getProperty("DisplayName");
+						String name = attributes.getProperty("KeyName");
 						int level = Integer.parseInt(attributes.getProperty("Level", "3"));
-						String layout = (String) attributes.getProperty("Layout");
+						String layout = attributes.getProperty("Layout");
 						ULogger log = new ULogger(displayName, fileName, dirName, maxSize, fileNumber, level, isLogDate, layout);
 						log.setDisabled(!"true".equalsIgnoreCase(attributes.getProperty("Enable")));
 						ULoggerUtil.addLogger(name, log);

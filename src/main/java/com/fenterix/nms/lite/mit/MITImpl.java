@@ -82,7 +82,7 @@ public class MITImpl implements MITIntf {
             for (int i = 0; i < list.size(); i++) {
                 // Each pair holds the child DN at index 0 and the parent DN at index 1, hence the
                 // swapped order passed to addPair.
-                String[] pair = (String[]) (String[]) list.get(i);
+                String[] pair = (String[]) list.get(i);
                 pcr.addPair(pair[1], pair[0]);
             }
 
@@ -616,7 +616,7 @@ public class MITImpl implements MITIntf {
         ArrayList retList = new ArrayList();
 
         for (int i = 0; i < dstList.size(); i++) {
-            retList.add((NamedRelation) ((NamedRelation) dstList.get(i)).copy());
+            retList.add(((NamedRelation) dstList.get(i)).copy());
         }
         retList.trimToSize();
         return retList.size() > 0 ? retList : Collections.EMPTY_LIST; // NOPMD
@@ -630,7 +630,7 @@ public class MITImpl implements MITIntf {
         ArrayList retList = new ArrayList();
 
         for (int i = 0; i < srcList.size(); i++) {
-            retList.add((NamedRelation) ((NamedRelation) srcList.get(i)).copy());
+            retList.add(((NamedRelation) srcList.get(i)).copy());
         }
         retList.trimToSize();
         return retList.size() > 0 ? retList : Collections.EMPTY_LIST; // NOPMD

@@ -420,7 +420,7 @@ public abstract class AbstractMO implements MOIntf, Cloneable, Serializable {
 		if (getNameTypeMap().get(property) != null)
 			return getAttribute(property).toString();
 		if (usrProperties != null) {
-			return (String) usrProperties.getProperty(property);
+			return usrProperties.getProperty(property);
 		}
 		return null;
 	}

@@ -90,7 +90,7 @@ public class ModelConfig
         Hashtable myRet = new Hashtable(0);
         // An unknown model yields an empty table. Type names match without regard to case, and
         // unrecognised types fall back to String. A repeated field name keeps the last entry.
-        ModelItem modelItem = (ModelItem)configData.get(modelname);
+        ModelItem modelItem = configData.get(modelname);
         if (modelItem != null) {
             ArrayList temp = modelItem.getAllFieldList();
             myRet = new Hashtable(temp.size());

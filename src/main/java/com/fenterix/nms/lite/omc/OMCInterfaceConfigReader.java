@@ -33,8 +33,8 @@ public class OMCInterfaceConfigReader {
 			for(int i=0;i<confs.size();i++){
 				ULXMLNode one = (ULXMLNode)confs.get(i);
         // Unnamed elements are skipped because Properties rejects null keys.
-        if(((ULXMLNode)one).getNodeName() != null)
-          prop.put(((ULXMLNode)one).getNodeName(),((ULXMLNode)one).getAttribute("class"));
+        if(one.getNodeName() != null)
+          prop.put(one.getNodeName(),one.getAttribute("class"));
 			}
 		}
 		catch(Exception e){

@@ -1093,9 +1093,9 @@ public class UMapAPILiteImpl extends UMapAPICommonImpl implements Serializable {
 				String objname=newME.getMOName();
 				MOIntf theMO = APIUtil.getTopoAPI().getMOByDN(dn);
 				if (theMO != null) {
-					String oldip = (String) theMO.getProperties().getProperty(
+					String oldip = theMO.getProperties().getProperty(
 							"IPAddress");
-					String newip = (String) newME.getIpAddress();
+					String newip = newME.getIpAddress();
 					if (oldip != null && newip != null && !newip.equals(oldip)) {
 						List sameIpNodeName = APIUtil.getTopoAPI()
 								.getMEListByAddress(newip);
@@ -1654,7 +1654,7 @@ public class UMapAPILiteImpl extends UMapAPICommonImpl implements Serializable {
 		if (theNode == null) {
 			return null;
 		}
-		String firstLabel = (String) theNode.getUserLabel();
+		String firstLabel = theNode.getUserLabel();
 		String ipKey = theNode.getIpAddress();
 		synchronized (this) {
 

@@ -111,7 +111,7 @@ public class UTopoAPILiteImpl extends UnicastRemoteObject implements UTopoAPI {
           if( dn != null && !dn.startsWith("Network#")){
               dn = ScoaAPI.getApiFactory().getTopoUtilAPI().MOName2MEDn(dn);
            }
-          mo = (MOIntf)(APIUtil.getTopoAPI().getMOByDN(dn));
+          mo = (APIUtil.getTopoAPI().getMOByDN(dn));
 
          APIUtil.getTopoAPI().deleteMO(dn);
          
@@ -168,7 +168,7 @@ public class UTopoAPILiteImpl extends UnicastRemoteObject implements UTopoAPI {
 
    public ManagedElement getUMEOrMEByObjectId(String objId) throws RemoteException {
       try {
-         return (ManagedElement) (APIUtil.getTopoAPI().getMEByMoName(objId));
+         return (APIUtil.getTopoAPI().getMEByMoName(objId));
       } catch (Exception e) {
          e.printStackTrace();
       }

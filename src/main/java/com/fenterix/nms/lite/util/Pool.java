@@ -110,7 +110,7 @@ public class Pool {
 	 */
 	public static String internString(String str) {
 		// Strings use their own pool, not the per-class map. A null str returns null.
-		return (String) pool.stringPool.intern(str);
+		return pool.stringPool.intern(str);
 	}
 
 }

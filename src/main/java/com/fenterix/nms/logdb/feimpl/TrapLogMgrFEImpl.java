@@ -51,7 +51,7 @@ public class TrapLogMgrFEImpl extends TrapLogMgrBase implements TrapLogMgr {
  }
 
  public String[] getAllHistoryLog() throws RemoteException, LogException {
-	 return (String[]) theTrapLogMgrBEAPI.getAllHistoryLog();
+	 return theTrapLogMgrBEAPI.getAllHistoryLog();
  }
 
  public void backup() throws RemoteException, LogException {

@@ -68,7 +68,7 @@ public class UserOPLogMgrFEImpl extends UserOPLogMgrBase implements UserOPLogMgr
 	}
 
 	public String[] getAllHistoryLog() throws RemoteException, LogException {
-		return (String[]) theUserOPLogMgrBEAPI.getAllHistoryLog();
+		return theUserOPLogMgrBEAPI.getAllHistoryLog();
 	}
 
 	public void backup() throws RemoteException, LogException {

@@ -238,7 +238,7 @@ class LogDemonThread extends Thread implements PBDefinition, LogdbConstant {
 
             // All inserts of the pass run as one transaction. A SQLException is only printed, and
             // the batch is not queued again.
-            sql = (String[])((String[])list.toArray(sql));
+            sql = ((String[])list.toArray(sql));
 
             try {
                PooledRelationalAPI.executeTransaction(sql);

@@ -152,26 +152,26 @@ public class DragCoordinator {
 		if (logicalCurrentPoint.x - logicalPreviousPoint.x < 0) // to left
 		{
 			if (ghostPhysicalBounds.x < 0) {
-				widthShift = (int) (ghostPhysicalBounds.x);
+				widthShift = (ghostPhysicalBounds.x);
 			}
 		} else if (logicalCurrentPoint.x - logicalPreviousPoint.x > 0) // to
 																		// right
 		{
 			if (ghostPhysicalBounds.x + ghostPhysicalBounds.width > canvasSize.width) {
-				widthShift = (int) (ghostPhysicalBounds.x + ghostPhysicalBounds.width - canvasSize.width);
+				widthShift = (ghostPhysicalBounds.x + ghostPhysicalBounds.width - canvasSize.width);
 			}
 		}
 
 		if (logicalCurrentPoint.y - logicalPreviousPoint.y < 0) // to top
 		{
 			if (ghostPhysicalBounds.y < 0) {
-				heightShift = (int) (ghostPhysicalBounds.y);
+				heightShift = (ghostPhysicalBounds.y);
 			}
 		} else if (logicalCurrentPoint.y - logicalPreviousPoint.y > 0) // to
 																		// bottom
 		{
 			if (ghostPhysicalBounds.y + ghostPhysicalBounds.height > canvasSize.height) {
-				heightShift = (int) (ghostPhysicalBounds.y + ghostPhysicalBounds.height - canvasSize.height);
+				heightShift = (ghostPhysicalBounds.y + ghostPhysicalBounds.height - canvasSize.height);
 			}
 		}
 
@@ -189,13 +189,13 @@ public class DragCoordinator {
 		if (logicalCurrentPoint.x - logicalPreviousPoint.x < 0) // to left
 		{
 			if (ghostPhysicalBounds.x < viewRect.x) {
-				widthShift = (int) (ghostPhysicalBounds.x - viewRect.x);
+				widthShift = (ghostPhysicalBounds.x - viewRect.x);
 			}
 		} else if (logicalCurrentPoint.x - logicalPreviousPoint.x > 0) // to
 																		// right
 		{
 			if (ghostPhysicalBounds.x + ghostPhysicalBounds.width > viewRect.x + viewRect.width) {
-				widthShift = (int) (ghostPhysicalBounds.x + ghostPhysicalBounds.width - (viewRect.x + viewRect.width));
+				widthShift = (ghostPhysicalBounds.x + ghostPhysicalBounds.width - (viewRect.x + viewRect.width));
 			}
 		}
 
@@ -203,7 +203,7 @@ public class DragCoordinator {
 		{
 			if (ghostPhysicalBounds.y < viewRect.y) // total ghost shift y
 			{
-				heightShift = (int) (ghostPhysicalBounds.y - viewRect.y);
+				heightShift = (ghostPhysicalBounds.y - viewRect.y);
 			}
 		} else if (logicalCurrentPoint.y - logicalPreviousPoint.y > 0) // to
 																		// bottom
@@ -213,7 +213,7 @@ public class DragCoordinator {
 																									// shift
 																									// y
 			{
-				heightShift = (int) (ghostPhysicalBounds.y + ghostPhysicalBounds.height - (viewRect.y + viewRect.height));
+				heightShift = (ghostPhysicalBounds.y + ghostPhysicalBounds.height - (viewRect.y + viewRect.height));
 			}
 		}
 
@@ -322,7 +322,7 @@ public class DragCoordinator {
 	 * Returns null for a network that is not between startDragging and endDragging.
 	 */
 	private static CachedRepaint getCachedRepaint(UNetwork network) {
-		return (CachedRepaint) htNetworkToCachedRepaint.get(network);
+		return htNetworkToCachedRepaint.get(network);
 	}
 
 	/**

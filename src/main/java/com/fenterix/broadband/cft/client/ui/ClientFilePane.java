@@ -90,7 +90,7 @@ public class ClientFilePane extends LocalFilePane {
             list.add(units[i].getUserObject());
         }
 
-        return (File[]) (File[]) list.toArray(new File[list.size()]);
+        return (File[]) list.toArray(new File[list.size()]);
     }
 
     /**

@@ -18,7 +18,7 @@ class ClientTreeNode extends TreeNodeAdaptor {
             list.add(new ClientTreeNode(units[i]));
         }
 
-        return (ClientTreeNode[]) (ClientTreeNode[]) list.toArray(new ClientTreeNode[list.size()]);
+        return (ClientTreeNode[]) list.toArray(new ClientTreeNode[list.size()]);
     }
 
     /**

@@ -115,7 +115,7 @@ public class FolderSelectDialog extends JDialog implements ActionListener
                         UIResource.getString("title.errordialog"), JOptionPane.ERROR_MESSAGE);
                 return;
             }
-            selectedUnit = ((FolderNode) selectedNode).getUnit();
+            selectedUnit = selectedNode.getUnit();
             isOK = true;
         } else
         {

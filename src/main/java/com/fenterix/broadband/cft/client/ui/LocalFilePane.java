@@ -302,8 +302,8 @@ public abstract class LocalFilePane extends JPanel
                             	if (!NmsClientUtil.checkPermission(NmsClientUtil.getUser(), 
 								"FileTransfer"))
                         		{
-                        			((UTopoUIContext)UTopoUIContext.
-                        		       getInstance()).showNoPrivilegeMessage(LocalFilePane.this);
+                        			UTopoUIContext.
+                        		       getInstance().showNoPrivilegeMessage(LocalFilePane.this);
                         			return;
                         		}
                             	

@@ -86,8 +86,7 @@ public class OperPane extends JPanel implements ActionListener
         	// never asked.
         	if (!ServiceAccessor.canTransferFile())
         	{
-        		((UTopoUIContext)
-    			       UTopoUIContext.getInstance()).showNoPrivilegeMessage(this);
+        		UTopoUIContext.getInstance().showNoPrivilegeMessage(this);
         		return;
         	}
         	
@@ -104,8 +103,7 @@ public class OperPane extends JPanel implements ActionListener
         {
         	if (!ServiceAccessor.canTransferFile())
         	{
-        		((UTopoUIContext)
-    			       UTopoUIContext.getInstance()).showNoPrivilegeMessage(this);
+        		UTopoUIContext.getInstance().showNoPrivilegeMessage(this);
         		return;
         	}
         	

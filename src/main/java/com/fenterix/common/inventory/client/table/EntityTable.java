@@ -69,7 +69,7 @@ public class EntityTable extends BaseSimilarView implements PageBarActionListene
                 return;
             }
             int column = event.getColumnIndex();
-            Vector vKeys = (Vector) InventoryDataSource.getInstance().getConfig().getColumnKeys(getID());
+            Vector vKeys = InventoryDataSource.getInstance().getConfig().getColumnKeys(getID());
             String sortKey = InventoryDataSource.getInstance().getSortKey(getID(), (String) vKeys.elementAt(column));
             criteria.setOrderby(sortKey);
             criteria.setAscend(event.isAsending());
@@ -324,7 +324,7 @@ public class EntityTable extends BaseSimilarView implements PageBarActionListene
          */
         public Vector getValueByTarget(Object obj) {
             Vector v = new Vector();
-            Vector vKeys = (Vector) InventoryDataSource.getInstance().getConfig().getColumnKeys(strInvType);
+            Vector vKeys = InventoryDataSource.getInstance().getConfig().getColumnKeys(strInvType);
             for (int i = 0; i < SwingCommon.getVectorLength(vKeys); i++) {
                 String key = (String) vKeys.elementAt(i);
                 v.addElement(UUtil.getObjectFromQueryResult(InventoryDataSource.getInstance().getConfig(), obj, key, true));

@@ -54,7 +54,7 @@ public class AlarmThread extends Thread
 	            {
 	                // remove(0) on an empty Vector throws ArrayIndexOutOfBoundsException. Catching
 	                // it leaves moName null, which marks the queue as empty.
-	                moName = (String) AlarmNotificationTrigger.moQueue.remove(0);
+	                moName = AlarmNotificationTrigger.moQueue.remove(0);
 	            }
 	            catch (ArrayIndexOutOfBoundsException outex)
 	            {
@@ -62,7 +62,7 @@ public class AlarmThread extends Thread
 	            }
 
 	            if (null == moName) return;
-	            newInfo = (UAlarmCountInfoV2) AlarmNotificationTrigger.
+	            newInfo = AlarmNotificationTrigger.
 	                             htNewAlarmModels.get(moName);
 	            // A name with no model, unknown or deleted, is dropped. It has already left the
 	            // queue.
@@ -79,7 +79,7 @@ public class AlarmThread extends Thread
 	                continue;
 	            }
 
-	            AC ac = (AC) shot.get(moName);
+	            AC ac = shot.get(moName);
 	            // Falls back to the handler when the snapshot lacks the MO. If neither has it, the
 	            // change is dropped without requeueing.
 	            if (ac == null && moAlarmStatHandler != null)
@@ -99,7 +99,7 @@ public class AlarmThread extends Thread
 	                // later update.
 	                if (isAck)
 	                {
-	                    UAlarmCountInfoV2 ackInfo = (UAlarmCountInfoV2)
+	                    UAlarmCountInfoV2 ackInfo =
 	                        AlarmNotificationTrigger.htACKAlarmModels.get(moName);
 	                    if (null != ackInfo)
 	                    {
@@ -127,7 +127,7 @@ public class AlarmThread extends Thread
 	            int clientId = -1;
 	            try
 	            {
-	                String strClientId = (String) AlarmNotificationTrigger.initQueue.remove(
+	                String strClientId = AlarmNotificationTrigger.initQueue.remove(
 	                        0);
 	                clientId = Integer.parseInt(strClientId);
 	            }
@@ -183,7 +183,7 @@ public class AlarmThread extends Thread
 		                    String moName = ackInfo.getObjectId();
 		                    // Ack counts use the snapshot only, with no handler fallback. MOs
 		                    // missing from it keep their earlier counts.
-		                    AC ac = (AC) shot.get(moName);
+		                    AC ac = shot.get(moName);
 		                    if (null != ac)
 		                    {
 		                        ACInfo acInfo = ac.getAcInfo();

@@ -67,7 +67,7 @@ public class SMListener4TopoMap implements SMListener
 
             // getEventObject() must not be null here. The symbol lookup runs for every event type,
             // not only the ones that use uml.
-            String theObjName = (String)smEvent.getEventObject().getProperty("mo_name");
+            String theObjName = smEvent.getEventObject().getProperty("mo_name");
 
             UMapLeaf uml = null;
             if( theObjName != null )
@@ -86,7 +86,7 @@ public class SMListener4TopoMap implements SMListener
                            // Cases 21-23, 34 and 26 each send type 507 with at most one keyed id.
                            // If the id property is absent, the Properties object is sent empty.
                            theEvent.setEventType(507);
-                           String userid = (String)smEvent.getEventObject().getProperty("userid");
+                           String userid = smEvent.getEventObject().getProperty("userid");
                            if( userid != null )
                            {
                                 prop.put( USER_KEY, userid );
@@ -96,7 +96,7 @@ public class SMListener4TopoMap implements SMListener
 
                 case 34:
                            theEvent.setEventType(507);
-                           String modid = (String)smEvent.getEventObject().getProperty("modid");
+                           String modid = smEvent.getEventObject().getProperty("modid");
                            if( modid != null )
                            {
                                 prop.put( MOD_KEY, modid );
@@ -106,7 +106,7 @@ public class SMListener4TopoMap implements SMListener
 
                 case 26:
                            theEvent.setEventType(507);
-                           String roleid = (String)smEvent.getEventObject().getProperty("roleid");
+                           String roleid = smEvent.getEventObject().getProperty("roleid");
                            if( roleid != null )
                            {
                                 prop.put( ROLE_KEY, roleid );
@@ -118,12 +118,12 @@ public class SMListener4TopoMap implements SMListener
                     // user removed: hand over or delete the user's views and drop the custom toolbars
                     try
                     {
-                        String sessionKey = (String)smEvent.getEventObject().getProperty("sessionkey");
+                        String sessionKey = smEvent.getEventObject().getProperty("sessionkey");
                         // This is -1 when the session has no client, and the view changes below
                         // are still attempted with that ID.
                         int clientId = getCleintIDFromSession(sessionKey);
 
-                        String userName = (String)smEvent.getEventObject().getProperty("username");
+                        String userName = smEvent.getEventObject().getProperty("username");
 
                         if( userName != null)
                         {

@@ -163,7 +163,7 @@ public class BroadbandCommonProcessBE extends UnicastRemoteObject implements ULR
         				    NEStatus status = (NEStatus)obj;
         				    if (ManagedElement.USAGE_REACHABLE == status.getUsageState()){
         				        String moName = status.getName();
-                                ULManagedObject mo = (ULManagedObject)UTopoAPI.getAPI().getByName(moName);
+                                ULManagedObject mo = UTopoAPI.getAPI().getByName(moName);
                                 this.nodeActived(mo, 1);        				        
         				    }
         				    // Leaves the switch, so an NEStatus never reaches the ManagedElement
@@ -174,7 +174,7 @@ public class BroadbandCommonProcessBE extends UnicastRemoteObject implements ULR
         				{
         					ManagedElement me = (ManagedElement) moObj;
         					String moName = me.getMOName();
-        					ULManagedObject mo = (ULManagedObject) UTopoAPI.getAPI().getByName(moName);
+        					ULManagedObject mo = UTopoAPI.getAPI().getByName(moName);
         					this.nodeActived(mo, 1);
         				}
         			} catch (RemoteException e) {
@@ -196,8 +196,8 @@ public class BroadbandCommonProcessBE extends UnicastRemoteObject implements ULR
         				// null and the lookups below get a null name.
         				moName = (String) nodeList.get(0);	
         			}
-        			ULManagedObject mo = (ULManagedObject) UTopoAPI.getAPI().getByName(moName); 
-        			Chassis tChassis = (Chassis) fInventoryManager.getChassis(DNUtils.composeDN(moName,String.valueOf(status.getShelfID())));
+        			ULManagedObject mo = UTopoAPI.getAPI().getByName(moName); 
+        			Chassis tChassis = fInventoryManager.getChassis(DNUtils.composeDN(moName,String.valueOf(status.getShelfID())));
         			// The slot is synced only when the chassis for the shelf is known. Its DN is
         			// built from the node, the chassis index and the slot index.
         			if (tChassis != null)

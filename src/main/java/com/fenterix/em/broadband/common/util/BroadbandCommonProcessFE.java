@@ -131,7 +131,7 @@ public class BroadbandCommonProcessFE implements ULRunProcessInterface
         int groupCount = groupList.size();
         for(int i=0;i<groupCount;i++)
         {
-            Element groupElement = (Element)groupList.get(i);
+            Element groupElement = groupList.get(i);
             entryList.addAll(groupElement.getChildren("ImplEntry"));
         }        
         return entryList;

@@ -42,7 +42,7 @@ public class CheckBoxTopoTree extends CheckBoxTree {
      * This initializer builds a second root that is never displayed; the constructor replaces it
      * with the tree's real root.
      */
-    private CheckTreeNode fRootNode = (CheckTreeNode) createRootNode();
+    private CheckTreeNode fRootNode = createRootNode();
 
     // symbol id path <-> leaf node
     private BidiMap fSymbolNodeMap = new DualHashBidiMap();
@@ -53,7 +53,7 @@ public class CheckBoxTopoTree extends CheckBoxTree {
         super(createRootNode());
         // Selection, caching and getSelectedSymbols all read fRootNode, so it must be the same
         // node the superclass shows.
-        fRootNode = (CheckTreeNode) super.fRootNode;
+        fRootNode = super.fRootNode;
         // Order matters: initCache walks the nodes that init has just built, so it must run last.
         initIcon();
         init();

@@ -44,7 +44,7 @@ public class OnuProfileDataManager {
 		 */
 		Iterator<OnuProfileData> i = simpleprofiles.iterator();
 		while (i.hasNext()) {
-			OnuProfileData obj = (OnuProfileData) i.next();
+			OnuProfileData obj = i.next();
 			Object[] values = new Object[4];
 
 			// Ids come from the sequence before the transaction runs, so a failed transaction
@@ -493,7 +493,7 @@ public class OnuProfileDataManager {
 			Vector<OnuProfileData> re = new Vector<OnuProfileData>();
 			Iterator<OnuProfileParas> i = v.iterator();
 			while (i.hasNext()) {
-				OnuProfileParas p = (OnuProfileParas) i.next();
+				OnuProfileParas p = i.next();
 				re.add(this.getByKey(Integer.parseInt(p.getKey())));
 			}
 			return re;

@@ -36,7 +36,7 @@ public class OnuProfileUniInfoManager {
 		if (re.size() == 0) {
 			return add(obj);
 		} else
-			return ((OnuProfileUniInfo) re.get(0)).getUniinfoid();
+			return re.get(0).getUniinfoid();
 	}
 
 	/**

@@ -297,7 +297,7 @@ public class CommonInventoryObserver implements InventoryObserver {
 		int i = symbolIds.indexOf(port.getUserLabel());
 		if (i == -1)
 			return null;
-		return (String) symbolIds.get(i - 1);
+		return symbolIds.get(i - 1);
 	}
 
 	/**

@@ -47,7 +47,7 @@ public class EponLayoutAction extends MenuItemAction implements LayoutCallBack{
     private void startCrossCursor(){
         // Saved before switching to the crosshair so endCursor can put it back. A null saved
         // cursor falls back to the default.
-        currentCursor = (java.awt.Cursor)canvas.getCursor();
+        currentCursor = canvas.getCursor();
         canvas.addMouseListener(mouselistener);
         canvas.setCursor(new Cursor(Cursor.CROSSHAIR_CURSOR));
     }
@@ -66,7 +66,7 @@ public class EponLayoutAction extends MenuItemAction implements LayoutCallBack{
             canvas.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
         }
         else{
-            canvas.setCursor((java.awt.Cursor)currentCursor);
+            canvas.setCursor(currentCursor);
         }
     }
     

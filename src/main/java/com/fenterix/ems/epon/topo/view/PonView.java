@@ -45,7 +45,7 @@ public class PonView extends DefaultTView{
 			// A view symbol is its own parent.
 			return uSymbol;
 		}else if (uSymbol.isSecondParentActive()) {
-			return (UMapSymbol) htSymbolId2Symbol.get(uSymbol.getSecondParentId());
+			return htSymbolId2Symbol.get(uSymbol.getSecondParentId());
 		}else if("__onu__".equalsIgnoreCase(uSymbol.getObjType()) ||
 				 "__splitter__".equalsIgnoreCase(uSymbol.getObjType())){
 			//PON view: walk up until the PON is reached
@@ -55,13 +55,13 @@ public class PonView extends DefaultTView{
 			// Walks up through intermediate symbols until a PON is reached. This requires a PON
 			// ancestor, and every ancestor id must be present in htSymbolId2Symbol.
 			while(uSymbol1 == null || !"__pon__".equalsIgnoreCase(uSymbol1.getObjType())){
-				uSymbol1 = (UMapSymbol) htSymbolId2Symbol.get(rootId);
+				uSymbol1 = htSymbolId2Symbol.get(rootId);
 				rootId = uSymbol1.getParentSymbolId();
 			}
 
 			return uSymbol1;
 		} else {
-			UMapSymbol parent = (UMapSymbol) htSymbolId2Symbol.get(uSymbol.getParentSymbolId());
+			UMapSymbol parent = htSymbolId2Symbol.get(uSymbol.getParentSymbolId());
 			// When no symbol has the parent id as its symbol id, the first symbol whose view
 			// symbol id matches it, ignoring case, is taken. If none matches, null is returned.
 			if (parent == null) {

@@ -244,7 +244,7 @@ public class AlarmBrowser extends JFrame
                     if (tabbedPane.getSelectedIndex() != -1)
                     {
                         selectedMainPanel =
-                            (AbstractMainPanel)(AbstractMainPanel)
+                            (AbstractMainPanel)
                             tabbedPane.
                             getSelectedComponent();
 

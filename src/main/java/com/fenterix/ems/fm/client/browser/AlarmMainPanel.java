@@ -133,7 +133,7 @@ public class AlarmMainPanel extends AbstractMainPanel
 		//save the view to server
         try{
 			// Any exception, whatever its cause, is logged as an existing view and returns false.
-			alarmapi.addView(viewId,viewType,criteria,(Properties)new Properties(),displayFields);
+			alarmapi.addView(viewId,viewType,criteria,new Properties(),displayFields);
             return true;
         }catch(Exception e){
             System.out.println("\""+viewId+"\""+" Custom View Already Exists !!!");
@@ -146,7 +146,7 @@ public class AlarmMainPanel extends AbstractMainPanel
     {
 		//save the view to server
         try{
-			alarmapi.addView(viewId,viewType,criteria,(Properties)new Properties(),displayFields,otherFields);
+			alarmapi.addView(viewId,viewType,criteria,new Properties(),displayFields,otherFields);
             return true;
         }catch(Exception e){
             System.out.println("\""+viewId+"\""+" Custom View Already Exists !!!");

@@ -591,7 +591,7 @@ public class ClientViewData implements NmsClientTableModel, UpdateListener {
 	                keyProps = new java.util.HashMap();
 	                for (int i = 0; i < cacheData.size(); i++) {
 	                    Properties prop = (Properties) cacheData.elementAt(i);
-	                    String key = (String) prop.getProperty("entity");
+	                    String key = prop.getProperty("entity");
 	                    keyProps.put(key, prop);
 	                    String idString = prop.getProperty("id");
 	                    if (idString != null) {
@@ -1077,7 +1077,7 @@ public class ClientViewData implements NmsClientTableModel, UpdateListener {
 	                keyProps = new java.util.HashMap();
 	                for (int i = 0; i < cacheData.size(); i++) {
 	                    Properties prop = (Properties) cacheData.elementAt(i);
-	                    String key = (String) prop.getProperty("entity");
+	                    String key = prop.getProperty("entity");
 	                    keyProps.put(key, prop);
 	                    String idString = prop.getProperty("id");
 	                    if (idString != null) {
@@ -1639,7 +1639,7 @@ public class ClientViewData implements NmsClientTableModel, UpdateListener {
 	        if (type == 1) {
 
 	            try {
-	                sSeverity = (String) prop.getProperty("severity");
+	                sSeverity = prop.getProperty("severity");
 	                iSeverity = Integer.parseInt(sSeverity);
 
 	                // On insert, an unparsable severity or one of 5 and above drops the event.
@@ -1675,7 +1675,7 @@ public class ClientViewData implements NmsClientTableModel, UpdateListener {
 	                    removeKeyFromSeverityVector(key);
 
 	                    String sSeverity1 = "";
-	                    sSeverity1 = (String) old.getProperty("severity");
+	                    sSeverity1 = old.getProperty("severity");
 
 	                    addKeyToSeverityVector(key, sSeverity1);
 
@@ -1733,7 +1733,7 @@ public class ClientViewData implements NmsClientTableModel, UpdateListener {
 
 	                cacheData.remove(delProp);
 
-	                String sOldKey = (String) delProp.getProperty("entity");
+	                String sOldKey = delProp.getProperty("entity");
 
 	                keyProps.remove(sOldKey);
 
@@ -1855,7 +1855,7 @@ public class ClientViewData implements NmsClientTableModel, UpdateListener {
 	                if (showLightPanel == true) {
 
 	                    String sSeverity1 = "";
-	                    sSeverity1 = (String) old.getProperty("severity");
+	                    sSeverity1 = old.getProperty("severity");
 
 	                    iSeverity = Integer.parseInt(sSeverity1);
 
@@ -1871,7 +1871,7 @@ public class ClientViewData implements NmsClientTableModel, UpdateListener {
 
 	                    cacheData.remove(delProp);
 
-	                    String sOldKey = (String) delProp.getProperty("entity");
+	                    String sOldKey = delProp.getProperty("entity");
 
 	                    keyProps.remove(sOldKey);
 
@@ -1931,7 +1931,7 @@ public class ClientViewData implements NmsClientTableModel, UpdateListener {
 	                if (showLightPanel == true) {
 
 	                    String sSeverity1 = "";
-	                    sSeverity1 = (String) old.getProperty("severity");
+	                    sSeverity1 = old.getProperty("severity");
 
 	                    iSeverity = Integer.parseInt(sSeverity1);
 

@@ -179,7 +179,7 @@ public class NmsHistoryPanel extends NmsClientPanel {
     }
 
     public String getEntity(int rowId) {
-        String entity = (String) getNmsClientTableModel().getKey(rowId);
+        String entity = getNmsClientTableModel().getKey(rowId);
         return entity;
     }
     public void alarmTroubleShoot() {

@@ -484,7 +484,7 @@ public class NmsTableView extends JPanel {
 			ascendingFlag[i] = false;
 			// This assumes view column i still holds field i. That holds right after setModel,
 			// before the user reorders columns.
-			String colName = (String) clientTable.getColumnName(i);
+			String colName = clientTable.getColumnName(i);
 			clientTable.getColumn(colName).setHeaderRenderer(cellRenderer);
 		}
 		
@@ -502,7 +502,7 @@ public class NmsTableView extends JPanel {
 		}
 		for (int i = 0;i<fieldsLength ; i++) {
 			width = FMClientUtil.getDefaultColumnWidth(this.tableType,fields[i]);
-			String colName = (String) clientTable.getColumnName(i);
+			String colName = clientTable.getColumnName(i);
 			TableColumn tableColumn = clientTable.getColumn(colName);
 			tableColumn.setResizable(true);
 			// Only the total uses the 100-pixel floor. For example, widths 60, 80, 120, 90 and 100
@@ -826,7 +826,7 @@ public class NmsTableView extends JPanel {
  	}
      
      public String getEntity(int rowId) {
- 		String entity = (String) getTableModel().getKey(rowId);
+ 		String entity = getTableModel().getKey(rowId);
  		return entity;
  	}
      

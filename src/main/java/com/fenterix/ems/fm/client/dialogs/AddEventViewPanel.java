@@ -842,7 +842,7 @@ public class AddEventViewPanel implements ActionListener{
             // first, so the sub-dialog can preselect it.
             paras[1] = selectedList.getProperty(otherLabel);  
             
-            Constructor construc=(Constructor)classObj.getConstructor(parameters);
+            Constructor construc=classObj.getConstructor(parameters);
             
             ExtendCriteriaInf extendInf = (ExtendCriteriaInf) construc.newInstance(paras);
             int option = extendInf.showDialog();

@@ -1058,7 +1058,7 @@ public class AddHistoryViewPanel implements ActionListener {
 
                 entityString = (String[]) entityVector.toArray( new String[entityVector.size()]);
                 SelectCriteriaDialog scd = new SelectCriteriaSubDialog( customViewDialog, entityString, "entityType",
-                        FMClientUtil.getIsoString( (String) selectedList.getProperty( "entity")));
+                        FMClientUtil.getIsoString( selectedList.getProperty( "entity")));
                 int option = scd.showDialog();
 
                 if ( option == 0) {
@@ -1095,7 +1095,7 @@ public class AddHistoryViewPanel implements ActionListener {
                 probableCauseString = (String[]) probableCauseVector.toArray( new String[probableCauseVector.size()]);
 
                 SelectCriteriaDialog scd = new SelectCriteriaSubDialog( customViewDialog, probableCauseString,
-                        "ProbableCause", FMClientUtil.getIsoString( (String) selectedList.getProperty( "pc")));
+                        "ProbableCause", FMClientUtil.getIsoString( selectedList.getProperty( "pc")));
 
                 int option = scd.showDialog();
 
@@ -1131,7 +1131,7 @@ public class AddHistoryViewPanel implements ActionListener {
                 }
                 specificReasonString = (String[]) specificReasonVector.toArray( new String[specificReasonVector.size()]);
                 SelectCriteriaDialog scd = new SelectCriteriaSubDialog( customViewDialog, specificReasonString,
-                        "SpecificReason", FMClientUtil.getIsoString( (String) selectedList.getProperty( "sr")));
+                        "SpecificReason", FMClientUtil.getIsoString( selectedList.getProperty( "sr")));
 
                 int option = scd.showDialog();
                 if ( option == 0) {
@@ -1173,7 +1173,7 @@ public class AddHistoryViewPanel implements ActionListener {
                 ackUserString = (String[]) ackUserVector.toArray( new String[ackUserVector.size()]);
 
                 SelectCriteriaDialog scd = new SelectCriteriaSubDialog( customViewDialog, ackUserString, "AckUser",
-                        (String) selectedList.getProperty( "au"));
+                        selectedList.getProperty( "au"));
 
                 int option = scd.showDialog();
                 if ( option == 0) {
@@ -1213,7 +1213,7 @@ public class AddHistoryViewPanel implements ActionListener {
                 logicalGroupString = (String[]) logicalGroupVector.toArray( new String[logicalGroupVector.size()]);
 
                 SelectCriteriaDialog scd = new SelectCriteriaSubDialog( customViewDialog, logicalGroupString,
-                        "LogicalGroup", (String) selectedList.getProperty( "logicalGroup"));
+                        "LogicalGroup", selectedList.getProperty( "logicalGroup"));
 
                 int option = scd.showDialog();
                 if ( option == 0) {
@@ -1262,7 +1262,7 @@ public class AddHistoryViewPanel implements ActionListener {
                 parameters[1] = String.class;
                 Object paras[] = new Object[2];
                 paras[0] = customViewDialog;
-                paras[1] = (String) selectedList.getProperty( otherLabel);
+                paras[1] = selectedList.getProperty( otherLabel);
                 Constructor construc = classObj.getConstructor( parameters);
                 ExtendCriteriaInf extendInf = (ExtendCriteriaInf) construc.newInstance( paras);
                 int option = extendInf.showDialog();
@@ -1552,7 +1552,7 @@ public class AddHistoryViewPanel implements ActionListener {
                 // Include mode turns each selected severity name into its index in severityName.
                 // For example, "Critical,Minor" becomes "1,3". If "All" is among the tokens, the
                 // severity key is not written at all.
-                StringTokenizer selItem = new StringTokenizer( (String) selectedList.getProperty( "severity"), ",");
+                StringTokenizer selItem = new StringTokenizer( selectedList.getProperty( "severity"), ",");
                 boolean allOptionSelected = false;
                 char ch = '1';
                 String newString = "";
@@ -1589,7 +1589,7 @@ public class AddHistoryViewPanel implements ActionListener {
 
             } else {
                 // if EXCLUDE IS SELECTED
-                StringTokenizer selItem = new StringTokenizer( (String) selectedList.getProperty( "severity"), ",");
+                StringTokenizer selItem = new StringTokenizer( selectedList.getProperty( "severity"), ",");
                 boolean allOptionSelected = false;
                 char ch = '0';
                 String newString = "";
@@ -1652,7 +1652,7 @@ public class AddHistoryViewPanel implements ActionListener {
             JComboBox combo1 = (JComboBox) obj;
             obj = criteriaObjects.get( "category-textfield");
             JTextField jt1 = (JTextField) obj;
-            categoryNameList = (String) selectedList.getProperty( "category");
+            categoryNameList = selectedList.getProperty( "category");
 
             if ( combo1.getSelectedIndex() == 0) { // if include is selected
                 if ( !categoryNameList.equalsIgnoreCase( "All")) {
@@ -1683,8 +1683,8 @@ public class AddHistoryViewPanel implements ActionListener {
             JComboBox combo1 = (JComboBox) obj;
             obj = criteriaObjects.get( "NE-textfield");
             JTextField jt1 = (JTextField) obj;
-            String neType = (String) selectedList.getProperty( "NE");
-            String neGrpValue = (String) selectedList.getProperty( "NEGroup");
+            String neType = selectedList.getProperty( "NE");
+            String neGrpValue = selectedList.getProperty( "NEGroup");
 
             if ( combo1.getSelectedIndex() == 0) { // if include
                 if ( !neType.equalsIgnoreCase( "All")) {
@@ -1761,7 +1761,7 @@ public class AddHistoryViewPanel implements ActionListener {
             obj = criteriaObjects.get( "entity-textfield");
             JTextField jt1 = (JTextField) obj;
 
-            String entityName = (String) selectedList.getProperty( "entity");
+            String entityName = selectedList.getProperty( "entity");
 
             if ( combo1.getSelectedIndex() == 0) { // if include
                 if ( !entityName.equalsIgnoreCase( "All")) {
@@ -1796,7 +1796,7 @@ public class AddHistoryViewPanel implements ActionListener {
             obj = criteriaObjects.get( "pc-textfield");
             JTextField jt1 = (JTextField) obj;
 
-            String pcNameList = (String) selectedList.getProperty( "pc");
+            String pcNameList = selectedList.getProperty( "pc");
 
             if ( combo1.getSelectedIndex() == 0) { // if include
                 if ( !pcNameList.equalsIgnoreCase( "All")) {
@@ -1837,7 +1837,7 @@ public class AddHistoryViewPanel implements ActionListener {
             obj = criteriaObjects.get( "sr-textfield");
             JTextField jt1 = (JTextField) obj;
 
-            String srNameList = (String) selectedList.getProperty( "sr");
+            String srNameList = selectedList.getProperty( "sr");
 
             if ( combo1.getSelectedIndex() == 0) { // if INCLUDE  is selected
                 if ( !srNameList.equalsIgnoreCase( "All")) {
@@ -1953,7 +1953,7 @@ public class AddHistoryViewPanel implements ActionListener {
             obj = criteriaObjects.get( "au-textfield");
             JTextField jt1 = (JTextField) obj;
 
-            String ackUserList = (String) selectedList.getProperty( "au");
+            String ackUserList = selectedList.getProperty( "au");
 
             if ( combo1.getSelectedIndex() == 0) { // if include
 
@@ -2088,7 +2088,7 @@ public class AddHistoryViewPanel implements ActionListener {
             obj = criteriaObjects.get( "Group-textfield");
             JTextField jt1 = (JTextField) obj;
 
-            String groupNameList = (String) selectedList.getProperty( "logicalGroup");
+            String groupNameList = selectedList.getProperty( "logicalGroup");
 
             if ( combo1.getSelectedIndex() == 0) { // if include
                 if ( !groupNameList.equalsIgnoreCase( "All")) {

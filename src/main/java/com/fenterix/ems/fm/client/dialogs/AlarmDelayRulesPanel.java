@@ -256,8 +256,8 @@ public class AlarmDelayRulesPanel implements ListSelectionListener,
 
       Properties delayRuleProp = null;    	  
       for (int i = 0; i < delayRules.size(); i++) {   
-        if(selectedFilter.equals(((Properties)(Properties)delayRules.get(i)).getProperty("RuleId"))) { 
-        delayRuleProp = (Properties)(Properties)delayRules.get(i);
+        if(selectedFilter.equals(((Properties)delayRules.get(i)).getProperty("RuleId"))) { 
+        delayRuleProp = (Properties)delayRules.get(i);
                 
         descriptionTextArea.append(getString("Rule_ID") + " : " + delayRuleProp.getProperty("RuleId") +  "\n");
                      

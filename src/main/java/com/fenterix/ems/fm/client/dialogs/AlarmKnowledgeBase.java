@@ -551,7 +551,7 @@ public class AlarmKnowledgeBase extends JDialog {
         TreeNode root = (TreeNode) tree.getModel().getRoot();
         List list = new ArrayList();
         getPaths(tree, new TreePath(root), expanded, list);
-        return (TreePath[]) (TreePath[]) list.toArray(new TreePath[list.size()]);
+        return (TreePath[]) list.toArray(new TreePath[list.size()]);
     }
 
     public void getPaths(JTree tree, TreePath parent, boolean expanded, List list) {

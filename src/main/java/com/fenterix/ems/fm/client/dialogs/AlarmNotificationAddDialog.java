@@ -372,20 +372,20 @@ final class AlarmNotificationAddDialog extends JDialog {
 					Properties prop = sct.getSelectedValues();
 					// The tree returns either "source"/"neGroup" entries or, when types were
 					// picked, "neType" with its label under "neTypeLable".
-					String selectedValue = (String) prop.getProperty("source");
+					String selectedValue = prop.getProperty("source");
 					String displayNamekey = "source_displayName";
-					String selectedOptions = (String) prop.getProperty(displayNamekey);
-					String selectedGrpValue = (String) prop.getProperty("neGroup", "All");
+					String selectedOptions = prop.getProperty(displayNamekey);
+					String selectedGrpValue = prop.getProperty("neGroup", "All");
 					String selectGrpDispNameKey = "neGroup_displayName";
-					String selectedGrpOptions = (String) prop.getProperty("neGroup_displayName", "All");
+					String selectedGrpOptions = prop.getProperty("neGroup_displayName", "All");
 
 					selectedType = "source";
 
 					if (selectedValue == null) {
-						selectedValue = (String) prop.getProperty("neType");
+						selectedValue = prop.getProperty("neType");
 						selectedType = "neType";
 						displayNamekey = "neTypeLable";
-						selectedOptions = (String) prop.getProperty(displayNamekey);
+						selectedOptions = prop.getProperty(displayNamekey);
 					}
 
 					// Cleared so display names from an earlier pick do not survive a new one. This

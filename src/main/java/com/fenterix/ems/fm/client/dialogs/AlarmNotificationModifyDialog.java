@@ -246,7 +246,7 @@ final class AlarmNotificationModifyDialog extends JDialog {
 		    severityIndex = Integer.parseInt(tempStr);
 		}
 		else {
-		    int lastIndex = (int) tempStr.lastIndexOf((int) '!');
+		    int lastIndex = tempStr.lastIndexOf((int) '!');
 		    if (lastIndex >= 0 && (lastIndex < (tempStr.length() - 1))) 
 			severityIndex = Integer.parseInt(tempStr.substring(lastIndex+1));
 		    if (severityIndex == -1)

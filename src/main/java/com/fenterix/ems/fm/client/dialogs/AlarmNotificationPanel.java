@@ -195,7 +195,7 @@ public class AlarmNotificationPanel {
 			public void actionPerformed(final ActionEvent e) {
 				String selectedFilter = null;
 				int confirmResult = JOptionPane.showConfirmDialog(
-						(Component) parentComp,
+						parentComp,
 						getString("deleteRuleConfirm"),
 						getString("SuppressDelete"), JOptionPane.YES_NO_OPTION,
 						JOptionPane.WARNING_MESSAGE);
@@ -319,12 +319,12 @@ public class AlarmNotificationPanel {
 		for (int i = 0; i < fltr.size(); i++) {
 			if (selectedFilter.equals(((BasicFilter) fltr.get(i)).getName())) {
 				aFilter = (BasicFilter) fltr.get(i);
-				Properties filterProp = (Properties) aFilter.getProperties();
+				Properties filterProp = aFilter.getProperties();
 				// Criteria are passed through the MO API conversion before any value is read for
 				// display.
-				filterProp = (Properties) FMClientUtil.getMoAPI()
+				filterProp = FMClientUtil.getMoAPI()
 						.changeBackFilterRuleCritProp(filterProp);
-				String sPB = (String) filterProp.getProperty("probableCause");
+				String sPB = filterProp.getProperty("probableCause");
 				if (sPB == null) {
 					sPB = getString("All");
 				} else {
@@ -342,7 +342,7 @@ public class AlarmNotificationPanel {
 					sSP = FMClientUtil.getNativeString(sSP);
 				}
 
-				String sET = (String) filterProp.getProperty("entityType");
+				String sET = filterProp.getProperty("entityType");
 				if (sET == null) {
 					sET = getString("All");
 				} else {
@@ -403,16 +403,16 @@ public class AlarmNotificationPanel {
 
 				String neGrpDispName = null;
 				String neDispName = null;
-				String neTypDispName = (String) filterProp
+				String neTypDispName = filterProp
 						.getProperty("neTypeLable");
 				String neTypeTitle = getString("neType");
 
 				// Without an NE type label the rule targets NEs or NE groups by display name.
 				// Their titles are set only in this branch.
 				if (neTypDispName == null) {
-					neDispName = (String) filterProp
+					neDispName = filterProp
 							.getProperty("source_displayName");
-					neGrpDispName = (String) filterProp
+					neGrpDispName = filterProp
 							.getProperty("neGroup_displayName");
 					neTitle = getString("neId");
 					neGrpTitle = getString("byNEGroup");
@@ -429,7 +429,7 @@ public class AlarmNotificationPanel {
 				// shown come from the display label. For example, label "A,B" with neType "!x" is
 				// shown as "!A,!B".
 				if (neTypDispName != null) {
-					String neType = (String) filterProp.getProperty("neType");
+					String neType = filterProp.getProperty("neType");
 					if (neType != null) {
 						if (neType.startsWith("!")) {
 							StringTokenizer strTknzr = new StringTokenizer(
@@ -453,7 +453,7 @@ public class AlarmNotificationPanel {
 				}
 
 				if (neDispName != null) {
-					String neNames = (String) filterProp.getProperty("source");
+					String neNames = filterProp.getProperty("source");
 					if (neNames != null) {
 						// As for NE types: the raw source value decides negation and the display
 						// names are printed, each with a "!" prefix.
@@ -480,7 +480,7 @@ public class AlarmNotificationPanel {
 				}
 
 				if (neGrpDispName != null) {
-					String neGrp = (String) filterProp.getProperty("neGroup");
+					String neGrp = filterProp.getProperty("neGroup");
 					if (neGrp != null) {
 						// As for NE types: the raw neGroup value decides negation and the group
 						// display names are printed, each with a "!" prefix.
@@ -509,9 +509,9 @@ public class AlarmNotificationPanel {
 				// SMS rules show only the numbers.
 				if (aFilter.getFilterType() == BasicFilter.TYPE_EMAIL) {
 					Properties prop = aFilter.getAddProperties();
-					String str = (String) prop.getProperty("toAddress");
-					String mailSubj = (String) prop.getProperty("subject");
-					String content = (String) prop.getProperty("content");
+					String str = prop.getProperty("toAddress");
+					String mailSubj = prop.getProperty("subject");
+					String content = prop.getProperty("content");
 					descriptionTextArea.append(getString("Email") + " : " + str
 							+ "\n");
 					descriptionTextArea.append(getString("NotificationType")
@@ -522,7 +522,7 @@ public class AlarmNotificationPanel {
 							+ content + "\n");
 				} else if (aFilter.getFilterType() == BasicFilter.TYPE_SMS) {
 					Properties prop = aFilter.getAddProperties();
-					String str = (String) prop.getProperty("SMSNumber");
+					String str = prop.getProperty("SMSNumber");
 					descriptionTextArea.append(getString("smsNumbers") + str
 							+ "\n");
 					descriptionTextArea.append(getString("NotificationType")
@@ -565,7 +565,7 @@ public class AlarmNotificationPanel {
 			}
 			notificationTableModel.setValueAt(mode, i, 2);
 
-			String status = (String) ((BasicFilter) allFilter.get(i))
+			String status = ((BasicFilter) allFilter.get(i))
 					.getProperties().getProperty("isEnabled");
 			// A filter with no isEnabled property is shown as active.
 			if (status != null) {
@@ -683,7 +683,7 @@ public class AlarmNotificationPanel {
 		if (neProptries == null) {
 			neProptries = FMClientUtil.getMoAPI().getAllNEInformation();
 		}
-		String neDispName = (String) neProptries.getProperty(str);
+		String neDispName = neProptries.getProperty(str);
 		if (neDispName == null) {
 			return (null);
 		} else {
@@ -900,7 +900,7 @@ public class AlarmNotificationPanel {
 		int currentSelected = 0;
 
 		public int showDialog() {
-			setLocationRelativeTo((Component) parentComp);
+			setLocationRelativeTo(parentComp);
 			// The dialog is modal, so this blocks until OK or Cancel hides it, then returns
 			// returnValue.
 			setVisible(true);
@@ -1030,7 +1030,7 @@ public class AlarmNotificationPanel {
 												.equals(((BasicFilter) fltr
 														.get(j)).getName())) {
 											aFilter = (BasicFilter) fltr.get(j);
-											Properties criteriaProp = (Properties) aFilter
+											Properties criteriaProp = aFilter
 													.getProperties();
 											if (type == 0) {
 												criteriaProp.setProperty(
@@ -1098,7 +1098,7 @@ public class AlarmNotificationPanel {
 							for (int i = 0; i < fltr.size(); i++) {
 								BasicFilter aFilter = null;
 								aFilter = (BasicFilter) fltr.get(i);
-								Properties criteriaProp = (Properties) aFilter
+								Properties criteriaProp = aFilter
 										.getProperties();
 								if (type == 0) {
 									if (aFilter.getFilterType() == BasicFilter.TYPE_EMAIL) {
@@ -1158,7 +1158,7 @@ public class AlarmNotificationPanel {
 							for (int i = 0; i < fltr.size(); i++) {
 								BasicFilter aFilter = null;
 								aFilter = (BasicFilter) fltr.get(i);
-								Properties criteriaProp = (Properties) aFilter
+								Properties criteriaProp = aFilter
 										.getProperties();
 								if (type == 0) {
 									if (aFilter.getFilterType() == BasicFilter.TYPE_SMS) {
@@ -1220,7 +1220,7 @@ public class AlarmNotificationPanel {
 							for (int i = 0; i < fltr.size(); i++) {
 								BasicFilter aFilter = null;
 								aFilter = (BasicFilter) fltr.get(i);
-								Properties criteriaProp = (Properties) aFilter
+								Properties criteriaProp = aFilter
 										.getProperties();
 								if (type == 0) {
 									criteriaProp

@@ -158,7 +158,7 @@ final class AlarmPropertyPanel {
         } else if (key.equalsIgnoreCase("persistentTime")) {
             // format the time diff for display
             if (value != null && (value instanceof String)) {
-                String orgString = (String) value;
+                String orgString = value;
                 value = formatTimeDiff(orgString);
             } else {
                 value = value == null ? "" : value.toString();

@@ -132,8 +132,8 @@ class AlarmRedefineAddDialog extends JDialog
 	{
 		alarmapi = FMClientUtil.getAlarmAPI();
 		utfaultAPI = FMClientUtil.getFaultAPI();
-		userName = (String)FMClientUtil.getUserName();
-		clientIPAddress = (String)FMClientUtil.getClientAddress();
+		userName = FMClientUtil.getUserName();
+		clientIPAddress = FMClientUtil.getClientAddress();
 		troubleShootVect = new java.util.Vector();
 		redefinedHash = new Hashtable();
 		moApi = FMClientUtil.getMoAPI();
@@ -1014,7 +1014,7 @@ class AlarmRedefineAddDialog extends JDialog
         }
 
         if (neTypeProp.containsKey(neType)) {
-            return (String) neTypeProp.getProperty(neType);
+            return neTypeProp.getProperty(neType);
         }
 
         return neType;

@@ -280,7 +280,7 @@ final class AutoAckRulesModifyDialog extends JDialog {
 				StringTokenizer strTknzr = new StringTokenizer(neProp, ",");
 				String newStr = "";
 				while (strTknzr.hasMoreTokens()) {
-					String tempStr = (String) strTknzr.nextToken();
+					String tempStr = strTknzr.nextToken();
 					String neTypeName = null;
 					int lastIndex = tempStr.lastIndexOf('!');
 					if (lastIndex >= 0 && lastIndex < (tempStr.length() - 1)) {
@@ -305,7 +305,7 @@ final class AutoAckRulesModifyDialog extends JDialog {
 				StringTokenizer strTknzr = new StringTokenizer(neGrpProp, ",");
 				String newStr = "";
 				while (strTknzr.hasMoreTokens()) {
-					String tempStr = (String) strTknzr.nextToken();
+					String tempStr = strTknzr.nextToken();
 					String neTypeName = null;
 					int lastIndex = tempStr.lastIndexOf('!');
 					if (lastIndex >= 0 && lastIndex < (tempStr.length() - 1)) {
@@ -375,7 +375,7 @@ final class AutoAckRulesModifyDialog extends JDialog {
 			StringTokenizer strTknzr = new StringTokenizer(neTypeStr, ",");
 			String newStr = "";
 			while (strTknzr.hasMoreTokens()) {
-				String tempStr = (String) strTknzr.nextToken();
+				String tempStr = strTknzr.nextToken();
 				String neTypeName = null;
 				// The un-include state is taken from the raw value's "!" prefix, not from the
 				// display name.
@@ -433,7 +433,7 @@ final class AutoAckRulesModifyDialog extends JDialog {
 				if (option == 0) {
 
 					Properties prop = sct.getSelectedValues();
-					String selectedValue = (String) prop.getProperty("source");
+					String selectedValue = prop.getProperty("source");
 					String displayNamekey = "source_displayName";
 					String selectedOptions = prop.getProperty(displayNamekey);
 
@@ -495,7 +495,7 @@ final class AutoAckRulesModifyDialog extends JDialog {
 					if (!selectedOptions.equalsIgnoreCase("All")) {
 						String newStr = "";
 						while (strTknzr.hasMoreTokens()) {
-							newStr = (String) strTknzr.nextToken();
+							newStr = strTknzr.nextToken();
 
 							if (strTknzr.hasMoreTokens()) {
 								newStr = newStr + "...";

@@ -110,7 +110,7 @@ public class ClientSettingPanel implements ActionListener {
 		gridbag.setConstraints(max_client_textfield, gbc);
 		clientSettingPanel.add(max_client_textfield);
 
-		String maxClient = (String) clientapi
+		String maxClient = clientapi
 				.getParameter("MAX_MONITOR_CLIENT");
 
 		// A null or empty stored parameter falls back to the value FMClientUtil holds.
@@ -141,7 +141,7 @@ public class ClientSettingPanel implements ActionListener {
 		gridbag.setConstraints(max_row_textfield, gbc);
 		clientSettingPanel.add(max_row_textfield);
 
-		String monitorViewLength = (String) clientapi
+		String monitorViewLength = clientapi
 				.getParameter("MAX_MONITOR_ROW_LENGTH");
 
 		if ((monitorViewLength != null) && (!monitorViewLength.equals(""))) {

@@ -154,7 +154,7 @@ public class DisplayAlarmViewProp extends AddAlarmViewPanel {
         // The name is never editable here, because the update is always stored under viewId, not
         // under the text typed into this field.
         customViewNameTField.setEditable(false);
-        UserView usrView = (UserView) browser.getViewProperties(viewId);
+        UserView usrView = browser.getViewProperties(viewId);
         // With no stored view only a log line is written, and the form is still shown unpopulated
         // by the call at the end.
         if (usrView == null) {
@@ -166,7 +166,7 @@ public class DisplayAlarmViewProp extends AddAlarmViewPanel {
             criteriaProp = moApi.getCriteriaProp(criteriaProp);
             
             // populate the property for display in objects
-            String severityProp = (String) criteriaProp.getProperty("severity");
+            String severityProp = criteriaProp.getProperty("severity");
             // Severity is a comma list of indexes into severityName, and a leading "!" marks an
             // excluded entry. "-1" is rewritten to "5" so it can be used as an array index. For
             // example "!-1,2" becomes "!5","2", and the result is severityName[5] + "," +
@@ -175,7 +175,7 @@ public class DisplayAlarmViewProp extends AddAlarmViewPanel {
                 StringTokenizer strTknr = new StringTokenizer(severityProp,",");
                 String sevStr = "";
                 while (strTknr.hasMoreTokens()) {
-                    String tempStr = (String) strTknr.nextToken();
+                    String tempStr = strTknr.nextToken();
                     if(!tempStr.equalsIgnoreCase("All") && tempStr != null){
                     	tempStr = tempStr.replaceAll("-1","5");
                     }
@@ -191,7 +191,7 @@ public class DisplayAlarmViewProp extends AddAlarmViewPanel {
                 // down may show only the first entry followed by " ...".
                 selectedList.setProperty("severity", sevStr);
             }
-            String categoryProp = (String) criteriaProp.getProperty("category");
+            String categoryProp = criteriaProp.getProperty("category");
             if (categoryProp != null) {
                 // Only the first character decides whether the whole list is stored as excluded.
                 // In that case the text after the last "!" of each token is kept, and a token that
@@ -200,7 +200,7 @@ public class DisplayAlarmViewProp extends AddAlarmViewPanel {
                 	StringTokenizer strTknzr = new StringTokenizer(categoryProp, ",");
                 	String newStr = "";
                     while (strTknzr.hasMoreTokens()) {
-                        String tempStr = (String) strTknzr.nextToken();
+                        String tempStr = strTknzr.nextToken();
                         String categoryName = null;
                         
                         int lastIndex = tempStr.lastIndexOf('!');
@@ -218,14 +218,14 @@ public class DisplayAlarmViewProp extends AddAlarmViewPanel {
                 }
             }
             //NE Display            
-            String neProp = (String) criteriaProp.getProperty("source");
+            String neProp = criteriaProp.getProperty("source");
             // NE is taken from "source", and "neType" is used only when neither "source" nor
             // "neGroup" is set. selectedType records which key was used, and it later decides
             // whether group names are merged into the NE text field.
-            String neGrpProp = (String) criteriaProp.getProperty("neGroup");
+            String neGrpProp = criteriaProp.getProperty("neGroup");
             selectedType = "source";
             if (neProp == null && neGrpProp == null  ){
-            	neProp = (String) criteriaProp.getProperty("neType");
+            	neProp = criteriaProp.getProperty("neType");
                 if (neProp != null) {
                     selectedType = "neType";
                 }
@@ -236,7 +236,7 @@ public class DisplayAlarmViewProp extends AddAlarmViewPanel {
                 	StringTokenizer strTknzr = new StringTokenizer(neProp, ",");
                 	String newStr = "";
                     while (strTknzr.hasMoreTokens()) {
-                        String tempStr = (String) strTknzr.nextToken();
+                        String tempStr = strTknzr.nextToken();
                         String neTypeName = null;
                         
                         int lastIndex = tempStr.lastIndexOf('!');     
@@ -261,7 +261,7 @@ public class DisplayAlarmViewProp extends AddAlarmViewPanel {
                 	StringTokenizer strTknzr = new StringTokenizer(neGrpProp, ",");
                 	String newStr = "";
                     while (strTknzr.hasMoreTokens()) {
-                        String tempStr = (String) strTknzr.nextToken();
+                        String tempStr = strTknzr.nextToken();
                         String neTypeName = null;
                         int lastIndex = tempStr.lastIndexOf('!');
                         if (lastIndex >= 0 && lastIndex < tempStr.length() - 1) {
@@ -277,13 +277,13 @@ public class DisplayAlarmViewProp extends AddAlarmViewPanel {
                 } 
             }
                             
-            String entityProp = (String) criteriaProp.getProperty("entityType");
+            String entityProp = criteriaProp.getProperty("entityType");
             if (entityProp != null) {
                 if (entityProp.startsWith("!")) { // Exclude choice
                 	StringTokenizer strTknzr = new StringTokenizer(entityProp, ",");
                 	String newStr = "";
                     while (strTknzr.hasMoreTokens()) {
-                        String tempStr = (String) strTknzr.nextToken();
+                        String tempStr = strTknzr.nextToken();
                         String entityName = null;
                         
                         int lastIndex = tempStr.lastIndexOf('!');
@@ -301,13 +301,13 @@ public class DisplayAlarmViewProp extends AddAlarmViewPanel {
                 }
             }
             
-            String pcProp = (String) criteriaProp.getProperty("probableCause");
+            String pcProp = criteriaProp.getProperty("probableCause");
             if (pcProp != null) {
                 if (pcProp.startsWith("!")) { // Exclude choice
                 	StringTokenizer strTknzr = new StringTokenizer(pcProp, ",");
                 	String newStr = "";
                     while (strTknzr.hasMoreTokens()) {
-                        String tempStr = (String) strTknzr.nextToken();
+                        String tempStr = strTknzr.nextToken();
                         String pcName = null;
                         
                         int lastIndex = tempStr.lastIndexOf('!');
@@ -325,13 +325,13 @@ public class DisplayAlarmViewProp extends AddAlarmViewPanel {
                 }
             }
             
-            String srProp = (String) criteriaProp.getProperty("specialReason");
+            String srProp = criteriaProp.getProperty("specialReason");
             if (srProp != null) {
                 if (srProp.startsWith("!")) { // Exclude choice
                 	StringTokenizer strTknzr = new StringTokenizer(srProp, ",");
                 	String newStr = "";
                     while (strTknzr.hasMoreTokens()) {
-                        String tempStr = (String) strTknzr.nextToken();
+                        String tempStr = strTknzr.nextToken();
                         String srName = null;
                         
                         int lastIndex = tempStr.lastIndexOf('!');
@@ -348,13 +348,13 @@ public class DisplayAlarmViewProp extends AddAlarmViewPanel {
                     selectedList.setProperty("sr",srProp);
                 }
             }
-            String ackProp = (String) criteriaProp.getProperty("ackUser");
+            String ackProp = criteriaProp.getProperty("ackUser");
             if (ackProp != null) {
                 if (ackProp.startsWith("!")) { // Exclude choice
                 	StringTokenizer strTknzr = new StringTokenizer(ackProp, ",");
                 	String newStr = "";
                     while (strTknzr.hasMoreTokens()) {
-                        String tempStr = (String) strTknzr.nextToken();
+                        String tempStr = strTknzr.nextToken();
                         String ackName = null;
                         
                         int lastIndex = tempStr.lastIndexOf('!');
@@ -375,20 +375,20 @@ public class DisplayAlarmViewProp extends AddAlarmViewPanel {
             // "type". Only include-style choices are copied into selectedList, with each token's
             // "!" prefix removed. A missing "choiceType" throws NullPointerException when the
             // label is present in the criteria.
-            extendCriteria = (Vector) FMClientUtil.getExtendCriteria("alarm");
+            extendCriteria = FMClientUtil.getExtendCriteria("alarm");
             if(extendCriteria != null) {
             for (int i = 0; i < extendCriteria.size(); i++) {
                 Properties prop = (Properties) extendCriteria.get(i);
                 String label = (String) prop.get("label");
                 String choicetype = (String) prop.get("choiceType");
                 String type = (String) prop.get("type");
-                String criteriaStr = (String) criteriaProp.getProperty(label);
+                String criteriaStr = criteriaProp.getProperty(label);
                 if(criteriaStr!= null && choicetype.indexOf("include")>= 0)
                 {
                 	StringTokenizer strTknzr = new StringTokenizer(criteriaStr, ",");
                 	String newStr = "";
                     while (strTknzr.hasMoreTokens()) {
-                        String tempStr = (String) strTknzr.nextToken();
+                        String tempStr = strTknzr.nextToken();
                         String textStr = "";
                         if (tempStr.startsWith("!")) {
                             int lastIndex = tempStr.lastIndexOf('!');
@@ -409,12 +409,12 @@ public class DisplayAlarmViewProp extends AddAlarmViewPanel {
             }
             // Only a single leading "!" is removed here, unlike the other lists, which keep the
             // text after the last "!". For example "!!x" is stored as "!x".
-            String groupProp = (String) criteriaProp.getProperty("logicalGroup");
+            String groupProp = criteriaProp.getProperty("logicalGroup");
             if (groupProp != null) {
                 StringTokenizer strTknr = new StringTokenizer(groupProp,",");
                 String groupStr = "";
                 while (strTknr.hasMoreTokens()) {
-                    String tempStr = (String) strTknr.nextToken();
+                    String tempStr = strTknr.nextToken();
                     if (!tempStr.startsWith("!")) { // Include choice
                         groupStr += tempStr;
                     } else {
@@ -450,14 +450,14 @@ public class DisplayAlarmViewProp extends AddAlarmViewPanel {
 
             // All severities are shown, localised and separated by commas. The combo is set to
             // exclude as soon as any token starts with "!".
-            String severityStr = (String) criteriaProp.getProperty("severity");
+            String severityStr = criteriaProp.getProperty("severity");
 
             if (severityStr != null) {
                 JTextField textfieldObj = (JTextField) criteriaObjects.get("severity-textfield");
                 StringTokenizer strTknzr = new StringTokenizer(severityStr, ",");
                 String newStr = "";
                 while (strTknzr.hasMoreTokens()) {
-                    String tempStr = (String) strTknzr.nextToken();
+                    String tempStr = strTknzr.nextToken();
                     if(!tempStr.equalsIgnoreCase("All") && tempStr != null){
                     	tempStr = tempStr.replaceAll("-1","5");
                     }
@@ -483,13 +483,13 @@ public class DisplayAlarmViewProp extends AddAlarmViewPanel {
             // Only the first category is shown, localised through getString, with " ..." appended
             // when more follow. For example "a,b,c" shows the text for "a" followed by " ...". Any
             // "!" token selects exclude (index 1) in the combo.
-            String categoryStr = (String) criteriaProp.getProperty("category");
+            String categoryStr = criteriaProp.getProperty("category");
             if (categoryStr != null) {
                 JTextField textfieldObj = (JTextField) criteriaObjects.get("category-textfield");
                 StringTokenizer strTknzr = new StringTokenizer(categoryStr, ",");
                 String newStr = "";
                 while (strTknzr.hasMoreTokens()) {
-                    String tempStr = (String) strTknzr.nextToken();
+                    String tempStr = strTknzr.nextToken();
                     String categoryName = null; 
                     if (tempStr.startsWith("!")) {
                         JComboBox obj = (JComboBox) criteriaObjects.get("category-choice");
@@ -512,18 +512,18 @@ public class DisplayAlarmViewProp extends AddAlarmViewPanel {
             // NE display names come from "neTypeLable" when that key is set, and otherwise from
             // "source_displayName" and "neGroup_displayName". When a name is found, criteriaProps
             // is cleared, so afterwards it holds only the display-name entries set here.
-            String neTypeStr = (String) criteriaProp.getProperty("neTypeLable");
-            String neTypName = (String) criteriaProp.getProperty("neType");
+            String neTypeStr = criteriaProp.getProperty("neTypeLable");
+            String neTypName = criteriaProp.getProperty("neType");
             String displayNamekey = "neTypeLable";
             String neGrpTypeStr = null;
             String neGrpTypName = null;
             String displayGrpNamekey = null;
             if(neTypeStr==null) {
-            	neTypeStr = (String) criteriaProp.getProperty("source_displayName");
-            	neTypName = (String) criteriaProp.getProperty("source");
+            	neTypeStr = criteriaProp.getProperty("source_displayName");
+            	neTypName = criteriaProp.getProperty("source");
             	displayNamekey = "source_displayName";
-            	neGrpTypeStr = (String) criteriaProp.getProperty("neGroup_displayName");
-            	neGrpTypName = (String) criteriaProp.getProperty("neGroup");
+            	neGrpTypeStr = criteriaProp.getProperty("neGroup_displayName");
+            	neGrpTypName = criteriaProp.getProperty("neGroup");
             	displayGrpNamekey = "neGroup_displayName";
             }
             if(neTypeStr!=null){
@@ -557,7 +557,7 @@ public class DisplayAlarmViewProp extends AddAlarmViewPanel {
                 String newStr = "";
                 while (strTknzr.hasMoreTokens()) {
                 	System.out.println("----------> DisplayAlarmViewProp ");
-                    String tempStr = (String) strTknzr.nextToken();
+                    String tempStr = strTknzr.nextToken();
                     String neTypeName = null;
                     // The exclude choice is decided by the first character of the id list in
                     // neTypName, not by the display token. The display token's own "!" prefix is
@@ -584,13 +584,13 @@ public class DisplayAlarmViewProp extends AddAlarmViewPanel {
                 textfieldObj.setText(newStr);
             }
             
-            String entityTypeStr = (String) criteriaProp.getProperty("entityType");
+            String entityTypeStr = criteriaProp.getProperty("entityType");
             if (entityTypeStr != null) {
                 JTextField textfieldObj = (JTextField) criteriaObjects.get("entity-textfield");
                 StringTokenizer strTknzr = new StringTokenizer(entityTypeStr, ",");
                 String newStr = "";
                 while (strTknzr.hasMoreTokens()) {
-                    String tempStr = (String) strTknzr.nextToken();
+                    String tempStr = strTknzr.nextToken();
                     String entityTypeName = null;
                     if (tempStr.startsWith("!")) {
                         JComboBox obj = (JComboBox) criteriaObjects.get("entity-choice");
@@ -611,7 +611,7 @@ public class DisplayAlarmViewProp extends AddAlarmViewPanel {
                 textfieldObj.setText(newStr);
             }
                
-            String entityInstanceStr = (String) criteriaProp.getProperty("entityInstance");
+            String entityInstanceStr = criteriaProp.getProperty("entityInstance");
             if (entityInstanceStr != null) {
                 JTextField textfieldObj = (JTextField) criteriaObjects.get("entityInstance-textfield");
                 // A value wrapped in "*" is a pattern match. Its first and last characters are cut
@@ -631,7 +631,7 @@ public class DisplayAlarmViewProp extends AddAlarmViewPanel {
                 }
             }
             
-            String messageStr = (String) criteriaProp.getProperty("message");
+            String messageStr = criteriaProp.getProperty("message");
             if (messageStr != null) {
                 JTextField textfieldObj = (JTextField) criteriaObjects.get("message-textfield");
                 if (messageStr.startsWith("*")){
@@ -648,13 +648,13 @@ public class DisplayAlarmViewProp extends AddAlarmViewPanel {
                 }
             }
 
-            String probableCauseStr = (String) criteriaProp.getProperty("probableCause");
+            String probableCauseStr = criteriaProp.getProperty("probableCause");
             if (probableCauseStr != null) {
                 JTextField textfieldObj = (JTextField) criteriaObjects.get("pc-textfield");
                 StringTokenizer strTknzr = new StringTokenizer(probableCauseStr, ",");               
                 String newStr = "";
                 while (strTknzr.hasMoreTokens()) {
-                    String tempStr = (String) strTknzr.nextToken();
+                    String tempStr = strTknzr.nextToken();
                     String probableCauseName = null;
                     if (tempStr.startsWith("!")) {
                         JComboBox obj = (JComboBox) criteriaObjects.get("pc-choice");
@@ -674,13 +674,13 @@ public class DisplayAlarmViewProp extends AddAlarmViewPanel {
                 textfieldObj.setText(newStr);
             }
 
-            String specialReasonStr = (String) criteriaProp.getProperty("specialReason");
+            String specialReasonStr = criteriaProp.getProperty("specialReason");
             if (specialReasonStr != null) {
                 JTextField textfieldObj = (JTextField) criteriaObjects.get("sr-textfield");
                 StringTokenizer strTknzr = new StringTokenizer(specialReasonStr, ",");               
                 String newStr = "";
                 while (strTknzr.hasMoreTokens()) {
-                    String tempStr = (String) strTknzr.nextToken();   
+                    String tempStr = strTknzr.nextToken();   
                     // "^;" stands for a comma inside one special reason, and it is turned back
                     // into a comma only after the split on ",". For example "a^;b,c" shows "a,b
                     // ...".
@@ -707,13 +707,13 @@ public class DisplayAlarmViewProp extends AddAlarmViewPanel {
             }
             // Unlike most other fields, every acknowledging user is shown, separated by commas,
             // with no " ..." truncation.
-            String ackUserStr = (String) criteriaProp.getProperty("ackUser");
+            String ackUserStr = criteriaProp.getProperty("ackUser");
             if (ackUserStr != null) {
                 JTextField textfieldObj = (JTextField) criteriaObjects.get("au-textfield");
                 StringTokenizer strTknzr = new StringTokenizer(ackUserStr, ",");
                 String newStr = "";
                 while (strTknzr.hasMoreTokens()) {
-                    String tempStr = (String) strTknzr.nextToken();
+                    String tempStr = strTknzr.nextToken();
                     String ackUserName = null;
                     if (tempStr.startsWith("!")) {
                         JComboBox obj = (JComboBox) criteriaObjects.get("au-choice");
@@ -734,7 +734,7 @@ public class DisplayAlarmViewProp extends AddAlarmViewPanel {
 
             // "!-1" selects index 1 and "-1" selects index 2. Any other value leaves the combo as
             // it was.
-            String ackStatusStr = (String) criteriaProp.getProperty("ackStatus");
+            String ackStatusStr = criteriaProp.getProperty("ackStatus");
             if (ackStatusStr != null) {
                 JComboBox obj = (JComboBox) criteriaObjects.get("as-options");
                 if (ackStatusStr.equals("!-1"))
@@ -744,7 +744,7 @@ public class DisplayAlarmViewProp extends AddAlarmViewPanel {
             }
 
             // Only "and" and "or" change the selection. Other values leave the combo as it was.
-            String logicStr = (String) criteriaProp.getProperty("logic");
+            String logicStr = criteriaProp.getProperty("logic");
             if (logicStr != null) {
                 JComboBox obj = (JComboBox) criteriaObjects.get("logic-choice");
                 if (logicStr.equals("and"))
@@ -758,14 +758,14 @@ public class DisplayAlarmViewProp extends AddAlarmViewPanel {
             // sets From to 100 and To to 200, while "createTime and 200" sets only To. A start
             // value must be followed by one more token, because the next nextToken call throws
             // NoSuchElementException if nothing is left.
-            String createTimeStr = (String) criteriaProp.getProperty("createTime");
+            String createTimeStr = criteriaProp.getProperty("createTime");
             if (createTimeStr != null) {
                 StringTokenizer strTknzr = new StringTokenizer(createTimeStr, " ");
                 String tempStr = strTknzr.nextToken();   // Discard createtime
                 while (strTknzr.hasMoreTokens()) {
-                    tempStr = (String) strTknzr.nextToken();
+                    tempStr = strTknzr.nextToken();
                     if(tempStr.equalsIgnoreCase("and")) {
-                        tempStr = (String) strTknzr.nextToken();
+                        tempStr = strTknzr.nextToken();
                         endTimeChooser.setTime(Long.parseLong(tempStr));
                         JCheckBox obj = (JCheckBox) criteriaObjects.get("To");
                         obj.setSelected(true);
@@ -776,7 +776,7 @@ public class DisplayAlarmViewProp extends AddAlarmViewPanel {
                         //Discard and token
                         tempStr = strTknzr.nextToken();
                         if(strTknzr.hasMoreTokens()) {
-                            tempStr = (String) strTknzr.nextToken();
+                            tempStr = strTknzr.nextToken();
                             endTimeChooser.setTime(Long.parseLong(tempStr));
                             JCheckBox obj1 = (JCheckBox) criteriaObjects.get("To");
                             obj1.setSelected(true);
@@ -788,14 +788,14 @@ public class DisplayAlarmViewProp extends AddAlarmViewPanel {
             // This is parsed the same way as createTime, with the first token dropped and "and"
             // separating the bounds. For example "ackTime 100 and 200" ticks AckFrom and AckTo. A
             // start value with no token after it throws NoSuchElementException.
-            String ackTimeStr = (String) criteriaProp.getProperty("ackTime");
+            String ackTimeStr = criteriaProp.getProperty("ackTime");
             if (ackTimeStr != null) {
                 StringTokenizer strAckTknzr = new StringTokenizer(ackTimeStr, " ");
                 String tempAckStr = strAckTknzr.nextToken();   // Discard ackTime
                 while (strAckTknzr.hasMoreTokens()) {
-                    tempAckStr = (String) strAckTknzr.nextToken();
+                    tempAckStr = strAckTknzr.nextToken();
                     if(tempAckStr.equalsIgnoreCase("and")) {
-                        tempAckStr = (String) strAckTknzr.nextToken();
+                        tempAckStr = strAckTknzr.nextToken();
                         endAckTimeChooser.setTime(Long.parseLong(tempAckStr));
                         JCheckBox obj = (JCheckBox) criteriaObjects.get("AckTo");
                         obj.setSelected(true);
@@ -806,7 +806,7 @@ public class DisplayAlarmViewProp extends AddAlarmViewPanel {
                         //Discard and token
                         tempAckStr = strAckTknzr.nextToken();
                         if(strAckTknzr.hasMoreTokens()) {                           
-                            tempAckStr = (String) strAckTknzr.nextToken();
+                            tempAckStr = strAckTknzr.nextToken();
                             endAckTimeChooser.setTime(Long.parseLong(tempAckStr));
                             JCheckBox obj1 = (JCheckBox) criteriaObjects.get("AckTo");
                             obj1.setSelected(true);
@@ -817,13 +817,13 @@ public class DisplayAlarmViewProp extends AddAlarmViewPanel {
             
             // Group ids are resolved to names through getLogicalGroupName. Only the first group is
             // shown, with " ..." appended when more follow.
-            String logicalGroupStr = (String) criteriaProp.getProperty("logicalGroup");
+            String logicalGroupStr = criteriaProp.getProperty("logicalGroup");
             if (logicalGroupStr != null) {
                 JTextField textfieldObj = (JTextField) criteriaObjects.get("Group-textfield");
                 StringTokenizer strTknzr = new StringTokenizer(logicalGroupStr, ",");
                 String newStr = "";
                 while (strTknzr.hasMoreTokens()) {
-                    String tempStr = (String) strTknzr.nextToken();
+                    String tempStr = strTknzr.nextToken();
                     String logicalGroupId = null;
                     if (tempStr.startsWith("!")) {
                         JComboBox obj = (JComboBox) criteriaObjects.get("Group-choice");
@@ -848,7 +848,7 @@ public class DisplayAlarmViewProp extends AddAlarmViewPanel {
                 String label = (String) prop.get("label");
                 String choicetype = (String) prop.get("choiceType");
                 String type = (String) prop.get("type");
-                String criteriaStr = (String) criteriaProp.getProperty(label);
+                String criteriaStr = criteriaProp.getProperty(label);
                 if (criteriaStr != null) {
                     Object textobj = criteriaObjects.get(label+":"+type);
                     Object choiceobj = criteriaObjects.get(label+":"+choicetype);
@@ -866,7 +866,7 @@ public class DisplayAlarmViewProp extends AddAlarmViewPanel {
                         StringTokenizer strTknzr = new StringTokenizer(criteriaStr, ",");
                         String newStr = "";
                         while (strTknzr.hasMoreTokens()) {
-                            String tempStr = (String) strTknzr.nextToken();
+                            String tempStr = strTknzr.nextToken();
                             String textStr = "";
                             if (tempStr.startsWith("!")) {
                                 int lastIndex = tempStr.lastIndexOf('!');
@@ -905,7 +905,7 @@ public class DisplayAlarmViewProp extends AddAlarmViewPanel {
             if (displayFields != null) {
                 StringTokenizer strTknzr = new StringTokenizer(displayFields, ";");
                 while (strTknzr.hasMoreTokens()) {
-                    String tempStr = (String) strTknzr.nextToken();
+                    String tempStr = strTknzr.nextToken();
 
                     Enumeration e = columnObjects.keys();
                     while (e.hasMoreElements()) {
@@ -922,7 +922,7 @@ public class DisplayAlarmViewProp extends AddAlarmViewPanel {
             if (otherFields != null) {
                 StringTokenizer strTknzer = new StringTokenizer(otherFields, ";");
                 while (strTknzer.hasMoreTokens()) {
-                    String tempStr = (String) strTknzer.nextToken();
+                    String tempStr = strTknzer.nextToken();
                     Enumeration e = otherFieldObjects.keys();
                     while (e.hasMoreElements()) {
                         JCheckBox cbox = (JCheckBox) e.nextElement();

@@ -592,7 +592,7 @@ public class DisplayEventViewProp extends AddEventViewPanel {
 				StringTokenizer strTknzr = new StringTokenizer(displayFields, ";");
 				while(strTknzr.hasMoreTokens())
 				{
-					String tempStr = (String)strTknzr.nextToken();
+					String tempStr = strTknzr.nextToken();
 					Enumeration e = columnObjects.keys();
 					while(e.hasMoreElements())
 					{

@@ -64,50 +64,50 @@ public class DisplayHistoryViewProp extends AddHistoryViewPanel {
 
 			// Every key looked up here must exist in criteriaObjects and hold the type it is cast
 			// to.
-			Object button = (Object) criteriaObjects.get("severity-button");
+			Object button = criteriaObjects.get("severity-button");
 			((JButton) button).setEnabled(false);
-			button = (Object) criteriaObjects.get("category-button");
+			button = criteriaObjects.get("category-button");
 			((JButton) button).setEnabled(false);
-			button = (Object) criteriaObjects.get("NE-button");
+			button = criteriaObjects.get("NE-button");
 			((JButton) button).setEnabled(false);
-			button = (Object) criteriaObjects.get("entity-button");
+			button = criteriaObjects.get("entity-button");
 			((JButton) button).setEnabled(false);
-			button = (Object) criteriaObjects.get("pc-button");
+			button = criteriaObjects.get("pc-button");
 			((JButton) button).setEnabled(false);
-			button = (Object) criteriaObjects.get("sr-button");
+			button = criteriaObjects.get("sr-button");
 			((JButton) button).setEnabled(false);
-			button = (Object) criteriaObjects.get("au-button");
+			button = criteriaObjects.get("au-button");
 			((JButton) button).setEnabled(false);
 
-			button = (Object) criteriaObjects.get("as-options");
+			button = criteriaObjects.get("as-options");
 			((JComboBox) button).setEnabled(false);
 
-			button = (Object) criteriaObjects.get("severity-choice");
+			button = criteriaObjects.get("severity-choice");
 			((JComboBox) button).setEnabled(false);
-			button = (Object) criteriaObjects.get("category-choice");
+			button = criteriaObjects.get("category-choice");
 			((JComboBox) button).setEnabled(false);
-			button = (Object) criteriaObjects.get("NE-choice");
+			button = criteriaObjects.get("NE-choice");
 			((JComboBox) button).setEnabled(false);
-			button = (Object) criteriaObjects.get("entity-choice");
+			button = criteriaObjects.get("entity-choice");
 			((JComboBox) button).setEnabled(false);
-			button = (Object) criteriaObjects.get("pc-choice");
+			button = criteriaObjects.get("pc-choice");
 			((JComboBox) button).setEnabled(false);
-			button = (Object) criteriaObjects.get("sr-choice");
+			button = criteriaObjects.get("sr-choice");
 			((JComboBox) button).setEnabled(false);
-			button = (Object) criteriaObjects.get("au-choice");
+			button = criteriaObjects.get("au-choice");
 			((JComboBox) button).setEnabled(false);
 
-			button = (Object) criteriaObjects.get("From");
+			button = criteriaObjects.get("From");
 			((JCheckBox) button).setEnabled(false);
-			button = (Object) criteriaObjects.get("To");
+			button = criteriaObjects.get("To");
 			((JCheckBox) button).setEnabled(false);
-			button = (Object) criteriaObjects.get("AckFrom");
+			button = criteriaObjects.get("AckFrom");
 			((JCheckBox) button).setEnabled(false);
-			button = (Object) criteriaObjects.get("AckTo");
+			button = criteriaObjects.get("AckTo");
 			((JCheckBox) button).setEnabled(false);
-			button = (Object) criteriaObjects.get("entityInstance-choice");
+			button = criteriaObjects.get("entityInstance-choice");
 			((JComboBox) button).setEnabled(false);
-			button = (Object) criteriaObjects.get("entityInstance-textfield");
+			button = criteriaObjects.get("entityInstance-textfield");
 			((JTextField) button).setEditable(false);
 			startTimeChooser.setEnabled(false);
 			endTimeChooser.setEnabled(false);
@@ -115,12 +115,12 @@ public class DisplayHistoryViewProp extends AddHistoryViewPanel {
 			endAckTimeChooser.setEnabled(false);
 			startClearTimeChooser.setEnabled(false);
 			endClearTimeChooser.setEnabled(false);
-			button = (Object) criteriaObjects.get("logic-choice");
+			button = criteriaObjects.get("logic-choice");
 			((JComboBox) button).setEnabled(false);
 
-			button = (Object) criteriaObjects.get("ClearFrom");
+			button = criteriaObjects.get("ClearFrom");
 			((JCheckBox) button).setEnabled(false);
-			button = (Object) criteriaObjects.get("ClearTo");
+			button = criteriaObjects.get("ClearTo");
 			((JCheckBox) button).setEnabled(false);
 		}
 
@@ -166,7 +166,7 @@ public class DisplayHistoryViewProp extends AddHistoryViewPanel {
 			/**
 			 * Setting the values of the Category criteria
 			 */
-			String categoryProp = (String) criteriaProp.getProperty("category");
+			String categoryProp = criteriaProp.getProperty("category");
 			if(categoryProp != null) {
 				// A value is treated as an exclusion list only when its first character is "!".
 				// Each token then loses everything up to its last "!", so "!a,!b" is stored as
@@ -194,14 +194,14 @@ public class DisplayHistoryViewProp extends AddHistoryViewPanel {
 			/**
 			 * Setting the values of the Network Element criteria
 			 */
-			String neProp = (String) criteriaProp.getProperty("source");
-			String neGrpProp = (String) criteriaProp.getProperty("neGroup");
+			String neProp = criteriaProp.getProperty("source");
+			String neGrpProp = criteriaProp.getProperty("neGroup");
 			selectedType = "source";
 			// neType is used only when neither source nor neGroup is set. selectedType records
 			// which key the NE list came from and later decides whether neGroup names are merged
 			// in.
 			if (neProp == null && neGrpProp == null) {
-				neProp = (String) criteriaProp.getProperty("neType");
+				neProp = criteriaProp.getProperty("neType");
 				if (neProp != null)
 					selectedType = "neType";
 			}
@@ -249,7 +249,7 @@ public class DisplayHistoryViewProp extends AddHistoryViewPanel {
 			/**
 			 * Setting the values of the Entity criteria
 			 */
-			String entityProp = (String) criteriaProp.getProperty("entityType");
+			String entityProp = criteriaProp.getProperty("entityType");
 			if(entityProp!=null) {
 				if(!entityProp.startsWith("!")) {
 					selectedList.setProperty("entity", entityProp);
@@ -276,16 +276,16 @@ public class DisplayHistoryViewProp extends AddHistoryViewPanel {
 			/**
 			 * Setting the values of the Message criteria
 			 */
-			String message = (String) criteriaProp.getProperty("message");
+			String message = criteriaProp.getProperty("message");
 			if (message != null) {
-				Object obj = (Object) criteriaObjects.get("message-textfield");
+				Object obj = criteriaObjects.get("message-textfield");
 				// "**" means no message filter. Any other value containing "*" is treated as a
 				// match pattern and loses its first and last characters, so "*err*" shows "err"
 				// with choice 0. Otherwise choice 1 is used with the text as stored.
 				if (message.equals("**"))
 					((JTextField) obj).setText(getString("All"));
 				else {
-					Object o = (Object) criteriaObjects.get("message-choice");
+					Object o = criteriaObjects.get("message-choice");
 					if (message.indexOf("*") != -1) {
 						((JComboBox) o).setSelectedIndex(0);
 						message = message.substring(1, message.length() - 1);
@@ -300,7 +300,7 @@ public class DisplayHistoryViewProp extends AddHistoryViewPanel {
 			/**
 			 * Setting the values of the Probable Cause criteria
 			 */	
-			String pcProp = (String) criteriaProp.getProperty("probableCause");
+			String pcProp = criteriaProp.getProperty("probableCause");
 			if (pcProp != null) {
 				if (!pcProp.startsWith("!")) {
 					selectedList.setProperty("pc", pcProp);
@@ -325,7 +325,7 @@ public class DisplayHistoryViewProp extends AddHistoryViewPanel {
 			/**
 			 * Setting the values of the Special Reason criteria
 			 */
-			String srProp = (String) criteriaProp.getProperty("specialReason");
+			String srProp = criteriaProp.getProperty("specialReason");
 			if (srProp != null) {
 				if (!srProp.startsWith("!")) {
 					selectedList.setProperty("sr", srProp);
@@ -350,7 +350,7 @@ public class DisplayHistoryViewProp extends AddHistoryViewPanel {
 			/**
 			 * Setting the values of the AckUser criteria
 			 */
-			String ackProp = (String) criteriaProp.getProperty("ackUser");
+			String ackProp = criteriaProp.getProperty("ackUser");
 			if (ackProp != null) {
 				if (!ackProp.startsWith("!")) {
 					selectedList.setProperty("au", ackProp);
@@ -406,7 +406,7 @@ public class DisplayHistoryViewProp extends AddHistoryViewPanel {
 				}
 			}
 			
-			String groupProp = (String) criteriaProp.getProperty("logicalGroup");
+			String groupProp = criteriaProp.getProperty("logicalGroup");
 			if (groupProp != null) {
 				 // Unlike the other lists, only the first character is dropped from a "!" token,
 				 // so "!!7" becomes "!7".
@@ -443,11 +443,11 @@ public class DisplayHistoryViewProp extends AddHistoryViewPanel {
 			/**
 			 * Setting the values of the customview filter options
 			 */
-			String severityStr = (String) criteriaProp.getProperty("severity");
+			String severityStr = criteriaProp.getProperty("severity");
 			// Same index rules as above, but every severity is shown, localized and comma-joined.
 			// Any "!" token selects the exclude choice.
 			if (severityStr != null) {
-				Object obj = (Object) criteriaObjects.get("severity-textfield");
+				Object obj = criteriaObjects.get("severity-textfield");
 				StringTokenizer strTknzr = new StringTokenizer(severityStr, ",");
 				String newStr = "";
 				while (strTknzr.hasMoreTokens()) {
@@ -456,7 +456,7 @@ public class DisplayHistoryViewProp extends AddHistoryViewPanel {
 						tempStr = tempStr.replaceAll("-1", "5");
 					int severityIndex = 0;
 					if (tempStr.startsWith("!")) {
-						Object obj1 = (Object) criteriaObjects.get("severity-choice");
+						Object obj1 = criteriaObjects.get("severity-choice");
 						((JComboBox) obj1).setSelectedIndex(1);
 						int lastIndex = tempStr.lastIndexOf('!');
 						if (lastIndex >= 0 && lastIndex < tempStr.length()-1) {
@@ -474,19 +474,19 @@ public class DisplayHistoryViewProp extends AddHistoryViewPanel {
 			/**
 			 * Setting the values of the category option
 			 */
-			String categoryStr = (String) criteriaProp.getProperty("category");
+			String categoryStr = criteriaProp.getProperty("category");
 			// Only the first entry is shown. If more follow, " ..." is appended and the loop
 			// stops, so "a,b,c" shows "a ...". Because of the break, only the first token's "!"
 			// prefix can select the exclude choice.
 			if (categoryStr != null) {
-				Object obj = (Object) criteriaObjects.get("category-textfield");
+				Object obj = criteriaObjects.get("category-textfield");
 				StringTokenizer strTknzr = new StringTokenizer(categoryStr, ",");
 				String newStr = "";
 				while (strTknzr.hasMoreTokens()) {
 					String tempStr = strTknzr.nextToken();
 					String categoryName = null;
 					if (tempStr.startsWith("!")) {
-						Object obj1 = (Object) criteriaObjects.get("category-choice");
+						Object obj1 = criteriaObjects.get("category-choice");
 						((JComboBox) obj1).setSelectedIndex(1);
 						int lastIndex = tempStr.lastIndexOf('!');
 						if (lastIndex >= 0 && lastIndex < tempStr.length()-1) {
@@ -507,9 +507,9 @@ public class DisplayHistoryViewProp extends AddHistoryViewPanel {
 			 * Setting the values of the NE type criteria
 			 * 
 			 */
-			String neTypeStr = (String) criteriaProp.getProperty("neTypeLable");
+			String neTypeStr = criteriaProp.getProperty("neTypeLable");
 			String neTypeKey = "NE-textfield";
-			String neTypName = (String) criteriaProp.getProperty("neType");
+			String neTypName = criteriaProp.getProperty("neType");
 			String neTypKey = "NE-choice";
 			String displayNamekey = "neTypeLable";
 
@@ -520,12 +520,12 @@ public class DisplayHistoryViewProp extends AddHistoryViewPanel {
 			// Without neTypeLable, display names come from source_displayName and
 			// neGroup_displayName, and the codes come from source and neGroup.
 			if (neTypeStr == null) {
-				neTypeStr = (String) criteriaProp.getProperty("source_displayName");
-				neTypName = (String) criteriaProp.getProperty("source");
+				neTypeStr = criteriaProp.getProperty("source_displayName");
+				neTypName = criteriaProp.getProperty("source");
 				displayNamekey = "source_displayName";
 
-				neGrpTypeStr = (String) criteriaProp.getProperty("neGroup_displayName");
-				neGrpTypName = (String) criteriaProp.getProperty("neGroup");
+				neGrpTypeStr = criteriaProp.getProperty("neGroup_displayName");
+				neGrpTypName = criteriaProp.getProperty("neGroup");
 				displayGrpNamekey = "neGroup_displayName";
 			}
 
@@ -561,7 +561,7 @@ public class DisplayHistoryViewProp extends AddHistoryViewPanel {
 			}
 
 			if (neTypeStr != null) {
-				Object obj = (Object) criteriaObjects.get(neTypeKey);
+				Object obj = criteriaObjects.get(neTypeKey);
 				StringTokenizer strTknzr = new StringTokenizer(neTypeStr, ",");
 				String newStr = "";
 				while (strTknzr.hasMoreTokens()) {
@@ -572,7 +572,7 @@ public class DisplayHistoryViewProp extends AddHistoryViewPanel {
 					// The exclude choice follows the "!" prefix of the code string, while the
 					// shown text comes from the display-name token.
 					if (neTypName.startsWith("!")) {
-						Object obj1 = (Object) criteriaObjects.get(neTypKey);
+						Object obj1 = criteriaObjects.get(neTypKey);
 						((JComboBox) obj1).setSelectedIndex(1);
 					}
 
@@ -597,16 +597,16 @@ public class DisplayHistoryViewProp extends AddHistoryViewPanel {
 			/**
 			 * Setting the values of the Entity Type criteria
 			 */
-			String entityTypeStr = (String) criteriaProp.getProperty("entityType");
+			String entityTypeStr = criteriaProp.getProperty("entityType");
 			if (entityTypeStr != null) {
-				Object obj = (Object) criteriaObjects.get("entity-textfield");
+				Object obj = criteriaObjects.get("entity-textfield");
 				StringTokenizer strTknzr = new StringTokenizer(entityTypeStr, ",");
 				String newStr = "";
 				while (strTknzr.hasMoreTokens()) {
 					String tempStr = strTknzr.nextToken();
 					String entityTypeName = null;
 					if (tempStr.startsWith("!")) {
-						Object obj1 = (Object) criteriaObjects.get("entity-choice");
+						Object obj1 = criteriaObjects.get("entity-choice");
 						((JComboBox) obj1).setSelectedIndex(1);
 						int lastIndex = tempStr.lastIndexOf('!');
 						if (lastIndex >= 0 && lastIndex < tempStr.length()-1) {
@@ -626,9 +626,9 @@ public class DisplayHistoryViewProp extends AddHistoryViewPanel {
 			/**
 			 * Setting the values of the Entity Instance criteria
 			 */
-			String entityInstanceStr = (String)criteriaProp.getProperty("entityInstance");
+			String entityInstanceStr = criteriaProp.getProperty("entityInstance");
 			if(entityInstanceStr != null) {
-				Object obj = (Object) criteriaObjects.get("entityInstance-textfield");
+				Object obj = criteriaObjects.get("entityInstance-textfield");
 				// A value starting with "*" is a match pattern shown without its first and last
 				// characters: "*abc*" shows "abc" with choice 0. selectedList still keeps the raw
 				// value.
@@ -637,7 +637,7 @@ public class DisplayHistoryViewProp extends AddHistoryViewPanel {
 				else
 					((JTextField)obj).setText(entityInstanceStr);
 				selectedList.setProperty("entityInstance",entityInstanceStr);
-				Object obj1 = (Object) criteriaObjects.get("entityInstance-choice");
+				Object obj1 = criteriaObjects.get("entityInstance-choice");
 				if(entityInstanceStr.startsWith("*"))
 					((JComboBox)obj1).setSelectedIndex(0);
 				else
@@ -646,16 +646,16 @@ public class DisplayHistoryViewProp extends AddHistoryViewPanel {
 			/**
 			 * Setting the values of the Probable Cause criteria
 			 */
-			String probableCauseStr = (String) criteriaProp.getProperty("probableCause");
+			String probableCauseStr = criteriaProp.getProperty("probableCause");
 			if (probableCauseStr != null) {
-				Object obj = (Object) criteriaObjects.get("pc-textfield");
+				Object obj = criteriaObjects.get("pc-textfield");
 				StringTokenizer strTknzr = new StringTokenizer(probableCauseStr, ",");
 				String newStr = "";
 				while (strTknzr.hasMoreTokens()) {
 					String tempStr = strTknzr.nextToken();
 					String probableCauseName = null;
 					if (tempStr.startsWith("!")) {
-						Object obj1 = (Object) criteriaObjects.get("pc-choice");
+						Object obj1 = criteriaObjects.get("pc-choice");
 						((JComboBox) obj1).setSelectedIndex(1);
 						int lastIndex = tempStr.lastIndexOf('!');
 						if (lastIndex >= 0 && lastIndex < tempStr.length()-1) {
@@ -675,9 +675,9 @@ public class DisplayHistoryViewProp extends AddHistoryViewPanel {
 			/**
 			 * Setting the values of the Special Reason criteria
 			 */
-			String specialReasonStr = (String) criteriaProp.getProperty("specialReason");
+			String specialReasonStr = criteriaProp.getProperty("specialReason");
 			if (specialReasonStr != null) {
-				Object obj = (Object) criteriaObjects.get("sr-textfield");
+				Object obj = criteriaObjects.get("sr-textfield");
 				StringTokenizer strTknzr = new StringTokenizer(specialReasonStr, ",");
 				String newStr = "";
 				while (strTknzr.hasMoreTokens()) {
@@ -688,7 +688,7 @@ public class DisplayHistoryViewProp extends AddHistoryViewPanel {
 						tempStr = tempStr.replaceAll("\\^;",",");
 					String specialReasonName = null;
 					if (tempStr.startsWith("!")) {
-						Object obj1 = (Object) criteriaObjects.get("sr-choice");
+						Object obj1 = criteriaObjects.get("sr-choice");
 						((JComboBox) obj1).setSelectedIndex(1);
 						int lastIndex = tempStr.lastIndexOf('!');
 						if (lastIndex >= 0 && lastIndex < tempStr.length()-1) {
@@ -708,16 +708,16 @@ public class DisplayHistoryViewProp extends AddHistoryViewPanel {
 			/**
 			 * Setting the values of the AckUser criteria
 			 */
-			String ackUserStr = (String) criteriaProp.getProperty("ackUser");
+			String ackUserStr = criteriaProp.getProperty("ackUser");
 			if (ackUserStr != null) {
-				Object obj = (Object) criteriaObjects.get("au-textfield");
+				Object obj = criteriaObjects.get("au-textfield");
 				StringTokenizer strTknzr = new StringTokenizer(ackUserStr, ",");
 				String newStr = "";
 				while (strTknzr.hasMoreTokens()) {
 					String tempStr = strTknzr.nextToken();
 					String ackUserName = null;
 					if(tempStr.startsWith("!")) {
-						Object obj1 = (Object) criteriaObjects.get("au-choice");
+						Object obj1 = criteriaObjects.get("au-choice");
 						((JComboBox) obj1).setSelectedIndex(1);
 						int lastIndex = tempStr.lastIndexOf('!');
 						if (lastIndex >= 0 && lastIndex < tempStr.length()-1) {
@@ -736,9 +736,9 @@ public class DisplayHistoryViewProp extends AddHistoryViewPanel {
 			/**
 			 * Setting the values of the AckStatus criteria
 			 */
-			String ackStatusStr = (String) criteriaProp.getProperty("ackStatus");
+			String ackStatusStr = criteriaProp.getProperty("ackStatus");
 			if (ackStatusStr != null) {
-				Object obj = (Object) criteriaObjects.get("as-options");
+				Object obj = criteriaObjects.get("as-options");
 				// Only "!-1" (choice 1) and "-1" (choice 2) move the combo. Any other value leaves
 				// it as it was.
 				if (ackStatusStr.equals("!-1")) {
@@ -750,9 +750,9 @@ public class DisplayHistoryViewProp extends AddHistoryViewPanel {
 			/**
 			 * Setting the values of the logic operator criteria
 			 */
-			String logicStr = (String) criteriaProp.getProperty("logic");
+			String logicStr = criteriaProp.getProperty("logic");
 			if (logicStr != null) {
-				Object obj = (Object) criteriaObjects.get("logic-choice");
+				Object obj = criteriaObjects.get("logic-choice");
 				// Any value other than "and" or "or" leaves the combo as it was.
 				if (logicStr.equals("and")) {
 					((JComboBox) obj).setSelectedIndex(0);
@@ -763,7 +763,7 @@ public class DisplayHistoryViewProp extends AddHistoryViewPanel {
 			/**
 			 * Setting the values of the create time criteria
 			 */
-			String createTimeStr = (String) criteriaProp.getProperty("createTime");
+			String createTimeStr = criteriaProp.getProperty("createTime");
 			// The expected shape is "<word> <start> and <end>", split on spaces with the first
 			// word skipped. A start value consumes the token after it unread and reads the end
 			// only if one more token follows. A leading "and" sets just the end. For "x 1000 and
@@ -776,25 +776,25 @@ public class DisplayHistoryViewProp extends AddHistoryViewPanel {
 					if (tempStr.equalsIgnoreCase("and")) {
 						tempStr = strTknzr.nextToken();
 						endTimeChooser.setTime(Long.parseLong(tempStr));
-						Object obj = (Object) criteriaObjects.get("To");
+						Object obj = criteriaObjects.get("To");
 						((JCheckBox) obj).setSelected(true);
 					} else {
 						startTimeChooser.setTime(Long.parseLong(tempStr));
-						Object obj = (Object) criteriaObjects.get("From");
+						Object obj = criteriaObjects.get("From");
 						((JCheckBox) obj).setSelected(true);
 
 						tempStr = strTknzr.nextToken();
 						if (strTknzr.hasMoreTokens()) {
 							tempStr = strTknzr.nextToken();
 							endTimeChooser.setTime(Long.parseLong(tempStr));
-							Object obj1 = (Object) criteriaObjects.get("To");
+							Object obj1 = criteriaObjects.get("To");
 							((JCheckBox) obj1).setSelected(true);
 						}
 					}
 				}
 			}
 
-			String ackTimeStr = (String) criteriaProp.getProperty("ackTime");
+			String ackTimeStr = criteriaProp.getProperty("ackTime");
 			// Parsed like createTime: "<word> <start> and <end>" fills AckFrom and AckTo.
 			if (ackTimeStr != null) {
 				StringTokenizer strAckTknzr = new StringTokenizer(ackTimeStr, " ");
@@ -804,12 +804,12 @@ public class DisplayHistoryViewProp extends AddHistoryViewPanel {
 					if (tempAckStr.equalsIgnoreCase("and")) {
 						tempAckStr = strAckTknzr.nextToken();
 						endAckTimeChooser.setTime(Long.parseLong(tempAckStr));
-						Object obj = (Object) criteriaObjects.get("AckTo");
+						Object obj = criteriaObjects.get("AckTo");
 						((JCheckBox) obj).setSelected(true);
 					} else {
 						startAckTimeChooser
 								.setTime(Long.parseLong(tempAckStr));
-						Object obj = (Object) criteriaObjects.get("AckFrom");
+						Object obj = criteriaObjects.get("AckFrom");
 						((JCheckBox) obj).setSelected(true);
 
 						tempAckStr = strAckTknzr.nextToken();
@@ -817,14 +817,14 @@ public class DisplayHistoryViewProp extends AddHistoryViewPanel {
 							tempAckStr = strAckTknzr.nextToken();
 							endAckTimeChooser.setTime(Long
 									.parseLong(tempAckStr));
-							Object obj1 = (Object) criteriaObjects.get("AckTo");
+							Object obj1 = criteriaObjects.get("AckTo");
 							((JCheckBox) obj1).setSelected(true);
 						}
 					}
 				}
 			}
 
-			String clearTimeStr = (String) criteriaProp.getProperty("clearTime");
+			String clearTimeStr = criteriaProp.getProperty("clearTime");
 			// Parsed like createTime: "<word> <start> and <end>" fills ClearFrom and ClearTo.
 			if (clearTimeStr != null) {
 				StringTokenizer strClearTknzr = new StringTokenizer(clearTimeStr, " ");
@@ -834,18 +834,18 @@ public class DisplayHistoryViewProp extends AddHistoryViewPanel {
 					if (tempClearStr.equalsIgnoreCase("and")) {
 						tempClearStr = strClearTknzr.nextToken();
 						endClearTimeChooser.setTime(Long.parseLong(tempClearStr));
-						Object obj = (Object) criteriaObjects.get("ClearTo");
+						Object obj = criteriaObjects.get("ClearTo");
 						((JCheckBox) obj).setSelected(true);
 					} else {
 						startClearTimeChooser.setTime(Long.parseLong(tempClearStr));
-						Object obj = (Object) criteriaObjects.get("ClearFrom");
+						Object obj = criteriaObjects.get("ClearFrom");
 						((JCheckBox) obj).setSelected(true);
 
 						tempClearStr = strClearTknzr.nextToken();
 						if (strClearTknzr.hasMoreTokens()) {
 							tempClearStr = strClearTknzr.nextToken();
 							endClearTimeChooser.setTime(Long.parseLong(tempClearStr));
-							Object obj1 = (Object) criteriaObjects.get("ClearTo");
+							Object obj1 = criteriaObjects.get("ClearTo");
 							((JCheckBox) obj1).setSelected(true);
 						}
 					}
@@ -908,16 +908,16 @@ public class DisplayHistoryViewProp extends AddHistoryViewPanel {
 					}
 				}
 			}
-			String logicalGroupStr = (String) criteriaProp.getProperty("logicalGroup");
+			String logicalGroupStr = criteriaProp.getProperty("logicalGroup");
 			if(logicalGroupStr != null) {
-				Object obj = (Object) criteriaObjects.get("Group-textfield");
+				Object obj = criteriaObjects.get("Group-textfield");
 				StringTokenizer strTknzr = new StringTokenizer(logicalGroupStr, ",");
 				String newStr = "";
 				while(strTknzr.hasMoreTokens()) {
 					String tempStr = strTknzr.nextToken();
 					String logicalGroupId = null;
 					if(tempStr.startsWith("!")) {
-						Object obj1 = (Object) criteriaObjects.get("Group-choice");
+						Object obj1 = criteriaObjects.get("Group-choice");
 						((JComboBox) obj1).setSelectedIndex(1);
 						int lastIndex = tempStr.lastIndexOf('!');
 						if (lastIndex >= 0 && lastIndex < tempStr.length()-1) {

@@ -178,7 +178,7 @@ final class EventRulesModifyDialog extends JDialog {
 
 				SelectCriteriaDialog scd =
 					new SelectCriteriaSubDialog(
-											getThis(), entityString, "entityType", (String) selectedList.getProperty("entity"));
+											getThis(), entityString, "entityType", selectedList.getProperty("entity"));
 
 				int option = scd.showDialog();
 				if (option == JOptionPane.OK_OPTION) {
@@ -790,7 +790,7 @@ final class EventRulesModifyDialog extends JDialog {
 			neProptries = moApi.getAllNEInformation();
 
 		}
-		String neDispName = (String) neProptries.getProperty(str);
+		String neDispName = neProptries.getProperty(str);
 		if (neDispName == null) {
 			return str;
 		}

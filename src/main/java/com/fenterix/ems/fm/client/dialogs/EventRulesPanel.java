@@ -228,7 +228,7 @@ final class EventRulesPanel implements ListSelectionListener {
             String neTitle = null;
             String neGrpDispName = null;
             String neDispName = null;
-            String neTypDispName = (String)filterProp.getProperty("neTypeLable");
+            String neTypDispName = filterProp.getProperty("neTypeLable");
             String neTypeTitle = getString("neType");
             // Without a "neTypeLable" value, the rule is treated as NE or NE-group based, and
             // those display names are read instead.
@@ -463,7 +463,7 @@ final class EventRulesPanel implements ListSelectionListener {
         if (neProptries == null)
             neProptries = FMClientUtil.getMoAPI().getAllNEInformation();
         // Returns null for an NE unknown to the cached table.
-        String neDispName = (String)neProptries.getProperty(str);
+        String neDispName = neProptries.getProperty(str);
         if (neDispName == null) {
             return null;
         }

@@ -389,7 +389,7 @@ public class FindInView extends JDialog
 		{
 			if(value != null && value instanceof String)
 			{
-				String orgString = (String)value;
+				String orgString = value;
 				value = formatTime(orgString);
 			}
 			else

@@ -339,7 +339,7 @@ public class SpecailEventPanel
 			{
 			if ((value != null) && (value instanceof String))
 				{
-				String orgString = (String)value;
+				String orgString = value;
 				value = formatTime(orgString);
 				}
 			else
@@ -367,7 +367,7 @@ public class SpecailEventPanel
 			{
 			if (value != null)
 				{
-				value = FMClientUtil.getString((String)value);
+				value = FMClientUtil.getString(value);
 				}
 			}
 		else

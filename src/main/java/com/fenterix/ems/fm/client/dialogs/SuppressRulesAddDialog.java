@@ -324,7 +324,7 @@ public final class SuppressRulesAddDialog extends JDialog {
                     StringTokenizer strTknzr = new StringTokenizer(scd.getSelectedCriterias(), ",");
                     String newStr = "";
                     while (strTknzr.hasMoreTokens()) {
-                        String str = (String) strTknzr.nextToken();
+                        String str = strTknzr.nextToken();
                         // "All" is shown through the resource bundle and other values through
                         // getNativeString. Only the first selected item is shown, followed by
                         // "..." when more were chosen; the break stops after the first.
@@ -374,7 +374,7 @@ public final class SuppressRulesAddDialog extends JDialog {
                     StringTokenizer strTknzr = new StringTokenizer(scd.getSelectedCriterias(), ",");
                     String newStr = "";
                     while (strTknzr.hasMoreTokens()) {
-                        String str = (String) strTknzr.nextToken();
+                        String str = strTknzr.nextToken();
                         // Specific reasons are stored with commas escaped as "^;" and are only
                         // unescaped here for display. The regex needs "\\^" because "^" alone is
                         // an anchor.
@@ -426,7 +426,7 @@ public final class SuppressRulesAddDialog extends JDialog {
                     StringTokenizer strTknzr = new StringTokenizer(scd.getSelectedCriterias(), ",");
                     String newStr = "";
                     while (strTknzr.hasMoreTokens()) {
-                        String str = (String) strTknzr.nextToken();
+                        String str = strTknzr.nextToken();
                         if (str.equalsIgnoreCase("All")) {
                             newStr += FMClientUtil.getString(str);
                         } else {

@@ -1079,7 +1079,7 @@ public abstract class ClientAPIImpl implements ClientAPI
          }
          for (int i = 0; i < troubleShootVect.size(); i++)
            {
-               TroubleShoot ts = (TroubleShoot) ((TroubleShoot) troubleShootVect.get(i));
+               TroubleShoot ts = ((TroubleShoot) troubleShootVect.get(i));
                Object alarmid = ts.getAlarmId();
                // The duplicate check uses equals on the untrimmed value, so "A" and "A " both stay
                // and both become "A" after trimming.

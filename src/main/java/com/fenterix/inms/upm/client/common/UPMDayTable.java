@@ -146,7 +146,7 @@ class UPMDayTable extends JScrollPane implements CalendarComponent, MouseListene
 		public String getColumnName(int column) {
 			// Column 0 shows week[firstDayOfWeek + 1]; with firstDayOfWeek 1, columns 0 to 6 show
 			// week[2..7] and then week[1].
-			return week[ (column + firstDayOfWeek) % (int) 7 + 1];
+			return week[ (column + firstDayOfWeek) % 7 + 1];
 		}
 
 		public int getRowCount() {

@@ -212,7 +212,7 @@ public class IndexGroupBySettingPanel extends JPanel implements CommonDoubleList
 		// get(0) is that source.
 		DataSourceSelectPanel dataSourceSelectPanel = (DataSourceSelectPanel) ((DataProfileWizard) wizard)
 				.getWizardPage("DataSourceSelectPanel");
-		MIGroupBySettingPanel panel = new MIGroupBySettingPanel((DataSource)(DataSource) dataSourceSelectPanel.getDataSources()
+		MIGroupBySettingPanel panel = new MIGroupBySettingPanel((DataSource) dataSourceSelectPanel.getDataSources()
 				.get(0));
 		return panel;
 	}

@@ -163,7 +163,7 @@ public class MIRenamePanel
      */
     public Object vectorToObject(Vector v)
     {
-        return (Object)v.get(0);
+        return v.get(0);
     }
 
     /**

@@ -133,8 +133,8 @@ public class MISelectPanel
                 MeasurementItem originalItem = (MeasurementItem)items.get(j);
                 // For example, data source ID 7 and item name "x" give the variable name "7.x".
                 v.add(
-                    new SimpleVariable(((DataSource)(DataSource)node.getUserObject()).getID()+"."+ originalItem.getNamePair().name ,
-                                       ((DataSource) (DataSource) node.getUserObject()).getID()+"."+originalItem.getNamePair().toString()));
+                    new SimpleVariable(((DataSource)node.getUserObject()).getID()+"."+ originalItem.getNamePair().name ,
+                                       ((DataSource) node.getUserObject()).getID()+"."+originalItem.getNamePair().toString()));
             }
 
         }
@@ -162,15 +162,15 @@ public class MISelectPanel
 
                 // The new item's name is the data source ID joined to the item name with no
                 // separator. ID 7 and "x" give "7x", unlike the dotted form in getCMISources.
-                DataProfileMeasureItem item = new DataProfileMeasureItem(((DataSource)(DataSource)node.getUserObject()).getID()+originalItem.getNamePair().name ,
+                DataProfileMeasureItem item = new DataProfileMeasureItem(((DataSource)node.getUserObject()).getID()+originalItem.getNamePair().name ,
                                                                               originalItem.getNamePair().toString() ,
                                                                               originalItem.getDataType(),originalItem.getPretreatType(),
-                                                                         originalItem.getCalculateType(),((DataSource)(DataSource)node.getUserObject()), originalItem);
+                                                                         originalItem.getCalculateType(),((DataSource)node.getUserObject()), originalItem);
 
-                ((DataProfileMeasureItem)item ).setDataType(originalItem.getDataType());
+                (item ).setDataType(originalItem.getDataType());
                 record.add(item);
                 record.add(originalItem);
-                record.add((DataSource)(DataSource)node.getUserObject());
+                record.add((DataSource)node.getUserObject());
                 v.add(record);
             }
 

@@ -169,7 +169,7 @@ public class BusyHourMgtDlg extends JDialog implements MouseListener
         // construction.
         if(list != null && (list instanceof List))
         {
-            List lst = (List)list;
+            List lst = list;
             if(lst.size() > 0)
             {
                 busyhourList.clear();

@@ -207,7 +207,7 @@ public class ReportNotifyConfigDialog extends JDialog {
                 String str;
                 while (strTknzr.hasMoreElements()) {
 
-                    str = (String) strTknzr.nextToken();
+                    str = strTknzr.nextToken();
                     if (listTo != null && !listTo.contains(str)) {
                         addTo(str);
                     }

@@ -186,11 +186,11 @@ public class ListFrame {
         JInternalFrame[] frames = desktop.getAllFrames();
 
         for (int i = 0; i < frames.length; i++) {        	
-            if (((JInternalFrame) frames[i]).getTitle().equals(ruleName)) {
+            if (frames[i].getTitle().equals(ruleName)) {
                 try {
-                    ((JInternalFrame) frames[i]).reshape(nextFrameX, nextFrameY, internalFrameWidth, internalFrameHeight);
-                    ((JInternalFrame) frames[i]).setSelected(true);
-                    ((JInternalFrame) frames[i]).toFront();
+                    frames[i].reshape(nextFrameX, nextFrameY, internalFrameWidth, internalFrameHeight);
+                    frames[i].setSelected(true);
+                    frames[i].toFront();
                     // If a step throws, the search goes on to later frames with the same title.
                     return true;
                 } catch (Exception ex) {}
@@ -207,11 +207,11 @@ public class ListFrame {
         JInternalFrame[] frames = desktop.getAllFrames();
 
         for (int i = 0; i < frames.length; i++) {
-            if (((JInternalFrame) frames[i]).getTitle().equals(ruleName)) {
+            if (frames[i].getTitle().equals(ruleName)) {
                 try {
-                    ((JInternalFrame) frames[i]).reshape(nextFrameX, nextFrameY, internalFrameWidth,internalFrameHeight);
-                    ((JInternalFrame) frames[i]).setSelected(true);
-                    ((JInternalFrame) frames[i]).toFront();
+                    frames[i].reshape(nextFrameX, nextFrameY, internalFrameWidth,internalFrameHeight);
+                    frames[i].setSelected(true);
+                    frames[i].toFront();
                     return;
                 } catch (Exception ex) {}
             }

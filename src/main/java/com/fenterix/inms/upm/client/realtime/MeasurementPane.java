@@ -542,7 +542,7 @@ public class MeasurementPane extends JPanel implements ActionListener {
                         tempNeTypeName = (NamePairWrapper) neTypeComboBox.getSelectedItem();
                         tempNeType = CommonInfoAgent.getInstance().getNeType(tempNeTypeName);
 
-                        MeasurementType measType = (MeasurementType) (MeasurementType) mesTypeComboBox
+                        MeasurementType measType = (MeasurementType) mesTypeComboBox
                                                                                                .getSelectedItem();
 
                         if ((listener != null) && (measType != null)) {

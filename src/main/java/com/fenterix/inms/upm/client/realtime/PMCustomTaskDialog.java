@@ -111,7 +111,7 @@ public class PMCustomTaskDialog extends JDialog
 
 			objectPane.setMeasType(monitor.getMeasurementType());
 			// The user object is the MO list that createTask stores with setUserObject.
-			objectPane.setSelectedMO((List)monitor.getUserObject());
+			objectPane.setSelectedMO(monitor.getUserObject());
 			setMeasurement(monitor.getMeasList());
 			schedulePane.setScheduleInfo(monitor.getScheduleInfo());
 

@@ -454,7 +454,7 @@ public class RealTimeMonitorPlayBackFrame extends UPMAbstractPlayBackFrame
 		// dataset index of -1, is swallowed, so the remaining curves still get their point.
 		int count = colorModel.getCount();
 		for(int i=0; i<count; i++) {
-			PMOidInstance oidInstance = (PMOidInstance) colorModel.getInstance(i);
+			PMOidInstance oidInstance = colorModel.getInstance(i);
 			try {
 				int dsid = getDatasetIdByOidInstance(oidInstance);
 				String value = (String) cacheValues.get(oidInstance);
@@ -531,7 +531,7 @@ public class RealTimeMonitorPlayBackFrame extends UPMAbstractPlayBackFrame
 			// visited, row by row. At most 10 cells get a curve. With 3 rows and 4 measurement
 			// columns, that is all four cells of rows 0 and 1 and the first two of row 2.
 			for(int j = 1;j<=valueTable.getColumnCount()-1 && ++number <= 10; j++){//should skip the Instance column, so start from 1
-				PMOidInstance oidInstance = (PMOidInstance) playbackModel.getObjectAt(i,j);
+				PMOidInstance oidInstance = playbackModel.getObjectAt(i,j);
 				if(oidInstance != null) {
 					Line line = colorModel.add(oidInstance, null);
 					addNewSeries( oidInstance.getInstance(), oidInstance, line.getColor());
@@ -673,7 +673,7 @@ public class RealTimeMonitorPlayBackFrame extends UPMAbstractPlayBackFrame
 			// Only a value cell that is not yet drawn can be added. Never more than the server's
 			// per-window curve limit are added; reaching the limit shows a warning instead.
 			if(colorModel.getCount() < 21 && row >= 0 && col > 0) {
-				PMOidInstance oidInstance = (PMOidInstance)playbackModel.getObjectAt(row,col);
+				PMOidInstance oidInstance = playbackModel.getObjectAt(row,col);
 				if(oidInstance != null && !colorModel.contains(oidInstance)) {
 					if(colorModel.getCount() >= RTServerAgent.getInstance().getMaxCurvePerWindow()) {
 						Object[] options = {RTResource.getString("button_ok")};
@@ -697,7 +697,7 @@ public class RealTimeMonitorPlayBackFrame extends UPMAbstractPlayBackFrame
             int row = valueTable.getSelectedRow();
             int col = valueTable.getSelectedColumn();
 			if(row >= 0 && col > 0) {
-				PMOidInstance oidInstance = (PMOidInstance)playbackModel.getObjectAt(row,col);
+				PMOidInstance oidInstance = playbackModel.getObjectAt(row,col);
 				if(oidInstance != null) {
 					int pos = colorModel.remove(oidInstance);
 					if(pos != -1) {
@@ -712,7 +712,7 @@ public class RealTimeMonitorPlayBackFrame extends UPMAbstractPlayBackFrame
         	int row = valueTable.getSelectedRow();
             int col = valueTable.getSelectedColumn();
             if(row >= 0 && col > 0) {
-            	PMOidInstance oidInstance = (PMOidInstance) playbackModel.getObjectAt(row, col);
+            	PMOidInstance oidInstance = playbackModel.getObjectAt(row, col);
             	if(oidInstance != null) {
             		int pos = colorModel.getInstanceIndex(oidInstance);
             		if(pos != -1) {
@@ -742,7 +742,7 @@ public class RealTimeMonitorPlayBackFrame extends UPMAbstractPlayBackFrame
             int col = valueTable.getSelectedColumn();
             PMOidInstance oidInstance = null;
             if(row >= 0 && col > 0) {
-            	oidInstance = (PMOidInstance) playbackModel.getObjectAt(row, col);
+            	oidInstance = playbackModel.getObjectAt(row, col);
             	if(oidInstance != null) {
             		ScaleSettingDialog scaleSettingDialog = new ScaleSettingDialog(this, oidInstance, true);
 		        	// The dialog reports back to this frame as its ScaleChangedListener.
@@ -968,7 +968,7 @@ public class RealTimeMonitorPlayBackFrame extends UPMAbstractPlayBackFrame
 		// whether it is drawn. Column 0 leaves both disabled.
 		addLineButton.setEnabled(false);
 		deleteLineButton.setEnabled(false);
-		PMOidInstance oidInstance = (PMOidInstance)playbackModel.getObjectAt(newRow, newCol);
+		PMOidInstance oidInstance = playbackModel.getObjectAt(newRow, newCol);
 		if(oidInstance != null) {
 			if(colorModel.contains(oidInstance)) {
 				deleteLineButton.setEnabled(true);
@@ -1017,7 +1017,7 @@ public class RealTimeMonitorPlayBackFrame extends UPMAbstractPlayBackFrame
 			boolean isNeedDelete = true;
 			for(int col=1; col<playbackModel.getColumnCount(); col++) {
 				for(int row=0 ; row<playbackModel.getRowCount(); row++) {
-					PMOidInstance tmp = (PMOidInstance) playbackModel.getObjectAt(row, col);
+					PMOidInstance tmp = playbackModel.getObjectAt(row, col);
 					if(oidInstance.equals(tmp)) {
 						isNeedDelete = false;
 						break;
@@ -1042,7 +1042,7 @@ public class RealTimeMonitorPlayBackFrame extends UPMAbstractPlayBackFrame
 		// delete item, so they are enabled only for cells that already have a curve.
 		if(row>-1 && col>0){
 			menu = new JPopupMenu();
-			PMOidInstance oidInstance = (PMOidInstance)playbackModel.getObjectAt(row,col);
+			PMOidInstance oidInstance = playbackModel.getObjectAt(row,col);
 			if(oidInstance != null) {
 				if(colorModel.contains(oidInstance)) {
 					showAddLineItem = false;
@@ -1227,7 +1227,7 @@ class ColorRenderer extends JLabel implements TableCellRenderer {
 		isSelected = (table.getSelectedColumn() == column && table.getSelectedRow() == row);
 
 		setBackground(table.getBackground());
-		PMOidInstance oidInstance = (PMOidInstance)playbackModel.getObjectAt(row, column);
+		PMOidInstance oidInstance = playbackModel.getObjectAt(row, column);
 		if(oidInstance != null) {
 			int dsid = getDatasetIdByOidInstance(oidInstance);
 			if (-1 != dsid)

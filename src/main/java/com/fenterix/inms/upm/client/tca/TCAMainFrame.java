@@ -195,7 +195,7 @@ public class TCAMainFrame extends JFrame implements OKListener, MouseListener, A
                                 MeasurementType mt = mts.getMesType(tcaJobGroup.getMeasurementTypeName().name);
                                 if (mt != null)
                                 {
-                                    mesItemList = (List) mt.getMeasurementItemList();
+                                    mesItemList = mt.getMeasurementItemList();
                                 }
 
                                 // A null item list can be stored here, and it reads back as a

@@ -378,7 +378,7 @@ public class TemplateAddDir extends JPanel implements ActionListener{
     	
 		    TemplateManagementTreeModel tmodel=(TemplateManagementTreeModel)jTree1.getModel();
 		    
-		    String defaultNodeName =((TemplateParentNode)(TemplateParentNode)curTreeNode.getParent()).toString();			
+		    String defaultNodeName =((TemplateParentNode)curTreeNode.getParent()).toString();			
 			
 			if( defaultNodeName.equals(TemplateParentNode.DEFAULT_TEMPLATE_NAME))
 					{

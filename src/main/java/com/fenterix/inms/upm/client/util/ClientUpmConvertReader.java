@@ -59,7 +59,7 @@ ServerInfoAPI serverApi = ScoaAPI.getApiFactory().getServerInfoAPI();
             String host = serverApi.getServerHost();
             String httpPort = serverApi.getServerHttpPort();
             for (int i = 0; i < confFiles.size(); i++) {
-                String file = "conf/" + (String) confFiles.get(i);
+                String file = "conf/" + confFiles.get(i);
                 InputStream is = getStream(host, httpPort, file);
                 if (is == null) // skip files that could not be opened
                 {

@@ -26,7 +26,7 @@ public class TCAUtil implements Serializable {
 			return true;
 		} else {
 			try {
-				Number ret = (Number)ExpressionUtil.calcValues(formula,itemToValue);
+				Number ret = ExpressionUtil.calcValues(formula,itemToValue);
 				// Only a result whose integer part is positive passes; 0.5 truncates to 0 and
 				// fails. Any evaluation failure, including a null result, fails the check.
 				if( ret.intValue() > 0 ){

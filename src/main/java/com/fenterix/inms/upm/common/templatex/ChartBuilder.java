@@ -82,7 +82,7 @@ public class ChartBuilder {
             timeseriescollection,
             true, true, false
         );
-        XYPlot xyplot = (XYPlot)jfreechart.getXYPlot();
+        XYPlot xyplot = jfreechart.getXYPlot();
         // Any position other than LEFT puts the axis on the right.
         if(rangeAxis.getAxisPosition() == RangeAxisEntity.LEFT) {
             xyplot.setRangeAxisLocation(0, AxisLocation.BOTTOM_OR_LEFT);
@@ -180,7 +180,7 @@ public class ChartBuilder {
                 true,// tooltips
                 false// urls
         );
-        XYPlot xyplot = (XYPlot)jfreechart.getXYPlot();
+        XYPlot xyplot = jfreechart.getXYPlot();
 
         if(rangeAxis.getAxisPosition() == RangeAxisEntity.LEFT) {
             xyplot.setRangeAxisLocation(0, AxisLocation.BOTTOM_OR_LEFT);
@@ -293,7 +293,7 @@ public class ChartBuilder {
             );
         }
 
-        CategoryPlot categoryplot = (CategoryPlot)jfreechart.getCategoryPlot();
+        CategoryPlot categoryplot = jfreechart.getCategoryPlot();
         categoryplot.setDomainGridlinesVisible(true);
         CategoryAxis categoryAxis = categoryplot.getDomainAxis();
         // Category labels tilt up by pi/8 (22.5 degrees) so long keys such as timestamps fit.

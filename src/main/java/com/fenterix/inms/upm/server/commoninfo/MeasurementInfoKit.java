@@ -477,7 +477,7 @@ public class MeasurementInfoKit {
                         List jobGroups = new ArrayList();
                         for (int k = 0; k < groups.size(); k++) {
                             List temp_ItemList = new ArrayList();
-                            List temp_ItemList2 = (List) ((MeasurementItemGroup) groups.get(k))
+                            List temp_ItemList2 = ((MeasurementItemGroup) groups.get(k))
                                     .getMeasurementItemList();
                             if (temp_ItemList2 != null) {
                                 for (int j = 0; j < temp_ItemList2.size(); j++) {

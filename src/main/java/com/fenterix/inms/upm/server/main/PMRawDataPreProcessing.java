@@ -290,7 +290,7 @@ public class PMRawDataPreProcessing implements Runnable {
                 sLastAccessTime = sdf.format(lastAccessTime.getTime());
                 Iterator it = busyHourList.iterator();
                 while (it.hasNext()) {
-                    BusyHour bh = (BusyHour) (BusyHour) it.next();
+                    BusyHour bh = (BusyHour) it.next();
                     // For busy-hour rows, period is the busy type from UPM_BUSYHOUR. Each day gets
                     // one delete and insert per busy-hour definition.
                     String sql = tableBusyName + " where " +

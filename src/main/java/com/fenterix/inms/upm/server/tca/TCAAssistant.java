@@ -1067,7 +1067,7 @@ public class TCAAssistant {
 		}
 
      	Iterator it = moMap.keySet().iterator();
-		PMLog.logTCA("the size of mo get from measurementObject is "+(moMap!=null?moMap.size():(int)0));
+		PMLog.logTCA("the size of mo get from measurementObject is "+(moMap!=null?moMap.size():0));
 
 		List moChildrenList = new ArrayList();
 

@@ -1655,7 +1655,7 @@ return extraInfo;
             	ret.append("CONCAT(");
 				while(st.hasMoreTokens())
 				{
-					String index = (String)st.nextToken();
+					String index = st.nextToken();
 					StringTokenizer st1 = new StringTokenizer(index,"=");
 					String indexName = st1.nextToken();//获取到指标的名称
 					
@@ -1672,9 +1672,9 @@ return extraInfo;
             {
             	while(st.hasMoreTokens())
 				{
-					String index = (String)st.nextToken();
+					String index = st.nextToken();
 					StringTokenizer st1 = new StringTokenizer(index,"=");
-					String indexName = (String)st1.nextToken();
+					String indexName = st1.nextToken();
 					// 如果这个报错的话，那么指标的名称定义出现了问题
 					CommonLogUtil.info("ReportService", "ReportService", "ReportService", "indexName: "+indexName);
 					String tmpCollumnName=getNECollumnName(indexName);
@@ -1718,7 +1718,7 @@ return extraInfo;
 			int count = st.countTokens();
 			while(st.hasMoreTokens())
 			{
-				String index = (String)st.nextToken();
+				String index = st.nextToken();
 				StringTokenizer st1 = new StringTokenizer(index,"=");
 				if(st1.hasMoreTokens()){
 					String tmpStr = st1.nextToken();//指标名称
@@ -1798,7 +1798,7 @@ return extraInfo;
 						column2NameTemplate.put(collumnname_t.toUpperCase(), nameTemplate);
 					}
 				}
-				String name = nomalizeName(collumnname_t.toUpperCase(), (String)namepair.name);
+				String name = nomalizeName(collumnname_t.toUpperCase(), namepair.name);
 				if(!vnenames.contains(name))//如果这个列在列表中不存在 
 				{
 					vnenames.add(name);

@@ -335,7 +335,7 @@ public class ReportUtil {
                                               (String)indexDisplayNameMapping.get(columnName),
                                               1);
             } else {
-                MeasurementItem measureItem = (MeasurementItem) MeasurementInfoKit.getInstance().getMeasurementItemByName(dsID,(String)names.elementAt(i));
+                MeasurementItem measureItem = MeasurementInfoKit.getInstance().getMeasurementItemByName(dsID,(String)names.elementAt(i));
                 if (measureItem != null)
                     column = new UPMColumn(dsID, (String)names.elementAt(i), measureItem.getNamePair().toString(), 4);
                 if (column == null) {

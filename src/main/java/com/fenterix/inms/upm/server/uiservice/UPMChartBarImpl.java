@@ -48,7 +48,7 @@ public class UPMChartBarImpl implements UPMChartIntf{
 	private static CategoryDataset createCategoryDataset(UPMGraphModule graphmodule, boolean unitary){
 		try{
 			Object categories[] = (Object[])graphmodule.vCategories; //column title
-			String[] serioes = (String[])(String[]) graphmodule.vSerials; //row title
+			String[] serioes = (String[]) graphmodule.vSerials; //row title
 			Number[][] data = (Number[][]) graphmodule.vDatas;
 
 			DefaultCategoryDataset defaultcategorydataset = new DefaultCategoryDataset();

@@ -78,7 +78,7 @@ public class UPMChartLineDualAxisImpl implements UPMChartIntf{
 
 		try{
 			Object categories[] = (Object[])graphmodule.vCategories; //column title
-			String[] serioes = (String[])(String[]) graphmodule.vSerials; //row title
+			String[] serioes = (String[]) graphmodule.vSerials; //row title
 			Number[][] data = (Number[][]) graphmodule.vDatas;
 
 			DefaultCategoryDataset defaultcategorydataset = new DefaultCategoryDataset(); 
@@ -115,7 +115,7 @@ public class UPMChartLineDualAxisImpl implements UPMChartIntf{
 	
 		try{
 			Object tmpDate[] = (Object[])graphmodule.vCategories; //column title
-			String[] serioes = (String[])(String[]) graphmodule.vSerials; //row title
+			String[] serioes = (String[]) graphmodule.vSerials; //row title
 			Number[][] data = (Number[][]) graphmodule.vDatas;
 
 
@@ -259,7 +259,7 @@ public class UPMChartLineDualAxisImpl implements UPMChartIntf{
 
 		jfreechart.setBackgroundPaint(Color.white);
 
-		XYPlot plot = (XYPlot)jfreechart.getXYPlot();
+		XYPlot plot = jfreechart.getXYPlot();
 		plot.setAxisOffset(new RectangleInsets(5D, 5D, 5D, 5D));
 		plot.setDomainCrosshairVisible(true);
 		plot.setRangeCrosshairVisible(true);

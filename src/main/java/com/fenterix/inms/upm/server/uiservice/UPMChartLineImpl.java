@@ -66,7 +66,7 @@ public class UPMChartLineImpl implements UPMChartIntf {
                                                          boolean unitary){
         try{
             Object[] categories = (Object[])graphmodule.vCategories; 
-            String[] serioes = (String[])(String[])graphmodule.vSerials; 
+            String[] serioes = (String[])graphmodule.vSerials; 
             Number[][] data = (Number[][])graphmodule.vDatas; 
 
             DefaultCategoryDataset dataset = new DefaultCategoryDataset();
@@ -118,7 +118,7 @@ public class UPMChartLineImpl implements UPMChartIntf {
     													  String timeGranularity){
     	try{
     		Object[] tmpDate = (Object[])graphmodule.vCategories; 
-            String[] serioes = (String[])(String[])graphmodule.vSerials; 
+            String[] serioes = (String[])graphmodule.vSerials; 
             Number[][] data = (Number[][])graphmodule.vDatas; 
 
             
@@ -271,7 +271,7 @@ public class UPMChartLineImpl implements UPMChartIntf {
                     graphmodule.strYTitle, dataset, true, true, false);
         	chart.setBackgroundPaint(Color.white);
         	
-        	XYPlot plot = (XYPlot)chart.getXYPlot();
+        	XYPlot plot = chart.getXYPlot();
 
         	plot.setAxisOffset(new RectangleInsets(5D, 5D, 5D, 5D));
         	plot.setDomainCrosshairVisible(true);

@@ -48,7 +48,7 @@ public class UPMChartPieImpl implements UPMChartIntf {
     private static PieDataset createPieDataset(UPMGraphModule graphmodule, boolean unitary) {
         try {
             Object[] categories = (Object[])graphmodule.vCategories;
-            String[] serioes = (String[])(String[])graphmodule.vSerials;
+            String[] serioes = (String[])graphmodule.vSerials;
             Number[][] data = (Number[][])graphmodule.vDatas;
 
             DefaultPieDataset dataset = new DefaultPieDataset();

@@ -53,7 +53,7 @@ public class UPMChartRegressScatterImpl
      */
     private static UPMGraphModule processUnitary(UPMGraphModule datasource){
         Object[] category = (Object[])datasource.vCategories; 
-        String[] serioes = (String[])(String[])datasource.vSerials; 
+        String[] serioes = (String[])datasource.vSerials; 
         Number[][] data = (Number[][])datasource.vDatas; 
           
         for (int i = 0;i<serioes.length;i++) {
@@ -82,7 +82,7 @@ public class UPMChartRegressScatterImpl
         }
         
         Object[] category = (Object[])datasource.vCategories; 
-        String[] serioes = (String[])(String[])datasource.vSerials; 
+        String[] serioes = (String[])datasource.vSerials; 
         Number[][] data = (Number[][])datasource.vDatas; 
         
         XYSeriesCollection xyseriescollection = new XYSeriesCollection();

@@ -200,7 +200,7 @@ public class ImportBackupTaskAction extends AddTaskAction {
     		JOptionPane.showMessageDialog(view, UIRes.getString("Planed_NE_Not_Exist"));
     	}
     	NeInfo nesInfo[] = new NeInfo[nesList.size()];
-    	nesInfo = (NeInfo[]) (NeInfo[]) nesList.toArray(nesInfo);
+    	nesInfo = (NeInfo[]) nesList.toArray(nesInfo);
     	
     	try {
 			BackupNeListCoder coder = new BackupNeListCoder();

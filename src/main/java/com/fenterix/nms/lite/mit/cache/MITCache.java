@@ -279,7 +279,7 @@ public class MITCache {
                     for (int j = 0; j < moes.length; j++) {
                         String moe = moes[j];
                         // For a not-in-memory entry getValue returns null, so null is added.
-                        DroppableObject droppableObject = (DroppableObject) cache.get(moe);
+                        DroppableObject droppableObject = cache.get(moe);
                         if (droppableObject != null) {
                             ret.add(droppableObject.getValue());
                         }
@@ -304,7 +304,7 @@ public class MITCache {
         if (dns != null) {
             for (int i = 0; i < dns.length; i++) {
                 String dn = dns[i];
-                DroppableObject droppableObject = (DroppableObject) cache.get(dn);
+                DroppableObject droppableObject = cache.get(dn);
                 if (droppableObject != null) {
                     ret.add(droppableObject.getValue());
                 }
@@ -383,7 +383,7 @@ public class MITCache {
               Iterator iterator = mic.getCachedDNs().iterator();
               while(iterator.hasNext()) {
               String dn = (String) iterator.next();
-              DroppableObject droppableObject = (DroppableObject) cache.get(dn);
+              DroppableObject droppableObject = cache.get(dn);
               if (droppableObject != null) {
                 MOIntf mo = (MOIntf) droppableObject.getValue();
                 ret.add(new String[] { mo.getDN(), mo.getParentDN() });

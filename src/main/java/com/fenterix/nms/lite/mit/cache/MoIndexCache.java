@@ -103,7 +103,7 @@ public class MoIndexCache {
                 Object[] dns = ((Set)value).toArray();
                 String[] ret =  new String[dns.length];
                 for (int i = 0; i < dns.length; ++ i) {
-                    Object dn = (Object) dns[i];
+                    Object dn = dns[i];
                     ret[i] = (String)dn;
                 }
                 return ret;

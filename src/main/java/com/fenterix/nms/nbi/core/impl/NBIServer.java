@@ -43,7 +43,7 @@ public class NBIServer {
     public Response handleSyncRequest(Request aRequest) {
         IService service = null;
         for(int i=0;i<fServices.size();i++) {
-            service = (IService) fServices.get(i);
+            service = fServices.get(i);
             if(service.canServe(aRequest)) {
                 return service.syncRequest(aRequest);
             }

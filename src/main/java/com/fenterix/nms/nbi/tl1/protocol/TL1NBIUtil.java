@@ -38,7 +38,7 @@ public class TL1NBIUtil {
     }
 
     public static String getTL1OnuMoName(TL1MessageModel tl1MsgModel) {
-        String onuIP = (String) tl1MsgModel.getTsnParams().get("ONUIP");
+        String onuIP = tl1MsgModel.getTsnParams().get("ONUIP");
         ManagedElement me = getMEbyONUIP(onuIP);
         String nodename = null;
         if (me != null && me.getType() != null) {

@@ -71,8 +71,8 @@ public class Tl1SocketMain
                 while (_isRunning) {
                     synchronized (sessions) {
                         for (Iterator<String> keyIt = sessions.keySet().iterator(); keyIt.hasNext();) {
-                            String key = (String) keyIt.next();
-                            TL1Session s = (TL1Session) sessions.get(key);
+                            String key = keyIt.next();
+                            TL1Session s = sessions.get(key);
                             // An expired session is only logged out here. It leaves the map only
                             // once it is no longer alive, possibly on a later pass.
                             if (s.isExpired()) {
@@ -201,8 +201,8 @@ public class Tl1SocketMain
         HashMap<String, TL1Session> sessionList = new HashMap<String, TL1Session>(10);
         Iterator<String> keyIt = sessions.keySet().iterator();
         while (keyIt.hasNext()) {
-            String key = (String) keyIt.next();
-            TL1Session s = (TL1Session) sessions.get(key);
+            String key = keyIt.next();
+            TL1Session s = sessions.get(key);
             // Only sessions that are authenticated, unexpired, alive and subscribed receive
             // broadcast messages.
             if (s.isAuth() && !s.isExpired() && s.isAlive() && s.isSubscribed()) {
@@ -216,7 +216,7 @@ public class Tl1SocketMain
         String key = client.getInetAddress() + "-" + client.getPort();
         TL1Session ts = null;
         if (sessions.containsKey(key)) {
-            ts = (TL1Session) sessions.get(key);
+            ts = sessions.get(key);
         }
         return ts;
     }
@@ -224,8 +224,8 @@ public class Tl1SocketMain
     public void sendSubscribedMessage(String msg) {
         HashMap<String, TL1Session> sessionList = getSubscribedSessions();
         for (Iterator<String> keyIt = sessionList.keySet().iterator(); keyIt.hasNext();) {
-            String key = (String) keyIt.next();
-            TL1Session s = (TL1Session) sessionList.get(key);
+            String key = keyIt.next();
+            TL1Session s = sessionList.get(key);
             if (s != null) {
                 s.output(s.getClient(), msg);
             }

@@ -579,7 +579,7 @@ public class CommonDialog extends JDialog implements ActionListener, KeyListener
       Container c = (Container) JPCommand;
       Component[] components = c.getComponents();
       for (int nIndex = 0; nIndex < components.length; nIndex++) {
-        Component com = (Component) components[nIndex];
+        Component com = components[nIndex];
         // The cast assumes JPCommand holds only JButtons, which holds for the buttons added by
         // initDialog.
         JButton btn = (JButton) com;
@@ -904,7 +904,7 @@ public class CommonDialog extends JDialog implements ActionListener, KeyListener
               && childPanel.perform(SB_OK)) {
 
             if (childPanel instanceof CommonChildPanel) {
-              CommonChildPanel panel = (CommonChildPanel) childPanel;
+              CommonChildPanel panel = childPanel;
               panel.closing();
             }
             setVisible(false);
@@ -915,35 +915,35 @@ public class CommonDialog extends JDialog implements ActionListener, KeyListener
 
       public void windowClosed(WindowEvent e) {
         if (childPanel instanceof CommonChildPanel) {
-          CommonChildPanel panel = (CommonChildPanel) childPanel;
+          CommonChildPanel panel = childPanel;
           panel.closed();
         }
       }
 
       public void windowIconified(WindowEvent e) {
         if (childPanel instanceof CommonChildPanel) {
-          CommonChildPanel panel = (CommonChildPanel) childPanel;
+          CommonChildPanel panel = childPanel;
           panel.iconified();
         }
       }
 
       public void windowDeiconified(WindowEvent e) {
         if (childPanel instanceof CommonChildPanel) {
-          CommonChildPanel panel = (CommonChildPanel) childPanel;
+          CommonChildPanel panel = childPanel;
           panel.deiconified();
         }
       }
 
       public void windowActivated(WindowEvent e) {
         if (childPanel instanceof CommonChildPanel) {
-          CommonChildPanel panel = (CommonChildPanel) childPanel;
+          CommonChildPanel panel = childPanel;
           panel.activated();
         }
       }
 
       public void windowDeactivated(WindowEvent e) {
         if (childPanel instanceof CommonChildPanel) {
-          CommonChildPanel panel = (CommonChildPanel) childPanel;
+          CommonChildPanel panel = childPanel;
           panel.deactivated();
         }
       }

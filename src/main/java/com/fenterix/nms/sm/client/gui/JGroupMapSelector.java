@@ -263,7 +263,7 @@ public class JGroupMapSelector extends CommonChildPanel {
     Enumeration children = rootNode.children();
     while (children != null && children.hasMoreElements()) {
       CheckTreeNode child = (CheckTreeNode) children.nextElement();
-      addSelectedNodes((CheckTreeNode) child);
+      addSelectedNodes(child);
     }
   }
 

@@ -370,8 +370,8 @@ public class MgJTextField extends JTextField implements Constants {
 				} catch (ParseException e) {};
 				// A 0.01 tolerance applies on both ends: with a range of 1..5, the value 0.995
 				// passes because 0.995 + 0.01 >= 1.
-				if (fMinDoubleValue <= (double) (doubleValue+0.01) && 
-				(double)(doubleValue-0.01) <= fMaxDoubleValue)
+				if (fMinDoubleValue <= (doubleValue+0.01) && 
+				(doubleValue-0.01) <= fMaxDoubleValue)
 					flag = true;
 				else
 					flag = false;

@@ -50,7 +50,7 @@ public class FSServiceAPIImpl extends UnicastRemoteObject implements FSServiceAP
                 }
             }
         }
-        return (File[])(File[])rtList.toArray(new File[0]);
+        return (File[])rtList.toArray(new File[0]);
     }
 
 
@@ -93,7 +93,7 @@ public class FSServiceAPIImpl extends UnicastRemoteObject implements FSServiceAP
                 }
             }
         }
-        return (String[])(String[])rtList.toArray(new String[0]);
+        return (String[])rtList.toArray(new String[0]);
     }
 
 
@@ -119,7 +119,7 @@ public class FSServiceAPIImpl extends UnicastRemoteObject implements FSServiceAP
                 }
             }
         }
-        return (String[])(String[])rtList.toArray(new String[0]);
+        return (String[])rtList.toArray(new String[0]);
     }
 
     public File[] listRoots() throws RemoteException {

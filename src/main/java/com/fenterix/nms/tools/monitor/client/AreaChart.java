@@ -43,7 +43,7 @@ public class AreaChart {
  				   productName+" "+Messages.getString("Server_Memory_Usage") + " " + m_HostIP, 
  				   Messages.getString("Time"), Messages.getString("Memory Usage - MB"), xydataset,
  				   PlotOrientation.VERTICAL, true, true, false);
- 		XYPlot xyplot = (XYPlot) jfreechart.getXYPlot();
+ 		XYPlot xyplot = jfreechart.getXYPlot();
  		DateAxis dateaxis = new DateAxis(Messages.getString("Time"));
  		// Zero margins make the time axis start and end exactly at the first and last samples.
  		dateaxis.setLowerMargin(0.0D);

@@ -137,7 +137,7 @@ public class UserBasePanel extends JPanel {
         }        
         // Rows come from UserMngr.getAllLoggedUsers: index 0 is the user ID, index 5 the hidden
         // session ID.
-        String[] str = (String[]) (String[])userTable.getTargetByRow(i);
+        String[] str = (String[])userTable.getTargetByRow(i);
         String sessionID = str[5];
         String userID = str[0];
         System.out.println(" user ID "+userID);

@@ -41,7 +41,7 @@ public class UserTable extends UBaseTable{
 	    if (!(obj instanceof String[])) {
 	        return null;
 	    }
-	    String[] str = (String[]) (String[])obj;
+	    String[] str = (String[])obj;
 	    Vector v = new Vector();
 	    v.add(str[0]);
 	    v.add(str[1]);

@@ -222,7 +222,7 @@ public class TCADialog extends JDialog implements ActionListener {
 	private boolean validateFields() {
 		String name = fName.getText();
 		String str1 = (String) bTop.getSelectedItem();
-		int iTop = Integer.valueOf((String) str1).intValue();
+		int iTop = Integer.valueOf(str1).intValue();
 		String str2 = (String) bBottom.getSelectedItem();
 		int iBottom = Integer.valueOf(str2).intValue();
 		if ((name != null) && (name.length() != 0)) {
@@ -317,7 +317,7 @@ public class TCADialog extends JDialog implements ActionListener {
 		String type = ((TCATypeNamePair) bType.getSelectedItem()).getName();
 		String className = this.getClassByType(type);
 		String str1 = (String) bTop.getSelectedItem();
-		int iTop = Integer.valueOf((String) str1).intValue();
+		int iTop = Integer.valueOf(str1).intValue();
 		String str2 = (String) bBottom.getSelectedItem();
 		int iBottom = Integer.valueOf(str2).intValue();
 		// Class and period come from the first config entry holding the type as a value; without a

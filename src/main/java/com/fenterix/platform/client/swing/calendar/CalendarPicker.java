@@ -221,7 +221,7 @@ public class CalendarPicker extends JPanel implements
 	protected void fireStateChanged() {
 		ChangeEvent ev = new ChangeEvent(this);
 		for (int i = 0; i < changeListeners.size(); i++) {
-			((ChangeListener) changeListeners.get(i)).stateChanged(ev);
+			changeListeners.get(i).stateChanged(ev);
 		}
 	}
 

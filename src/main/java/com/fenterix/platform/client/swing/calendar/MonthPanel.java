@@ -97,13 +97,13 @@ class MonthPanel extends JPanel {
 
 	protected void fireMonthClicked() {
 		for (int i = 0; i < monthListeners.size(); i++) {
-			((MonthListener) monthListeners.get(i)).dealClicked();
+			monthListeners.get(i).dealClicked();
 		}
 	}
 
 	protected void fireMonthDoubleClicked() {
 		for (int i = 0; i < monthListeners.size(); i++) {
-			((MonthListener) monthListeners.get(i)).dealDoubleClicked();
+			monthListeners.get(i).dealDoubleClicked();
 		}
 	}
 

@@ -476,7 +476,7 @@ public class SiteMgrView implements ISiteMgrView {
      */
     private String getCellText(Object value) {
       StringBuffer buffer = new StringBuffer();
-      Module[] modules = (Module[])(Module[])value;
+      Module[] modules = (Module[])value;
       for (int i = 0; i < modules.length; i++) {
         buffer.append(modules[i].getModule()).append("-").append(modules[i].getItem()).append(",");
       }

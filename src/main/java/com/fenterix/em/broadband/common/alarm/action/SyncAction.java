@@ -184,7 +184,7 @@ public class SyncAction implements ICommand {
     long defaultSessionId = -1;
     // Walking backwards keeps unvisited indices valid while entries are removed.
     for (int i = missAlarms.size() - 1; i >= 0; i--) {
-      ParseEntity entity = (ParseEntity) missAlarms.get(i);
+      ParseEntity entity = missAlarms.get(i);
       if (entity != null) {
         sessionID = entity.getSessionID();
         if (sessionID != defaultSessionId) {

@@ -39,7 +39,7 @@ public class FMEConfUtil {
    * @return FMENEConf
    */
   public static FMENEConf getFMENEConf(String nodeName){
-    FMENEConf fmeNEConf = (FMENEConf)fmeAllConf.get(nodeName);
+    FMENEConf fmeNEConf = fmeAllConf.get(nodeName);
     return fmeNEConf;
   }
 

@@ -161,7 +161,7 @@ public class AlarmFullSyncMgr implements Runnable
               FmLogUtil.writeErrLog(e);
             }
             
-            syncTask = (AlarmSyncTask)buffer.removeFirst();
+            syncTask = buffer.removeFirst();
           }
           
           if (syncTask == null)

@@ -52,7 +52,7 @@ public class AlarmPartSyncMgr implements Runnable
 				String key = obj.getNodeName();
 				// The older task is removed and marked discarded, and the new one goes to the
 				// tail. The node therefore loses its place in line.
-				AlarmSyncTask oldObj = (AlarmSyncTask)buffer.remove(key);
+				AlarmSyncTask oldObj = buffer.remove(key);
 				
 				if(null != oldObj)
 				{
@@ -79,7 +79,7 @@ public class AlarmPartSyncMgr implements Runnable
 	{
 		synchronized (buffer)
 		{
-			AlarmSyncTask task = (AlarmSyncTask) buffer.remove(key);
+			AlarmSyncTask task = buffer.remove(key);
 			FmLogUtil.writeErrLog("AlarmFullSyncMgr->discardPartialSync: Part sync cancelled, Node: "+ task);
 			if (null != task)
 			{
@@ -129,7 +129,7 @@ public class AlarmPartSyncMgr implements Runnable
 		            FmLogUtil.writeErrLog(e);
 		          }
 		                    
-		          syncTask = (AlarmSyncTask)buffer.removeFirst(); 
+		          syncTask = buffer.removeFirst(); 
 		        }
 		          
 		        if (null == syncTask)

@@ -61,7 +61,7 @@ public class AlarmSyncBuffer
   public synchronized AlarmSyncTask remove(String objName)
   {
     
-    AlarmSyncTask obj = (AlarmSyncTask)syncObjects.remove(objName);
+    AlarmSyncTask obj = syncObjects.remove(objName);
     syncQueue.removeObject(obj);
    
     return obj;    
@@ -70,7 +70,7 @@ public class AlarmSyncBuffer
 
   public synchronized AlarmSyncTask removeFirst()
   {
-    AlarmSyncTask obj = (AlarmSyncTask)syncQueue.deQueue();
+    AlarmSyncTask obj = syncQueue.deQueue();
     
     if (obj != null)    
       syncObjects.remove(obj.getNodeName());

@@ -60,7 +60,7 @@ public class EMSJobStore
         for (Iterator keys = fDispatchedJobs.keySet().iterator(); keys.hasNext();)
         {
             MeasurementTypeKey tMesType = (MeasurementTypeKey) keys.next();
-            JobMapping tMapping = (JobMapping) fDispatchedJobs.get(tMesType);
+            JobMapping tMapping = fDispatchedJobs.get(tMesType);
             JobDetail tJob = tMapping.getQuartzJob();
             if (quartzJobs.contains(tJob))
             {
@@ -92,7 +92,7 @@ public class EMSJobStore
         // the first detail stored for a key stays.
         if (fDispatchedJobs.containsKey(mesKey))
         {
-            JobMapping tMap = (JobMapping)fDispatchedJobs.get(mesKey);
+            JobMapping tMap = fDispatchedJobs.get(mesKey);
             tMap.addId(jobId);
         }
         else
@@ -147,7 +147,7 @@ public class EMSJobStore
         for (Iterator keys = fDispatchedJobs.keySet().iterator(); keys.hasNext();)
         {
             Object key = keys.next();
-            JobMapping mapping = (JobMapping)fDispatchedJobs.get(key);
+            JobMapping mapping = fDispatchedJobs.get(key);
             // Uses equals on Class objects, so a subclass of aJobClass does not match.
             if (mapping.getQuartzJob().getJobClass().equals(aJobClass))
             {
@@ -218,7 +218,7 @@ public class EMSJobStore
         JobMapping mapping;
         for (Iterator keys = fDispatchedJobs.keySet().iterator(); keys.hasNext();) {
             key = keys.next();
-            mapping = (JobMapping)fDispatchedJobs.get(key);
+            mapping = fDispatchedJobs.get(key);
             // The id is removed from every mapping visited, not just one.
             mapping.deleteId(jobId);
             if (mapping.jobCount() == 0) {

@@ -301,7 +301,7 @@ public class JobDetailUtil {
 
 		// Class-specific data is merged into the context before the context is stored in any new
 		// detail.
-		aContext = (UPMJobContext) initSpecificJobContext(jobClass, aContext);
+		aContext = initSpecificJobContext(jobClass, aContext);
 
 		JobDetail jobDetail = null;
 		EMSJobStore store;

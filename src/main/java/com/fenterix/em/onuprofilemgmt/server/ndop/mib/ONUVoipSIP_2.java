@@ -149,7 +149,7 @@ public class ONUVoipSIP_2 extends SnmpMibBean {
     public byte[] getUtsDot3Onu2CtcSipDigitMap() {
         // After a local set, this returns the 512-byte padded buffer, not the array the caller
         // passed in.
-        return (byte [])((byte[])getProperty(utsDot3Onu2CtcSipDigitMap).getValue());
+        return ((byte[])getProperty(utsDot3Onu2CtcSipDigitMap).getValue());
     }
 
     /**

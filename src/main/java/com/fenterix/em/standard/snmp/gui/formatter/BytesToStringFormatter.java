@@ -17,7 +17,7 @@ public class BytesToStringFormatter extends SnmpFieldFormatter {
             String value = (String) MibBeanUtil.getSimpleProperty(aMibBean, aProperty);
             return (value != null) ? (new String(value)).trim() : (new String(""));
         } else {
-            byte[] value = (byte[]) (byte[]) MibBeanUtil.getSimpleProperty(aMibBean, aProperty);
+            byte[] value = (byte[]) MibBeanUtil.getSimpleProperty(aMibBean, aProperty);
             // Bytes are decoded with the platform default charset, and any other type fails the
             // cast.
             return (value != null) ? (new String(value)).trim() : (new String(""));

@@ -22,7 +22,7 @@ public class TimeFormatter extends SnmpFieldFormatter {
     @Override
     public Object format(SnmpMibBean aMibBean, String aProperty) throws Exception {
         fApplication.getGlobalStringMap();
-        byte[] value = (byte[]) (byte[]) MibBeanUtil.getSimpleProperty(aMibBean, aProperty);
+        byte[] value = (byte[]) MibBeanUtil.getSimpleProperty(aMibBean, aProperty);
         // Byte layout: [5] years after 1900, [4] zero-based month, [3] day, [2] hour, [1] minute,
         // [0] second. A month byte of 0 prints as 01.
         return (1900 + value[5]) + "-" + f(1 + value[4]) + "-" + f(value[3]) + "  " + f(value[2]) + ":"

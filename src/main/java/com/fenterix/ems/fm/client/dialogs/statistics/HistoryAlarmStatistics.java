@@ -365,7 +365,7 @@ public class HistoryAlarmStatistics implements ActionListener {
 
 		// This hidden JDialog only serves as the parent the tree API requires. The dialog itself
 		// is never shown.
-		selectCritTree = (NETree) FMClientUtil.createNETreeAPI(new JDialog(), "title", new Properties(), "source","");
+		selectCritTree = FMClientUtil.createNETreeAPI(new JDialog(), "title", new Properties(), "source","");
 
 		byNERadio = new JRadioButton(getString("byNE"));
 		byNERadio.setSelected(true);
@@ -527,7 +527,7 @@ public class HistoryAlarmStatistics implements ActionListener {
 					// criteria and asks the user to select alarm parameters.
 					if(!scd.getSelectedCriterias().equalsIgnoreCase("All")){
 					while (strTknzr.hasMoreTokens()) {
-						String str = (String) strTknzr.nextToken();
+						String str = strTknzr.nextToken();
 						statItemListModel.addElement(new JCheckBox(str,true));
 					}
 					}
@@ -1115,7 +1115,7 @@ public class HistoryAlarmStatistics implements ActionListener {
 		// reloaded tree.
 		StringTokenizer strTknzr = new StringTokenizer(neSelectStr, ",");
 		while (strTknzr.hasMoreTokens()) {
-			String str = (String) strTknzr.nextToken();
+			String str = strTknzr.nextToken();
 			alreadySelectedVector.add(str);
 		}
 

@@ -147,7 +147,7 @@ public class CommonTablePanel extends JPanel
         Vector v = intf.objectToVector(object);
         if( checkEnable )
         {
-            v.add(0, ((Vector)model.getDataVector().get(row)).elementAt(0));
+            v.add(0, model.getDataVector().get(row).elementAt(0));
         }
         model.removeRow(model.getDisplayRow(row));
         model.insertRow(row, v);
@@ -285,7 +285,7 @@ public class CommonTablePanel extends JPanel
         // read.
         int originalRow = ((CommonTableTableModel)table.getModel()).getOriginalRow(row);
         // Copied so that dropping the check column leaves the stored row intact.
-        Vector v = (Vector) ((Vector) ( ((CommonTableTableModel)table.getModel()).getDataVector().get(originalRow))).clone();
+        Vector v = (Vector) (( ((CommonTableTableModel)table.getModel()).getDataVector().get(originalRow))).clone();
         if( checkEnable )
         {
             v.remove(0);
@@ -308,7 +308,7 @@ public class CommonTablePanel extends JPanel
             // Each selected display row is mapped to its stored row; objects come back in
             // selection order.
             int originalRow = ((CommonTableTableModel)table.getModel()).getOriginalRow(rows[i]);
-            Vector v = (Vector) ((Vector) ( ((CommonTableTableModel)table.getModel()).getDataVector().get(originalRow))).clone();
+            Vector v = (Vector) (( ((CommonTableTableModel)table.getModel()).getDataVector().get(originalRow))).clone();
             if( checkEnable )
             {
                 v.remove(0);
@@ -916,7 +916,7 @@ public class CommonTablePanel extends JPanel
          */
         public Class getColumnClass(int columnIndex)
         {
-            Vector v = (Vector)dataVector.elementAt(0);
+            Vector v = dataVector.elementAt(0);
             return v.elementAt(columnIndex).getClass();
         }
 
@@ -958,7 +958,7 @@ public class CommonTablePanel extends JPanel
 
         public Object getObject(int row)
         {
-            Vector v = (Vector)((Vector)dataVector.get(indexes[row])).clone();
+            Vector v = (Vector)(dataVector.get(indexes[row])).clone();
             if( checkEnable )
             {
                 v.remove(0);
@@ -1086,9 +1086,9 @@ public class CommonTablePanel extends JPanel
             else if( o1 instanceof Boolean )
             {
                 Boolean bool1 = (Boolean)super.getValueAt(row1, column);
-                boolean b1= ( (Boolean)bool1).booleanValue();
+                boolean b1= ( bool1).booleanValue();
                 Boolean bool2 = (Boolean)super.getValueAt(row2, column);
-                boolean b2=( (Boolean)bool2).booleanValue();
+                boolean b2=( bool2).booleanValue();
                 if( b1 == b2 )
                 {
                     return 0;
@@ -1106,9 +1106,9 @@ public class CommonTablePanel extends JPanel
             {
                 // Any other type compares by its toString text, which is lexical: "10" sorts
                 // before "9".
-                Object v1 = (Object)super.getValueAt(row1, column);
+                Object v1 = super.getValueAt(row1, column);
                 String s1 = v1.toString();
-                Object v2 = (Object)super.getValueAt(row2, column);
+                Object v2 = super.getValueAt(row2, column);
                 String s2 = v2.toString();
                 int result = s1.compareTo(s2);
 

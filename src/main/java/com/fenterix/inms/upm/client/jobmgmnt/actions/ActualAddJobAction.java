@@ -60,7 +60,7 @@ public class ActualAddJobAction extends UTPMJobAction implements
 			}
 		}
 
-		jobs = ((AddJobDialog) addJobDialog).getMeasurementJobList();
+		jobs = addJobDialog.getMeasurementJobList();
 		// An empty job list returns silently, with no message and no server call.
 		if (jobs.isEmpty()) {
 			return;

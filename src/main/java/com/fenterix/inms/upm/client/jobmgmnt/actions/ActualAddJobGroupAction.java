@@ -66,7 +66,7 @@ public class ActualAddJobGroupAction extends UTPMJobAction implements
 				return;
 			}
 		}
-		jobs = ((AddJobDialog) addJobDialog).getMeasurementJobList();
+		jobs = addJobDialog.getMeasurementJobList();
 		// An empty job list returns silently, without the info dialog the other checks show.
 		if (jobs.isEmpty()) {
 			return;

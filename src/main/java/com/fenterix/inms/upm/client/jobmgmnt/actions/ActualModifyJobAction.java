@@ -47,7 +47,7 @@ public class ActualModifyJobAction extends UTPMJobAction implements
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		jobs = ((AddJobDialog) addJobDialog).getModifyMeasurementJobList();
+		jobs = addJobDialog.getModifyMeasurementJobList();
 
 		// An empty modify list returns silently, with no server call.
 		if (jobs.isEmpty()) {
@@ -104,7 +104,7 @@ public class ActualModifyJobAction extends UTPMJobAction implements
 			JobGroup jobGroup = addJobDialog.getJobGroup();
 			// The list is read from the dialog again, not taken from the jobs field, so the dialog
 			// must still return the same list it gave in actionPerformed.
-			List measurementJobList = ((AddJobDialog) addJobDialog)
+			List measurementJobList = addJobDialog
 					.getModifyMeasurementJobList();
 			Object params[] = { jobGroup, measurementJobList };
 

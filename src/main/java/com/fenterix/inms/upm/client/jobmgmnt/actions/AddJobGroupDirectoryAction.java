@@ -59,7 +59,7 @@ public class AddJobGroupDirectoryAction extends UTPMJobGroupAction {
         // getCurdNode returns only a JobGroupParentNode or a JobGroupDirectoryTreeNode. Either is
         // handled here as a UTPMDefaultTreeNode whose user object is a JobGroupDirectory.
         UTPMDefaultTreeNode currentTreeNode = (UTPMDefaultTreeNode) curNode;
-        JobGroupDirectory currentDir = (JobGroupDirectory) (JobGroupDirectory) currentTreeNode.getUserObject();
+        JobGroupDirectory currentDir = (JobGroupDirectory) currentTreeNode.getUserObject();
         System.out.println("current dir name: " + currentDir.getName());
 
         // For a JobGroupParentNode, id 0 was already refused in getCurdNode, so this catches a

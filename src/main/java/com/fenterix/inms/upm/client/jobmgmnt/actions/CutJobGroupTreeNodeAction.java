@@ -58,7 +58,7 @@ public class CutJobGroupTreeNodeAction extends UTPMJobGroupAction {
 		// Only directories are checked against the two fixed ids; job group nodes are never
 		// blocked here.
 		if(obj instanceof JobGroupDirectoryTreeNode){
-			UTPMDefaultTreeNode curTreeNode = (UTPMDefaultTreeNode)(UTPMDefaultTreeNode) obj;
+			UTPMDefaultTreeNode curTreeNode = (UTPMDefaultTreeNode) obj;
 			JobGroupDirectory currentDir = (JobGroupDirectory) curTreeNode.getUserObject();
 			
 			// EMS sync jobs directory

@@ -201,7 +201,7 @@ public class PendingJobAction extends UTPMJobAction implements UPMSwingRunnable2
                 TextResource.getText("jobs_suspend_error"));
             return;
         }
-        updateClient((MainFrame) MainFrame.getInstance(), jobGroup, (List) obj, 1);
+        updateClient(MainFrame.getInstance(), jobGroup, (List) obj, 1);
         System.out.println(pm.getLog());
     }
     

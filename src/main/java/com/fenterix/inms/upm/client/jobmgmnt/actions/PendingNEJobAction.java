@@ -135,7 +135,7 @@ public class PendingNEJobAction extends UTPMJobAction implements UPMSwingRunnabl
             return;
         }
         // The NE job table is refreshed first from the returned job list.
-        updateNEClient((MainFrame) MainFrame.getInstance(), (List) obj, 1);
+        updateNEClient(MainFrame.getInstance(), (List) obj, 1);
         
         // also refresh the job group selected in the group table
         jobGroup = (JobGroup)MainFrame.getInstance().getJobTablePanel().getJobGroupCommonTablePanel().getSelectedObject();

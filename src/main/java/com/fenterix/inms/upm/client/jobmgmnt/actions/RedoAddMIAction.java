@@ -232,7 +232,7 @@ public class RedoAddMIAction extends UTPMJobAction implements
     }
 
     public JFrame getParentFrame() {
-        return (MainFrame) MainFrame.getInstance();
+        return MainFrame.getInstance();
     }
 
     /**

@@ -109,7 +109,7 @@ public class RenameJobGroupDirectoryAction extends UTPMJobGroupAction {
      */
     private Object getCurdNode() {
         Object obj = null;
-        TreePath path = (TreePath) jobMgrTree.getSelectionPath();
+        TreePath path = jobMgrTree.getSelectionPath();
         if (path != null) {
             obj = path.getLastPathComponent();
             return obj;

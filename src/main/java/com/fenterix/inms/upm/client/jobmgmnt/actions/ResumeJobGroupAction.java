@@ -215,7 +215,7 @@ public class ResumeJobGroupAction extends UTPMJobAction implements
     }
 
     public JFrame getParentFrame() {
-        return (MainFrame) MainFrame.getInstance();
+        return MainFrame.getInstance();
     }
 
     public boolean isInterruptabled() {

@@ -117,12 +117,12 @@ public class CommonDoubleListPanel extends JPanel {
         leftList = new JList(new DefaultListModel());
         int n = left.size();
         for (int i = 0; i < n; i++) {
-            ( (DefaultListModel) leftList.getModel()).addElement((Object) left.get(i));
+            ( (DefaultListModel) leftList.getModel()).addElement(left.get(i));
         }
         rightList = new JList(new DefaultListModel());
         int n1 = right.size();
         for (int i = 0; i < n1; i++) {
-            ( (DefaultListModel) rightList.getModel()).addElement((Object) right.get(i));
+            ( (DefaultListModel) rightList.getModel()).addElement(right.get(i));
         }
         this.buttonFilter = buttonFilter;
         init();

@@ -275,7 +275,7 @@ public class CommonTablePanel extends JPanel {
       // Selected rows are display rows and are mapped to model rows before reading. The row is
       // cloned before the check flag is dropped.
       int originalRow = ((CommonTableTableModel)table.getModel()).getOriginalRow(rows[i]);
-      Vector v = (Vector)((Vector)((CommonTableTableModel)table.getModel()).getDataVector().get(originalRow)).clone();
+      Vector v = (Vector)(((CommonTableTableModel)table.getModel()).getDataVector().get(originalRow)).clone();
       if (checkEnable) {
         v.remove(0);
       }
@@ -589,7 +589,7 @@ public class CommonTablePanel extends JPanel {
     List l = new ArrayList();
     int i,n;
     for (i=0,n=table.getRowCount();i<n;i++) {
-      Vector v = (Vector)((Vector)((CommonTableTableModel) table.getModel()).getDataVector().get(i)).clone();
+      Vector v = (Vector)(((CommonTableTableModel) table.getModel()).getDataVector().get(i)).clone();
       if (checkEnable) {
         v.remove(0);
       }
@@ -720,7 +720,7 @@ public class CommonTablePanel extends JPanel {
       ( (Vector) v.elementAt(i)).setElementAt(true, 0);
     }
 
-    ((CommonTableTableModel) (CommonTableTableModel) table.getModel()).fireTableDataChanged();
+    ((CommonTableTableModel) table.getModel()).fireTableDataChanged();
   }
 
   /**
@@ -733,7 +733,7 @@ public class CommonTablePanel extends JPanel {
       ( (Vector) v.elementAt(i)).setElementAt(false, 0);
     }
 
-    ((CommonTableTableModel) (CommonTableTableModel) table.getModel()).fireTableDataChanged();
+    ((CommonTableTableModel) table.getModel()).fireTableDataChanged();
   }
 
   public String getStringValue(Object o){
@@ -779,7 +779,7 @@ public class CommonTablePanel extends JPanel {
     }
 
     public Class getColumnClass(int columnIndex) {
-      Vector v = (Vector) dataVector.elementAt(0);
+      Vector v = dataVector.elementAt(0);
       Object o = v.elementAt(columnIndex);
       return o == null ? Object.class : o.getClass();
     }
@@ -822,7 +822,7 @@ public class CommonTablePanel extends JPanel {
      * get the Object in this particular line
      */
     public Object getObject(int row){
-      Vector v = (Vector)((Vector)dataVector.get(indexes[row])).clone();
+      Vector v = (Vector)(dataVector.get(indexes[row])).clone();
       if (checkEnable) {
         v.remove(0);
       }

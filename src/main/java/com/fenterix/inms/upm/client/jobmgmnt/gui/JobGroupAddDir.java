@@ -409,7 +409,7 @@ public class JobGroupAddDir
                 getUserObject();
 
         /* parent jobGroupDirectory object */
-        UTPMDefaultTreeNode parentNode = (UTPMDefaultTreeNode) (UTPMDefaultTreeNode)
+        UTPMDefaultTreeNode parentNode = (UTPMDefaultTreeNode)
                                          curTreeNode.getParent();
         // The parent node must also hold a JobGroupDirectory, so a directory directly under a node
         // of another type cannot be renamed here.

@@ -91,7 +91,7 @@ public class NEJobTableModel extends AbstractTableModel{
     	{
 			MeasurementJob job = (MeasurementJob)jobList.get(row);
 
-			int temp_status = (int)(((Integer)job.getDataMemberByIndex(column)).intValue());
+			int temp_status = (((Integer)job.getDataMemberByIndex(column)).intValue());
 			// A job with status 1 whose group begin time is still in the future is shown with the
 			// status 7 label.
 			if(job.getJobGroup().getBeginTime().after(Calendar.getInstance()) && temp_status == 1)
@@ -139,7 +139,7 @@ public class NEJobTableModel extends AbstractTableModel{
     	else if(column == 4)
     	{
     		MeasurementJob job = (MeasurementJob)jobList.get(row);
-    		int operationStatus = (int)((Integer)job.getDataMemberByIndex(column)).intValue();
+    		int operationStatus = ((Integer)job.getDataMemberByIndex(column)).intValue();
 
     		switch(operationStatus)
     		{

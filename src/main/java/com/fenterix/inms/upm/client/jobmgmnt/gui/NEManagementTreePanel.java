@@ -93,7 +93,7 @@ public class NEManagementTreePanel extends CommonTreePanel implements TreeSelect
             return;
         MeasurementObject childMO = (MeasurementObject) childNode.getUserObject();
         // The returned list must be non-null, because size() is called on it.
-        List grandchildMOList = (List) intf.getChildObjects(childMO);
+        List grandchildMOList = intf.getChildObjects(childMO);
         if (grandchildMOList.size() > 0) {
             insertNodes(childNode, grandchildMOList);
             for (int i = 0; i < childNode.getChildCount(); i++) {

@@ -54,7 +54,7 @@ public class NESyncTreePanel extends CommonTreePanel {
 		if (isInCheckBoxBound) {
 			// Toggling the root selects or clears every node breadth first, bypassing the
 			// 10-selection limit.
-			if (node == (CommonTreeNode) getRoot()) {
+			if (node == getRoot()) {
 				if (node.isSelected()) {
 					unSelectAllNode();
 					repaint();
@@ -135,7 +135,7 @@ public class NESyncTreePanel extends CommonTreePanel {
 		if (grandchildMOList.size() > 0) {
 			insertNodes(childNode, grandchildMOList);
 			for (int i = 0; i < childNode.getChildCount(); i++) {
-				((CommonTreeNode) (CommonTreeNode) childNode.getChildAt(i))
+				((CommonTreeNode) childNode.getChildAt(i))
 						.setSelected(childNode.isSelected());
 			}
 		}

@@ -82,7 +82,7 @@ public class RealTimeExamDialog extends JDialog implements ActionListener,
 //		initialize all the panels and components of the Dialog
 		
 //		get the jobmgmnt table panel
-		JobTablePanel jobTablePanel = (JobTablePanel)((MainFrame)MainFrame.getInstance()).getJobTablePanel();
+		JobTablePanel jobTablePanel = (MainFrame.getInstance()).getJobTablePanel();
 		
 //		get the JobGroup from the selected JobGroupCommonTable
 		int temp_row=jobTablePanel.getJobGroupTable().getSelectedRow();
@@ -92,7 +92,7 @@ public class RealTimeExamDialog extends JDialog implements ActionListener,
 		temp_row = jobTablePanel.getJobTable().getSelectedRow();
 		// temp_row is reused and now holds the job table row. It is shown later as the job number,
 		// 1-based.
-		measurementJob = (MeasurementJob)(((JobTableModel)jobTablePanel.getJobTable().
+		measurementJob = (((JobTableModel)jobTablePanel.getJobTable().
 			getModel()).getARow(temp_row));
 		
 		//get the MeasurementTypeInfo from the server side

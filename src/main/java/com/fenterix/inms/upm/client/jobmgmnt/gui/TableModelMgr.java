@@ -116,8 +116,8 @@ public class TableModelMgr {
 
   public void updateJobTableWithJobGroup(JobGroup jobGroup, SQLParameter sqlParam) {
 
-    JobGroup jg = (JobGroup) jobGroup;
-    SQLParameter sp = (SQLParameter) sqlParam;
+    JobGroup jg = jobGroup;
+    SQLParameter sp = sqlParam;
     CmdExecutor cmd = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_JOBMGMNG);
     // 8196: fetch the measurement jobs of the job group
     Object obj = cmd.doSmartCommand(8196, new Object[] {jg, sp});
@@ -318,7 +318,7 @@ public class TableModelMgr {
 
   public void updateForAddJobGroup(JobGroup jobGroup) {
 
-    JobManagementTreeModel treeModel = (JobManagementTreeModel)
+    JobManagementTreeModel treeModel =
         SystemTreePanel.getInstance().
         getJobMgmntPanel().getTreeModel();
 

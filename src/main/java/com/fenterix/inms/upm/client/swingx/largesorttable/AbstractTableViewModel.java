@@ -25,7 +25,7 @@ public abstract class AbstractTableViewModel implements TableViewModel
 
     protected void fireTableViewChanged(TableViewModelEvent event)
     {
-        TableViewModelListener[] listeners = (TableViewModelListener[]) mListenerList
+        TableViewModelListener[] listeners = mListenerList
                 .getListeners(TableViewModelListener.class);
         for (int i = 0; i < listeners.length; i++)
         {

@@ -204,7 +204,7 @@ public class ImplIntfTemplate implements IntfTemplate
 	 */
 	private void getMOTaglist(){
 
-		MeasurementObject[] moes = (MeasurementObject[])((MeasurementObject[]) moList.toArray(new MeasurementObject[0])); 
+		MeasurementObject[] moes = ((MeasurementObject[]) moList.toArray(new MeasurementObject[0])); 
 			
 		Tag tempTag = null;
 		String tagValue = null;

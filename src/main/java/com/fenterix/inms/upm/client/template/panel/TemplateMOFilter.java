@@ -437,7 +437,7 @@ public class TemplateMOFilter implements WizardPage, TemplateWizardDataIntf
 		strTemp = null;
 		// The mode is changed only when the tag exists. Without it, the checkbox and proxy keep
 		// their current state.
-		strTemp = (String) tagMgr.getFirstTagValue("JOB_MO_TREE_MODE");
+		strTemp = tagMgr.getFirstTagValue("JOB_MO_TREE_MODE");
 		if (strTemp != null)
 		{
 			if (strTemp.equalsIgnoreCase("TRUE"))
@@ -451,11 +451,11 @@ public class TemplateMOFilter implements WizardPage, TemplateWizardDataIntf
 			Proxy4Template.getInstance().setIsjobMO(cboxMOModel.isSelected());
 		}
 		
-		inputMode = (String) tagMgr.getFirstTagValue("MO_INPUT_MODE");
+		inputMode = tagMgr.getFirstTagValue("MO_INPUT_MODE");
 		
 		boolean selectGroupObject = false;
 		
-		String temp = (String) tagMgr.getFirstTagValue("TEMPLATE_MO_GROUP");
+		String temp = tagMgr.getFirstTagValue("TEMPLATE_MO_GROUP");
 		if (temp != null && temp.equalsIgnoreCase("TRUE"))
 		{
 			selectGroupObject = true;
@@ -463,7 +463,7 @@ public class TemplateMOFilter implements WizardPage, TemplateWizardDataIntf
 		
 		strTemp = null;
 		// If no item matches the stored name, the current selection of the box stays as it is.
-		strTemp = (String) tagMgr.getFirstTagValue("MO_TOPONAME");
+		strTemp = tagMgr.getFirstTagValue("MO_TOPONAME");
 		if (strTemp != null)
 		{
 			for (int i = 0; i < boxTopoInfoSet.getItemCount(); i ++)
@@ -479,7 +479,7 @@ public class TemplateMOFilter implements WizardPage, TemplateWizardDataIntf
 		
 		strTemp = null;
 		// Any value of MO_ALL_NES selects only the root object and skips the per-type tags below.
-		strTemp = (String) tagMgr.getFirstTagValue("MO_ALL_NES");
+		strTemp = tagMgr.getFirstTagValue("MO_ALL_NES");
 		if (strTemp != null)
 		{
 			List molist = new ArrayList();

@@ -229,8 +229,8 @@ public class TemplateTagParser
 			return "--";
 		}
 		
-		String uri = (String)tagmgr.getFirstTagValue("SITE_NAME");
-		String dispName = (String)tagmgr.getFirstTagValue("SITE_DISP_NAME");
+		String uri = tagmgr.getFirstTagValue("SITE_NAME");
+		String dispName = tagmgr.getFirstTagValue("SITE_DISP_NAME");
 		
 		// Without a SITE_NAME tag the local-site text is shown. Otherwise the SITE_DISP_NAME value
 		// is returned, which may be null.

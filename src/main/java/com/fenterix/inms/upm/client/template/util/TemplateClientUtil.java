@@ -717,7 +717,7 @@ public class TemplateClientUtil {
 		else {
 			// the group type that covers every index of the measurement type
 			for (int i = 0; i < gtArray.length; i++) {
-				GroupType gt = (GroupType) gtArray[i];
+				GroupType gt = gtArray[i];
 				if (null != gt
 						&& gt.getIndexItems().length == indexgroup
 								.getIndexItemList().size())
@@ -743,10 +743,10 @@ public class TemplateClientUtil {
 				for (int k = 0; k < indexItemlist.size(); k++) {
 					IndexItem item = (IndexItem) indexItemlist.get(k);
 					if (motype
-							.equalsIgnoreCase(((IndexItem) item).getnamePair().name)) {
-						if (!customizeIndexList.contains(((IndexItem) item)
+							.equalsIgnoreCase(item.getnamePair().name)) {
+						if (!customizeIndexList.contains(item
 								.getnamePair().name)) {
-							customizeIndexList.add(((IndexItem) item)
+							customizeIndexList.add(item
 									.getnamePair().name);
 							break;
 						} else {

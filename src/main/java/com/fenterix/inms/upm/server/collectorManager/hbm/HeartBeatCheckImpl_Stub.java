@@ -36,7 +36,7 @@ public final class HeartBeatCheckImpl_Stub
                                       "com.fenterix.inms.upm.server.collectorManager.hbm.PMCollectorHeartBeatCheck")) :
                                  $class$com$fenterix$inms$upm$server$collectorManager$hbm$PMCollectorHeartBeatCheck).getMethod(
           "getParameters",
-          (Class [])new Class[]{});
+          new Class[]{});
 
       $method_keepAlive_1 = ($class$com$fenterix$inms$upm$server$collectorManager$hbm$PMCollectorHeartBeatCheck == null ?
                              ($class$com$fenterix$inms$upm$server$collectorManager$hbm$PMCollectorHeartBeatCheck =

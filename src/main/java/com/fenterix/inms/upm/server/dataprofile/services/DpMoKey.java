@@ -22,7 +22,7 @@ class DpMoKey {
 				break;
 			}
 
-			mi = (MeasurementObject) mi.getParentMeasurementObject();
+			mi = mi.getParentMeasurementObject();
 		}
 
 		m_name = tmpName.toString();

@@ -333,7 +333,7 @@ public class JobUtil
         for(int i = 0; i < n; i++)
         {
             MeasurementJob job = (MeasurementJob) jobs.get(i);
-            MeasurementObject[] mos =  ((GroupObject[]) job.getSelectGroup())[0].getComponentObjects();
+            MeasurementObject[] mos =  job.getSelectGroup()[0].getComponentObjects();
             int m = mos.length;
             for (int j = 0; j < m; j++)
             {
@@ -687,8 +687,8 @@ public class JobUtil
                 mos[p] = (MeasurementObject) actualMoList.get(p);
             }
             
-            ((GroupObject[]) job.getSelectGroup())[0].setComponentObjects(mos);
-            ((GroupObject[]) job.getStoreGroup())[0].setComponentObjects(mos);
+            job.getSelectGroup()[0].setComponentObjects(mos);
+            job.getStoreGroup()[0].setComponentObjects(mos);
         }
         
         CollectorManagerLog.debug("ems add job step 2 : moes have been stored");
@@ -1034,8 +1034,8 @@ public class JobUtil
                 mos[p] = (MeasurementObject) actualMoList.get(p);
             }
 
-            ((GroupObject[]) job.getSelectGroup())[0].setComponentObjects(mos);
-            ((GroupObject[]) job.getStoreGroup())[0].setComponentObjects(mos);
+            job.getSelectGroup()[0].setComponentObjects(mos);
+            job.getStoreGroup()[0].setComponentObjects(mos);
         }
 
         CollectorManagerLog.debug("emsAppendJob step2: moes have been stored");

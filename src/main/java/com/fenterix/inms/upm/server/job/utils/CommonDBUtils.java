@@ -527,7 +527,7 @@ public class CommonDBUtils {
         String ret = null;
         if (colType.equalsIgnoreCase("DATE") ||
                 colType.equalsIgnoreCase("DATETIME")) {
-            ret = dateToDBDate((java.util.Date) (new Date(Long.valueOf(value)
+            ret = dateToDBDate((new Date(Long.valueOf(value)
                     .longValue())));
         } else if (colType.equalsIgnoreCase("numeric"))
         {

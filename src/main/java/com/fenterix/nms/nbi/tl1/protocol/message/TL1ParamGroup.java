@@ -149,7 +149,7 @@ public class TL1ParamGroup implements Serializable
         vGroup.clear();
         for (Iterator it = block.iterator(); it.hasNext(); )
         {
-            Object obj = (Object)it.next();
+            Object obj = it.next();
             // Elements whose class name lacks "TL1ParamBlock" are skipped without notice. A null
             // element throws NullPointerException.
             if (obj.getClass().getName().indexOf("TL1ParamBlock") != -1)

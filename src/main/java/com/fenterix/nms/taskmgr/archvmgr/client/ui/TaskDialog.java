@@ -1067,7 +1067,7 @@ public class TaskDialog extends ModalLikeFrame implements DialogCmd {
                     @Override
                     public void itemStateChanged(ItemEvent e) {
                         if (e.getStateChange() == ItemEvent.SELECTED) {
-                            setMomentList((String) e.getItem().toString());
+                            setMomentList(e.getItem().toString());
                         }
                     }
                 });
@@ -1096,7 +1096,7 @@ public class TaskDialog extends ModalLikeFrame implements DialogCmd {
                     @Override
                     public void itemStateChanged(ItemEvent e) {
                         if (e.getStateChange() == ItemEvent.SELECTED) {
-                            setMomentList((String) e.getItem().toString());
+                            setMomentList(e.getItem().toString());
                         }
                     }
                 });

@@ -40,27 +40,27 @@ public final class BeServerDetailsImpl_Stub extends java.rmi.server.RemoteStub i
 			// lookups reuse it.
 			java.lang.reflect.Method mrgetDBInfo = (beServerDetailsClass == null ? (beServerDetailsClass = loadClass("com.fenterix.nms.tools.monitor.beMngr.server.BeServerDetails")) : beServerDetailsClass)
 					.getMethod("getDBInfo", new java.lang.Class[] {});
-			methodGetDBInfo = (java.lang.reflect.Method) mrgetDBInfo;
+			methodGetDBInfo = mrgetDBInfo;
 
 			java.lang.reflect.Method mrgetFEServerList = (beServerDetailsClass == null ? (beServerDetailsClass = loadClass("com.fenterix.nms.tools.monitor.beMngr.server.BeServerDetails")) : beServerDetailsClass)
 					.getMethod("getFEServerList", new java.lang.Class[] {});
-			methodGetFEServerList = (java.lang.reflect.Method) mrgetFEServerList;
+			methodGetFEServerList = mrgetFEServerList;
 
 			java.lang.reflect.Method mrgetLocalTime = (beServerDetailsClass == null ? (beServerDetailsClass = loadClass("com.fenterix.nms.tools.monitor.beMngr.server.BeServerDetails")) : beServerDetailsClass)
 					.getMethod("getLocalTime", new java.lang.Class[] {});
-			methodGetLocalTime = (java.lang.reflect.Method) mrgetLocalTime;
+			methodGetLocalTime = mrgetLocalTime;
 			
 			java.lang.reflect.Method mrgetMode = (beServerDetailsClass == null ? (beServerDetailsClass = loadClass("com.fenterix.nms.tools.monitor.beMngr.server.BeServerDetails")) : beServerDetailsClass)
 					.getMethod("getMode", new java.lang.Class[] {});
-			methodGetMode = (java.lang.reflect.Method) mrgetMode;
+			methodGetMode = mrgetMode;
 			
 			java.lang.reflect.Method mrgetServerDetails = (beServerDetailsClass == null ? (beServerDetailsClass = loadClass("com.fenterix.nms.tools.monitor.beMngr.server.BeServerDetails")) : beServerDetailsClass)
 					.getMethod("getServerDetails", new java.lang.Class[] {});
-			methodGetServerDetails = (java.lang.reflect.Method) mrgetServerDetails;
+			methodGetServerDetails = mrgetServerDetails;
 			
 			java.lang.reflect.Method mrsetMode = (beServerDetailsClass == null ? (beServerDetailsClass = loadClass("com.fenterix.nms.tools.monitor.beMngr.server.BeServerDetails")) : beServerDetailsClass)
 					.getMethod("setMode", new java.lang.Class[] {  (stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass)  });
-			methodSetMode = (java.lang.reflect.Method) mrsetMode;
+			methodSetMode = mrsetMode;
 			
 		} catch (java.lang.NoSuchMethodException ex) {
 			throw new NoSuchMethodError("stub class initialization failed");

@@ -20,7 +20,7 @@ public class GponOntAvaVoipConfMethodFormatter extends SnmpFieldFormatter
     public String format(SnmpMibBean aMibBean, String aProperty)
     {
         String value = null;
-        byte[] aOntAvaVoipConfMethodArray = (byte[])(byte[])MibBeanUtil.getSimpleProperty(aMibBean, aProperty);
+        byte[] aOntAvaVoipConfMethodArray = (byte[])MibBeanUtil.getSimpleProperty(aMibBean, aProperty);
         // The low bits of the fourth byte each flag one supported configuration method.
         int aOntAvaVoipConfMethod = aOntAvaVoipConfMethodArray[3];
         // A negative byte widens with sign bits to a 64-digit string, but its last four digits

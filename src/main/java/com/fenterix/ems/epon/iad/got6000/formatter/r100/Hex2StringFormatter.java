@@ -19,7 +19,7 @@ public class Hex2StringFormatter extends SnmpFieldFormatter
     public Object format(SnmpMibBean aMibBean, String aProperty) throws Exception {
         try
         {
-            byte[] data = (byte[])(byte[])MibBeanUtil.getSimpleProperty(aMibBean, aProperty);
+            byte[] data = (byte[])MibBeanUtil.getSimpleProperty(aMibBean, aProperty);
             if(data != null && data.length > 0)
             {
                 String value = "";

@@ -96,7 +96,7 @@ public class GPonModuleHoldStatTable extends SnmpMibBean {
     }
 
     public byte[] getGponModuleHoldLastChgTime() {
-        return (byte[]) (byte[]) getProperty(GponModuleHoldLastChgTime).getValue();
+        return (byte[]) getProperty(GponModuleHoldLastChgTime).getValue();
     }
 
     public void setGponModuleHoldLastChgTime(byte[] aUtsGponModuleHoldLastChgTime) {

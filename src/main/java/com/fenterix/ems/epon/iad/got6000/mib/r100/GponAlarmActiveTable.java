@@ -157,7 +157,7 @@ public class GponAlarmActiveTable extends SnmpMibBean {
     }
 
     public byte[] getGponAlarmActiveOccurTime() {
-        return (byte[]) (byte[]) getProperty(GponAlarmActiveOccurTime).getValue();
+        return (byte[]) getProperty(GponAlarmActiveOccurTime).getValue();
     }
 
     public void setGponAlarmActiveOccurTime(byte[] aUtsGponAlarmActiveOccurTime) {

@@ -74,7 +74,7 @@ public class GponAlarmTrapTable extends SnmpMibBean {
 	}
 
 	public void setGponAlarmTrapProbableCause(Long aUtsGponAlarmTrapProbableCause){
-		((SnmpMibBeanProperty)this.getProperty(GponAlarmTrapProbableCause)).setValue(aUtsGponAlarmTrapProbableCause);
+		this.getProperty(GponAlarmTrapProbableCause).setValue(aUtsGponAlarmTrapProbableCause);
 	}
 	
 	public String getGponAlarmTrapProbableCauseDisplay(){
@@ -94,7 +94,7 @@ public class GponAlarmTrapTable extends SnmpMibBean {
 	}
 
 	public void setGponAlarmTrapSpecificProblem(Long aUtsGponAlarmTrapSpecificProblem){
-		((SnmpMibBeanProperty)this.getProperty(GponAlarmTrapSpecificProblem)).setValue(aUtsGponAlarmTrapSpecificProblem);
+		this.getProperty(GponAlarmTrapSpecificProblem).setValue(aUtsGponAlarmTrapSpecificProblem);
 	}
 	
 	public String getGponAlarmTrapSpecificProblemDisplay(){
@@ -113,7 +113,7 @@ public class GponAlarmTrapTable extends SnmpMibBean {
 	}
 
 	public void setGponAlarmTrapEntityType(Integer aUtsGponAlarmTrapEntityType){
-		((SnmpMibBeanProperty)this.getProperty(GponAlarmTrapEntityType)).setValue(aUtsGponAlarmTrapEntityType);
+		this.getProperty(GponAlarmTrapEntityType).setValue(aUtsGponAlarmTrapEntityType);
 	}
 	public String getGponAlarmTrapEntityTypeDisplay(){
 		return GponFaultParseHelper.parseEntityType(getGponAlarmTrapEntityType());
@@ -131,7 +131,7 @@ public class GponAlarmTrapTable extends SnmpMibBean {
 	}
 
 	public void setGponAlarmTrapEntityInstance(Long aUtsGponAlarmTrapEntityInstance){
-		((SnmpMibBeanProperty)this.getProperty(GponAlarmTrapEntityInstance)).setValue(aUtsGponAlarmTrapEntityInstance);
+		this.getProperty(GponAlarmTrapEntityInstance).setValue(aUtsGponAlarmTrapEntityInstance);
 	}
 	
 	public String getGponAlarmTrapEntityInstanceDisplay(){
@@ -149,11 +149,11 @@ public class GponAlarmTrapTable extends SnmpMibBean {
 	}
 	
 	public byte[] getGponAlarmTrapOccurTime(){
-		return (byte[])(byte[])getProperty(GponAlarmTrapOccurTime).getValue();
+		return (byte[])getProperty(GponAlarmTrapOccurTime).getValue();
 	}
 
 	public void setGponAlarmTrapOccurTime(byte[] aUtsGponAlarmTrapOccurTime){
-		((SnmpMibBeanProperty)this.getProperty(GponAlarmTrapOccurTime)).setValue(aUtsGponAlarmTrapOccurTime);
+		this.getProperty(GponAlarmTrapOccurTime).setValue(aUtsGponAlarmTrapOccurTime);
 	}
 	
 	public String getGponAlarmTrapOccurTimeDisplay() {
@@ -173,7 +173,7 @@ public class GponAlarmTrapTable extends SnmpMibBean {
 	}
 
 	public void setGponAlarmTrapClass(Integer aUtsGponAlarmTrapClass){
-		((SnmpMibBeanProperty)this.getProperty(GponAlarmTrapClass)).setValue(aUtsGponAlarmTrapClass);
+		this.getProperty(GponAlarmTrapClass).setValue(aUtsGponAlarmTrapClass);
 	}
 
 	public Integer getGponAlarmTrapSeverity(){
@@ -181,7 +181,7 @@ public class GponAlarmTrapTable extends SnmpMibBean {
 	}
 
 	public void setGponAlarmTrapSeverity(Integer aUtsGponAlarmTrapSeverity){
-		((SnmpMibBeanProperty)this.getProperty(GponAlarmTrapSeverity)).setValue(aUtsGponAlarmTrapSeverity);
+		this.getProperty(GponAlarmTrapSeverity).setValue(aUtsGponAlarmTrapSeverity);
 	}
 
 	public Long getGponAlarmTrapCorrelationId(){
@@ -189,7 +189,7 @@ public class GponAlarmTrapTable extends SnmpMibBean {
 	}
 
 	public void setGponAlarmTrapCorrelationId(Long aUtsGponAlarmTrapCorrelationId){
-		((SnmpMibBeanProperty)this.getProperty(GponAlarmTrapCorrelationId)).setValue(aUtsGponAlarmTrapCorrelationId);
+		this.getProperty(GponAlarmTrapCorrelationId).setValue(aUtsGponAlarmTrapCorrelationId);
 	}
 
 	public String getGponAlarmTrapAdditionalText(){
@@ -197,7 +197,7 @@ public class GponAlarmTrapTable extends SnmpMibBean {
 	}
 
 	public void setGponAlarmTrapAdditionalText(String aUtsGponAlarmTrapAdditionalText){
-		((SnmpMibBeanProperty)this.getProperty(GponAlarmTrapAdditionalText)).setValue(aUtsGponAlarmTrapAdditionalText);
+		this.getProperty(GponAlarmTrapAdditionalText).setValue(aUtsGponAlarmTrapAdditionalText);
 	}
 
 
@@ -206,15 +206,15 @@ public class GponAlarmTrapTable extends SnmpMibBean {
 	 * sequence number is the index, so it is not queued for reading; all nine other columns are.
 	 */
 	public boolean retrieve() throws MibBeanException {
-		prepareRead((SnmpMibBeanProperty)super.getProperty(GponAlarmTrapProbableCause));
-		prepareRead((SnmpMibBeanProperty)super.getProperty(GponAlarmTrapSpecificProblem));
-		prepareRead((SnmpMibBeanProperty)super.getProperty(GponAlarmTrapEntityType));
-		prepareRead((SnmpMibBeanProperty)super.getProperty(GponAlarmTrapEntityInstance));
-		prepareRead((SnmpMibBeanProperty)super.getProperty(GponAlarmTrapOccurTime));
-		prepareRead((SnmpMibBeanProperty)super.getProperty(GponAlarmTrapClass));
-		prepareRead((SnmpMibBeanProperty)super.getProperty(GponAlarmTrapSeverity));
-		prepareRead((SnmpMibBeanProperty)super.getProperty(GponAlarmTrapCorrelationId));
-		prepareRead((SnmpMibBeanProperty)super.getProperty(GponAlarmTrapAdditionalText));
+		prepareRead(super.getProperty(GponAlarmTrapProbableCause));
+		prepareRead(super.getProperty(GponAlarmTrapSpecificProblem));
+		prepareRead(super.getProperty(GponAlarmTrapEntityType));
+		prepareRead(super.getProperty(GponAlarmTrapEntityInstance));
+		prepareRead(super.getProperty(GponAlarmTrapOccurTime));
+		prepareRead(super.getProperty(GponAlarmTrapClass));
+		prepareRead(super.getProperty(GponAlarmTrapSeverity));
+		prepareRead(super.getProperty(GponAlarmTrapCorrelationId));
+		prepareRead(super.getProperty(GponAlarmTrapAdditionalText));
    		return load();
 	}
 
@@ -222,15 +222,15 @@ public class GponAlarmTrapTable extends SnmpMibBean {
 	 * Queues the same nine columns as retrieve() before loading.
 	 */
 	public java.util.Vector retrieveAll() throws MibBeanException {
-		prepareRead((SnmpMibBeanProperty)super.getProperty(GponAlarmTrapProbableCause));
-		prepareRead((SnmpMibBeanProperty)super.getProperty(GponAlarmTrapSpecificProblem));
-		prepareRead((SnmpMibBeanProperty)super.getProperty(GponAlarmTrapEntityType));
-		prepareRead((SnmpMibBeanProperty)super.getProperty(GponAlarmTrapEntityInstance));
-		prepareRead((SnmpMibBeanProperty)super.getProperty(GponAlarmTrapOccurTime));
-		prepareRead((SnmpMibBeanProperty)super.getProperty(GponAlarmTrapClass));
-		prepareRead((SnmpMibBeanProperty)super.getProperty(GponAlarmTrapSeverity));
-		prepareRead((SnmpMibBeanProperty)super.getProperty(GponAlarmTrapCorrelationId));
-		prepareRead((SnmpMibBeanProperty)super.getProperty(GponAlarmTrapAdditionalText));
+		prepareRead(super.getProperty(GponAlarmTrapProbableCause));
+		prepareRead(super.getProperty(GponAlarmTrapSpecificProblem));
+		prepareRead(super.getProperty(GponAlarmTrapEntityType));
+		prepareRead(super.getProperty(GponAlarmTrapEntityInstance));
+		prepareRead(super.getProperty(GponAlarmTrapOccurTime));
+		prepareRead(super.getProperty(GponAlarmTrapClass));
+		prepareRead(super.getProperty(GponAlarmTrapSeverity));
+		prepareRead(super.getProperty(GponAlarmTrapCorrelationId));
+		prepareRead(super.getProperty(GponAlarmTrapAdditionalText));
 		// There is one entry per index part, and this table has a single index part: the sequence
 		// number.
 		return loadAll(new int[]{1});

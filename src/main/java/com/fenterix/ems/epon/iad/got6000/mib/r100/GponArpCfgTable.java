@@ -49,11 +49,11 @@ public class GponArpCfgTable extends SnmpMibBean {
 	}
 
 	public byte[] getGponArpCfgMacAddr() {
-		return (byte[]) (byte[]) getProperty(GponArpCfgMacAddr).getValue();
+		return (byte[]) getProperty(GponArpCfgMacAddr).getValue();
 	}
 
 	public void setGponArpCfgMacAddr(byte[] aUtsGponArpCfgMacAddr) {
-		((SnmpMibBeanProperty) this.getProperty(GponArpCfgMacAddr))
+		this.getProperty(GponArpCfgMacAddr)
 				.setValue(aUtsGponArpCfgMacAddr);
 	}
 
@@ -62,22 +62,22 @@ public class GponArpCfgTable extends SnmpMibBean {
 	}
 
 	public void setGponArpCfgIfIndex(Integer aUtsGponArpCfgIfIndex) {
-		((SnmpMibBeanProperty) this.getProperty(GponArpCfgIfIndex))
+		this.getProperty(GponArpCfgIfIndex)
 				.setValue(aUtsGponArpCfgIfIndex);
 	}
 
 	public boolean retrieve() throws MibBeanException {
-		prepareRead((SnmpMibBeanProperty) super
+		prepareRead(super
 				.getProperty(GponArpCfgMacAddr));
-		prepareRead((SnmpMibBeanProperty) super
+		prepareRead(super
 				.getProperty(GponArpCfgIfIndex));
 		return load();
 	}
 
 	public java.util.Vector retrieveAll() throws MibBeanException {
-		prepareRead((SnmpMibBeanProperty) super
+		prepareRead(super
 				.getProperty(GponArpCfgMacAddr));
-		prepareRead((SnmpMibBeanProperty) super
+		prepareRead(super
 				.getProperty(GponArpCfgIfIndex));
 		// Holds one entry for the single index part, the IP address.
 		return loadAll(new int[] { 4 });

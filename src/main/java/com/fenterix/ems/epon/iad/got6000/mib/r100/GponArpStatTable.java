@@ -80,7 +80,7 @@ public class GponArpStatTable extends SnmpMibBean {
 	public byte[] getGponArpStatMacAddr() {
 		// The MAC address is the second index part, so it comes from getIndex(1), not from the
 		// column registered in init().
-		return (byte[]) (byte[]) getIndex(1);
+		return (byte[]) getIndex(1);
 	}
 	public String getGponArpStatMacAddrDisplay() {
 		return IPUtil.byte2Mac(this.getGponArpStatMacAddr());
@@ -95,7 +95,7 @@ public class GponArpStatTable extends SnmpMibBean {
 	}
 
 	public void setGponArpStatIpAddr(String aUtsGponArpStatIpAddr) {
-		((SnmpMibBeanProperty) this.getProperty(GponArpStatIpAddr))
+		this.getProperty(GponArpStatIpAddr)
 				.setValue(aUtsGponArpStatIpAddr);
 	}
 
@@ -104,7 +104,7 @@ public class GponArpStatTable extends SnmpMibBean {
 	}
 
 	public void setGponArpStatArpType(Integer aUtsGponArpStatArpType) {
-		((SnmpMibBeanProperty) this.getProperty(GponArpStatArpType))
+		this.getProperty(GponArpStatArpType)
 				.setValue(aUtsGponArpStatArpType);
 	}
 
@@ -113,17 +113,17 @@ public class GponArpStatTable extends SnmpMibBean {
 	 * row's index and must be set first.
 	 */
 	public boolean retrieve() throws MibBeanException {
-		prepareRead((SnmpMibBeanProperty) super
+		prepareRead(super
 				.getProperty(GponArpStatIpAddr));
-		prepareRead((SnmpMibBeanProperty) super
+		prepareRead(super
 				.getProperty(GponArpStatArpType));
 		return load();
 	}
 
 	public java.util.Vector retrieveAll() throws MibBeanException {
-		prepareRead((SnmpMibBeanProperty) super
+		prepareRead(super
 				.getProperty(GponArpStatIpAddr));
-		prepareRead((SnmpMibBeanProperty) super
+		prepareRead(super
 				.getProperty(GponArpStatArpType));
 		// Holds two entries, one per index part in getIndex order: the interface index first, then
 		// the MAC address.

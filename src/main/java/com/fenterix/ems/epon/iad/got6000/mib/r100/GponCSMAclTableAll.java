@@ -184,7 +184,7 @@ public class GponCSMAclTableAll extends SnmpMibBean
     {
         // A value of type 101 is handed back as a raw byte array. The bitmap bits are decoded only
         // by getBitmapInt.
-        return (byte[])(byte[]) getProperty(GponCsmAclFiledBitmap).getValue();
+        return (byte[]) getProperty(GponCsmAclFiledBitmap).getValue();
     }
 
     public void setGponCsmAclFiledBitmap(byte[] aUtsGponCsmAclFiledBitmap)
@@ -196,7 +196,7 @@ public class GponCSMAclTableAll extends SnmpMibBean
     {
         // This returns the raw six-or-more-byte value. Use getGponCsmAclDmac1 for the
         // bitmap-aware, colon-formatted form.
-        return (byte[])(byte[]) getProperty(GponCsmAclDmac).getValue();
+        return (byte[]) getProperty(GponCsmAclDmac).getValue();
     }
 
 	/**
@@ -236,7 +236,7 @@ public class GponCSMAclTableAll extends SnmpMibBean
     	try{
 	    if((getBitmapInt() & 0x1) ==0)
 		return "N/A";
-	   return byte2Mac((byte[])(byte[]) getProperty(GponCsmAclDmac).getValue());
+	   return byte2Mac((byte[]) getProperty(GponCsmAclDmac).getValue());
     	}
     	catch(Exception e)
     	{
@@ -252,7 +252,7 @@ public class GponCSMAclTableAll extends SnmpMibBean
 
     public byte[] getGponCsmAclDmacMask()
     {
-        return (byte[])(byte[]) getProperty(GponCsmAclDmacMask).getValue();
+        return (byte[]) getProperty(GponCsmAclDmacMask).getValue();
     }
 
        /**
@@ -263,7 +263,7 @@ public class GponCSMAclTableAll extends SnmpMibBean
        {
 	   if((getBitmapInt() & 0x1) ==0)
 		return "N/A";
-        return byte2Mac((byte[])(byte[]) getProperty(GponCsmAclDmacMask).getValue());
+        return byte2Mac((byte[]) getProperty(GponCsmAclDmacMask).getValue());
        }
 
     public void setGponCsmAclDmacMask(byte[] aUtsGponCsmAclDmacMask)
@@ -273,7 +273,7 @@ public class GponCSMAclTableAll extends SnmpMibBean
 
     public byte[] getGponCsmAclSmac()
     {
-        return (byte[])(byte[]) getProperty(GponCsmAclSmac).getValue();
+        return (byte[]) getProperty(GponCsmAclSmac).getValue();
     }
 
         /**
@@ -284,7 +284,7 @@ public class GponCSMAclTableAll extends SnmpMibBean
         {
             if((getBitmapInt() & 0x2) ==0)
 		return "N/A";
-        return byte2Mac((byte[])(byte[]) getProperty(GponCsmAclSmac).getValue());
+        return byte2Mac((byte[]) getProperty(GponCsmAclSmac).getValue());
         }
 
     public void setGponCsmAclSmac(byte[] aUtsGponCsmAclSmac)
@@ -294,7 +294,7 @@ public class GponCSMAclTableAll extends SnmpMibBean
 
     public byte[] getGponCsmAclSmacMask()
     {
-        return (byte[])(byte[]) getProperty(GponCsmAclSmacMask).getValue();
+        return (byte[]) getProperty(GponCsmAclSmacMask).getValue();
     }
     
         /**
@@ -329,7 +329,7 @@ public class GponCSMAclTableAll extends SnmpMibBean
     {
         if((getBitmapInt() & 0x2) ==0)
 	return "N/A";
-        return byte2Mac((byte[])(byte[]) getProperty(GponCsmAclSmacMask).getValue());
+        return byte2Mac((byte[]) getProperty(GponCsmAclSmacMask).getValue());
     }
 
     public void setGponCsmAclSmacMask(byte[] aUtsGponCsmAclSmacMask)

@@ -141,7 +141,7 @@ public class GponCsmAclApplyTable  extends SnmpMibBean {
 	   
 	   public byte[] getGponCsmAclApplyPortBitmap()
 	   {
-          return (byte[]) ((byte[]) getProperty("GponCsmAclApplyPortBitmap").getValue());
+          return ((byte[]) getProperty("GponCsmAclApplyPortBitmap").getValue());
 	   }
 	   
 	   public void setGponCsmAclApplyPortBitmap(byte[] aUtsGponCsmAclApplyPortBitmap)

@@ -72,7 +72,7 @@ public class GponCsmSecurityScalars
 	 */
 	public byte[] getGponCsmBngMacAddress()
 	{
-		return (byte[]) (byte[]) getProperty(GponCsmBngMacAddress).getValue();
+		return (byte[]) getProperty(GponCsmBngMacAddress).getValue();
 	}
 
 	public void setGponCsmBngMacAddress(byte[] aUtsGponCsmBngMacAddress)

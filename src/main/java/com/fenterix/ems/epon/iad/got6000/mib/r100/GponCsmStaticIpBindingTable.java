@@ -98,7 +98,7 @@ public class GponCsmStaticIpBindingTable
 
 	public byte[] getGponCsmStaticMac()
 	{
-		return (byte[]) (byte[]) getProperty(GponCsmStaticMac).getValue();
+		return (byte[]) getProperty(GponCsmStaticMac).getValue();
 	}
 
 	public void setGponCsmStaticMac(byte[] aUtsGponCsmStaticMac)

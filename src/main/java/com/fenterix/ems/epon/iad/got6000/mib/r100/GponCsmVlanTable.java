@@ -63,7 +63,7 @@ public class GponCsmVlanTable extends SnmpMibBean {
     }
 
     public byte[] getGponCsmVlanEgressTaggedMemberPorts() {
-        byte[] re = (byte[]) ((byte[]) this.getProperty("GponCsmVlanEgressTaggedMemberPorts").getValue());
+        byte[] re = ((byte[]) this.getProperty("GponCsmVlanEgressTaggedMemberPorts").getValue());
         return re;
     }
 
@@ -89,7 +89,7 @@ public class GponCsmVlanTable extends SnmpMibBean {
     }
 
     public byte[] getGponCsmVlanEgressUntaggedMemberPorts() {
-        byte[] re = (byte[]) ((byte[]) this.getProperty("GponCsmVlanEgressUntaggedMemberPorts").getValue());
+        byte[] re = ((byte[]) this.getProperty("GponCsmVlanEgressUntaggedMemberPorts").getValue());
         return re;
     }
 

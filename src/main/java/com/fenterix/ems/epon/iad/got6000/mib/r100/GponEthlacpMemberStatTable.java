@@ -211,7 +211,7 @@ public class GponEthlacpMemberStatTable extends SnmpMibBean {
      * one.
      */
     public byte[] getGponEthlacpMACAddress() {
-        return (byte[])(byte[])getProperty(GponEthlacpMACAddress).getValue();
+        return (byte[])getProperty(GponEthlacpMACAddress).getValue();
     }
 
     public void setGponEthlacpMACAddress(byte[] aUtsGponEthlacpMACAddress)  {
@@ -230,7 +230,7 @@ public class GponEthlacpMemberStatTable extends SnmpMibBean {
      * Same byte[] handling as getGponEthlacpMACAddress.
      */
     public byte[] getGponEthlacpPartnerOperMACAddress() {
-        return (byte[])(byte[])getProperty(GponEthlacpPartnerOperMACAddress).getValue();
+        return (byte[])getProperty(GponEthlacpPartnerOperMACAddress).getValue();
     }
 
     public void setGponEthlacpPartnerOperMACAddress(byte[] aUtsGponEthlacpPartnerOperMACAddress)  {

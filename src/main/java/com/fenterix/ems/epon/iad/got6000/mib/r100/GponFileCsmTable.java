@@ -68,7 +68,7 @@ public class GponFileCsmTable extends SnmpMibBean {
         if (index instanceof String) {
             return (String) index;
         }
-        return new String((byte[]) (byte[]) index);
+        return new String((byte[]) index);
     }
 
     public void setGponFileCsmName(String aUtsGponFileCsmName) {
@@ -85,7 +85,7 @@ public class GponFileCsmTable extends SnmpMibBean {
     }
 
     public byte[] getGponFileCsmLastUpdateTime() {
-        return (byte[]) (byte[]) getProperty(GponFileCsmLastUpdateTime).getValue();
+        return (byte[]) getProperty(GponFileCsmLastUpdateTime).getValue();
     }
 
     public void setGponFileCsmLastUpdateTime(byte[] aUtsGponFileCsmLastUpdateTime) {
@@ -93,7 +93,7 @@ public class GponFileCsmTable extends SnmpMibBean {
     }
 
     public byte[] getGponFileCsmFileAttr() {
-        return (byte[]) (byte[]) getProperty(GponFileCsmFileAttr).getValue();
+        return (byte[]) getProperty(GponFileCsmFileAttr).getValue();
     }
 
     // Bit 0 of the first byte marks a writable file, bit 1 a hidden one.

@@ -243,7 +243,7 @@ public class GponHistoryAlarmTable extends SnmpMibBean {
 	}
 
 	public byte[] getGponHistoryAlarmOccurTime() {
-		return (byte[]) (byte[]) getProperty(GponHistoryAlarmOccurTime)
+		return (byte[]) getProperty(GponHistoryAlarmOccurTime)
 				.getValue();
 	}
 
@@ -295,7 +295,7 @@ public class GponHistoryAlarmTable extends SnmpMibBean {
 	}
 	
 	public byte[] getGponHistoryAlarmClearTime() {
-		return (byte[]) (byte[]) getProperty(GponHistoryAlarmClearTime)
+		return (byte[]) getProperty(GponHistoryAlarmClearTime)
 				.getValue();
 	}
 	

@@ -117,7 +117,7 @@ public class GponModuleBaseInventoryTable extends SnmpMibBean {
     }
 
     public byte[] getGponModuleInventoryManDate() {
-        return (byte[]) ((byte[]) getProperty(GponModuleInventoryManDate).getValue());
+        return ((byte[]) getProperty(GponModuleInventoryManDate).getValue());
     }
 
     public void setGponModuleInventoryManDate(byte[] aUtsGponModuleInventoryManDate) {

@@ -128,7 +128,7 @@ public class GponModulePhyStatTable extends SnmpMibBean {
     }
 
     public byte[] getGponModulePhyPwOnTime() {
-        return (byte[]) (byte[]) this.getProperty(GponModulePhyPwOnTime).getValue();
+        return (byte[]) this.getProperty(GponModulePhyPwOnTime).getValue();
     }
 
     public void setGponModulePhyPwOnTime(byte[] aUtsGponModulePhyPwOnTime) {
@@ -144,7 +144,7 @@ public class GponModulePhyStatTable extends SnmpMibBean {
     }
 
     public byte[] getGponModulePhyLastRstTime() {
-        return (byte[]) (byte[]) this.getProperty(GponModulePhyLastRstTime).getValue();
+        return (byte[]) this.getProperty(GponModulePhyLastRstTime).getValue();
     }
 
     public void setGponModulePhyLastRstTime(byte[] aUtsGponModulePhyLastRstTime) {
@@ -168,7 +168,7 @@ public class GponModulePhyStatTable extends SnmpMibBean {
     }
 
     public byte[] getGponModulePhyLastChgTime() {
-        return (byte[]) (byte[]) this.getProperty(GponModulePhyLastChgTime).getValue();
+        return (byte[]) this.getProperty(GponModulePhyLastChgTime).getValue();
     }
 
     public void setGponModulePhyLastChgTime(byte[] aUtsGponModulePhyLastChgTime) {

@@ -51,7 +51,7 @@ public class GponNeAttrCfg extends SnmpMibBean {
    }
 
    public byte[] getGponNeAttrCfgTimeZone() {
-      return (byte[])((byte[]) getProperty(GponNeAttrCfgTimeZone).getValue());
+      return ((byte[]) getProperty(GponNeAttrCfgTimeZone).getValue());
    }
 
    public void setGponNeAttrCfgTimeZone(byte[] aUtsGponNeAttrCfgTimeZone) {
@@ -83,7 +83,7 @@ public class GponNeAttrCfg extends SnmpMibBean {
    }
 
    public byte[] getGponNeAttrStatCurTime() {
-      return (byte[])((byte[]) getProperty(GponNeAttrStatCurTime).getValue());
+      return ((byte[]) getProperty(GponNeAttrStatCurTime).getValue());
    }
 
    public void setGponNeAttrStatCurTime(byte[] aUtsGponNeAttrStatCurTime) {

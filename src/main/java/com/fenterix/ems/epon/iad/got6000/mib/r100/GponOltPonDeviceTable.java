@@ -83,7 +83,7 @@ public class GponOltPonDeviceTable extends SnmpMibBean {
    }
 
    public byte[] getOltPonDeviceFirmwareCreationDate() {
-      return (byte[])((byte[]) getProperty(OltPonDeviceFirmwareCreationDate).getValue());
+      return ((byte[]) getProperty(OltPonDeviceFirmwareCreationDate).getValue());
    }
 
    public void setOltPonDeviceFirmwareCreationDate(byte[] aOltPonDeviceFirmwareCreationDate) {

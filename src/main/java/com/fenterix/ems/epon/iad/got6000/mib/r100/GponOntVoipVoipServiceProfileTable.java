@@ -73,62 +73,62 @@ public class GponOntVoipVoipServiceProfileTable extends SnmpMibBean {
     }
 
     public String getGponOntVoipServiceProfileName() {
-        SnmpMibBeanProperty property = (SnmpMibBeanProperty) super.getProperty(GponOntVoipServiceProfileName);
+        SnmpMibBeanProperty property = super.getProperty(GponOntVoipServiceProfileName);
         String value = (String) property.getValue();
         return value;
     }
 
     public void setGponOntVoipServiceProfileName(String aUtsGponOntVoipServiceProfileName) {
-        SnmpMibBeanProperty property = (SnmpMibBeanProperty) super.getProperty(GponOntVoipServiceProfileName);
+        SnmpMibBeanProperty property = super.getProperty(GponOntVoipServiceProfileName);
         property.setValue(aUtsGponOntVoipServiceProfileName);
     }
 
     public Integer getGponOntVoipConfMethodUsed() {
-        SnmpMibBeanProperty property = (SnmpMibBeanProperty) super.getProperty(GponOntVoipConfMethodUsed);
+        SnmpMibBeanProperty property = super.getProperty(GponOntVoipConfMethodUsed);
         Integer value = (Integer) property.getValue();
         return value;
     }
 
     public void setGponOntVoipConfMethodUsed(Integer aUtsGponOntVoipConfMethodUsed) {
-        SnmpMibBeanProperty property = (SnmpMibBeanProperty) super.getProperty(GponOntVoipConfMethodUsed);
+        SnmpMibBeanProperty property = super.getProperty(GponOntVoipConfMethodUsed);
         property.setValue(aUtsGponOntVoipConfMethodUsed);
     }
 
     public Integer getGponOntSigProtocolUsed() {
-        SnmpMibBeanProperty property = (SnmpMibBeanProperty) super.getProperty(GponOntSigProtocolUsed);
+        SnmpMibBeanProperty property = super.getProperty(GponOntSigProtocolUsed);
         Integer value = (Integer) property.getValue();
         return value;
     }
 
     public void setGponOntSigProtocolUsed(Integer aUtsGponOntSigProtocolUsed) {
-        SnmpMibBeanProperty property = (SnmpMibBeanProperty) super.getProperty(GponOntSigProtocolUsed);
+        SnmpMibBeanProperty property = super.getProperty(GponOntSigProtocolUsed);
         property.setValue(aUtsGponOntSigProtocolUsed);
     }
 
     public Long getGponOntVoipMgcProfileId() {
-        SnmpMibBeanProperty property = (SnmpMibBeanProperty) super.getProperty(GponOntVoipMgcProfileId);
+        SnmpMibBeanProperty property = super.getProperty(GponOntVoipMgcProfileId);
         Long value = (Long) property.getValue();
         return value;
     }
 
     public void setGponOntVoipMgcProfileId(Long aUtsGponOntVoipMgcProfileId) {
-        SnmpMibBeanProperty property = (SnmpMibBeanProperty) super.getProperty(GponOntVoipMgcProfileId);
+        SnmpMibBeanProperty property = super.getProperty(GponOntVoipMgcProfileId);
         property.setValue(aUtsGponOntVoipMgcProfileId);
     }
 
     public Long getGponOntVoipMediaProfileId() {
-        SnmpMibBeanProperty property = (SnmpMibBeanProperty) super.getProperty(GponOntVoipMediaProfileId);
+        SnmpMibBeanProperty property = super.getProperty(GponOntVoipMediaProfileId);
         Long value = (Long) property.getValue();
         return value;
     }
 
     public void setGponOntVoipMediaProfileId(Long aUtsGponOntVoipMediaProfileId) {
-        SnmpMibBeanProperty property = (SnmpMibBeanProperty) super.getProperty(GponOntVoipMediaProfileId);
+        SnmpMibBeanProperty property = super.getProperty(GponOntVoipMediaProfileId);
         property.setValue(aUtsGponOntVoipMediaProfileId);
     }
 
     public String getGponOntVoipConfAddress() {
-        SnmpMibBeanProperty property = (SnmpMibBeanProperty) super.getProperty(GponOntVoipConfAddress);
+        SnmpMibBeanProperty property = super.getProperty(GponOntVoipConfAddress);
         String value = (String) property.getValue();
         // Only this string getter trims, so padding from the agent is removed for the address
         // alone. A null value throws NullPointerException here.
@@ -136,29 +136,29 @@ public class GponOntVoipVoipServiceProfileTable extends SnmpMibBean {
     }
 
     public void setGponOntVoipConfAddress(String aUtsGponOntVoipConfAddress) {
-        SnmpMibBeanProperty property = (SnmpMibBeanProperty) super.getProperty(GponOntVoipConfAddress);
+        SnmpMibBeanProperty property = super.getProperty(GponOntVoipConfAddress);
         property.setValue(aUtsGponOntVoipConfAddress);
     }
 
     public String getGponOntVoipConfUserName() {
-        SnmpMibBeanProperty property = (SnmpMibBeanProperty) super.getProperty(GponOntVoipConfUserName);
+        SnmpMibBeanProperty property = super.getProperty(GponOntVoipConfUserName);
         String value = (String) property.getValue();
         return value;
     }
 
     public void setGponOntVoipConfUserName(String aUtsGponOntVoipConfUserName) {
-        SnmpMibBeanProperty property = (SnmpMibBeanProperty) super.getProperty(GponOntVoipConfUserName);
+        SnmpMibBeanProperty property = super.getProperty(GponOntVoipConfUserName);
         property.setValue(aUtsGponOntVoipConfUserName);
     }
 
     public String getGponOntVoipConfPassword() {
-        SnmpMibBeanProperty property = (SnmpMibBeanProperty) super.getProperty(GponOntVoipConfPassword);
+        SnmpMibBeanProperty property = super.getProperty(GponOntVoipConfPassword);
         String value = (String) property.getValue();
         return value;
     }
 
     public void setGponOntVoipConfPassword(String aUtsGponOntVoipConfPassword) {
-        SnmpMibBeanProperty property = (SnmpMibBeanProperty) super.getProperty(GponOntVoipConfPassword);
+        SnmpMibBeanProperty property = super.getProperty(GponOntVoipConfPassword);
         property.setValue(aUtsGponOntVoipConfPassword);
     }
 

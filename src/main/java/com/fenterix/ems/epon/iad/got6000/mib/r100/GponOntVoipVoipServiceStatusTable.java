@@ -81,35 +81,35 @@ public class GponOntVoipVoipServiceStatusTable extends SnmpMibBean {
      * Returns the array held by the property, not a copy.
      */
     public byte[] getGponOntAvaSigProtocol() {
-        SnmpMibBeanProperty property = (SnmpMibBeanProperty) super.getProperty(GponOntAvaSigProtocol);
+        SnmpMibBeanProperty property = super.getProperty(GponOntAvaSigProtocol);
         byte[] value = (byte[]) property.getValue();
         return value;
     }
 
     public void setGponOntAvaSigProtocol(byte[] aUtsGponOntAvaSigProtocol) {
-        SnmpMibBeanProperty property = (SnmpMibBeanProperty) super.getProperty(GponOntAvaSigProtocol);
+        SnmpMibBeanProperty property = super.getProperty(GponOntAvaSigProtocol);
         property.setValue(aUtsGponOntAvaSigProtocol);
     }
 
     public byte[] getGponOntAvaVoipConfMethod() {
-        SnmpMibBeanProperty property = (SnmpMibBeanProperty) super.getProperty(GponOntAvaVoipConfMethod);
+        SnmpMibBeanProperty property = super.getProperty(GponOntAvaVoipConfMethod);
         byte[] value = (byte[]) property.getValue();
         return value;
     }
 
     public void setGponOntAvaVoipConfMethod(byte[] aUtsGponOntAvaVoipConfMethod) {
-        SnmpMibBeanProperty property = (SnmpMibBeanProperty) super.getProperty(GponOntAvaVoipConfMethod);
+        SnmpMibBeanProperty property = super.getProperty(GponOntAvaVoipConfMethod);
         property.setValue(aUtsGponOntAvaVoipConfMethod);
     }
 
     public Integer getGponOntVoipConfigStatus() {
-        SnmpMibBeanProperty property = (SnmpMibBeanProperty) super.getProperty(GponOntVoipConfigStatus);
+        SnmpMibBeanProperty property = super.getProperty(GponOntVoipConfigStatus);
         Integer value = (Integer) property.getValue();
         return value;
     }
 
     public void setGponOntVoipConfigStatus(Integer aUtsGponOntVoipConfigStatus) {
-        SnmpMibBeanProperty property = (SnmpMibBeanProperty) super.getProperty(GponOntVoipConfigStatus);
+        SnmpMibBeanProperty property = super.getProperty(GponOntVoipConfigStatus);
         property.setValue(aUtsGponOntVoipConfigStatus);
     }
 

@@ -27,14 +27,14 @@ public class GponPmSwitchAdmin extends SnmpMibBean {
 	}
 
 	public Integer getGponPmSwitchAdmin() {
-		SnmpMibBeanProperty property = (SnmpMibBeanProperty) super
+		SnmpMibBeanProperty property = super
 				.getProperty(GponPmSwitchAdmin);
 		Integer value = (Integer) property.getValue();
 		return value;
 	}
 
 	public void setGponPmSwitchAdmin(Integer aUtsGponPmSwitchAdmin) {
-		SnmpMibBeanProperty property = (SnmpMibBeanProperty) super
+		SnmpMibBeanProperty property = super
 				.getProperty(GponPmSwitchAdmin);
 		property.setValue(aUtsGponPmSwitchAdmin);
 	}

@@ -36,27 +36,27 @@ public class GponPmSysScalars extends SnmpMibBean {
 	}
 
 	public Integer getGponSystemPmCpuAdmin() {
-		SnmpMibBeanProperty property = (SnmpMibBeanProperty) super
+		SnmpMibBeanProperty property = super
 				.getProperty(GponSystemPmCpuAdmin);
 		Integer value = (Integer) property.getValue();
 		return value;
 	}
 
 	public void setGponSystemPmCpuAdmin(Integer aUtsGponSystemPmCpuAdmin) {
-		SnmpMibBeanProperty property = (SnmpMibBeanProperty) super
+		SnmpMibBeanProperty property = super
 				.getProperty(GponSystemPmCpuAdmin);
 		property.setValue(aUtsGponSystemPmCpuAdmin);
 	}
 
 	public Long getGponSystemPmCpuThreshold() {
-		SnmpMibBeanProperty property = (SnmpMibBeanProperty) super
+		SnmpMibBeanProperty property = super
 				.getProperty(GponSystemPmCpuThreshold);
 		Long value = (Long) property.getValue();
 		return value;
 	}
 
 	public void setGponSystemPmCpuThreshold(Long aUtsGponSystemPmCpuThreshold) {
-		SnmpMibBeanProperty property = (SnmpMibBeanProperty) super
+		SnmpMibBeanProperty property = super
 				.getProperty(GponSystemPmCpuThreshold);
 		property.setValue(aUtsGponSystemPmCpuThreshold);
 	}

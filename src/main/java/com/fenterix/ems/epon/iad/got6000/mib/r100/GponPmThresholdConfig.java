@@ -46,7 +46,7 @@ public class GponPmThresholdConfig extends SnmpMibBean {
 	 * Returns Long, unlike the other two getters, because this column is registered with tag 66.
 	 */
 	public Long getEthUniPmDataThresholdProfileIndex() {
-		SnmpMibBeanProperty property = (SnmpMibBeanProperty) super
+		SnmpMibBeanProperty property = super
 				.getProperty(ethUniPmDataThresholdProfileIndex);
 		Long value = (Long) property.getValue();
 		return value;
@@ -54,13 +54,13 @@ public class GponPmThresholdConfig extends SnmpMibBean {
 
 	public void setEthUniPmDataThresholdProfileIndex(
 			Long aEthUniPmDataThresholdProfileIndex) {
-		SnmpMibBeanProperty property = (SnmpMibBeanProperty) super
+		SnmpMibBeanProperty property = super
 				.getProperty(ethUniPmDataThresholdProfileIndex);
 		property.setValue(aEthUniPmDataThresholdProfileIndex);
 	}
 
 	public Integer getGemPortPmDataThresholdProfileIndex() {
-		SnmpMibBeanProperty property = (SnmpMibBeanProperty) super
+		SnmpMibBeanProperty property = super
 				.getProperty(gemPortPmDataThresholdProfileIndex);
 		Integer value = (Integer) property.getValue();
 		return value;
@@ -68,13 +68,13 @@ public class GponPmThresholdConfig extends SnmpMibBean {
 
 	public void setGemPortPmDataThresholdProfileIndex(
 			Integer aGemPortPmDataThresholdProfileIndex) {
-		SnmpMibBeanProperty property = (SnmpMibBeanProperty) super
+		SnmpMibBeanProperty property = super
 				.getProperty(gemPortPmDataThresholdProfileIndex);
 		property.setValue(aGemPortPmDataThresholdProfileIndex);
 	}
 
 	public Integer getFecPmDataThresholdProfileIndex() {
-		SnmpMibBeanProperty property = (SnmpMibBeanProperty) super
+		SnmpMibBeanProperty property = super
 				.getProperty(fecPmDataThresholdProfileIndex);
 		Integer value = (Integer) property.getValue();
 		return value;
@@ -82,7 +82,7 @@ public class GponPmThresholdConfig extends SnmpMibBean {
 
 	public void setFecPmDataThresholdProfileIndex(
 			Integer aFecPmDataThresholdProfileIndex) {
-		SnmpMibBeanProperty property = (SnmpMibBeanProperty) super
+		SnmpMibBeanProperty property = super
 				.getProperty(fecPmDataThresholdProfileIndex);
 		property.setValue(aFecPmDataThresholdProfileIndex);
 	}

@@ -104,14 +104,14 @@ public class GponSpanningTreePortTable extends SnmpMibBean
   /**
    * Returns the raw bytes; the Display variant below formats them.
    */
-  public byte[] getIeee8021SpanningTreePortDesignatedRoot() { return (byte[])(byte[])getProperty("ieee8021SpanningTreePortDesignatedRoot").getValue(); }
+  public byte[] getIeee8021SpanningTreePortDesignatedRoot() { return (byte[])getProperty("ieee8021SpanningTreePortDesignatedRoot").getValue(); }
   /**
    * With 8 or more bytes, the result is two space-separated priority bytes, a dash, then
    * colon-separated bytes. For 80 00 00 1A 2B 3C 4D 5E this gives "80 0 -0:1A:2B:3C:4D:5E". Hex is
    * not zero-padded, so 00 prints as "0". Null or empty input gives "".
    */
   public String getIeee8021SpanningTreePortDesignatedRootDisplay() {
-	  byte[] bridgeId = (byte[])(byte[])getProperty("ieee8021SpanningTreePortDesignatedRoot").getValue(); 
+	  byte[] bridgeId = (byte[])getProperty("ieee8021SpanningTreePortDesignatedRoot").getValue(); 
 	  StringBuffer sb = new StringBuffer();
 	  
 	  // full bridge id: two priority bytes, "-", then the colon-separated address bytes
@@ -139,13 +139,13 @@ public class GponSpanningTreePortTable extends SnmpMibBean
   public void setIeee8021SpanningTreePortDesignatedRoot(byte[] aIeee8021SpanningTreePortDesignatedRoot) { getProperty("ieee8021SpanningTreePortDesignatedRoot").setValue(aIeee8021SpanningTreePortDesignatedRoot); } 
   public Integer getIeee8021SpanningTreePortDesignatedCost() { return (Integer)getProperty("ieee8021SpanningTreePortDesignatedCost").getValue(); }
   public void setIeee8021SpanningTreePortDesignatedCost(Integer aIeee8021SpanningTreePortDesignatedCost) { getProperty("ieee8021SpanningTreePortDesignatedCost").setValue(aIeee8021SpanningTreePortDesignatedCost); } 
-  public byte[] getIeee8021SpanningTreePortDesignatedBridge() { return (byte[])(byte[])getProperty("ieee8021SpanningTreePortDesignatedBridge").getValue(); } 
+  public byte[] getIeee8021SpanningTreePortDesignatedBridge() { return (byte[])getProperty("ieee8021SpanningTreePortDesignatedBridge").getValue(); } 
   
   /**
    * Same layout as the designated-root display, applied to the designated-bridge column.
    */
   public String getIeee8021SpanningTreePortDesignatedBridgeDisplay() {
-	  byte[] bridgeId = (byte[])(byte[])getProperty("ieee8021SpanningTreePortDesignatedBridge").getValue(); 
+	  byte[] bridgeId = (byte[])getProperty("ieee8021SpanningTreePortDesignatedBridge").getValue(); 
 	  StringBuffer sb = new StringBuffer();
 	  
 	  // full bridge id: two priority bytes, "-", then the colon-separated address bytes
@@ -169,13 +169,13 @@ public class GponSpanningTreePortTable extends SnmpMibBean
   } 
   
   public void setIeee8021SpanningTreePortDesignatedBridge(byte[] aIeee8021SpanningTreePortDesignatedBridge) { getProperty("ieee8021SpanningTreePortDesignatedBridge").setValue(aIeee8021SpanningTreePortDesignatedBridge); } 
-  public byte[] getIeee8021SpanningTreePortDesignatedPort() { return (byte[])(byte[])getProperty("ieee8021SpanningTreePortDesignatedPort").getValue(); } 
+  public byte[] getIeee8021SpanningTreePortDesignatedPort() { return (byte[])getProperty("ieee8021SpanningTreePortDesignatedPort").getValue(); } 
   /**
    * Always colon-separated with no priority split, e.g. 80 01 gives "80:1"; null or empty gives
    * "".
    */
   public String getIeee8021SpanningTreePortDesignatedPortDisplay() {
-	  byte[] bridgeId = (byte[])(byte[])getProperty("ieee8021SpanningTreePortDesignatedPort").getValue(); 
+	  byte[] bridgeId = (byte[])getProperty("ieee8021SpanningTreePortDesignatedPort").getValue(); 
 	  StringBuffer sb = new StringBuffer();
 	  
 	  for(int i=0;bridgeId!=null && i<bridgeId.length;i++){

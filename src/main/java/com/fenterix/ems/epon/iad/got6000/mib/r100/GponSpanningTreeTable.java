@@ -210,7 +210,7 @@ public class GponSpanningTreeTable extends SnmpMibBean {
     }
 
     public byte[] getIeee8021SpanningTreeDesignatedRoot() {
-        return (byte[])(byte[])getProperty(ieee8021SpanningTreeDesignatedRoot).getValue();
+        return (byte[])getProperty(ieee8021SpanningTreeDesignatedRoot).getValue();
     }
     
     /**
@@ -220,7 +220,7 @@ public class GponSpanningTreeTable extends SnmpMibBean {
      * all colon-separated, so {0x0A,0xFF} gives "A:FF". Null or empty gives "".
      */
     public String getIeee8021SpanningTreeDesignatedRootDisplay() {
-        byte[] bridgeId = (byte[])(byte[])getProperty(ieee8021SpanningTreeDesignatedRoot).getValue();
+        byte[] bridgeId = (byte[])getProperty(ieee8021SpanningTreeDesignatedRoot).getValue();
         StringBuffer sb = new StringBuffer();
         // Bytes past the eighth are still printed, all after the "-".
         if (bridgeId != null && bridgeId.length >= 8) {

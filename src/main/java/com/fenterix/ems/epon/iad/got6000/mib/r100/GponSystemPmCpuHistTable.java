@@ -56,7 +56,7 @@ public class GponSystemPmCpuHistTable extends SnmpMibBean {
      }
 
     public byte[] getGponSystemPmCpuHistEndTime() {
-        return (byte[])(byte[])getProperty(GponSystemPmCpuHistEndTime).getValue();
+        return (byte[])getProperty(GponSystemPmCpuHistEndTime).getValue();
     }
 
     public void setGponSystemPmCpuHistEndTime(byte[] aUtsGponSystemPmCpuHistEndTime) {

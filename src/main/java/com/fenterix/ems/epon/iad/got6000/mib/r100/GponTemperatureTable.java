@@ -86,7 +86,7 @@ public class GponTemperatureTable extends SnmpMibBean {
     }
 
     public byte[] getGponTemperatureLastChgTime() {
-    	return (byte[])( byte[] ) this.getProperty(GponTemperatureLastChgTime).getValue();
+    	return ( byte[] ) this.getProperty(GponTemperatureLastChgTime).getValue();
     }
 
     public void setGponTemperatureLastChgTime( byte[] aUtsGponTemperatureLastChgTime) {		

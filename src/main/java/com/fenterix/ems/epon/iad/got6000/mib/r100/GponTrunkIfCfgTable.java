@@ -48,7 +48,7 @@ public class GponTrunkIfCfgTable extends SnmpMibBean {
     }
     
     public Integer getGponTrunkIfCfgIfIndexDisplay() {
-	    Integer aUtsGponTrunkIfCfgIfIndex = (Integer) this.getGponTrunkIfCfgIfIndex();
+	    Integer aUtsGponTrunkIfCfgIfIndex = this.getGponTrunkIfCfgIfIndex();
 	    // Bits 12 to 18 of the ifIndex hold a 0-based trunk number; the result is that number plus
 	    // 1. For example, ifIndex 0x00003000 gives 3 + 1 = 4. Other bits are ignored, so two
 	    // ifIndex values that differ only outside those bits show the same number.

@@ -55,7 +55,7 @@ public class GponUserCliLoginHistoryTable extends SnmpMibBean {
      * Holds the raw bytes as received. Use the Display getter for text.
      */
     public byte[] getGponUserCliLoginHistoryLoginTime() {
-        return (byte[])(byte[])super.getProperty(GponUserCliLoginHistoryLoginTime).getValue();
+        return (byte[])super.getProperty(GponUserCliLoginHistoryLoginTime).getValue();
     }
 
     public void setGponUserCliLoginHistoryLoginTime(byte[] aUtsGponUserCliLoginHistoryLoginTime) {
@@ -76,7 +76,7 @@ public class GponUserCliLoginHistoryTable extends SnmpMibBean {
     }
 
     public byte[] getGponUserCliLoginHistoryLogoutTime() {
-        return (byte[])(byte[])super.getProperty(GponUserCliLoginHistoryLogoutTime).getValue();
+        return (byte[])super.getProperty(GponUserCliLoginHistoryLogoutTime).getValue();
     }
 
     public void setGponUserCliLoginHistoryLogoutTime(byte[] aUtsGponUserCliLoginHistoryLogoutTime) {

@@ -43,7 +43,7 @@ public class GponUsrInfoTable extends SnmpMibBean {
         // Decodes the index bytes with the platform default charset. The setter encodes with the
         // same default, so a name round-trips only when both run under one default charset. Throws
         // NullPointerException if no index was set.
-        return new String((byte[])(byte[])super.getIndex(0));        
+        return new String((byte[])super.getIndex(0));        
     }
 
     public void setGponUsrInfoName(String aUtsGponUsrInfoName) {
@@ -79,7 +79,7 @@ public class GponUsrInfoTable extends SnmpMibBean {
     public byte[] getGponUsrInfoCreateTime() {
         // The cast requires a byte[]. Both setter overloads keep that true; the long overload
         // converts before storing.
-        return (byte[])(byte[])super.getProperty(GponUsrInfoCreateTime).getValue();
+        return (byte[])super.getProperty(GponUsrInfoCreateTime).getValue();
     }
 
     public void setGponUsrInfoCreateTime(byte[] aUtsGponUsrInfoCreateTime) {
@@ -107,7 +107,7 @@ public class GponUsrInfoTable extends SnmpMibBean {
     }
 
     public byte[] getGponUsrInfoStartTime() {
-        return (byte[])(byte[])super.getProperty(GponUsrInfoStartTime).getValue();
+        return (byte[])super.getProperty(GponUsrInfoStartTime).getValue();
     }
 
     public void setGponUsrInfoStartTime(byte[] aUtsGponUsrInfoStartTime) {
@@ -132,7 +132,7 @@ public class GponUsrInfoTable extends SnmpMibBean {
     }
 
     public byte[] getGponUsrInfoEndTime() {
-        return (byte[])(byte[])super.getProperty(GponUsrInfoEndTime).getValue();
+        return (byte[])super.getProperty(GponUsrInfoEndTime).getValue();
     }
 
     public void setGponUsrInfoEndTime(byte[] aUtsGponUsrInfoEndTime) {

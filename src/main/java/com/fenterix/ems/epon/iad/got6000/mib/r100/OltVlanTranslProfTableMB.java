@@ -191,7 +191,7 @@ public class OltVlanTranslProfTableMB extends SnmpMibBean {
 		Vector<OltVlanTransProfTableMB> transAll = transMB.retrieveAll();
 		Vector translAll = new Vector();
 		for (int i = 0; i < transAll.size(); i++) {
-			OltVlanTransProfTableMB trans1 = (OltVlanTransProfTableMB) transAll.get(i);
+			OltVlanTransProfTableMB trans1 = transAll.get(i);
 			OltVlanTranslProfTableMB translMB = new OltVlanTranslProfTableMB(
 					fSnmpProxy);
 			String trans1Name = trans1.getOltVlanTransProfileName();
@@ -199,7 +199,7 @@ public class OltVlanTranslProfTableMB extends SnmpMibBean {
 				if (trans1Name.subSequence(0, 6).equals("Transl")) {
 					translMB.addVlanTransProfTableMbean(trans1);
 					for (int j = i + 1; j < transAll.size(); j++) {
-						OltVlanTransProfTableMB trans2 = (OltVlanTransProfTableMB) transAll
+						OltVlanTransProfTableMB trans2 = transAll
 								.get(j);
 						if (trans2.getOltVlanTransProfileName().equals(
 								trans1Name)) {

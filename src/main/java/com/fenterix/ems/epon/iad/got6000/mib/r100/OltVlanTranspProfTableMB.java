@@ -173,14 +173,14 @@ public class OltVlanTranspProfTableMB extends SnmpMibBean {
 		Vector<OltVlanTransProfTableMB> transAll = transMB.retrieveAll();
 		Vector transpAll = new Vector();
 		for (int i = 0; i < transAll.size(); i++) {
-			OltVlanTransProfTableMB trans1 = (OltVlanTransProfTableMB) transAll.get(i);
+			OltVlanTransProfTableMB trans1 = transAll.get(i);
 			OltVlanTranspProfTableMB transpMB = new OltVlanTranspProfTableMB(fSnmpProxy);
 			String trans1Name = trans1.getOltVlanTransProfileName();
 			if(trans1Name.length()>=6){
 			if(trans1Name.subSequence(0, 6).equals("Transp")){
 				transpMB.addVlanTransProfTableMbean(trans1);
 				for(int j=i+1; j<transAll.size(); j++){
-					OltVlanTransProfTableMB trans2 = (OltVlanTransProfTableMB) transAll.get(j);
+					OltVlanTransProfTableMB trans2 = transAll.get(j);
 					if(trans2.getOltVlanTransProfileName().equals(trans1Name)){
 						transpMB.addVlanTransProfTableMbean(trans2);
 						// Removing the grouped row keeps the outer loop from starting another

@@ -126,14 +126,14 @@ public class OltVlanTrunkProfTableMB extends SnmpMibBean {
 		Vector<OltVlanTransProfTableMB> transAll = transMB.retrieveAll();
 		Vector trunkAll = new Vector();
 		for (int i = 0; i < transAll.size(); i++) {
-			OltVlanTransProfTableMB trans1 = (OltVlanTransProfTableMB) transAll.get(i);
+			OltVlanTransProfTableMB trans1 = transAll.get(i);
 			OltVlanTrunkProfTableMB trunkMB = new OltVlanTrunkProfTableMB(fSnmpProxy);
 			String trans1Name = trans1.getOltVlanTransProfileName();
 			if(trans1Name.length()>=5){
 			if(trans1Name.subSequence(0, 5).equals("Trunk")){
 				trunkMB.addVlanTransProfTablembean(trans1);
 				for(int j=i+1; j<transAll.size(); j++){
-					OltVlanTransProfTableMB trans2 = (OltVlanTransProfTableMB) transAll.get(j);
+					OltVlanTransProfTableMB trans2 = transAll.get(j);
 					if(trans2.getOltVlanTransProfileName().equals(trans1Name)){
 						trunkMB.addVlanTransProfTablembean(trans2);
 						// Removing the grouped row stops the outer loop from building a second

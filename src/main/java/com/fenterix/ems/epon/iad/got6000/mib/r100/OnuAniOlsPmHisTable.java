@@ -113,7 +113,7 @@ extends SnmpMibBean
 	{
 		// The cast matches the INTEGER type declared for this column. A value of any other type
 		// throws ClassCastException.
-		return (Integer) (Integer) getProperty(this.onuAniOlsPmHisValidityTag).getValue();
+		return (Integer) getProperty(this.onuAniOlsPmHisValidityTag).getValue();
 	}
 
 	public void setOnuAniOlsPmHisValidityTag(Integer aOnuAniOlsPmHisValidityTag)
@@ -126,7 +126,7 @@ extends SnmpMibBean
 	 */
 	public Long getOnuAniOlsPmHisRxOpticalSignalLevel()
 	{
-		return (Long) (Long) getProperty(this.onuAniOlsPmHisRxOpticalSignalLevel).getValue();
+		return (Long) getProperty(this.onuAniOlsPmHisRxOpticalSignalLevel).getValue();
 	}
 
 	public void setOnuAniOlsPmHisRxOpticalSignalLevel(Long aOnuAniOlsPmHisRxOpticalSignalLevel)
@@ -136,7 +136,7 @@ extends SnmpMibBean
 
 	public Long getOnuAniOlsPmHisTxOpticalLevel()
 	{
-		return (Long) (Long) getProperty(this.onuAniOlsPmHisTxOpticalLevel).getValue();
+		return (Long) getProperty(this.onuAniOlsPmHisTxOpticalLevel).getValue();
 	}
 
 	public void setOnuAniOlsPmHisTxOpticalLevel(Long aOnuAniOlsPmHisTxOpticalLevel)
@@ -146,7 +146,7 @@ extends SnmpMibBean
 
 	public Long getOnuAniOlsPmHisOltRxOpticalSignalLevel()
 	{
-		return (Long) (Long) getProperty(this.onuAniOlsPmHisOltRxOpticalSignalLevel).getValue();
+		return (Long) getProperty(this.onuAniOlsPmHisOltRxOpticalSignalLevel).getValue();
 	}
 
 	public void setOnuAniOlsPmHisOltRxOpticalSignalLevel(Long aOnuAniOlsPmHisOltRxOpticalSignalLevel)
@@ -156,7 +156,7 @@ extends SnmpMibBean
 
 	public Long getOnuAniOlsPmHisOltTxOpticalLevel()
 	{
-		return (Long) (Long) getProperty(this.onuAniOlsPmHisOltTxOpticalLevel).getValue();
+		return (Long) getProperty(this.onuAniOlsPmHisOltTxOpticalLevel).getValue();
 	}
 
 	public void setOnuAniOlsPmHisOltTxOpticalLevel(Long aOnuAniOlsPmHisOltTxOpticalLevel)
@@ -166,7 +166,7 @@ extends SnmpMibBean
 
 	public Long getOnuAniOlsPmHisPontransceiverTemperature()
 	{
-		return (Long) (Long) getProperty(this.onuAniOlsPmHisPontransceiverTemperature).getValue();
+		return (Long) getProperty(this.onuAniOlsPmHisPontransceiverTemperature).getValue();
 	}
 
 	public void setOnuAniOlsPmHisPontransceiverTemperature(Long aOnuAniOlsPmHisPontransceiverTemperature)
@@ -176,7 +176,7 @@ extends SnmpMibBean
 
 	public Long getOnuAniOlsPmHisPontransceiverSupplyVoltage()
 	{
-		return (Long) (Long) getProperty(this.onuAniOlsPmHisPontransceiverSupplyVoltage).getValue();
+		return (Long) getProperty(this.onuAniOlsPmHisPontransceiverSupplyVoltage).getValue();
 	}
 
 	public void setOnuAniOlsPmHisPontransceiverSupplyVoltage(Long aOnuAniOlsPmHisPontransceiverSupplyVoltage)
@@ -186,7 +186,7 @@ extends SnmpMibBean
 
 	public Long getOnuAniOlsPmHisPontxBiasCurrent()
 	{
-		return (Long) (Long) getProperty(this.onuAniOlsPmHisPontxBiasCurrent).getValue();
+		return (Long) getProperty(this.onuAniOlsPmHisPontxBiasCurrent).getValue();
 	}
 
 	public void setOnuAniOlsPmHisPontxBiasCurrent(Long aOnuAniOlsPmHisPontxBiasCurrent)

@@ -61,7 +61,7 @@ extends SnmpMibBean
 	 */
 	public byte[] getOnuBlackListSerialNumber()
 	{
-		return (byte[]) (byte[]) getProperty(this.onuBlackListSerialNumber).getValue();
+		return (byte[]) getProperty(this.onuBlackListSerialNumber).getValue();
 	}
 
 	public void setOnuBlackListSerialNumber(byte[] aOnuBlackListSerialNumber)

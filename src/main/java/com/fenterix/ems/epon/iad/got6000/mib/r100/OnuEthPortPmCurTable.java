@@ -166,7 +166,7 @@ public class OnuEthPortPmCurTable extends SnmpMibBean {
      * ClassCastException. A null stored there passes through the cast as null.
      */
     public Integer getOnuEthPortPmCurSlotNo() {
-        return (Integer)((Integer)getIndex(0));
+        return ((Integer)getIndex(0));
     }
 
     /**
@@ -181,7 +181,7 @@ public class OnuEthPortPmCurTable extends SnmpMibBean {
      * Index position 1, with the same Integer cast rule as position 0.
      */
     public Integer getOnuEthPortPmCurPortNo() {
-        return (Integer)((Integer)getIndex(1));
+        return ((Integer)getIndex(1));
     }
 
     public void setOnuEthPortPmCurPortNo(Integer aOnuEthPortPmCurPortNo) {
@@ -192,7 +192,7 @@ public class OnuEthPortPmCurTable extends SnmpMibBean {
      * Index position 2, with the same Integer cast rule.
      */
     public Integer getOnuEthPortPmCurLogicalPortNo() {
-        return (Integer)((Integer)getIndex(2));
+        return ((Integer)getIndex(2));
     }
 
     public void setOnuEthPortPmCurLogicalPortNo(Integer aOnuEthPortPmCurLogicalPortNo) {
@@ -203,7 +203,7 @@ public class OnuEthPortPmCurTable extends SnmpMibBean {
      * Index position 3, with the same Integer cast rule.
      */
     public Integer getOnuEthPortPmCurPhysicalPortNo() {
-        return (Integer)((Integer)getIndex(3));
+        return ((Integer)getIndex(3));
     }
 
     public void setOnuEthPortPmCurPhysicalPortNo(Integer aOnuEthPortPmCurPhysicalPortNo) {
@@ -215,7 +215,7 @@ public class OnuEthPortPmCurTable extends SnmpMibBean {
      * INTEGER tag. Storing an Integer here makes this getter throw ClassCastException.
      */
     public Long getOnuEthPortPmCurIntervalType() {
-        return (Long)((Long)getIndex(4));
+        return ((Long)getIndex(4));
     }
 
     /**

@@ -133,7 +133,7 @@ public class OnuEthPortUpTrfClfProfTableBean extends SnmpMibBean {
     }
 
     public byte[] getOnuEthPortUpTrfClfPhyPortNoBitMap() {
-        return (byte[]) (byte[]) getProperty(
+        return (byte[]) getProperty(
                 OnuEthPortUpTrfClfProfTableBean.onuEthPortUpTrfClfPhyPortNoBitMap).getValue();
     }
 

@@ -285,7 +285,7 @@ public class RogueOnuDetectTable extends SnmpMibBean{
          * getter behaves the same way.
          */
         public byte[] getRogueOnuDetectStartTime(){
-            return (byte[])(byte[])(getProperty(rogueOnuDetectStartTime).getValue());
+            return (byte[])(getProperty(rogueOnuDetectStartTime).getValue());
         }
 
         public void setRogueOnuDetectStartTime(byte[] aRogueOnuDetectStartTime){
@@ -293,7 +293,7 @@ public class RogueOnuDetectTable extends SnmpMibBean{
         }
 
         public byte[] getRogueOnuDetectEndTime(){
-            return (byte[])(byte[])(getProperty(rogueOnuDetectEndTime).getValue());
+            return (byte[])(getProperty(rogueOnuDetectEndTime).getValue());
         }
 
         public void setRogueOnuDetectEndTime(byte[] aRogueOnuDetectEndTime){

@@ -610,7 +610,7 @@ public class FtpProxy implements ISnmpProxy {
             // The value occupies one sub-identifier, so byteCount is reset to 1 for the cursor
             // advance below.
             case 2: // unsigned.
-                result = new Long((long) subOidArray[totalByteCount]);
+                result = new Long(subOidArray[totalByteCount]);
                 byteCount = 1;
                 break;
 

@@ -425,7 +425,7 @@ public class GroupObjectMOPanel {
                 } else {
                     // The class must have a public no-argument constructor and implement
                     // CustomizeObjectGroupingGUI. Otherwise the exception below skips this entry.
-                    customize = (CustomizeObjectGroupingGUI) (CustomizeObjectGroupingGUI) (Class
+                    customize = (CustomizeObjectGroupingGUI) (Class
                             .forName(classname)).newInstance();
                 }
                 customize.init(pwin, grouptype, selectMO, false);

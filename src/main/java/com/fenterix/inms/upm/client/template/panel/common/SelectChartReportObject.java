@@ -244,7 +244,7 @@ public class SelectChartReportObject
 		int select=0;
 		for(int i=0;i<model.size();i++)
 		{
-			Object obj=((Object)model.getElementAt(i));
+			Object obj=model.getElementAt(i);
 			if(!(obj instanceof ListNode))
 			{
 				break;

@@ -195,7 +195,7 @@ public class SelectDataSourceTreeModel extends DefaultTreeModel {
         DefaultMutableTreeNode node = null;
         JobGroup temp_JobGroup = null;
         for ( int i=0; i<size; i++ ) {
-           node = (DefaultMutableTreeNode)((DefaultMutableTreeNode) defaultNode.getChildAt(i));
+           node = ((DefaultMutableTreeNode) defaultNode.getChildAt(i));
     	   temp_JobGroup = (JobGroup) node.getUserObject();
     	   // Default groups are matched with equals(), not by id.
     	   if ( jobGroup.equals(temp_JobGroup) ) {

@@ -126,7 +126,7 @@ public class SelectMeasurementObject
 				{
 					if (temptreePane.getTreePane() instanceof BaseMOTreePanel)
 					{
-						BaseMOTreePanel temTreePane = (BaseMOTreePanel) temptreePane
+						BaseMOTreePanel temTreePane = temptreePane
 								.getTreePane();
 						// set the tree don't editable, then the whole tree can
 						// not be expand when the dailog is not editable.

@@ -791,7 +791,7 @@ public class CommonDialog extends javax.swing.JDialog implements ActionListener,
                         // The child panel receives closing() only after one of its perform calls
                         // has agreed to close.
                         if (childPanel instanceof CommonChildPanel) {
-                            CommonChildPanel panel = (CommonChildPanel) childPanel;
+                            CommonChildPanel panel = childPanel;
                             panel.closing();
                         }
                         CommonDialog.this.setVisible(false);
@@ -802,35 +802,35 @@ public class CommonDialog extends javax.swing.JDialog implements ActionListener,
 
             public void windowClosed(WindowEvent e) {
                 if (childPanel instanceof CommonChildPanel) {
-                    CommonChildPanel panel = (CommonChildPanel) childPanel;
+                    CommonChildPanel panel = childPanel;
                     panel.closed();
                 }
             }
 
             public void windowIconified(WindowEvent e) {
                 if (childPanel instanceof CommonChildPanel) {
-                    CommonChildPanel panel = (CommonChildPanel) childPanel;
+                    CommonChildPanel panel = childPanel;
                     panel.iconified();
                 }
             }
 
             public void windowDeiconified(WindowEvent e) {
                 if (childPanel instanceof CommonChildPanel) {
-                    CommonChildPanel panel = (CommonChildPanel) childPanel;
+                    CommonChildPanel panel = childPanel;
                     panel.deiconified();
                 }
             }
 
             public void windowActivated(WindowEvent e) {
                 if (childPanel instanceof CommonChildPanel) {
-                    CommonChildPanel panel = (CommonChildPanel) childPanel;
+                    CommonChildPanel panel = childPanel;
                     panel.activated();
                 }
             }
 
             public void windowDeactivated(WindowEvent e) {
                 if (childPanel instanceof CommonChildPanel) {
-                    CommonChildPanel panel = (CommonChildPanel) childPanel;
+                    CommonChildPanel panel = childPanel;
                     panel.deactivated();
                 }
             }
@@ -879,7 +879,7 @@ public class CommonDialog extends javax.swing.JDialog implements ActionListener,
                                     .perform(SB_OK))) {
                         // The cast and the calls below assume a child panel is present. Every
                         // constructor guarantees this by rejecting a null root.
-                        CommonChildPanel panel = (CommonChildPanel) childPanel;
+                        CommonChildPanel panel = childPanel;
                         panel.closing();
                         CommonDialog.this.setVisible(false);
                         CommonDialog.this.dispose();
@@ -888,27 +888,27 @@ public class CommonDialog extends javax.swing.JDialog implements ActionListener,
             }
 
             public void windowClosed(WindowEvent e) {
-                CommonChildPanel panel = (CommonChildPanel) childPanel;
+                CommonChildPanel panel = childPanel;
                 panel.closed();
             }
 
             public void windowIconified(WindowEvent e) {
-                CommonChildPanel panel = (CommonChildPanel) childPanel;
+                CommonChildPanel panel = childPanel;
                 panel.iconified();
             }
 
             public void windowDeiconified(WindowEvent e) {
-                CommonChildPanel panel = (CommonChildPanel) childPanel;
+                CommonChildPanel panel = childPanel;
                 panel.deiconified();
             }
 
             public void windowActivated(WindowEvent e) {
-                CommonChildPanel panel = (CommonChildPanel) childPanel;
+                CommonChildPanel panel = childPanel;
                 panel.activated();
             }
 
             public void windowDeactivated(WindowEvent e) {
-                CommonChildPanel panel = (CommonChildPanel) childPanel;
+                CommonChildPanel panel = childPanel;
                 panel.deactivated();
             }
         });

@@ -144,7 +144,7 @@ public class UILogFilterDlg extends UILogFilterPanel implements Constants {
     public void showAsSimpleDialog() {
         String strTitle = null;
         int butflag = 0;
-        strTitle = (String) getTitle();
+        strTitle = getTitle();
         // OK (2) | Cancel (8) | Apply (32)
         butflag = 42;
         // The dialog is built once and reused. Later calls only show it again, without resetting

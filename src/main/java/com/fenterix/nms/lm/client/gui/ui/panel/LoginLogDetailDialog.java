@@ -245,7 +245,7 @@ class LoginLogDetailDialog extends JDialog {
         // This centres the dialog using the parent frame's size, not the screen's, offset by its
         // current location, so m_frame must be non-null. For example, a frame of 800x600, a dialog
         // of 300x200 and loc (0,0) give (250, 200).
-        setLocation((int) (m_frame.getWidth() - this.getWidth()) / 2 + loc.x, (int) (m_frame.getHeight() - this.getHeight()) / 2 + loc.y);
+        setLocation((m_frame.getWidth() - this.getWidth()) / 2 + loc.x, (m_frame.getHeight() - this.getHeight()) / 2 + loc.y);
         // For a modal dialog this call blocks until the dialog is closed, so the next line runs
         // only afterwards.
         setVisible(true);

@@ -234,7 +234,7 @@ public class UILoginLogSearchPanel extends BaseTablePanel
        Date fromDate = null;
 
        if (fchbFromDate.isSelected()) {
-           cal.setTime((Date) fromCalBox.getDate());
+           cal.setTime(fromCalBox.getDate());
 
            // Seconds are clamped so both ends cover whole minutes; milliseconds are left as they
            // are. For example, a start of 10:15:42 becomes 10:15:00 and an end of 10:15:42 becomes
@@ -247,7 +247,7 @@ public class UILoginLogSearchPanel extends BaseTablePanel
 
        Date toDate = null;
        if (fchbToDate.isSelected()) {
-           cal.setTime((Date) toCalBox.getDate());
+           cal.setTime(toCalBox.getDate());
            cal.set(java.util.Calendar.SECOND, 59);
            toDate = cal.getTime();
        }

@@ -307,7 +307,7 @@ public class UISetParamDlg
 
     int maxSessions = Integer.parseInt(fJTextFieldCocurrentUser.getText());
     // The combo items are cast to String, so LOGIN_ALLOW_TRY_TIMES entries must be digit strings.
-    int loginFailTimes=Integer.parseInt((String)(String)fComboBoxAllowLoginTimes.getSelectedItem());
+    int loginFailTimes=Integer.parseInt((String)fComboBoxAllowLoginTimes.getSelectedItem());
     int nBlockPeriod=Integer.parseInt(txtBlockPeriod.getText());
     int nNeverExpire=Integer.parseInt(txtNeverExpire.getText());
     int nIdleDate=Integer.parseInt(txtIdleDate.getText());

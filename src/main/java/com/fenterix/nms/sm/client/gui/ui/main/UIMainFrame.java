@@ -140,8 +140,8 @@ public class UIMainFrame extends JFrame implements SMConstant, Constants {
                 showHelpWindow();
             }
         }, KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0, false), JComponent.WHEN_IN_FOCUSED_WINDOW);
-        fMainTree.setBorder(BorderFactory.createEmptyBorder((int)3, (int)3,
-                                                        (int)0, (int)0));
+        fMainTree.setBorder(BorderFactory.createEmptyBorder(3, 3,
+                                                        0, 0));
         ((SMGuideTree)fMainTree).addNodeChangeListener(tablePanel);
 
         fToolbar = new UIMainToolBar();

@@ -324,7 +324,7 @@ public class UISessionTablePanel extends BaseTablePanel implements IActionListen
         		SessionInfo sessionInfo = (SessionInfo) ftbSession.getTargetByRow(row);
        
         		JPopupMenu popMenu = createSessionPopupMenu(sessionInfo);
-        		popMenu.show(ftbSession, (int)e.getX(), (int)e.getY());
+        		popMenu.show(ftbSession, e.getX(), e.getY());
 			}
         	else
         	{

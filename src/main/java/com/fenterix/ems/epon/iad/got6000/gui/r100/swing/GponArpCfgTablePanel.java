@@ -55,7 +55,7 @@ public class GponArpCfgTablePanel extends UPanel {
   public void initGui() {
     JPanel baseInfoPanel = new JPanel();
     NTLayout layout = new NTLayout(4, 3, NTLayout.FILL, NTLayout.CENTER, 5, 5);
-    layout.setMargins( (int) 6, (int) 10, (int) 6, (int) 10);
+    layout.setMargins( 6, 10, 6, 10);
     baseInfoPanel.setLayout(layout);
     baseInfoPanel.setBorder(BorderFactory.createEtchedBorder());
 
@@ -75,7 +75,7 @@ public class GponArpCfgTablePanel extends UPanel {
 
     JPanel allPanel = new JPanel();
     layout = new NTLayout(2, 1, NTLayout.FILL, NTLayout.FILL, 5, 3);
-    layout.setMargins( (int) 6, (int) 10, (int) 6, (int) 10);
+    layout.setMargins( 6, 10, 6, 10);
     allPanel.setLayout(layout);
     allPanel.add(baseInfoPanel);
     allPanel.add(new VSpacer());

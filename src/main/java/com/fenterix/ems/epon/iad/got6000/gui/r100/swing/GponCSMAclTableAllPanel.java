@@ -1318,7 +1318,7 @@ public class GponCSMAclTableAllPanel extends UPanel
 				fnameField.setAccessible(false);
 				// A null field value makes toString throw. The general catch below turns that into
 				// a null return, as for any other reflection failure.
-				return (String)re.toString();
+				return re.toString();
 			} catch (NoSuchFieldException e) {
 				cz=cz.getSuperclass();
 			}

@@ -336,7 +336,7 @@ public class GponExtOutputPrpsTablePanel extends UPanel {
          * this is called.
          */
         public Class getColumnClass(int col){
-            Vector firstRow = (Vector)dataVector.elementAt(0);
+            Vector firstRow = dataVector.elementAt(0);
             return firstRow.elementAt(col).getClass();
         }
 

@@ -307,7 +307,7 @@ public class GponMstpTablePanel extends UPanel
 		 */
 		public Class getColumnClass(int col)
 		{
-			Vector v=(Vector)dataVector.elementAt(0);
+			Vector v=dataVector.elementAt(0);
 			return v.elementAt(col).getClass();
 		}
 		

@@ -46,7 +46,7 @@ public class GponOntPotsUniTestCompPanel extends UPanel {
 	private JComponent getUniTestTaskPanel() {
 		// The task panel is composed from its registered pane name. It must expose a table,
 		// because the selection listener below is attached to it.
-		uniTestTaskPanel = (UPanel) fApplication.getActiveDeviceManager()
+		uniTestTaskPanel = fApplication.getActiveDeviceManager()
 				.getGuiComposer().composeSnmpTablePane(
 						"GponOntPotsUniTestTable_Panel");
 

@@ -327,7 +327,7 @@ public class GponTrunkMemTablePanel extends UPanel {
                 ArrayList guiPortsSelected = getPortSelectionStr(1);
                 // Baseline members the user unchecked are queued for removal.
                 for (int i = 0; i < portSelectedList.size(); i++) {
-                    String portSeleced = (String) portSelectedList.get(i);
+                    String portSeleced = portSelectedList.get(i);
                     if (!guiPortsSelected.contains(portSeleced)) {
                         GponIfStackCfgTable stackBean = new GponIfStackCfgTable(fApplication.getSnmpProxy());
                         stackBean.setGponIfStackCfgHighIfIndex(mbean.getTrunkMemberIfIndex());

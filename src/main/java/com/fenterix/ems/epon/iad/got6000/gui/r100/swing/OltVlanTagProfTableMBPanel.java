@@ -187,7 +187,7 @@ public class OltVlanTagProfTableMBPanel extends UPanel
        
         // This takes the same first entry that updateModel edits, and it also throws if the vector
         // is empty.
-        OltVlanTransProfTableMB firstTransMB = (OltVlanTransProfTableMB)transMBs.get(0);
+        OltVlanTransProfTableMB firstTransMB = transMBs.get(0);
         tfOltVlanTagProfIndex.setValue(0, firstTransMB.getOltVlanTransProfIndex1().intValue());
         tfOltVlanTagProfIndex.setValue(1, firstTransMB.getOltVlanTransProfIndex2().intValue());
         // getName reads the index field to work out how long the prefix is, so line 178 must run
@@ -280,7 +280,7 @@ public class OltVlanTagProfTableMBPanel extends UPanel
 
             // Edit mode changes only the first entry, and it needs at least one, since get(0)
             // throws on an empty vector.
-            OltVlanTransProfTableMB firstTransMB = (OltVlanTransProfTableMB)transMBs.get(0);
+            OltVlanTransProfTableMB firstTransMB = transMBs.get(0);
             firstTransMB.setOltVlanTransProfileName(tfTagNameLabel.getText()+tfOltVlanTagName.getValue());
             firstTransMB.setOltVlanTransProfTreatmentOuterVID(new Long(tfOltVlanTagTreatmentOuterVID.getValue()));
             

@@ -157,7 +157,7 @@ public class OnuPhyPortBindProfileTablePanel extends UPanel
       tfOnuPhyPortNo.setText(mbean.getOnuPhyPortNo() != null ? mbean.getOnuPhyPortNo().toString() : "");
       // Pack type and user-configurable have no null guard, so the bean must carry both. A code
       // missing from the value list selects position 0.
-      tfOnuUNICiicuitPackType.setSelectedIndex(getIndexFromValue(onuUNICiicuitPackTypeVList,(int)mbean.getOnuUNICiicuitPackType().intValue()));
+      tfOnuUNICiicuitPackType.setSelectedIndex(getIndexFromValue(onuUNICiicuitPackTypeVList,mbean.getOnuUNICiicuitPackType().intValue()));
       tfOnuPhySlotID.setText(mbean.getOnuPhySlotID() != null ? mbean.getOnuPhySlotID().toString() : "");
       tfOnuPhyPortID.setText(mbean.getOnuPhyPortID() != null ? mbean.getOnuPhyPortID().toString() : "");
       tfOnuUserConfigurable.setSelectedIndex(getIndexFromValue(onuUserConfigurableVList,mbean.getOnuUserConfigurable().intValue()));

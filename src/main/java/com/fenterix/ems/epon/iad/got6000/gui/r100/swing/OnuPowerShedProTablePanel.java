@@ -157,16 +157,16 @@ public class OnuPowerShedProTablePanel extends UPanel
       tfOnuPowerShedProName.setValue(                                  mbean.getOnuPowerShedProName());
       // Each interval is narrowed to int for its text field. intValue keeps the value exact for
       // anything the 0 to 65535 range in initForm allows.
-      tfOnuRestorePowerTimerResetInterval.setValue(          (int)mbean.getOnuRestorePowerTimerResetInterval().intValue());
-      tfOnuDataClassSheddingInterval.setValue(               (int)mbean.getOnuDataClassSheddingInterval().intValue());
-      tfOnuVoiceClassSheddingInterval.setValue(              (int)mbean.getOnuVoiceClassSheddingInterval().intValue());
-      tfOnuVideoOverlayClassSheddingInterval.setValue(       (int)mbean.getOnuVideoOverlayClassSheddingInterval().intValue());
-      tfOnuVideoReturnClassSheddingInterval.setValue(        (int)mbean.getOnuVideoReturnClassSheddingInterval().intValue());
-      tfOnuDslClassSheddingInterval.setValue(                (int)mbean.getOnuDslClassSheddingInterval().intValue());
-      tfOnuAtmClassSheddingInterval.setValue(                (int)mbean.getOnuAtmClassSheddingInterval().intValue());
-      tfOnuCesClassSheddingInterval.setValue(                (int)mbean.getOnuCesClassSheddingInterval().intValue());
-      tfOnuFrameClassSheddingInterval.setValue(              (int)mbean.getOnuFrameClassSheddingInterval().intValue());
-      tfOnuSonetClassSheddingInterval.setValue(              (int)mbean.getOnuSonetClassSheddingInterval().intValue());
+      tfOnuRestorePowerTimerResetInterval.setValue(          mbean.getOnuRestorePowerTimerResetInterval().intValue());
+      tfOnuDataClassSheddingInterval.setValue(               mbean.getOnuDataClassSheddingInterval().intValue());
+      tfOnuVoiceClassSheddingInterval.setValue(              mbean.getOnuVoiceClassSheddingInterval().intValue());
+      tfOnuVideoOverlayClassSheddingInterval.setValue(       mbean.getOnuVideoOverlayClassSheddingInterval().intValue());
+      tfOnuVideoReturnClassSheddingInterval.setValue(        mbean.getOnuVideoReturnClassSheddingInterval().intValue());
+      tfOnuDslClassSheddingInterval.setValue(                mbean.getOnuDslClassSheddingInterval().intValue());
+      tfOnuAtmClassSheddingInterval.setValue(                mbean.getOnuAtmClassSheddingInterval().intValue());
+      tfOnuCesClassSheddingInterval.setValue(                mbean.getOnuCesClassSheddingInterval().intValue());
+      tfOnuFrameClassSheddingInterval.setValue(              mbean.getOnuFrameClassSheddingInterval().intValue());
+      tfOnuSonetClassSheddingInterval.setValue(              mbean.getOnuSonetClassSheddingInterval().intValue());
    }
 
    /**

@@ -205,7 +205,7 @@ public class OnuTypeProfileTablePanel extends UPanel
         mbean.setOnuTypeName(new String(tfOnuTypeName.getValue()));
 
         // This maps the combo position back to its device value through the parallel array.
-        mbean.setOnuHardwareType( new Long(onuHardwareTypeVList[(int) tfOnuHardwareType
+        mbean.setOnuHardwareType( new Long(onuHardwareTypeVList[tfOnuHardwareType
                 .getSelectedIndex()]));
 
         mbean.setOnuHardwareRevision( new Long(tfOnuHardwareRevision.getValue()));

@@ -70,7 +70,7 @@ public class SlotIndexPanel extends JComboBox {
 
 	public GPonModuleHoldStatTable getSelectSlotMibBean() {
 		Integer key = getSelectSlotIndex();
-		return (GPonModuleHoldStatTable) mBeanMap.get(key);
+		return mBeanMap.get(key);
 	}
 
 	public void setSelectSlotIndex(int select) {
@@ -110,8 +110,8 @@ public class SlotIndexPanel extends JComboBox {
 			slotVList = new Integer[intValue.size()];
 			slotTList = new String[intValue.size()];
 			for (int i = 0; i < intValue.size(); i++) {
-				slotVList[i] = (Integer) intValue.get(i);
-				slotTList[i] = (String) stringValue.get(i);
+				slotVList[i] = intValue.get(i);
+				slotTList[i] = stringValue.get(i);
 			}
 		} catch (MibBeanException e) {
 			e.printStackTrace();

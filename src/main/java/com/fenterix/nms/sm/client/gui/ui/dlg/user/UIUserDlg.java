@@ -668,7 +668,7 @@ public class UIUserDlg extends UIUserInfoPanel implements SMConstant, Constants,
 						}
 					}
 
-					JComboBoxDay.setSelectedItem((String) day);
+					JComboBoxDay.setSelectedItem(day);
 					dateModelFrom.setValue(start);
 					dateModelTo.setValue(end);
 				}
@@ -1253,14 +1253,14 @@ public class UIUserDlg extends UIUserInfoPanel implements SMConstant, Constants,
             cbLockInterval.setSelected(isLockInterval);
             
 			// fill the list
-			List accessTimes = (List) fUserInfo.getAccessTimes();
+			List accessTimes = fUserInfo.getAccessTimes();
 			if (accessTimes != null) {
 				Vector vAccessTime = new Vector();
 				for (int i = 0; i < accessTimes.size(); i++)
 					vAccessTime.add(accessTimes.get(i));
 				ftbAccessTime.setRows(vAccessTime);
 			}
-			List ipAddresses = (List) fUserInfo.getIpAddresses();
+			List ipAddresses = fUserInfo.getIpAddresses();
 			if (ipAddresses != null) {
 				Vector vIPAddress = new Vector();
 				for (int i = 0; i < ipAddresses.size(); i++)
