@@ -362,7 +362,7 @@ public class ShelfViewGenerator {
 
     private int getHeight(GPonModuleHoldStatTable cardBean) {
         // One pixel taller than the 42-pixel card image row.
-        return 42 + 1;
+        return CARD_IMG_HEIGHT + 1;
     }
 
     /**
@@ -427,7 +427,7 @@ public class ShelfViewGenerator {
             ret = 0;
 
         } else if (slot == 17 || slot == 18) {
-            ret = 42 * (slot - 16);
+            ret = CARD_IMG_HEIGHT * (slot - 16);
         } else if (slot > 6) {
             switch (slot) {
             case 19:
@@ -439,7 +439,7 @@ public class ShelfViewGenerator {
                 break;
             }
         } else {
-            ret = 42 * (slot + 2);
+            ret = CARD_IMG_HEIGHT * (slot + 2);
         }
         return ret;
     }
