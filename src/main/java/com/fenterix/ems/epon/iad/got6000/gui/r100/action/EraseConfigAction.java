@@ -245,7 +245,7 @@ public class EraseConfigAction extends SaveSystemAction {
 
       this.setTitle(m_Title);
 
-      lblMessage.setFont(new Font("Dialog", 0, 12));
+      lblMessage.setFont(new Font("Dialog", Font.PLAIN, 12));
       lblMessage.setForeground(Color.black);
       lblMessage.setText(m_Message);
       lblMessage.setBounds(new Rectangle(25, 20, 259, 23));
@@ -266,7 +266,7 @@ public class EraseConfigAction extends SaveSystemAction {
       });
       paneProgress.add(progressBar, BorderLayout.CENTER);
 
-      btnCancel.setFont(new Font("Dialog", 0, 12));
+      btnCancel.setFont(new Font("Dialog", Font.PLAIN, 12));
       btnCancel.setText(fApplication.getGlobalStringMap().getString("Cancel"));
       btnCancel.setBounds(new Rectangle(203, 88, 81, 27));
       btnCancel.addActionListener(new java.awt.event.ActionListener() {
@@ -275,7 +275,7 @@ public class EraseConfigAction extends SaveSystemAction {
         }
       });
 
-      btnOK.setFont(new Font("Dialog", 0, 12));
+      btnOK.setFont(new Font("Dialog", Font.PLAIN, 12));
       btnOK.setText(fApplication.getGlobalStringMap().getString("OK"));
       // OK and Cancel share the same bounds; once setProgress has been called only one of them is
       // visible.
