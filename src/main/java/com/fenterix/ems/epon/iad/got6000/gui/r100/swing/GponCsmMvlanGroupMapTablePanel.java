@@ -4,6 +4,7 @@ import com.fenterix.em.framework.IApplication;
 import com.fenterix.em.framework.gui.swing.UPanel;
 import com.fenterix.em.framework.gui.util.MessageDialog;
 import com.fenterix.em.standard.util.gui.input.IPAddressField;
+import com.fenterix.em.standard.util.gui.input.factory.TextFieldFactory;
 import com.fenterix.em.standard.util.gui.layout.HSpacer;
 import com.fenterix.em.standard.util.gui.layout.NTLayout;
 import com.fenterix.em.standard.util.gui.layout.VSpacer;
@@ -25,9 +26,9 @@ import javax.swing.JPanel;
 public class GponCsmMvlanGroupMapTablePanel extends UPanel {
 
     private IPAddressField tfUtsGponCsmMvlanGroupMapStartGroup =
-            new IPAddressField(2);
+            new IPAddressField(TextFieldFactory.IPMULTICAST);
     private IPAddressField tfUtsGponCsmMvlanGroupMapEndGroup =
-            new IPAddressField(2);
+            new IPAddressField(TextFieldFactory.IPMULTICAST);
 
     private final String utsGponCsmMvlanGroupMapVid =
             fStringMap.getString("GponCsmMvlanGroupMapVid");
