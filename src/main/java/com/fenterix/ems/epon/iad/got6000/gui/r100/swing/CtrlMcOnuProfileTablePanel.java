@@ -5,6 +5,7 @@ import com.fenterix.em.framework.gui.swing.UPanel;
 import com.fenterix.em.framework.gui.util.MessageDialog;
 import com.fenterix.em.standard.util.gui.input.IPAddressField;
 import com.fenterix.em.standard.util.gui.input.IntegerTextField;
+import com.fenterix.em.standard.util.gui.input.factory.TextFieldFactory;
 import com.fenterix.em.standard.util.gui.layout.HSpacer;
 import com.fenterix.em.standard.util.gui.layout.NTLayout;
 import com.fenterix.em.standard.util.gui.layout.VSpacer;
@@ -29,8 +30,8 @@ public class CtrlMcOnuProfileTablePanel extends UPanel {
     private IntegerTextField tfUtsCtrlMcOnuProfileLportId = new IntegerTextField();
     private IntegerTextField tfUtsCtrlMcOnuProfileEthPortId = new IntegerTextField();
     private IntegerTextField tfUtsCtrlMcOnuProfileMvlan = new IntegerTextField();
-    private IPAddressField tfUtsCtrlMcOnuProfileStartGroup = new IPAddressField(2);
-    private IPAddressField tfUtsCtrlMcOnuProfileEndGroup = new IPAddressField(2);
+    private IPAddressField tfUtsCtrlMcOnuProfileStartGroup = new IPAddressField(TextFieldFactory.IPMULTICAST);
+    private IPAddressField tfUtsCtrlMcOnuProfileEndGroup = new IPAddressField(TextFieldFactory.IPMULTICAST);
     /**
      * Parallel to the TList below: combo index i stands for value VList[i]. For example, "deny" at
      * index 1 is stored as 2. Reordering one array without the other changes the stored values.
