@@ -8,6 +8,8 @@ import com.fenterix.ems.epon.iad.got6000.mib.r100.GponFanStatTable;
 
 import java.awt.event.ActionEvent;
 
+import javax.swing.JOptionPane;
+
 public class FanAbsentProtectionEnableAction extends SnmpAction {
 
   private static final long serialVersionUID = 7982295085018941499L;
@@ -34,7 +36,7 @@ public class FanAbsentProtectionEnableAction extends SnmpAction {
 
     // A confirm result of 2 ends as OperationCanceledException; any other result goes on to
     // enable.
-    if (MessageDialog.showConfirmDialog(fApplication, msg) == 2) {
+    if (MessageDialog.showConfirmDialog(fApplication, msg) == JOptionPane.CANCEL_OPTION) {
       throw new OperationCanceledException("Enable Fan Absent Protection action canceled");
     }
     // The enable is set on a second, freshly created table object, not on mbean.
