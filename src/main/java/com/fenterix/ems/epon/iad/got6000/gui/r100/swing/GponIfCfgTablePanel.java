@@ -15,6 +15,7 @@ import java.awt.BorderLayout;
 import javax.swing.BorderFactory;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 
@@ -129,7 +130,7 @@ public class GponIfCfgTablePanel extends UPanel {
 		if (utsGponIfCfgIfAdminStatusVList[tfUtsGponIfCfgIfAdminStatus.getSelectedIndex()] == 2) {
 			int value = MessageDialog.showConfirmDialog(fApplication, fStringMap
 					.getString("Are you sure to disable the port?"));
-			if (value == 0) {
+			if (value == JOptionPane.OK_OPTION) {
 				return true;
 			} else {
 				return false;
