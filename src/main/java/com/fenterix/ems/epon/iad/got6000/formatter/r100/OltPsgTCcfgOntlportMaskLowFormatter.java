@@ -18,28 +18,28 @@ public class OltPsgTCcfgOntlportMaskLowFormatter extends SnmpFieldFormatter {
     }
 
     public String format(SnmpMibBean aMibBean, String aProperty) {
-        Long aOltPsgTCcfgOntlportMaskHigh = (Long) MibBeanUtil.getSimpleProperty(aMibBean, aProperty);
-        String value = numToString(aOltPsgTCcfgOntlportMaskHigh);
+        Long aOltPsgTCcfgOntlportMaskLow = (Long) MibBeanUtil.getSimpleProperty(aMibBean, aProperty);
+        String value = numToString(aOltPsgTCcfgOntlportMaskLow);
         return value;
     }
 
-    public static String format(Long aOltPsgTCcfgOntlportMaskHigh) {
-        return numToString(aOltPsgTCcfgOntlportMaskHigh);
+    public static String format(Long aOltPsgTCcfgOntlportMaskLow) {
+        return numToString(aOltPsgTCcfgOntlportMaskLow);
     }
 
-    public static Long format(String aOltPsgTCcfgOntlportMaskHigh) {
-        return stringToNum(aOltPsgTCcfgOntlportMaskHigh);
+    public static Long format(String aOltPsgTCcfgOntlportMaskLow) {
+        return stringToNum(aOltPsgTCcfgOntlportMaskLow);
     }
 
     /**
      * Parses a port list such as "33,34,35-37,39,41-64" into a 32-bit mask
      * covering ports 33-64 (port 64 is the most significant bit).
      */
-    public static Long stringToNum(String aOltPsgTCcfgOntlportMaskHigh) {
+    public static Long stringToNum(String aOltPsgTCcfgOntlportMaskLow) {
 
         Long value = null;
         // A blank or non-numeric entry makes Integer.parseInt throw NumberFormatException.
-        String[] stringArray = aOltPsgTCcfgOntlportMaskHigh.split(",");
+        String[] stringArray = aOltPsgTCcfgOntlportMaskLow.split(",");
         List<Integer> intList = new ArrayList<Integer>();
         for (String string : stringArray) {
 
