@@ -17,18 +17,18 @@ public class OnuPotsUniCfgOnuVoIPPasswordFormatter extends SnmpFieldFormatter {
 
   }
 
-  public static String format(byte[] aOnuCfgPassword) {
-    return byteToString(aOnuCfgPassword);
+  public static String format(byte[] aOnuPotsUniCfgOnuVoIPPassword) {
+    return byteToString(aOnuPotsUniCfgOnuVoIPPassword);
   }
 
-  public static byte[] format(String aOnuCfgPassword) {
+  public static byte[] format(String aOnuPotsUniCfgOnuVoIPPassword) {
     // Builds a fixed 32-byte buffer. Text longer than 32 characters is cut off, shorter text is
     // padded with zero bytes, and each char keeps only its low 8 bits.
     byte[] value = new byte[32];
     byte b = 0;
     for (int j = 0; j < value.length; j++) {
-      if (j < aOnuCfgPassword.length())
-        value[j] = (byte) aOnuCfgPassword.charAt(j);
+      if (j < aOnuPotsUniCfgOnuVoIPPassword.length())
+        value[j] = (byte) aOnuPotsUniCfgOnuVoIPPassword.charAt(j);
       else
         value[j] = b;
     }
