@@ -24,7 +24,7 @@ public class OnuTypeProfileFormatter
     {
         if(aMibBean instanceof OnuCfgProfileTableBean) {
             OnuCfgProfileTableBean mbean = (OnuCfgProfileTableBean)aMibBean;
-            return getTcontVirtualPortBindingProfileName(mbean.getOnuTypeProfileIndex());
+            return getOnuTypeProfileName(mbean.getOnuTypeProfileIndex());
         }
             return MibBeanUtil.getSimpleProperty(aMibBean, aProperty);
     }
@@ -33,19 +33,19 @@ public class OnuTypeProfileFormatter
      * Reads the ONU type profile row for the given index. Returns its text when a name is set,
      * otherwise the index as a decimal string.
      */
-    private String getTcontVirtualPortBindingProfileName(long aTcountVirtualPortProfileIndex) {
-        String retVal = String.valueOf(aTcountVirtualPortProfileIndex);
+    private String getOnuTypeProfileName(long aOnuTypeProfileIndex) {
+        String retVal = String.valueOf(aOnuTypeProfileIndex);
         OnuTypeProfileTableBean mbean = new OnuTypeProfileTableBean(
             fApplication.getSnmpProxy());
         // The index is narrowed to int, and there is no range check, so every call issues a
         // retrieve.
-        mbean.setOnuTypeIndex((int)aTcountVirtualPortProfileIndex);
+        mbean.setOnuTypeIndex((int)aOnuTypeProfileIndex);
         try {
             mbean.retrieve();
             if(mbean.getOnuTypeName() != null)
                 retVal = mbean.toString();
             else
-                retVal = String.valueOf(aTcountVirtualPortProfileIndex);
+                retVal = String.valueOf(aOnuTypeProfileIndex);
         }
         catch(MibBeanException e) {
             // On failure, retVal still holds the decimal index set before the retrieve.
