@@ -23,12 +23,12 @@ public class OnuCfgProfileFormatter extends SnmpFieldFormatter {
         // aProperty. Other beans show the raw property.
         if (aMibBean instanceof OnuCfgTableBean) {
             OnuCfgTableBean mbean = (OnuCfgTableBean) aMibBean;
-            return getTcontVirtualPortBindingProfileName(mbean.getOnuCfgProfileIndex());
+            return getOnuCfgProfileName(mbean.getOnuCfgProfileIndex());
         }
         return MibBeanUtil.getSimpleProperty(aMibBean, aProperty);
     }
 
-    private String getTcontVirtualPortBindingProfileName(long index) {
+    private String getOnuCfgProfileName(long index) {
         // Defaults to the number, so a failed retrieve still shows the index.
         String name = String.valueOf(index);
         OnuCfgProfileTableBean bean =
