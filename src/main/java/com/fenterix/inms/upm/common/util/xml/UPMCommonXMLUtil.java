@@ -115,8 +115,7 @@ public class UPMCommonXMLUtil {
                     xmlStringBuffer.append((char) i);
                 }
             }
-            Document XMLDocument = getDOMByString(xmlStringBuffer.toString());
-            return XMLDocument;
+            return getDOMByString(xmlStringBuffer.toString());
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;
@@ -139,8 +138,7 @@ public class UPMCommonXMLUtil {
         // are thrown to the caller.
         byte[] reportXMLByte = xmlStringBuffer.getBytes("UTF-8");
         ByteArrayInputStream reportXMLByteInputStream = new ByteArrayInputStream(reportXMLByte);
-        Document XMLDocument = docBuilder.parse(reportXMLByteInputStream);
-        return XMLDocument;
+        return docBuilder.parse(reportXMLByteInputStream);
     }
 
     /**
