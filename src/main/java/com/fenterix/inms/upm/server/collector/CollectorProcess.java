@@ -125,8 +125,7 @@ public class CollectorProcess implements Runnable {
 	public static int getPort(){
 		CommonProperties props = new CommonProperties(configFilePath);
 		props.load();
-		int thePort = props.getIntegerProperty("ManagePort", 11335);
-		return thePort;
+		return props.getIntegerProperty("ManagePort", 11335);
 	}
 	
 

@@ -40,33 +40,27 @@ public class MibBasedDataCollector implements NEDataCollector {
      * null result.
      */
     public JobOperateResult modifyJob(JobGroup aJobGroup, MeasurementJob aJob) {
-        JobOperateResult jobResult = null;
-        return jobResult;
+        return null;
     }
 
     public JobOperateResult dispatchJob(JobGroup aJobGroup, MeasurementJob aJob) {
-        JobOperateResult jobResult = null;
-        return jobResult;
+        return null;
     }
 
     public JobOperateResult changeJobBeginTime(JobGroup aJobGroup, MeasurementJob aJob, String beginTime) {
-        JobOperateResult jobResult = null;
-        return jobResult;
+        return null;
     }
 
     public JobOperateResult deleteJob(JobGroup aJobGroup, MeasurementJob aJob) {
-        JobOperateResult jobResult = null;
-        return jobResult;
+        return null;
     }
 
     public JobOperateResult pendJob(JobGroup aJobGroup, MeasurementJob aJob) {
-        JobOperateResult jobResult = null;
-        return jobResult;
+        return null;
     }
 
     public JobOperateResult resumeJob(JobGroup aJobGroup, MeasurementJob aJob) {
-        JobOperateResult jobResult = null;
-        return jobResult;
+        return null;
     }
 
     /**
@@ -76,8 +70,7 @@ public class MibBasedDataCollector implements NEDataCollector {
     public JobOperateResult syncMO(MeasurementJob aJobGroup, MeasurementObject mo, int opType) {
 
         String reason = "";
-        JobOperateResult jobResult = new JobOperateResult(JobOperateResult.Result_Success, aJobGroup, reason);
-        return jobResult;
+        return new JobOperateResult(JobOperateResult.Result_Success, aJobGroup, reason);
     }
 
 	/**

@@ -334,23 +334,19 @@ public class SimuBasedDataCollector extends Thread implements NEDataCollector
 	 * @see com.fenterix.inms.upm.server.collector.dataCollection.NEDataCollector#changeJobBeginTime(com.fenterix.inms.upm.common.job.entities.JobGroup, com.fenterix.inms.upm.common.job.entities.MeasurementJob, java.lang.String)
 	 */
 	public JobOperateResult changeJobBeginTime(JobGroup jobGroup, MeasurementJob aJob, String time) {
-		JobOperateResult jor = new JobOperateResult(JobOperateResult.Result_Success, aJob, null);
-		return jor;
+		return new JobOperateResult(JobOperateResult.Result_Success, aJob, null);
 	}
 
 	public JobOperateResult deleteJob(JobGroup jobGroup, MeasurementJob aJob) {
-		JobOperateResult jor = new JobOperateResult(JobOperateResult.Result_Success, aJob, null);
-		return jor;
+		return new JobOperateResult(JobOperateResult.Result_Success, aJob, null);
 	}
 
 	public JobOperateResult pendJob(JobGroup jobGroup, MeasurementJob aJob) {
-		JobOperateResult jor = new JobOperateResult(JobOperateResult.Result_Success, aJob, null);
-		return jor;
+		return new JobOperateResult(JobOperateResult.Result_Success, aJob, null);
 	}
 
 	public JobOperateResult resumeJob(JobGroup jobGroup, MeasurementJob aJob) {
-		JobOperateResult jor = new JobOperateResult(JobOperateResult.Result_Success, aJob, null);
-		return jor;
+		return new JobOperateResult(JobOperateResult.Result_Success, aJob, null);
 	}
 
 	/* (non-Javadoc)
@@ -358,8 +354,7 @@ public class SimuBasedDataCollector extends Thread implements NEDataCollector
 	 */
 	public JobOperateResult syncMO(MeasurementJob aJob,
 			MeasurementObject modifiedMO, int syncType) {
-		JobOperateResult jor = new JobOperateResult(JobOperateResult.Result_Success, aJob, null);
-		return jor;
+		return new JobOperateResult(JobOperateResult.Result_Success, aJob, null);
 	}
 
 	/* (non-Javadoc)
@@ -418,15 +413,13 @@ public class SimuBasedDataCollector extends Thread implements NEDataCollector
 	 * @see com.fenterix.inms.upm.server.collector.dataCollection.NEDataCollector#modifyJobGroup(com.fenterix.inms.upm.common.job.entities.JobGroup, com.fenterix.inms.upm.common.job.entities.MeasurementJob)
 	 */
 	public JobOperateResult modifyJobGroup(JobGroup jobGroup, MeasurementJob aJob) {
-		JobOperateResult jor = new JobOperateResult(JobOperateResult.Result_Success, aJob, null);
-		return jor;
+		return new JobOperateResult(JobOperateResult.Result_Success, aJob, null);
 	}
 
 	/* (non-Javadoc)
 	 * @see com.fenterix.inms.upm.server.collector.dataCollection.NEDataCollector#modifyJob(com.fenterix.inms.upm.common.job.entities.JobGroup, com.fenterix.inms.upm.common.job.entities.MeasurementJob)
 	 */
 	public JobOperateResult modifyJob(JobGroup jobGroup, MeasurementJob aJob) {
-		JobOperateResult jor = new JobOperateResult(JobOperateResult.Result_Success, aJob, null);
-		return jor;
+		return new JobOperateResult(JobOperateResult.Result_Success, aJob, null);
 	}
 }
