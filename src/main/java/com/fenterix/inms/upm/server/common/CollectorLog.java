@@ -85,8 +85,7 @@ public class CollectorLog
   public static String getCurrentTime()
   {
     Date d = new Date();
-    String time = CollectorLog.sdf.format(d);
-    return time;
+    return CollectorLog.sdf.format(d);
   }
 
   public static void error(Object message)

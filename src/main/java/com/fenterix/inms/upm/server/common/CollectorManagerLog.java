@@ -52,7 +52,6 @@ public class CollectorManagerLog
     SimpleDateFormat sdf = new SimpleDateFormat(
         "yyyy-MM-dd HH:mm:ss");
     Date d = new Date();
-    String time = sdf.format(d);
-    return time;
+    return sdf.format(d);
   }
 }
