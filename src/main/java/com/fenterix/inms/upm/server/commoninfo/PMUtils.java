@@ -759,8 +759,7 @@ public class PMUtils
       tmpmo = tmpmo.getParentMeasurementObject();
     } while (tmpmo != null);
 
-    MOInfo moInfo = new MOInfo(pid, id, value, displayname, dn);
-    return moInfo;
+    return new MOInfo(pid, id, value, displayname, dn);
   }
 
   /**
