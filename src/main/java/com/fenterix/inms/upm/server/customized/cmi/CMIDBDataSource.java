@@ -580,8 +580,7 @@ private String parseRawItems2String(String[] rawItems)
  */
 private String getSelectAllSql()
 {
-    String sql ="select * from upm_cmi";
-    return sql;
+    return "select * from upm_cmi";
 }
 
 }

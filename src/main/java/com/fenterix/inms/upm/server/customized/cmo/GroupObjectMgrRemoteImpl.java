@@ -257,7 +257,6 @@ public class GroupObjectMgrRemoteImpl extends UnicastRemoteObject implements Gro
             return new GroupObject[0];
         }
         PMLog.logCMO("GroupObjectMgrRemoteImpl====>>get All groupobject by grouptype. GT" + gt.toString());
-        GroupObject[] goes = ObjectSetStoreUtil.getGroupObjects(ObjectSetStoreUtil.OBJECT_GROUPING, gt);
-        return goes;
+        return ObjectSetStoreUtil.getGroupObjects(ObjectSetStoreUtil.OBJECT_GROUPING, gt);
     }
 }

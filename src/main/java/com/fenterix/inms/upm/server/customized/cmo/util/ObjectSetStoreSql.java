@@ -69,8 +69,7 @@ public class ObjectSetStoreSql {
                 + escapeLiteral(CONSTRUCT_TYPE) + "','"
                 + escapeLiteral(GROUP_TYPE_ID) + "','"
                 + escapeLiteral(FORMULAS) + "'," + type + ")";
-        String sql = insert + values;
-        return sql;
+        return insert + values;
     }
 
     /**
@@ -330,8 +329,7 @@ public class ObjectSetStoreSql {
      * All getQuerySql overloads filter on TYPE first and append further conditions with " and ".
      */
     public static String getQuerySql(int type) {
-        String sql = "select * from  upm_GROUPOBJECT where TYPE=" + type;
-        return sql;
+        return "select * from  upm_GROUPOBJECT where TYPE=" + type;
     }
 
     public static String getQuerySql(int type, int status) {

@@ -89,8 +89,7 @@ public class StoreHelper {
 	 * @return MeasurementObject go
 	 */
 	public static MeasurementObject parseGOID (int type, String goid){
-		GroupObject go = ObjectSetStoreUtil.getGroupObject(type, goid);
-		return go;
+		return ObjectSetStoreUtil.getGroupObject(type, goid);
 	}
 	
 	/**
