@@ -14,8 +14,7 @@ class DpMoNameKey {
 
 	@Override
 	public int hashCode() {
-		int result = (m_name != null) ? m_name.hashCode() : 0;
-		return result;
+		return (m_name != null) ? m_name.hashCode() : 0;
 	}
 
 	@Override
