@@ -16,8 +16,7 @@ public class JobProcessingFactory {
 	 */
 	public static JobCoreProcessing getCoreProcessingObject()
 	{
-		JobCoreProcessing objproc = BBJobCoreProcessing.getInstance();
-		return objproc;
+		return BBJobCoreProcessing.getInstance();
 	}
 	
 	/**
@@ -25,7 +24,6 @@ public class JobProcessingFactory {
 	 */
 	public static OMCAgentSvr getOMCAgentSvr()
 	{
-		OMCAgentSvr location = BBOMCAgentSvr.newInstance();
-		return location;
+		return BBOMCAgentSvr.newInstance();
 	}
 }

@@ -1315,8 +1315,7 @@ public class MeasurementJobUtil
                 return null;
             }
             Hashtable row = (Hashtable) results.elementAt(0);
-            MeasurementJob job = createJob(row);
-            return job;
+            return createJob(row);
         }
         catch(Exception e)
         {
@@ -3052,8 +3051,7 @@ public class MeasurementJobUtil
         {
             return -1;
         }
-        byte pretreat = meaItem.getPretreatType( );
-        return pretreat;
+        return meaItem.getPretreatType( );
     }
 
     /**

@@ -288,8 +288,7 @@ public class JobSyncOnSingleNode {
 	}
 	
 	private NetElement getNEByNode(){
-		NetElement ne = null;
-		return ne;
+		return null;
 	}
 	
 	private List getAllJobsFromNode(){
