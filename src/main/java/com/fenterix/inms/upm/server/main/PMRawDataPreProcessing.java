@@ -624,8 +624,7 @@ public class PMRawDataPreProcessing implements Runnable {
     }
 
     private String generateExtraColSql() {
-        String extraColSql = " AVG(CREDIBILITY) CREDIBILITY ";
-        return extraColSql;
+        return " AVG(CREDIBILITY) CREDIBILITY ";
     }
 
     private String generateWhereSql(Calendar lastAccessTime, BusyHour busyHour,
