@@ -283,8 +283,7 @@ public abstract class OMCAgentSvr {
 	 */
 	public CollectionScheduleResult startCollection(String omcType, OmcParamWrapper omcParamWrapper, OidInMeasurementType oidInMeasurementType,
 			FtpProperty ftpProperty, CollectionProperty collectionProperty, String lastAccessTime) throws PmException {
-		CollectionScheduleResult results = null;
-		return results;
+		return null;
 	}
 
 	public OMCPMMainRemoteIntf getOMCPMMainRemoteIntf(String omctypeName) {
@@ -463,8 +462,7 @@ public abstract class OMCAgentSvr {
 	public List getIndexInstances(String omcType, String neType, String mesTypeSet, String mesType, String neName, Properties indexInfo) throws PmException {
 		this.DEBUG("getIndexInstances, omcType=" + omcType + ", neType=" + neType + ", mesTypeSet=" + mesTypeSet + ", mesType=" + mesType
 				+ ", neName= " + neName + ", indexInfo=" + indexInfo);
-		List results = null;
-		return results;
+		return null;
 	}
 
 	/**
