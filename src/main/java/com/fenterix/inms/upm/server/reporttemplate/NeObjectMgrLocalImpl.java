@@ -48,8 +48,7 @@ public class NeObjectMgrLocalImpl
 	public ArrayList getTopoInfo(String jobGroupId, Object key)
 	{
 		Map topoInfoSet = getTopoInfoSet(jobGroupId);
-		ArrayList topoInfo = (ArrayList) topoInfoSet.get(key);
-		return topoInfo;
+		return (ArrayList) topoInfoSet.get(key);
 	}
 
 	/**
