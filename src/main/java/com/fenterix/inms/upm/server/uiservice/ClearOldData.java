@@ -39,8 +39,7 @@ public class ClearOldData implements Runnable
 		
 	private int getCurrentDate()
 	{
-		int retValue = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-		return retValue;
+		return Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
 	}
 	
 	@Override

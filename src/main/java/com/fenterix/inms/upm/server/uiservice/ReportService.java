@@ -378,8 +378,7 @@ return extraInfo;
 			strFilterMOSQL.append(filterview+".name="+name);
     	}
    
-    	String strSQL = "select * from "+strTableNameSQL.toString() +" where "+strFilterMOSQL;
-    	return strSQL;
+    	return "select * from "+strTableNameSQL.toString() +" where "+strFilterMOSQL;
     }
     //set the Report RootDirectory for report object
 	private void setReportRootDirectory(String reportDir)

@@ -259,8 +259,7 @@ public class ReportUtil {
             }
             values.append("'").append(escapeSqlLiteral(types[i].trim())).append("'");
         }
-        String sql = "period in ( " + values.toString() + " )";
-        return sql;
+        return "period in ( " + values.toString() + " )";
     }
 
 	/**
