@@ -30,13 +30,11 @@ public class DBConnection {
 		}
 	}
 	public PreparedStatement prepareStatement(String sSQL) throws Exception {		
-		PreparedStatement pstmt = connection.prepareStatement(sSQL);
-		return pstmt;
+		return connection.prepareStatement(sSQL);
 	}
 
 	public Statement createStatement() throws Exception {		
-		Statement stmt = connection.createStatement();
-		return stmt;
+		return connection.createStatement();
 	}
 
 

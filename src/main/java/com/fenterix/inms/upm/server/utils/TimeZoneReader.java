@@ -16,8 +16,7 @@ public class   TimeZoneReader extends XMLBasicParser {
      */
     private static String getConfigFile() {
         String root = System.getProperty("user.dir");
-        String file = root + "/conf/ngnms/timeinfo.xml";
-        return file;
+        return root + "/conf/ngnms/timeinfo.xml";
     }
 
     private static TimeZoneReader instance = null;

@@ -112,8 +112,7 @@ public class XMLUtil {
      * Only direct children are returned; there is no recursive search.
      */
     public List getDirectElements(String elementName, Element parentElement) {
-        List result = parentElement.getChildren(elementName);
-        return result;
+        return parentElement.getChildren(elementName);
     }
 
     public Element createElement(Element parentElement, String elementName) {
