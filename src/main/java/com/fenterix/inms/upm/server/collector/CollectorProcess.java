@@ -144,8 +144,7 @@ public class CollectorProcess implements Runnable {
 		try {
 			java.net.Socket socket = new java.net.Socket(serverip, Integer.parseInt(port));
 			java.io.OutputStream out = socket.getOutputStream();
-			String cmd = msg;
-			out.write(cmd.getBytes());
+			out.write(msg.getBytes());
 			socket.setSoTimeout(m_timeOut);
 			socket.close();
 			res = true;
