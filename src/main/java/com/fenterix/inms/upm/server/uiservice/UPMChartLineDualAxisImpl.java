@@ -253,9 +253,9 @@ public class UPMChartLineDualAxisImpl implements UPMChartIntf{
 		if(graphmodule.iXType == 1){
 	
 		//create1stTimeDataSet
-		TimeSeriesCollection categoryDataset1 = create1stTimeDataSet(graphmodule, graphmodule.bUnitary, this.timeGranularity);
+		TimeSeriesCollection timeDataset1 = create1stTimeDataSet(graphmodule, graphmodule.bUnitary, this.timeGranularity);
 
-		jfreechart = ChartFactory.createTimeSeriesChart(headertext, graphmodule.strXTitle, graphmodule.strYTitle, categoryDataset1, true,true,false);
+		jfreechart = ChartFactory.createTimeSeriesChart(headertext, graphmodule.strXTitle, graphmodule.strYTitle, timeDataset1, true,true,false);
 
 		jfreechart.setBackgroundPaint(Color.white);
 
@@ -344,14 +344,14 @@ public class UPMChartLineDualAxisImpl implements UPMChartIntf{
 		axis2.setAutoRangeIncludesZero(false);
 		categoryplot.setRangeAxis(1, axis2);
 		
-		LineAndShapeRenderer xylineandshaperenderer1 = new LineAndShapeRenderer(); 
-		xylineandshaperenderer1.setSeriesPaint(0, Color.black); 
-		xylineandshaperenderer1.setBaseShapesVisible(true);
-		xylineandshaperenderer1.setShapesFilled(true);
+		LineAndShapeRenderer lineandshaperenderer1 = new LineAndShapeRenderer(); 
+		lineandshaperenderer1.setSeriesPaint(0, Color.black); 
+		lineandshaperenderer1.setBaseShapesVisible(true);
+		lineandshaperenderer1.setShapesFilled(true);
 		
-		categoryplot.setRenderer(1, xylineandshaperenderer1);
+		categoryplot.setRenderer(1, lineandshaperenderer1);
 
-		jfreechart.addSubtitle(createLegendTitle(jfreechart,categoryitemrenderer,xylineandshaperenderer1));
+		jfreechart.addSubtitle(createLegendTitle(jfreechart,categoryitemrenderer,lineandshaperenderer1));
 		if ( jfreechart.getLegend() != null ){
 			jfreechart.getLegend().setItemFont(labelFont);
 		}
