@@ -57,9 +57,8 @@ public OperationResult addCMI(CustomizedMI cmi)
     //check whether the cmi already exists
     if (checkCMIExist(cmi) == true)
     {
-        OperationResult op = newOperationResult(4,
+        return newOperationResult(4,
                 CMIConstant.CMISERVICE_CMI_ALREADY_EXISTS_MSG);
-        return op;
     }
 
     OperationResult isSucceed = newOperationResult(0,
@@ -84,10 +83,8 @@ public OperationResult modifyCMI(CustomizedMI cmi)
     //	check whether the cmi exists
     if (checkCMIExist(cmi) == false)
     {
-        OperationResult op =
-                newOperationResult(5,
+        return newOperationResult(5,
                 CMIConstant.CMISERVICE_CMI_DOSE_NOT_EXIST_MSG);
-        return op;
 
     }
 
@@ -114,10 +111,8 @@ public OperationResult deleteCMI(CustomizedMI cmi)
     //check whether the cmi exists
     if (checkCMIExist(cmi) == false)
     {
-        OperationResult op =
-                newOperationResult(5,
+        return newOperationResult(5,
                 CMIConstant.CMISERVICE_CMI_DOSE_NOT_EXIST_MSG);
-        return op;
     }
 
     //begin delete cmi , explicitly
