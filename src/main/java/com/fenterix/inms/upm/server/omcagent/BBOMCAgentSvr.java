@@ -218,9 +218,8 @@ public class BBOMCAgentSvr extends OMCAgentSvr {
 
 		}
 
-		JobOperateResult jobOper = ((TopoInfoGet5RemoteIntf) r_intf)
+		return ((TopoInfoGet5RemoteIntf) r_intf)
 				.getResourceInfo(jobGroup, addJobList, deleteJobList);
-		return jobOper;
 	}
 
 	/**
