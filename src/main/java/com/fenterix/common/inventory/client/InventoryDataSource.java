@@ -786,9 +786,7 @@ public class InventoryDataSource
 		
 		try {
 			
-			TextIDValuePair aaa =inventoryapi.getInventoryManagerAPI().getBoardVersion(boardType,versionType);
-			
-			return aaa;
+			return inventoryapi.getInventoryManagerAPI().getBoardVersion(boardType,versionType);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			return null;
