@@ -25,7 +25,7 @@ public class FilterUI extends UIEntityAUCP {
 
 	public FilterUI(ScopeSelection scopeselection) {
 		this.scopeselection = scopeselection;
-		setDialogType(10);
+		setDialogType(SB_OK | SB_CANCEL);
 		initialize();
 	}
 	

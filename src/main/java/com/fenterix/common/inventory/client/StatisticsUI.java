@@ -109,7 +109,7 @@ public class StatisticsUI extends UIEntityAUCP {
      * @return JPanel
      */
     protected JPanel getButtons() {
-        setDialogType(16);
+        setDialogType(SB_CLOSE);
 
         btnPrint = SwingCommon.createButton(TextResourceAPI
                 .getString("inv_statistics_button_print"), "", this);
