@@ -31,9 +31,9 @@ import javax.swing.SpringLayout;
  * both, plus a period entered in hours.
  */
 public class FileTaskDialog extends JDialog implements ActionListener {
-	private JCheckBox box1;
+	private JCheckBox timeBox;
 
-	private JCheckBox box2;
+	private JCheckBox versionBox;
 
 	private JButton okButton;
 
@@ -70,8 +70,8 @@ public class FileTaskDialog extends JDialog implements ActionListener {
 	private void layoutComponent() {
 		Container main = getContentPane();
 
-		box1 = new JCheckBox(UIRes.getString("time"));
-		box2 = new JCheckBox(UIRes.getString("version"));
+		timeBox = new JCheckBox(UIRes.getString("time"));
+		versionBox = new JCheckBox(UIRes.getString("version"));
 
 		JPanel mainPanel = new JPanel();
 		mainPanel.setLayout(new SpringLayout());
@@ -82,10 +82,10 @@ public class FileTaskDialog extends JDialog implements ActionListener {
 
 		JPanel boxPanel = new JPanel();
 		boxPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
-		boxPanel.add(box1);
-		box1.addActionListener(this);
-		boxPanel.add(box2);
-		box2.addActionListener(this);
+		boxPanel.add(timeBox);
+		timeBox.addActionListener(this);
+		boxPanel.add(versionBox);
+		versionBox.addActionListener(this);
 
 		mainPanel.add(boxPanel);
 
@@ -143,14 +143,14 @@ public class FileTaskDialog extends JDialog implements ActionListener {
 		
 			if (fTask.getFileVersion() != null) {
 				fVersion.setText(fTask.getFileVersion());
-				box2.setSelected(true);
+				versionBox.setSelected(true);
 				fVersion.setEditable(true);
 
 			}
 			// A time of 0 means the task has no time criterion.
 			if (fTask.getFileTime() != 0) {			
 					timeChooser.setTime(fTask.getFileTime());
-					box1.setSelected(true);
+					timeBox.setSelected(true);
 					timeChooser.setEnabled(true);
 
 				}
@@ -166,15 +166,15 @@ public class FileTaskDialog extends JDialog implements ActionListener {
 
 	public void actionPerformed(ActionEvent e) {
 
-		if (e.getSource().equals(box1)) {
-			timeChooser.setEnabled(box1.isSelected());
-			fPeriod.setEditable(box1.isSelected() || box2.isSelected());
+		if (e.getSource().equals(timeBox)) {
+			timeChooser.setEnabled(timeBox.isSelected());
+			fPeriod.setEditable(timeBox.isSelected() || versionBox.isSelected());
 			
-		}else if (e.getSource().equals(box2)) {
-			fVersion.setEditable(box2.isSelected());
+		}else if (e.getSource().equals(versionBox)) {
+			fVersion.setEditable(versionBox.isSelected());
 			// Clears the version text both when the box is ticked and when it is unticked.
 			fVersion.setText("");
-			fPeriod.setEditable(box1.isSelected() || box2.isSelected());
+			fPeriod.setEditable(timeBox.isSelected() || versionBox.isSelected());
 
 		}else if (e.getActionCommand().equals("cancel")) {
 			dispose();
@@ -183,14 +183,14 @@ public class FileTaskDialog extends JDialog implements ActionListener {
 			String version=null;
 			long period=0;
 			
-			if(!box1.isSelected()&&!box2.isSelected()){
+			if(!timeBox.isSelected()&&!versionBox.isSelected()){
 				JOptionPane.showMessageDialog(this, UIRes.getString("You_must_select_type"));
 				return ;
 			}else{
-				if (box1.isSelected()) {
+				if (timeBox.isSelected()) {
 					time = timeChooser.getTime();				
 				}
-				if (box2.isSelected()) {
+				if (versionBox.isSelected()) {
 					version = fVersion.getText();
 					if(version==null||version.length()==0){
 						JOptionPane.showMessageDialog(this, UIRes.getString("Version_should_not_be_empty!"));
