@@ -191,10 +191,10 @@ public class DefaultTFTPClient extends TFTPClient
 					{
 						switch (received.getType())
 						{
-							case 5: // error
+							case TFTPPacket.ERROR:
 								TFTPErrorPacket error = (TFTPErrorPacket) received;
 								return 16 + error.getError();
-							case 4: // acknowledgement
+							case TFTPPacket.ACKNOWLEDGEMENT:
 								break;
 							default:
 								System.out.println("TFTP: Received unexpected packet type");

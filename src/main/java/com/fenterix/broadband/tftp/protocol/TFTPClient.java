@@ -506,12 +506,12 @@ public class TFTPClient extends TFTP
 					// packets from other ports are ignored
 					if (received.getPort() == hostPort) {
 						switch (received.getType()) {
-						case 5: // error
+						case TFTPPacket.ERROR:
 							TFTPErrorPacket error = (TFTPErrorPacket) received;
 
 							// various int values can be returned: please see the regarding statics.
 							return RESULT_STANDARD_ERROR_OFFSET + error.getError();
-						case 3: // data
+						case TFTPPacket.DATA:
 							TFTPDataPacket data = (TFTPDataPacket) received;
 							data.refreshLength();
 							dataLength = data.getDataLength();
@@ -576,7 +576,7 @@ public class TFTPClient extends TFTP
 							}
 
 							continue;
-						case 6: // option acknowledgement
+						case TFTPPacket.OPTION_ACKNOWLEDGEMENT:
 							TFTPAckPacket receivedAck = (TFTPAckPacket) received;
 							lastBlock = receivedAck.getBlockNumber();
 
@@ -848,13 +848,13 @@ public class TFTPClient extends TFTP
 					// packets from other ports are ignored
 					if (received.getPort() == hostPort) {
 						switch (received.getType()) {
-						case 5: // error
+						case TFTPPacket.ERROR:
 							TFTPErrorPacket error = (TFTPErrorPacket) received;
 							// various int values can be returned: please see the regarding statics.
 							return RESULT_STANDARD_ERROR_OFFSET + error.getError();
 
-						case 4: // ack
-						case 6: // option acknowledgement
+						case TFTPPacket.ACKNOWLEDGEMENT:
+						case TFTPPacket.OPTION_ACKNOWLEDGEMENT:
 							TFTPAckPacket ack = (TFTPAckPacket) received;
 							lastBlock = ack.getBlockNumber();
 

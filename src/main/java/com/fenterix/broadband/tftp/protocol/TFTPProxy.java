@@ -68,8 +68,8 @@ public class TFTPProxy extends TFTP implements Runnable
 				receive = bufferedReceive();	 
 				switch (receive.getType())	
 				{
-					case 102: // proxy write request
-					case 101: // proxy read request
+					case TFTPPacket.PROXY_WRITE_REQUEST:
+					case TFTPPacket.PROXY_READ_REQUEST:
 								TFTPProxySession session = new TFTPProxySession((TFTPProxyRequestPacket)receive);	
 								Thread sessionThread = new Thread(threadGroup, session, receive.getAddress().toString());
 		    					sessionThread.start();

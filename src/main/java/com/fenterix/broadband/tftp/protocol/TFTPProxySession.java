@@ -39,7 +39,7 @@ public class TFTPProxySession extends TFTP implements Runnable
     	
     	filenameNode = proxyReqestPacket.getFilename();
     	mode = proxyReqestPacket.getMode();
-    	if (proxyReqestPacket.getType() == 102) // proxy write request
+    	if (proxyReqestPacket.getType() == TFTPPacket.PROXY_WRITE_REQUEST)
     		bProxyRead = false;
     }
     
@@ -73,7 +73,7 @@ public class TFTPProxySession extends TFTP implements Runnable
 				bufferedSend(sent);
 				
 				// acknowledgement of the last data block
-				if(bLastBlock&&(sent.getType()==4)) 
+				if(bLastBlock&&(sent.getType()==TFTPPacket.ACKNOWLEDGEMENT)) 
 				{	
 					bNormalExit=true;    					
 				}
@@ -139,7 +139,7 @@ public class TFTPProxySession extends TFTP implements Runnable
 					isFirstAck=false;
 				}
 				
-		        if (received.getType() == 3) { // data packet
+		        if (received.getType() == TFTPPacket.DATA) {
 					TFTPDataPacket data = (TFTPDataPacket)received;
 					bLastBlock = (data.getDataLength() < getSEGMENT_SIZE());
 		        }
