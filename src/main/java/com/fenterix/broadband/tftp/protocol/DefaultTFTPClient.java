@@ -55,7 +55,7 @@ public class DefaultTFTPClient extends TFTPClient
 		} catch (UnknownHostException e) {
 			System.err.println("Error: could not resolve hostname.");
 			System.err.println(e.getMessage());
-			return 4;
+			return RESULT_ERR_UNKNOWN_HOST;
 		}
     }
 
@@ -92,7 +92,7 @@ public class DefaultTFTPClient extends TFTPClient
     	} catch (SocketException e) {
 			System.err.println("Error: could not open local UDP socket.");
 			System.err.println(e.getMessage());
-			return 1;
+			return RESULT_ERR_SOCKET_OPEN;
     	}
     	
     	try {
@@ -100,7 +100,7 @@ public class DefaultTFTPClient extends TFTPClient
 		} catch (IOException e) {
 			System.err.println("Error: I/O exception occurred while sending file.");
 			System.err.println(e.getMessage());
-			return 5;
+			return RESULT_ERR_IO_OPERATION;
 		} finally {
 			//we want to make sure we close the socket regardless of the
 	    	//outcome of the transfer
@@ -193,7 +193,7 @@ public class DefaultTFTPClient extends TFTPClient
 						{
 							case TFTPPacket.ERROR:
 								TFTPErrorPacket error = (TFTPErrorPacket) received;
-								return 16 + error.getError();
+								return RESULT_STANDARD_ERROR_OFFSET + error.getError();
 							case TFTPPacket.ACKNOWLEDGEMENT:
 								break;
 							default:
@@ -206,7 +206,7 @@ public class DefaultTFTPClient extends TFTPClient
 		
 						if (ackBlock == lastBlock)     // The last ack we can expect to get
 						{
-							return 0;
+							return RESULT_PROCESS_SUCCEED;
 						} else if (ackBlock == block)  // Increment block # only on actual ack of
 						{                              // the previous block.
 						    ++block;
