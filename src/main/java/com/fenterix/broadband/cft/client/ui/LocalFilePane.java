@@ -84,7 +84,7 @@ public abstract class LocalFilePane extends JPanel
     }
 
     /**
-     * 0 is YES_OPTION. Closing the dialog returns CLOSED_OPTION, which counts as no.
+     * Closing the dialog returns CLOSED_OPTION, which counts as no.
      */
     public boolean confirmBusy() {
         int option = JOptionPane.showConfirmDialog(this,
@@ -92,7 +92,7 @@ public abstract class LocalFilePane extends JPanel
                 UIResource.getString("dialog.title.confirm"),
                 JOptionPane.YES_NO_OPTION);
 
-        if (option != 0) {
+        if (option != JOptionPane.YES_OPTION) {
             return false;
         }
         return true;
@@ -307,7 +307,7 @@ public abstract class LocalFilePane extends JPanel
                         			return;
                         		}
                             	
-                                if (0 == JOptionPane.showConfirmDialog(LocalFilePane.this,
+                                if (JOptionPane.YES_OPTION == JOptionPane.showConfirmDialog(LocalFilePane.this,
                             			UIResource.getString("message.confirm.downloadfiles"),				
                 	                    UIResource.getString("dialog.title.confirm"),                	                    
                 	                    JOptionPane.YES_NO_OPTION)) 

@@ -96,7 +96,7 @@ public class NodeFilePane extends JPanel implements IDownloadDestination
                 TreeNodeAdaptor node = (TreeNodeAdaptor) model.getValueAt(row, 0);
                 if (!node.isLeaf())
                     comboBox.addItem(node);
-                else if (loadWorker != null && 0 == JOptionPane.showConfirmDialog(NodeFilePane.this,
+                else if (loadWorker != null && JOptionPane.YES_OPTION == JOptionPane.showConfirmDialog(NodeFilePane.this,
                         UIResource.getString("message.confirm.uploadfiles"),
                         UIResource.getString("dialog.title.confirm"), JOptionPane.YES_NO_OPTION))
                     loadWorker.execute();
@@ -242,7 +242,7 @@ public class NodeFilePane extends JPanel implements IDownloadDestination
     {
         final IUnit node = getSrcNode();
         final IUnit[] units = getSelectedUnits();
-        if (node == null || units.length == 0 || 0 != JOptionPane.showConfirmDialog(this,
+        if (node == null || units.length == 0 || JOptionPane.YES_OPTION != JOptionPane.showConfirmDialog(this,
                 UIResource.getString("message.confirm.delete.file"),
                 UIResource.getString("dialog.title.confirm"), JOptionPane.YES_NO_OPTION))
             return;

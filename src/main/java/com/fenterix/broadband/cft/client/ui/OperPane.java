@@ -90,8 +90,8 @@ public class OperPane extends JPanel implements ActionListener
         		return;
         	}
         	
-            // 0 is YES_OPTION. No or closing the dialog cancels the transfer.
-            if (0 == JOptionPane.showConfirmDialog(this,
+            // No or closing the dialog cancels the transfer.
+            if (JOptionPane.YES_OPTION == JOptionPane.showConfirmDialog(this,
             			UIResource.getString("message.confirm.downloadfiles"),				
                         UIResource.getString("dialog.title.confirm"),                        
                         JOptionPane.YES_NO_OPTION))
@@ -107,7 +107,7 @@ public class OperPane extends JPanel implements ActionListener
         		return;
         	}
         	
-        	if (0 == JOptionPane.showConfirmDialog(this,
+        	if (JOptionPane.YES_OPTION == JOptionPane.showConfirmDialog(this,
         			UIResource.getString("message.confirm.uploadfiles"),				
                     UIResource.getString("dialog.title.confirm"),                    
                     JOptionPane.YES_NO_OPTION)) 
