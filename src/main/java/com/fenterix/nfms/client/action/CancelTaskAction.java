@@ -42,8 +42,8 @@ public class CancelTaskAction extends UITaskAction
 		if (task == null)
 			return;
 		final String msg = UIRes.getString("cancel.confirm");
-		// 0 is YES_OPTION. Any other answer, including closing the dialog, aborts.
-		if (0 != JOptionPane.showConfirmDialog(view.getView(), msg, UIRes.getString("cancel.task.title"),
+		// Any other answer, including closing the dialog, aborts.
+		if (JOptionPane.YES_OPTION != JOptionPane.showConfirmDialog(view.getView(), msg, UIRes.getString("cancel.task.title"),
 				JOptionPane.YES_NO_OPTION))
 			return;
 

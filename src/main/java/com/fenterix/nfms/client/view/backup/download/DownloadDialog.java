@@ -184,8 +184,8 @@ protected void onDownload(){
 	     return ;
 	}
 	String msg  = UIRes.getString("download.confirm");
-	// showConfirmDialog returns 0 only for Yes. No, or closing the dialog, aborts.
-	if(0!=JOptionPane.showConfirmDialog(this,msg,"Confirm",JOptionPane.YES_NO_OPTION)) return ;
+	// No, or closing the dialog, aborts.
+	if(JOptionPane.YES_OPTION!=JOptionPane.showConfirmDialog(this,msg,"Confirm",JOptionPane.YES_NO_OPTION)) return ;
 	// Stays disabled until a later selection change finds no row at status 1.
 	tbtnDownload.setEnabled(false);
 	fMgrModel.doDownload(getDownloadCopy());
