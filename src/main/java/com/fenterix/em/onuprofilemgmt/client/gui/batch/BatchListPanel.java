@@ -200,7 +200,7 @@ public class BatchListPanel extends JPanel
 
         int leaveDialog = JOptionPane.showConfirmDialog(GuiUtil.getParentFrame(this),
                 RES.getString("Message.leave_editting_batch_profile"));
-        return (0 == leaveDialog);
+        return (JOptionPane.YES_OPTION == leaveDialog);
     }
 
     public void refresh()
@@ -250,7 +250,7 @@ public class BatchListPanel extends JPanel
             }
             int confirmDialog = JOptionPane.showConfirmDialog(GuiUtil.getParentFrame(this),
                 RES.getString("Are_you_sure_to_delete_the_row"));
-            if(0 == confirmDialog) {
+            if(JOptionPane.YES_OPTION == confirmDialog) {
                 ProfileUtils.getProfileOp().deleteProfile(new int[]{id});
             }
         } catch (RemoteException e)

@@ -166,8 +166,8 @@ public class ProfileListPanel extends JPanel
         {
             int leaveDialog = JOptionPane.showConfirmDialog( GuiUtil.getParentFrame( this ), RES.getString( "Message.leave_editting_profile" ) );
             
-            // 0 is JOptionPane.YES_OPTION. No, Cancel or closing the dialog keep the edit open.
-            if ( 0 == leaveDialog )
+            // No, Cancel or closing the dialog keep the edit open.
+            if ( JOptionPane.YES_OPTION == leaveDialog )
             {
                 return true;
             }
@@ -362,8 +362,8 @@ public class ProfileListPanel extends JPanel
             }
             
             int confirmDialog = JOptionPane.showConfirmDialog( GuiUtil.getParentFrame( this ), RES.getString( "Are_you_sure_to_delete_the_row" ) );
-            // Only YES_OPTION (0) deletes. The id is sent as a one-element array.
-            if (  0 == confirmDialog )
+            // Only YES_OPTION deletes. The id is sent as a one-element array.
+            if (  JOptionPane.YES_OPTION == confirmDialog )
             {
                 ProfileUtils.getProfileOp().deleteProfile( new int[]{ id } );
             }

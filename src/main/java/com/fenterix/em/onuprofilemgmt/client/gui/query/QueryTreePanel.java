@@ -208,9 +208,9 @@ public class QueryTreePanel extends JPanel {
 		int confirmDialog = JOptionPane.showConfirmDialog(GuiUtil
 				.getParentFrame(this), RES.getString("Are_you_sure_to_delete"),
 				RES.getString("Delete"), JOptionPane.YES_NO_OPTION);
-		// 0 is YES_OPTION. Any other answer, including closing the dialog, returns without
+		// Any other answer, including closing the dialog, returns without
 		// deleting.
-		if (0 != confirmDialog) {
+		if (JOptionPane.YES_OPTION != confirmDialog) {
 			return;
 		} else {
 			// The tree is reloaded only when the delete succeeds, but the right panel below is
