@@ -274,9 +274,7 @@ public class OnuProfileMainFrame extends JFrame {
                 OnuProfileMainFrame mainFrame = new OnuProfileMainFrame();
                 mainFrame.setVisible(true);
 
-                // 6 is Frame.MAXIMIZED_HORIZ (2) combined with MAXIMIZED_VERT (4), which maximizes
-                // the frame in both directions.
-                mainFrame.setExtendedState(6);
+                mainFrame.setExtendedState(JFrame.MAXIMIZED_BOTH);
 
                 // This replaces the DISPOSE_ON_CLOSE set in initGUI, but only when the frame is
                 // run standalone.

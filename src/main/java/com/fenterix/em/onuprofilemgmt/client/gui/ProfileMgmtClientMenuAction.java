@@ -5,6 +5,7 @@ import com.fenterix.em.onuprofilemgmt.client.gui.profile.ProfileType;
 import com.fenterix.em.onuprofilemgmt.client.util.SupportedNeType;
 import com.fenterix.inms.topoui.ManagedWindow;
 
+import java.awt.Frame;
 import java.awt.Window;
 
 public class ProfileMgmtClientMenuAction implements ManagedWindow {
@@ -21,7 +22,7 @@ public class ProfileMgmtClientMenuAction implements ManagedWindow {
 			clientFrame.setSize(1024, 768);
 			clientFrame.centerScreen();
 			clientFrame.setVisible(true);
-			clientFrame.setExtendedState(6);
+			clientFrame.setExtendedState(Frame.MAXIMIZED_BOTH);
 		}
 		
 		return true;
