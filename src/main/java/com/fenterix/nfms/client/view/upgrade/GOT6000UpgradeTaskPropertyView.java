@@ -165,14 +165,13 @@ public class GOT6000UpgradeTaskPropertyView extends TaskPropertyView implements
         gbc.fill = GridBagConstraints.HORIZONTAL;
         gbc.gridx = 0;
         gbc.gridy = 4;
-        // gridwidth 0 is GridBagConstraints.REMAINDER, so this panel spans the rest of the row.
-        gbc.gridwidth = 0;
+        gbc.gridwidth = GridBagConstraints.REMAINDER;
         add(createResetSchedulePanel(), gbc);
 
         gbc.fill = GridBagConstraints.HORIZONTAL;
         gbc.gridx = 0;
         gbc.gridy = 5;
-        gbc.gridwidth = 0;
+        gbc.gridwidth = GridBagConstraints.REMAINDER;
         add(createUpgradeModePanel(), gbc);
     }
 
