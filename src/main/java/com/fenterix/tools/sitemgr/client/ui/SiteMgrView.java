@@ -308,9 +308,8 @@ public class SiteMgrView implements ISiteMgrView {
     // The log entry is written only after addSite returns; a RemoteException propagates and no log
     // is written.
     siteMgr.addSite(site);
-    SiteIntf siteIntf = site;
-    if (siteIntf != null) {
-        String siteName = siteIntf.getName();
+    if (site != null) {
+        String siteName = site.getName();
         writeUserOPLog(siteName, Messages.getString("SiteMgr.Add"), Messages.getString("SiteMgr.Add.Z") + siteName, (short) 1);
     }
     return true;
