@@ -365,14 +365,11 @@ public class SnmpTrapParserRule implements IRule {
 		if ((variableName == null) || (value == null)) {
 			return;
 		}
-		String variableNameTmp = variableName;
-
 		// Names and statements are added in pairs, so variables and variableValues stay parallel
 		// by index.
-		variables.add(variableNameTmp);
+		variables.add(variableName);
 
-		String tmp = value;
-		variableValues.add(tmp);
+		variableValues.add(value);
 	}
 
 	public Vector getAllVariableValues(Vector varBindValues) {
