@@ -209,8 +209,7 @@ public class BBEMSInfForPM implements IndexInstanceGetRemoteIntf {
 	public String getIndexValueDisplayName(String userid, String neType, String mesTypeSet, String mesType,
 			String neName, String indexName, String indexValue) throws RemoteException, PmException {
 		// The display name is the index value itself; neName and indexName play no part.
-		String tDiaplayName = indexValue;
-		return tDiaplayName;
+		return indexValue;
 	}
 
 	// the next methods are used for getting the all kinds of inventory
