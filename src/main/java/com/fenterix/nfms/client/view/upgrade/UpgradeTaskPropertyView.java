@@ -579,20 +579,19 @@ public class UpgradeTaskPropertyView extends TaskPropertyView implements ItemLis
 
     private boolean checkVersion(final String version) {
         try {
-            String str = version;
-            if (str.length() == 5) {
+            if (version.length() == 5) {
                 return false;
             }
-            if (str.length() != 7)
+            if (version.length() != 7)
                 return true;
-            int i = Integer.parseInt(String.valueOf(str.charAt(0)));
+            int i = Integer.parseInt(String.valueOf(version.charAt(0)));
             if (i > 1)
                 return true;
             if (i < 1) //R or other
                 return false;
-            int j = Integer.parseInt(String.valueOf(str.charAt(2)));
-            int k = Integer.parseInt(String.valueOf(str.charAt(4)));
-            int l = Integer.parseInt(String.valueOf(str.charAt(6)));
+            int j = Integer.parseInt(String.valueOf(version.charAt(2)));
+            int k = Integer.parseInt(String.valueOf(version.charAt(4)));
+            int l = Integer.parseInt(String.valueOf(version.charAt(6)));
             int temp = i * 1000 + j * 100 + k * 10 + l;
             if (temp >= 1102) {
                 return true;
