@@ -5,6 +5,7 @@ import com.fenterix.em.broadband.common.alarm.util.BBFMUtil;
 import com.fenterix.em.broadband.common.alarmsync.config.FMEConfUtil;
 import com.fenterix.em.broadband.common.alarmsync.config.SyncBeanFactory;
 import com.fenterix.em.broadband.common.alarmsync.syncMechanism.PollData;
+import com.fenterix.em.broadband.common.alarmsync.syncMechanism.SyncValidate;
 import com.fenterix.em.broadband.common.alarmsync.syncMechanism.SyncValidateResult;
 import com.fenterix.em.broadband.common.util.FmLogUtil;
 import com.fenterix.em.broadband.common.version.VersionMap;
@@ -337,7 +338,7 @@ public class SyncAction implements ICommand {
           SyncValidateResult validate = BBFMUtil.syncValite(entity, 4);
           // A nonzero validation result starts a new sync and stops the loop. Otherwise the alarm
           // is added and the flag is reset to 0.
-          if (validate != null && validate.getSyncResult() != 0) {
+          if (validate != null && validate.getSyncResult() != SyncValidate.NO_SYNC) {
             FmLogUtil.writeTuningLog(
                 "SyncAction->processBufferAlarm: now  do alarm sync again the validate result is: " +
                                     validate.getSyncResult() +

@@ -4,6 +4,7 @@ import com.fenterix.em.broadband.common.alarm.ParseEntity;
 import com.fenterix.em.broadband.common.alarm.util.BBFMUtil;
 import com.fenterix.em.broadband.common.alarmsync.config.FMEConfUtil;
 import com.fenterix.em.broadband.common.alarmsync.exception.ActionException;
+import com.fenterix.em.broadband.common.alarmsync.syncMechanism.SyncValidate;
 import com.fenterix.em.broadband.common.alarmsync.syncMechanism.SyncValidateResult;
 import com.fenterix.em.broadband.common.util.FmLogUtil;
 
@@ -131,8 +132,8 @@ public class TrapActionFactory {
       actionQueue.add(action);
     }
     else {
-      // Result 10 also caches the current trap. Result 20 only starts the sync.
-      if (syncResult.getSyncResult() == 10) {
+      // PARTIAL_SYNC also caches the current trap. FULL_SYNC only starts the sync.
+      if (syncResult.getSyncResult() == SyncValidate.PARTIAL_SYNC) {
         AlarmCachAction action1 = new AlarmCachAction(entity);
         actionQueue.add(action1);
       }
@@ -154,8 +155,8 @@ public class TrapActionFactory {
     if (syncResult == null) {
       return false;
     }
-    return (syncResult.getSyncResult() == 10) ||
-        (syncResult.getSyncResult() == 20);
+    return (syncResult.getSyncResult() == SyncValidate.PARTIAL_SYNC) ||
+        (syncResult.getSyncResult() == SyncValidate.FULL_SYNC);
   }
 
   /**
