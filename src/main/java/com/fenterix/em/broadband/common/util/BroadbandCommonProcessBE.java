@@ -10,6 +10,7 @@ import com.fenterix.em.broadband.common.inventory.InventoryManager;
 import com.fenterix.em.broadband.common.inventory.model.Chassis;
 import com.fenterix.em.broadband.common.inventory.model.Slot;
 import com.fenterix.em.broadband.common.notification.BoardStatus;
+import com.fenterix.em.broadband.common.notification.IEventType;
 import com.fenterix.inms.topodb.UTopoAPI;
 import com.fenterix.nms.alertdb.sync.AlarmSyncMgr;
 import com.fenterix.nms.lite.client.rmi.ScoaAPI;
@@ -105,7 +106,7 @@ public class BroadbandCommonProcessBE extends UnicastRemoteObject implements ULR
                     BroadbandCommonProcessBE.this.handleNotification(anEvent);
                 }
             },
-            	new UNotificationFilter(10621, 10621));
+            	new UNotificationFilter(IEventType.BOARD_STATUS_CHANGE, IEventType.BOARD_STATUS_CHANGE));
         }
         catch (Exception ex) 
         {
@@ -181,7 +182,7 @@ public class BroadbandCommonProcessBE extends UnicastRemoteObject implements ULR
         				e.printStackTrace();
         			}
         			break;
-        		case 10621:{ //board status changed
+        		case IEventType.BOARD_STATUS_CHANGE:{
         			BoardStatus status = (BoardStatus)anEvent.getObj();
         			String nodeAddress = status.getNodeAddress();
         			String ipAddress = nodeAddress.substring(nodeAddress.indexOf('@')+ 1);
