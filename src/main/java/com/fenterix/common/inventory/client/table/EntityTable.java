@@ -62,8 +62,8 @@ public class EntityTable extends BaseSimilarView implements PageBarActionListene
      * configured column keys, in the same order EntityTableView uses for cell values.
      */
     public void tableChanged(UBaseTableChangeEvent event) {
-        // change type 3: column sort updated
-        if (event.getChangeType() == 3) {
+        // column sort updated
+        if (event.getChangeType() == UBaseTable.CT_HEADER_CLICKED) {
             // No query has run yet, so there is nothing to re-sort.
             if (criteria == null) {
                 return;
@@ -272,8 +272,8 @@ public class EntityTable extends BaseSimilarView implements PageBarActionListene
 
 
     protected void layoutComponents() {
-        // change type 3: column sort updated
-        table.addChangeListener(3, this);
+        // column sort updated
+        table.addChangeListener(UBaseTable.CT_HEADER_CLICKED, this);
         // Holds only until the first display, after which doQueryAndRefresh sets the flag.
         table.setClearSortFlagWhileSetRows(false);
         table.setPopupMenu(ExtendedMenuManager.getInstance().getPopupMenu(getID()));
