@@ -54,12 +54,12 @@ public class ArchiveHistoryAndEventAlarm implements ChangeListener
     JButton cancelButton;
     JButton manualButton;
 
-    JTextField fileNameTextField1;
-    JTextField fileNameTextField2;
+    JTextField historyFileNameTextField;
+    JTextField eventFileNameTextField;
 
     JLabel fileName;
-    JCheckBox cbox1, cbox2, cbox3, cbox4;
-    CalendarComboBox timeChooser1, timeChooser2;
+    JCheckBox historyTimeCheckBox, historyScheduleCheckBox, eventTimeCheckBox, eventScheduleCheckBox;
+    CalendarComboBox historyTimeChooser, eventTimeChooser;
 
     ClientAlarmAPI alarmapi = null;
 
@@ -68,7 +68,7 @@ public class ArchiveHistoryAndEventAlarm implements ChangeListener
     String[] scheduleOptions =
     { "everyhalfmonth", "everyonemonth", "everytwomonth", "everythreemonth" };
 
-    JComboBox<String> combo, combo1;
+    JComboBox<String> historyScheduleCombo, eventScheduleCombo;
 
     /**
      * Opens the dialog at once. The modal dialog blocks this constructor until it is disposed.
@@ -117,7 +117,8 @@ public class ArchiveHistoryAndEventAlarm implements ChangeListener
         tabbedPane = new JTabbedPane();
 
         // Both panels must be built before the schedule loop below, because that loop writes into
-        // cbox1, combo, timeChooser1 and fileNameTextField1.
+        // historyTimeCheckBox, historyScheduleCombo, historyTimeChooser and
+        // historyFileNameTextField.
         Component panel1 = getArchiveHistoryPanel();
         tabbedPane.addTab(getString("ArchiveHistory"), panel1);
 
@@ -193,37 +194,37 @@ public class ArchiveHistoryAndEventAlarm implements ChangeListener
             {
                 if (ap.policyCategory.equalsIgnoreCase("interval"))
                 {
-                    cbox2.setSelected(true);
+                    historyScheduleCheckBox.setSelected(true);
 
                     // These strings map to combo indices 0 to 3 in the same order as
                     // scheduleOptions. Any other value leaves the combo at its current index.
                     if (ap.policyDesc.equalsIgnoreCase("halfMonth"))
                     {
-                        combo.setSelectedIndex(0);
+                        historyScheduleCombo.setSelectedIndex(0);
                     }
                     else if (ap.policyDesc.equalsIgnoreCase("month"))
                     {
-                        combo.setSelectedIndex(1);
+                        historyScheduleCombo.setSelectedIndex(1);
                     }
                     else if (ap.policyDesc.equalsIgnoreCase("2month"))
                     {
-                        combo.setSelectedIndex(2);
+                        historyScheduleCombo.setSelectedIndex(2);
                     }
                     else if (ap.policyDesc.equalsIgnoreCase("3month"))
                     {
-                        combo.setSelectedIndex(3);
+                        historyScheduleCombo.setSelectedIndex(3);
                     }
                 }
 
                 if (ap.policyCategory.equalsIgnoreCase("time"))
                 {
-                    cbox1.setSelected(true);
+                    historyTimeCheckBox.setSelected(true);
 
                     // policyDesc has the form "yyyy-MM-dd HH:mm:ss"
                     StringTokenizer strTknzr = new StringTokenizer(
                             ap.policyDesc, " ");
 
-                    Calendar cal = timeChooser1.getCalendar();
+                    Calendar cal = historyTimeChooser.getCalendar();
 
                     StringTokenizer strTknr1 = new StringTokenizer(
                             strTknzr.nextToken(), "-");
@@ -248,11 +249,11 @@ public class ArchiveHistoryAndEventAlarm implements ChangeListener
                     // held. A month token of 3 becomes 2 above, which Calendar reads as March.
                     cal.set(year, month, date, hh, mm, ss);
 
-                    timeChooser1.setCalendar(cal);
+                    historyTimeChooser.setCalendar(cal);
                 }
 
                 // This runs for every matching policy, so the prefix of the last one wins.
-                fileNameTextField1.setText(ap.filenamePrefix);
+                historyFileNameTextField.setText(ap.filenamePrefix);
             }
 
             System.out.println("#### data source " + ap.dataSource);
@@ -280,7 +281,7 @@ public class ArchiveHistoryAndEventAlarm implements ChangeListener
                 {
                     dataSource = "historyAlarm";
 
-                    filenamePrefix = fileNameTextField1.getText();
+                    filenamePrefix = historyFileNameTextField.getText();
 
                     ArchivePolicy archPolicy = new ArchivePolicy(dataSource,
                             policyCategory, policyDesc, filenamePrefix);
@@ -300,7 +301,7 @@ public class ArchiveHistoryAndEventAlarm implements ChangeListener
                 {
                     dataSource = "event";
 
-                    filenamePrefix = fileNameTextField2.getText();
+                    filenamePrefix = eventFileNameTextField.getText();
 
                     ArchivePolicy archPolicy = new ArchivePolicy(dataSource,
                             policyCategory, policyDesc, filenamePrefix);
@@ -332,9 +333,9 @@ public class ArchiveHistoryAndEventAlarm implements ChangeListener
                 {
                     Vector vect = new Vector();
 
-                    Calendar time = timeChooser1.getCalendar();
+                    Calendar time = historyTimeChooser.getCalendar();
 
-                    if (cbox1.isSelected())
+                    if (historyTimeCheckBox.isSelected())
                     {
                         String dataSource = "historyAlarm";
                         String policyCategory = "time";
@@ -351,7 +352,7 @@ public class ArchiveHistoryAndEventAlarm implements ChangeListener
                         System.out.println("#### finalDate is " + finalDate);
 
                         String policyDesc = finalDate;
-                        String filenamePrefix = fileNameTextField1.getText();
+                        String filenamePrefix = historyFileNameTextField.getText();
 
                         ArchivePolicy archPolicy = new ArchivePolicy(
                                 dataSource, policyCategory, policyDesc,
@@ -374,7 +375,7 @@ public class ArchiveHistoryAndEventAlarm implements ChangeListener
                     // setArchiveSchedule is called once after both boxes are read, when either is
                     // checked. When both boxes are checked, the time policy is first in the vector
                     // and the interval policy second.
-                    if (cbox2.isSelected())
+                    if (historyScheduleCheckBox.isSelected())
                     {
                         String dataSource = "historyAlarm";
                         String policyCategory = "interval";
@@ -382,24 +383,24 @@ public class ArchiveHistoryAndEventAlarm implements ChangeListener
 
                         // The index-to-description mapping must mirror the loading code.
                         // policyDesc stays empty only for an index outside 0 to 3.
-                        if (combo.getSelectedIndex() == 0)
+                        if (historyScheduleCombo.getSelectedIndex() == 0)
                         {
                             policyDesc = "halfMonth";
                         }
-                        else if (combo.getSelectedIndex() == 1)
+                        else if (historyScheduleCombo.getSelectedIndex() == 1)
                         {
                             policyDesc = "month";
                         }
-                        else if (combo.getSelectedIndex() == 2)
+                        else if (historyScheduleCombo.getSelectedIndex() == 2)
                         {
                             policyDesc = "2month";
                         }
-                        else if (combo.getSelectedIndex() == 3)
+                        else if (historyScheduleCombo.getSelectedIndex() == 3)
                         {
                             policyDesc = "3month";
                         }
 
-                        String filenamePrefix = fileNameTextField1.getText();
+                        String filenamePrefix = historyFileNameTextField.getText();
 
                         ArchivePolicy archPolicy = new ArchivePolicy(
                                 dataSource, policyCategory, policyDesc,
@@ -433,9 +434,9 @@ public class ArchiveHistoryAndEventAlarm implements ChangeListener
                 {
                     Vector vect = new Vector();
 
-                    Calendar time = timeChooser2.getCalendar();
+                    Calendar time = eventTimeChooser.getCalendar();
 
-                    if (cbox3.isSelected())
+                    if (eventTimeCheckBox.isSelected())
                     {
                         String dataSource = "event";
                         String policyCategory = "time";
@@ -449,7 +450,7 @@ public class ArchiveHistoryAndEventAlarm implements ChangeListener
                         System.out.println("#### finalDate is " + finalDate);
 
                         String policyDesc = finalDate;
-                        String filenamePrefix = fileNameTextField2.getText();
+                        String filenamePrefix = eventFileNameTextField.getText();
 
                         ArchivePolicy archPolicy = new ArchivePolicy(
                                 dataSource, policyCategory, policyDesc,
@@ -471,30 +472,30 @@ public class ArchiveHistoryAndEventAlarm implements ChangeListener
 
                     // The same rules as the history tab apply: the time policy comes first and the
                     // schedule is sent once when either box is checked.
-                    if (cbox4.isSelected())
+                    if (eventScheduleCheckBox.isSelected())
                     {
                         String dataSource = "event";
                         String policyCategory = "interval";
                         String policyDesc = "";
 
-                        if (combo1.getSelectedIndex() == 0)
+                        if (eventScheduleCombo.getSelectedIndex() == 0)
                         {
                             policyDesc = "halfMonth";
                         }
-                        else if (combo1.getSelectedIndex() == 1)
+                        else if (eventScheduleCombo.getSelectedIndex() == 1)
                         {
                             policyDesc = "month";
                         }
-                        else if (combo1.getSelectedIndex() == 2)
+                        else if (eventScheduleCombo.getSelectedIndex() == 2)
                         {
                             policyDesc = "2month";
                         }
-                        else if (combo1.getSelectedIndex() == 3)
+                        else if (eventScheduleCombo.getSelectedIndex() == 3)
                         {
                             policyDesc = "3month";
                         }
 
-                        String filenamePrefix = fileNameTextField2.getText();
+                        String filenamePrefix = eventFileNameTextField.getText();
 
                         ArchivePolicy archPolicy = new ArchivePolicy(
                                 dataSource, policyCategory, policyDesc,
@@ -567,34 +568,34 @@ public class ArchiveHistoryAndEventAlarm implements ChangeListener
                 // Every returned policy is applied here without checking its data source.
                 if (ap.policyCategory.equalsIgnoreCase("interval"))
                 {
-                    cbox2.setSelected(true);
+                    historyScheduleCheckBox.setSelected(true);
 
                     if (ap.policyDesc.equalsIgnoreCase("halfMonth"))
                     {
-                        combo.setSelectedIndex(0);
+                        historyScheduleCombo.setSelectedIndex(0);
                     }
                     else if (ap.policyDesc.equalsIgnoreCase("month"))
                     {
-                        combo.setSelectedIndex(1);
+                        historyScheduleCombo.setSelectedIndex(1);
                     }
                     else if (ap.policyDesc.equalsIgnoreCase("2month"))
                     {
-                        combo.setSelectedIndex(2);
+                        historyScheduleCombo.setSelectedIndex(2);
                     }
                     else if (ap.policyDesc.equalsIgnoreCase("3month"))
                     {
-                        combo.setSelectedIndex(3);
+                        historyScheduleCombo.setSelectedIndex(3);
                     }
                 }
 
                 if (ap.policyCategory.equalsIgnoreCase("time"))
                 {
-                    cbox1.setSelected(true);
+                    historyTimeCheckBox.setSelected(true);
 
                     StringTokenizer strTknzr = new StringTokenizer(
                             ap.policyDesc, " ");
 
-                    Calendar cal = timeChooser1.getCalendar();
+                    Calendar cal = historyTimeChooser.getCalendar();
 
                     StringTokenizer strTknr1 = new StringTokenizer(
                             strTknzr.nextToken(), "-");
@@ -613,11 +614,11 @@ public class ArchiveHistoryAndEventAlarm implements ChangeListener
 
                     cal.set(year, month, date, hh, mm, ss);
 
-                    timeChooser1.setCalendar(cal);
+                    historyTimeChooser.setCalendar(cal);
                 }
 
                 // As in showArchiveForm, the prefix of the last policy in the list wins.
-                fileNameTextField1.setText(ap.filenamePrefix);
+                historyFileNameTextField.setText(ap.filenamePrefix);
 
                 System.out.println("#### data source " + ap.dataSource);
                 System.out.println("#### policyCategory " + ap.policyCategory);
@@ -643,34 +644,34 @@ public class ArchiveHistoryAndEventAlarm implements ChangeListener
 
                 if (ap.policyCategory.equalsIgnoreCase("interval"))
                 {
-                    cbox4.setSelected(true);
+                    eventScheduleCheckBox.setSelected(true);
 
                     if (ap.policyDesc.equalsIgnoreCase("halfMonth"))
                     {
-                        combo1.setSelectedIndex(0);
+                        eventScheduleCombo.setSelectedIndex(0);
                     }
                     else if (ap.policyDesc.equalsIgnoreCase("month"))
                     {
-                        combo1.setSelectedIndex(1);
+                        eventScheduleCombo.setSelectedIndex(1);
                     }
                     else if (ap.policyDesc.equalsIgnoreCase("2month"))
                     {
-                        combo1.setSelectedIndex(2);
+                        eventScheduleCombo.setSelectedIndex(2);
                     }
                     else if (ap.policyDesc.equalsIgnoreCase("3month"))
                     {
-                        combo1.setSelectedIndex(3);
+                        eventScheduleCombo.setSelectedIndex(3);
                     }
                 }
 
                 if (ap.policyCategory.equalsIgnoreCase("time"))
                 {
-                    cbox3.setSelected(true);
+                    eventTimeCheckBox.setSelected(true);
 
                     StringTokenizer strTknzr = new StringTokenizer(
                             ap.policyDesc, " ");
 
-                    Calendar cal = timeChooser1.getCalendar();
+                    Calendar cal = historyTimeChooser.getCalendar();
 
                     StringTokenizer strTknr1 = new StringTokenizer(
                             strTknzr.nextToken(), "-");
@@ -689,11 +690,11 @@ public class ArchiveHistoryAndEventAlarm implements ChangeListener
 
                     cal.set(year, month, date, hh, mm, ss);
 
-                    timeChooser2.setCalendar(cal);
+                    eventTimeChooser.setCalendar(cal);
                 }
 
                 // The prefix of the last event policy in the list wins.
-                fileNameTextField2.setText(ap.filenamePrefix);
+                eventFileNameTextField.setText(ap.filenamePrefix);
 
                 System.out.println("#### event data source " + ap.dataSource);
                 System.out.println("#### event policyCategory "
@@ -752,33 +753,33 @@ public class ArchiveHistoryAndEventAlarm implements ChangeListener
         gbc.gridx = 1;
         gbc.gridwidth = 1;
 
-        cbox1 = new JCheckBox(getString("Time"));
-        gridbag.setConstraints(cbox1, gbc);
-        panel1.add(cbox1);
+        historyTimeCheckBox = new JCheckBox(getString("Time"));
+        gridbag.setConstraints(historyTimeCheckBox, gbc);
+        panel1.add(historyTimeCheckBox);
 
-        timeChooser1 = new CalendarComboBox(false, true);
+        historyTimeChooser = new CalendarComboBox(false, true);
         gbc.gridwidth = 1;
         gbc.gridx = 2;
-        gridbag.setConstraints(timeChooser1, gbc);
-        panel1.add(timeChooser1);
+        gridbag.setConstraints(historyTimeChooser, gbc);
+        panel1.add(historyTimeChooser);
 
         gbc.gridy++;
         gbc.insets = new Insets(5, 10, 5, 10);
 
         gbc.gridx = 1;
         gbc.gridwidth = 1;
-        cbox2 = new JCheckBox(getString("Schedule"));
-        gridbag.setConstraints(cbox2, gbc);
-        panel1.add(cbox2);
+        historyScheduleCheckBox = new JCheckBox(getString("Schedule"));
+        gridbag.setConstraints(historyScheduleCheckBox, gbc);
+        panel1.add(historyScheduleCheckBox);
 
         gbc.gridwidth = 1;
         gbc.gridx = 2;
-        combo = new JComboBox<String>(getScheduleOptions());
+        historyScheduleCombo = new JComboBox<String>(getScheduleOptions());
         // Index 0 is preselected, so with no stored interval policy OK sends "halfMonth" if the
         // Schedule box is checked.
-        combo.setSelectedIndex(0);
-        gridbag.setConstraints(combo, gbc);
-        panel1.add(combo);
+        historyScheduleCombo.setSelectedIndex(0);
+        gridbag.setConstraints(historyScheduleCombo, gbc);
+        panel1.add(historyScheduleCombo);
 
         gbc.gridy++;
         gbc.insets = new Insets(5, 10, 10, 10);
@@ -791,9 +792,9 @@ public class ArchiveHistoryAndEventAlarm implements ChangeListener
 
         gbc.gridwidth = 1;
         gbc.gridx = 2;
-        fileNameTextField1 = new JTextField(16);
-        gridbag.setConstraints(fileNameTextField1, gbc);
-        panel1.add(fileNameTextField1);
+        historyFileNameTextField = new JTextField(16);
+        gridbag.setConstraints(historyFileNameTextField, gbc);
+        panel1.add(historyFileNameTextField);
 
         // The outer panel reuses the same GridBagLayout. That works because constraints are stored
         // per component and panel1 is the only child here.
@@ -815,8 +816,8 @@ public class ArchiveHistoryAndEventAlarm implements ChangeListener
     }
 
     /**
-     * This mirrors getArchiveHistoryPanel, using the event fields cbox3, cbox4, timeChooser2,
-     * combo1 and fileNameTextField2.
+     * This mirrors getArchiveHistoryPanel, using the event fields eventTimeCheckBox,
+     * eventScheduleCheckBox, eventTimeChooser, eventScheduleCombo and eventFileNameTextField.
      */
     public Component getArchiveEventPanel()
     {
@@ -845,33 +846,33 @@ public class ArchiveHistoryAndEventAlarm implements ChangeListener
         gbc.gridx = 1;
         gbc.gridwidth = 1;
 
-        cbox3 = new JCheckBox(getString("Time"));
-        gridbag.setConstraints(cbox3, gbc);
-        panel1.add(cbox3);
+        eventTimeCheckBox = new JCheckBox(getString("Time"));
+        gridbag.setConstraints(eventTimeCheckBox, gbc);
+        panel1.add(eventTimeCheckBox);
 
-        timeChooser2 = new CalendarComboBox(false, true);
+        eventTimeChooser = new CalendarComboBox(false, true);
         gbc.gridwidth = 1;
         gbc.gridx = 2;
-        gridbag.setConstraints(timeChooser2, gbc);
-        panel1.add(timeChooser2);
+        gridbag.setConstraints(eventTimeChooser, gbc);
+        panel1.add(eventTimeChooser);
 
         gbc.gridy++;
         gbc.insets = new Insets(5, 10, 5, 10);
 
         gbc.gridx = 1;
         gbc.gridwidth = 1;
-        cbox4 = new JCheckBox(getString("Schedule"));
-        gridbag.setConstraints(cbox4, gbc);
-        panel1.add(cbox4);
+        eventScheduleCheckBox = new JCheckBox(getString("Schedule"));
+        gridbag.setConstraints(eventScheduleCheckBox, gbc);
+        panel1.add(eventScheduleCheckBox);
 
         gbc.gridwidth = 1;
         gbc.gridx = 2;
-        combo1 = new JComboBox<String>(getScheduleOptions());
+        eventScheduleCombo = new JComboBox<String>(getScheduleOptions());
         // As on the history tab, index 0 maps to "halfMonth" when OK is pressed with no stored
         // interval policy.
-        combo1.setSelectedIndex(0);
-        gridbag.setConstraints(combo1, gbc);
-        panel1.add(combo1);
+        eventScheduleCombo.setSelectedIndex(0);
+        gridbag.setConstraints(eventScheduleCombo, gbc);
+        panel1.add(eventScheduleCombo);
 
         gbc.gridy++;
         gbc.insets = new Insets(5, 10, 10, 10);
@@ -884,9 +885,9 @@ public class ArchiveHistoryAndEventAlarm implements ChangeListener
 
         gbc.gridwidth = 1;
         gbc.gridx = 2;
-        fileNameTextField2 = new JTextField(16);
-        gridbag.setConstraints(fileNameTextField2, gbc);
-        panel1.add(fileNameTextField2);
+        eventFileNameTextField = new JTextField(16);
+        gridbag.setConstraints(eventFileNameTextField, gbc);
+        panel1.add(eventFileNameTextField);
 
         panel.setLayout(gridbag);
 
