@@ -214,8 +214,8 @@ public class GraphicStatistics implements ActionListener
 
         gbc.weightx   = 0.5;
         gbc.weighty   = 0.5;
-        // 0 is GridBagConstraints.NONE; the labels and fields keep their preferred size.
-        gbc.fill      = 0;
+        // The labels and fields keep their preferred size.
+        gbc.fill      = GridBagConstraints.NONE;
         gbc.anchor    = GridBagConstraints.NORTHWEST;
         gbc.insets    = new Insets(5,5,5,12);
 
