@@ -158,8 +158,8 @@ final class SuppressRulesPanel
 
                 int n = JOptionPane.showConfirmDialog(parent, getString("deleteRuleConfirm"),
                         getString("SuppressDelete"), JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE);
-                // 0 is JOptionPane.YES_OPTION. No, or closing the dialog with -1, deletes nothing.
-                if (n == 0)
+                // No, or closing the dialog with -1, deletes nothing.
+                if (n == JOptionPane.YES_OPTION)
                 {// YES
 
                     if (ruleList.getSelectedIndex() != -1)
