@@ -50,8 +50,8 @@ public final class NeAlarmSync {
     void startSync() {
         int n = showConfirmDialog(getString("sync_confirm") + " ? ");
 
-        // 0 is JOptionPane.YES_OPTION. No, or closing the dialog, skips the sync.
-        if (n == 0) {
+        // No, or closing the dialog, skips the sync.
+        if (n == JOptionPane.YES_OPTION) {
             SwingWorker worker = new SwingWorker() {
                     // Runs off the event thread and always returns null.
                     public Object construct() {
