@@ -83,7 +83,7 @@ public class DefaultFilterConfReader implements FilterConfIntf {
                     ULXMLNode node = (ULXMLNode) allNodes.elementAt(i);
                     if (node != null) {
                         // only element nodes describe filters
-                        if (node.getNodeType() == 1) {
+                        if (node.getNodeType() == ULXMLNode.ELEMENT_NODE) {
                             readFilter(node, newFilters);
                         }
                     }
@@ -247,8 +247,8 @@ public class DefaultFilterConfReader implements FilterConfIntf {
     public ULXMLNode getXMLNode(TrapForwardFilter filter) {
         Properties p = filter.getProperties();
         ULXMLNode node = new ULXMLNode();
-        // Node type 1 is what initFilterFromFile requires, so the saved filters are read back in.
-        node.setNodeType(1);
+        // The element type is what initFilterFromFile requires, so saved filters are read back in.
+        node.setNodeType(ULXMLNode.ELEMENT_NODE);
         node.setNodeName("filter");
         for (Enumeration e = p.keys(); e.hasMoreElements();) {
             String key = (String) e.nextElement();
