@@ -157,9 +157,8 @@ final class EventRulesPanel implements ListSelectionListener {
 				                                      getString("SuppressDelete"),
 				                                      JOptionPane.YES_NO_OPTION,
                                                       JOptionPane.WARNING_MESSAGE);
-                // JOptionPane.YES_OPTION is 0. Any other answer, including closing the dialog,
-                // cancels the delete.
-                if(n !=0)
+                // Any other answer, including closing the dialog, cancels the delete.
+                if(n !=JOptionPane.YES_OPTION)
                     return;
                 if(ruleList.getSelectedIndex() != -1 && selectedFilter != null) {
                     Vector fltr = alarmapi.getAllEventDiscardFilter();
