@@ -541,8 +541,8 @@ public class NmsAlarmPanel extends NmsClientPanel
                     getString("AckAlarm"),
                     JOptionPane.YES_NO_OPTION,
                     JOptionPane.WARNING_MESSAGE);
-            // Zero is JOptionPane.YES_OPTION. Closing the dialog returns -1 and also cancels.
-            if (n != 0)
+            // Closing the dialog returns -1 and also cancels.
+            if (n != JOptionPane.YES_OPTION)
             {
                 return;
             }
@@ -718,7 +718,7 @@ public class NmsAlarmPanel extends NmsClientPanel
                     getString("UnAckAlarm"),
                     JOptionPane.YES_NO_OPTION,
                     JOptionPane.WARNING_MESSAGE);
-            if (n != 0)
+            if (n != JOptionPane.YES_OPTION)
             {
                 return;
             }
@@ -897,7 +897,7 @@ public class NmsAlarmPanel extends NmsClientPanel
 								    getString("clearAlarm"),
 								    JOptionPane.YES_NO_OPTION,
 								    JOptionPane.WARNING_MESSAGE) ;
-			 if( n != 0 ) 
+			 if( n != JOptionPane.YES_OPTION ) 
 			 {
 				 return ;
 			 }
