@@ -312,10 +312,9 @@ public class NmsTableView extends JPanel {
     
     MouseListener mlistener = new MouseAdapter(){
 		public void mouseClicked(MouseEvent e) {
-			// The value 16 is InputEvent.BUTTON1_MASK, and the test is equality, so only a plain
-			// left double-click with no modifier key held qualifies. Monitor mode ignores
-			// double-clicks entirely.
-			if (e.getClickCount() == 2 && e.getModifiers() == 16 && !tableData.isMonitor()) {
+			// The test is equality, so only a plain left double-click with no modifier key held
+			// qualifies. Monitor mode ignores double-clicks entirely.
+			if (e.getClickCount() == 2 && e.getModifiers() == MouseEvent.BUTTON1_MASK && !tableData.isMonitor()) {
 				try {
 					int selectedRow = getSelectRow();
 					if (selectedRow != -1 && getTableType().equalsIgnoreCase(
@@ -346,9 +345,9 @@ public class NmsTableView extends JPanel {
 				}
 
 			}
-			// The value 8 is InputEvent.BUTTON2_MASK and 4 is InputEvent.BUTTON3_MASK, both tested
-			// by equality, so a middle or right click with no modifier key opens the popup path.
-			if ((e.getModifiers() == 8 || (e.getModifiers() == 4))&& !tableData.isMonitor()) {
+			// Both masks are tested by equality, so a middle or right click with no modifier key
+			// opens the popup path.
+			if ((e.getModifiers() == MouseEvent.BUTTON2_MASK || (e.getModifiers() == MouseEvent.BUTTON3_MASK))&& !tableData.isMonitor()) {
 				int row = clientTable.rowAtPoint(new Point(e.getX(), e.getY()));
 				int columnAtPoint = clientTable.columnAtPoint(new Point(e.getX(), e.getY()));
 				if (clientTable.getSelectedRowCount() > 1) {
