@@ -8,6 +8,7 @@ import com.fenterix.ems.fm.client.util.FMMenuParser;
 import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -269,9 +270,8 @@ public final class Actions {
 	public static void registerHelp( String helpID, JComponent comp,
 			Component parentComp ) {
 		// helpID1, parentComp1 and moApi are static, so each call replaces them, but every F1
-		// handler keeps the help ID and parent of its own call. Key code 112 is
-		// KeyEvent.VK_F1, and WHEN_IN_FOCUSED_WINDOW fires it while comp's window has focus, not
-		// only when comp does.
+		// handler keeps the help ID and parent of its own call. WHEN_IN_FOCUSED_WINDOW fires it
+		// while comp's window has focus, not only when comp does.
 		moApi = FMClientUtil.getMoAPI();
 		helpID1 = helpID;
 		parentComp1 = parentComp;
@@ -283,7 +283,7 @@ public final class Actions {
 			public void actionPerformed( ActionEvent e ) {
 				moApi.showHelp( compHelpID, compParent );
 			}
-		}, KeyStroke.getKeyStroke( 112, 0, false ),
+		}, KeyStroke.getKeyStroke( KeyEvent.VK_F1, 0, false ),
 		    JComponent.WHEN_IN_FOCUSED_WINDOW );
 
 	}
