@@ -892,7 +892,7 @@ public class AddHistoryViewPanel implements ActionListener {
             SelectCriteriaDialog scd = new SelectCriteriaDialog( customViewDialog, severityName, "severity",
                     selectedList.getProperty( "severity"));
             int option = scd.showDialog();
-            if ( option == 0) {
+            if ( option == JOptionPane.OK_OPTION) {
                 Object obj = criteriaObjects.get( "severity-textfield");
                 // selectedList keeps the raw, unlocalized names. getCriteriaProps matches them
                 // against severityName, so localized text must not be stored here.
@@ -913,7 +913,7 @@ public class AddHistoryViewPanel implements ActionListener {
             SelectCriteriaDialog scd = new SelectCriteriaDialog( customViewDialog, categoryName, "category",
                     selectedList.getProperty( "category"));
             int option = scd.showDialog();
-            if ( option == 0) {
+            if ( option == JOptionPane.OK_OPTION) {
                 Object obj = criteriaObjects.get( "category-textfield");
                 selectedList.setProperty( "category", scd.getSelectedCriterias());
                 // only the first localized name is shown, followed by " ..." if there are more
@@ -955,7 +955,7 @@ public class AddHistoryViewPanel implements ActionListener {
 
             int option = sct.showDialog();
 
-            if ( option == 0) {
+            if ( option == JOptionPane.OK_OPTION) {
                 Object obj = criteriaObjects.get( "NE-textfield");
                 Properties prop = sct.getSelectedValues();
                 System.out.println( "#### Received Prop is : " + prop);
@@ -1061,7 +1061,7 @@ public class AddHistoryViewPanel implements ActionListener {
                         FMClientUtil.getIsoString( selectedList.getProperty( "entity")));
                 int option = scd.showDialog();
 
-                if ( option == 0) {
+                if ( option == JOptionPane.OK_OPTION) {
                     Object obj = criteriaObjects.get( "entity-textfield");
 
                     selectedList.setProperty( "entity", FMClientUtil.getNativeString( scd.getSelectedCriterias()));
@@ -1099,7 +1099,7 @@ public class AddHistoryViewPanel implements ActionListener {
 
                 int option = scd.showDialog();
 
-                if ( option == 0) {
+                if ( option == JOptionPane.OK_OPTION) {
                     Object obj = criteriaObjects.get( "pc-textfield");
                     selectedList.setProperty( "pc", FMClientUtil.getNativeString( scd.getSelectedCriterias()));
                     StringTokenizer strTknzr = new StringTokenizer( scd.getSelectedCriterias(), ",");
@@ -1134,7 +1134,7 @@ public class AddHistoryViewPanel implements ActionListener {
                         "SpecificReason", FMClientUtil.getIsoString( selectedList.getProperty( "sr")));
 
                 int option = scd.showDialog();
-                if ( option == 0) {
+                if ( option == JOptionPane.OK_OPTION) {
                     Object obj = criteriaObjects.get( "sr-textfield");
 
                     selectedList.setProperty( "sr", FMClientUtil.getNativeString( scd.getSelectedCriterias()));
@@ -1176,7 +1176,7 @@ public class AddHistoryViewPanel implements ActionListener {
                         selectedList.getProperty( "au"));
 
                 int option = scd.showDialog();
-                if ( option == 0) {
+                if ( option == JOptionPane.OK_OPTION) {
                     Object obj = criteriaObjects.get( "au-textfield");
 
                     // Ack users are stored as returned, without the iso/native conversion used for
@@ -1216,7 +1216,7 @@ public class AddHistoryViewPanel implements ActionListener {
                         "LogicalGroup", selectedList.getProperty( "logicalGroup"));
 
                 int option = scd.showDialog();
-                if ( option == 0) {
+                if ( option == JOptionPane.OK_OPTION) {
                     Object obj = criteriaObjects.get( "Group-textfield");
 
                     selectedList.setProperty( "logicalGroup", scd.getSelectedCriterias());

@@ -221,9 +221,8 @@ final class AlarmNotificationAddDialog extends JDialog {
 				SelectCriteriaDialog scd = new SelectCriteriaSubDialog(getThis(), alarmFieldNames,
 						"MailSubject", "All");
 				int option = scd.showDialog();
-				// Option 0 means the picker was confirmed. Any other value leaves the field
-				// untouched.
-				if (option == 0) {
+				// Any other value than OK leaves the field untouched.
+				if (option == JOptionPane.OK_OPTION) {
 					StringTokenizer strTknzr = new StringTokenizer(scd.getSelectedCriterias(),
 							",");
 					String newStr = "{";
@@ -255,7 +254,7 @@ final class AlarmNotificationAddDialog extends JDialog {
 				SelectCriteriaDialog scd = new SelectCriteriaSubDialog(getThis(), alarmFieldNames,
 						"mainContent", "All");
 				int option = scd.showDialog();
-				if (option == 0) {
+				if (option == JOptionPane.OK_OPTION) {
 					StringTokenizer strTknzr = new StringTokenizer(scd.getSelectedCriterias(),
 							",");
 					String newStr = "{";
@@ -317,7 +316,7 @@ final class AlarmNotificationAddDialog extends JDialog {
 				SelectCriteriaDialog scd = new SelectCriteriaDialog(getThis(), severityName,
 						"severity", selectedList.getProperty("severity"));
 				int option = scd.showDialog();
-				if (option == 0) {
+				if (option == JOptionPane.OK_OPTION) {
 					selectedList.setProperty("severity", scd.getSelectedCriterias());
 					StringTokenizer strTknzr = new StringTokenizer(scd.getSelectedCriterias(), ",");
 					String newStr = "";
@@ -368,7 +367,7 @@ final class AlarmNotificationAddDialog extends JDialog {
 						alreadySelectedProp, selectedType);
 
 				int option = sct.showDialog();
-				if (option == 0) {
+				if (option == JOptionPane.OK_OPTION) {
 					Properties prop = sct.getSelectedValues();
 					// The tree returns either "source"/"neGroup" entries or, when types were
 					// picked, "neType" with its label under "neTypeLable".
@@ -484,7 +483,7 @@ final class AlarmNotificationAddDialog extends JDialog {
 				SelectCriteriaDialog scd = new SelectCriteriaSubDialog(getThis(),
 						probableCauseString, "ProbableCause", selectedList.getProperty("pc"));
 				int option = scd.showDialog();
-				if (option == 0) {
+				if (option == JOptionPane.OK_OPTION) {
 					selectedList.setProperty("pc", scd.getSelectedCriterias());
 					StringTokenizer strTknzr = new StringTokenizer(scd.getSelectedCriterias(), ",");
 					String newStr = "";
@@ -533,7 +532,7 @@ final class AlarmNotificationAddDialog extends JDialog {
 				SelectCriteriaDialog scd = new SelectCriteriaSubDialog(getThis(),
 						specificReasonString, "SpecificReason", selectedList.getProperty("sr"));
 				int option = scd.showDialog();
-				if (option == 0) {
+				if (option == JOptionPane.OK_OPTION) {
 					selectedList.setProperty("sr", scd.getSelectedCriterias());
 					StringTokenizer strTknzr = new StringTokenizer(scd.getSelectedCriterias(), ",");
 					String newStr = "";
@@ -585,7 +584,7 @@ final class AlarmNotificationAddDialog extends JDialog {
 				SelectCriteriaDialog scd = new SelectCriteriaSubDialog(getThis(), entityString,
 						"entityType", selectedList.getProperty("entity"));
 				int option = scd.showDialog();
-				if (option == 0) {
+				if (option == JOptionPane.OK_OPTION) {
 					selectedList.setProperty("entity", scd.getSelectedCriterias());
 					StringTokenizer strTknzr = new StringTokenizer(scd.getSelectedCriterias(), ",");
 					String newStr = "";

@@ -148,7 +148,7 @@ final class AlarmNotificationModifyDialog extends JDialog {
 		    Arrays.sort(a);
 		    SelectCriteriaDialog scd = new SelectCriteriaSubDialog(getThis(), a, "MailSubject", "All");
 		    int option = scd.showDialog();
-		    if (option == 0) {
+		    if (option == JOptionPane.OK_OPTION) {
 			StringTokenizer strTknzr = new StringTokenizer(scd.getSelectedCriterias(), ",");
 			String newStr = "{";
 			while(strTknzr.hasMoreTokens()) {
@@ -172,7 +172,7 @@ final class AlarmNotificationModifyDialog extends JDialog {
 		    Arrays.sort(a);
 		    SelectCriteriaDialog scd = new SelectCriteriaSubDialog(getThis(), a, "mainContent", "All");
 		    int option = scd.showDialog();
-		    if (option == 0) {
+		    if (option == JOptionPane.OK_OPTION) {
 			StringTokenizer strTknzr = new StringTokenizer(scd.getSelectedCriterias(), ",");
 			String newStr = "{";
 			while(strTknzr.hasMoreTokens()) {
@@ -276,7 +276,7 @@ final class AlarmNotificationModifyDialog extends JDialog {
 									severityName, "severity", selectedList.getProperty("severity")
 									);
                     int option = scd.showDialog();
-                    if (option == 0) {
+                    if (option == JOptionPane.OK_OPTION) {
 			selectedList.setProperty("severity", scd.getSelectedCriterias());
                         StringTokenizer strTknzr = new StringTokenizer(scd.getSelectedCriterias(), ",");
                         String newStr = "";
@@ -445,7 +445,7 @@ final class AlarmNotificationModifyDialog extends JDialog {
 		    NETree sct = FMClientUtil.createNETreeAPI(getThis(), "NETypSel", alreadySelectedProp,
 							      selectedType);
                     int option = sct.showDialog();
-                    if (option == 0) {
+                    if (option == JOptionPane.OK_OPTION) {
 			// The tree returns "source" and "neGroup" keys in source mode. When "source" is
 			// absent, the result is read as a neType selection, and selectedType changes with it.
 			Properties prop = sct.getSelectedValues();
@@ -588,7 +588,7 @@ final class AlarmNotificationModifyDialog extends JDialog {
 									   selectedList.getProperty("pc")
 									   );
                     int option = scd.showDialog();
-                    if (option == 0) {
+                    if (option == JOptionPane.OK_OPTION) {
 			selectedList.setProperty("pc", scd.getSelectedCriterias());
                         StringTokenizer strTknzr = new StringTokenizer(scd.getSelectedCriterias(), ",");
                         String newStr = "";
@@ -680,7 +680,7 @@ final class AlarmNotificationModifyDialog extends JDialog {
 									   selectedList.getProperty("sr")
 									   );
                     int option = scd.showDialog();
-                    if (option == 0) {
+                    if (option == JOptionPane.OK_OPTION) {
 			selectedList.setProperty("sr", scd.getSelectedCriterias());
                         StringTokenizer strTknzr = new StringTokenizer(scd.getSelectedCriterias(), ",");
                         String newStr = "";
@@ -774,7 +774,7 @@ final class AlarmNotificationModifyDialog extends JDialog {
 									   selectedList.getProperty("entity")
 									   );
                     int option = scd.showDialog();
-                    if (option == 0) {
+                    if (option == JOptionPane.OK_OPTION) {
 			selectedList.setProperty("entity", scd.getSelectedCriterias());
                         StringTokenizer strTknzr = new StringTokenizer(scd.getSelectedCriterias(), ",");
                         String newStr = "";

@@ -163,9 +163,8 @@ final class AutoAckRulesAddDialog extends JDialog {
                                 severityName, "severity",
                                 selectedList.getProperty("severity"));
                 int option = scd.showDialog();
-                // Option 0 is the confirming choice; any other result leaves the selection
-                // unchanged.
-                if (option == 0) {
+                // Any other result than OK leaves the selection unchanged.
+                if (option == JOptionPane.OK_OPTION) {
 
                     // selectedList keeps the raw names, which OK maps to indexes; the text field
                     // only shows localized names.
@@ -228,7 +227,7 @@ final class AutoAckRulesAddDialog extends JDialog {
                 
                 int option = sct.showDialog();
                 
-                if (option == 0) 
+                if (option == JOptionPane.OK_OPTION) 
                 {
                     Properties prop = sct.getSelectedValues();
                     

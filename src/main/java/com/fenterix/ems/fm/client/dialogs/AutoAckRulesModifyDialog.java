@@ -224,9 +224,8 @@ final class AutoAckRulesModifyDialog extends JDialog {
 				SelectCriteriaDialog scd = new SelectCriteriaDialog(getThis(), severityName,
 						"severity", selectedList.getProperty("severity"));
 				int option = scd.showDialog();
-				// Option 0 is the confirming choice. Any other result leaves the current selection
-				// unchanged.
-				if (option == 0) {
+				// Any other result than OK leaves the current selection unchanged.
+				if (option == JOptionPane.OK_OPTION) {
 
 					selectedList.setProperty("severity", scd.getSelectedCriterias());
 
@@ -430,7 +429,7 @@ final class AutoAckRulesModifyDialog extends JDialog {
 						alreadySelectedProp, selectedType);
 
 				int option = sct.showDialog();
-				if (option == 0) {
+				if (option == JOptionPane.OK_OPTION) {
 
 					Properties prop = sct.getSelectedValues();
 					String selectedValue = prop.getProperty("source");

@@ -157,9 +157,9 @@ final class EventRulesAddDialog extends JDialog
 
                 SelectCriteriaDialog scd = new SelectCriteriaSubDialog(getThis(), entityString, "entityType", selectedList.getProperty("entity"));
                 int option = scd.showDialog();
-                // Only option 0 applies the choice. Any other result leaves the previous selection
+                // Only OK applies the choice. Any other result leaves the previous selection
                 // and the field text unchanged.
-                if ( option == 0 )
+                if ( option == JOptionPane.OK_OPTION )
                 {
                     selectedList.setProperty("entity", scd.getSelectedCriterias());
 
@@ -224,7 +224,7 @@ final class EventRulesAddDialog extends JDialog
                 NETree sct = FMClientUtil.createNETreeAPI(getThis(), "NETypSel", alreadySelectedProp, selectedType);
 
                 int option = sct.showDialog();
-                if ( option == 0 )
+                if ( option == JOptionPane.OK_OPTION )
                 {
                     Properties prop = sct.getSelectedValues();
                     String selectedValue = prop.getProperty("source");
