@@ -196,7 +196,7 @@ public class ForwardFilterModifyDialog extends JDialog {
 				// field text replaced.
 				SelectCriteriaDialog scd = new SelectCriteriaDialog(getThis(),severityName,"severity",selectedList.getProperty("severity"));
 				int option = scd.showDialog();
-		          if (option == 0) {
+		          if (option == JOptionPane.OK_OPTION) {
 		              selectedList.setProperty("severity",scd.getSelectedCriterias());
 		              StringTokenizer strTknzr = new StringTokenizer(scd.getSelectedCriterias(),",");
 		              String newStr = "";
@@ -300,7 +300,7 @@ public class ForwardFilterModifyDialog extends JDialog {
 				}
 				NETree sct = new NETreeImpl(getThis(),"NETypSel", alreadySelectedProp, selectedType);
                 	int option = sct.showDialog();
-                	if (option == 0) {
+                	if (option == JOptionPane.OK_OPTION) {
                     Properties prop = sct.getSelectedValues();
                     String selectedValue = prop.getProperty("source");					//selected NE
                     String displayNamekey = "source_displayName";
