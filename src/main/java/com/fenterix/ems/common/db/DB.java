@@ -279,8 +279,7 @@ public class DB {
          String rowIdSelectSql = " (select rowid "+removeSelectSql+") " ;
          String pre = " where rowid in ( select rid from ( select rownum rno,rowid rid from ";
          String end = " where rownum <= " + iTo + " ) where rno >= " + iFrom +" )";
-         String realsql = selectSql +" from "+tablename + pre + rowIdSelectSql + end;
-         return realsql;
+         return selectSql +" from "+tablename + pre + rowIdSelectSql + end;
     }
 
 
