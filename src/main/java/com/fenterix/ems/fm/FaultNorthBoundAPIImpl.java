@@ -22,8 +22,7 @@ public class FaultNorthBoundAPIImpl extends UnicastRemoteObject implements
    */
   public boolean ackAlarm(Alarm aAlert, String user) throws RemoteException,
       AlarmOperationException {
-    boolean ret = FMManager.faultOpration.ackAlarm(aAlert, user);
-    return ret;
+    return FMManager.faultOpration.ackAlarm(aAlert, user);
   }
 
   /* (non-Javadoc)
@@ -31,8 +30,7 @@ public class FaultNorthBoundAPIImpl extends UnicastRemoteObject implements
    */
   public boolean unAckAlarm(Alarm aAlert, String user)
       throws RemoteException, AlarmOperationException {
-    boolean ret = FMManager.faultOpration.unAckAlarm(aAlert, user);
-    return ret;
+    return FMManager.faultOpration.unAckAlarm(aAlert, user);
   }
 
   /* (non-Javadoc)
