@@ -736,9 +736,7 @@ public class BackupUtil {
         }
 
         // A non-numeric parameter throws NumberFormatException to the caller.
-        int iDays = new Integer(sDays).intValue();
-
-        return iDays;
+        return new Integer(sDays).intValue();
     }
 
     public static void setAgingDaysForArchive(int days) {
