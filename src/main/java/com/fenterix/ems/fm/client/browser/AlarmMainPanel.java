@@ -175,8 +175,7 @@ public class AlarmMainPanel extends AbstractMainPanel
 		    try{
 			    // The view is looked up under the current user's name. Returns null on any
 			    // failure.
-			    com.fenterix.ems.fm.view.UserView usrView = alarmapi.getView(FMClientUtil.getUserName(),viewId);
-			    return usrView;
+			    return alarmapi.getView(FMClientUtil.getUserName(),viewId);
 		    }
             catch(Exception e){
          	    System.out.println("Exception in getViewProperties(AlarmViewPanel.java) :"+viewId);

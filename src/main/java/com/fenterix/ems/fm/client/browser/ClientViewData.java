@@ -1469,9 +1469,7 @@ public class ClientViewData implements NmsClientTableModel, UpdateListener {
 
 	    public int getRowCount() {
 
-	        int i = cacheData.size();
-
-	        return i;
+	        return cacheData.size();
 
 	    }
 

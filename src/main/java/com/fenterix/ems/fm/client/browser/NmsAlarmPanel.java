@@ -1209,8 +1209,7 @@ public class NmsAlarmPanel extends NmsClientPanel
     public String getEntity(int rowId)
     {
     	// The model key for a row is the alarm entity passed to getAlarm and the server calls.
-    	String entity=getNmsClientTableModel().getKey(rowId);
-    	return entity;
+    	return getNmsClientTableModel().getKey(rowId);
     }
     
     /**

@@ -58,8 +58,7 @@ class TimeDiffRenderer extends DefaultTableCellRenderer {
 				strtime = "0";
 			}					
 			long timeDiff = Long.parseLong(strtime);
-			String timeDiffStr =FMClientUtil.getTimeDiff(timeDiff);
-			return timeDiffStr;
+			return FMClientUtil.getTimeDiff(timeDiff);
           } catch (Exception e) {                            
 			System.out.println("invalid time different string:"+strtime);          
 			return strtime;
