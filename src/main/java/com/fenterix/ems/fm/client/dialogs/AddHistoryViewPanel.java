@@ -875,8 +875,7 @@ public class AddHistoryViewPanel implements ActionListener {
 
     //---------------- getting all selectable history alarm display columns
     private Vector getAllFieldsForSelect() {
-        Vector fileds = FMClientUtil.getAllHisAlarmDisplayColumns();
-        return fileds;
+        return FMClientUtil.getAllHisAlarmDisplayColumns();
     }
 
     /**

@@ -403,9 +403,7 @@ public class AlarmDelayRulesPanel implements ListSelectionListener,
 	            getString("Error"),
 	            JOptionPane.ERROR_MESSAGE);
 	          addBt.setEnabled(false);
-	          Vector v = new Vector();
-
-	          return v;
+	          return new Vector();
 	        }
 	        catch (Exception e) {
 	        	System.out.println("Exception in When Getting Delay Rules in AlarmDelayRulesPanel.java :");

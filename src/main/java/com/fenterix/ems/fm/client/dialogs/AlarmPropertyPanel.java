@@ -316,9 +316,7 @@ final class AlarmPropertyPanel {
                 strtime = "0";
             }
             long timeDiff = Long.parseLong(strtime);
-            String timeDiffStr = FMClientUtil.getTimeDiff(timeDiff);
-
-            return timeDiffStr;
+            return FMClientUtil.getTimeDiff(timeDiff);
 
         } catch (Exception e) {
             System.out.println("invalid time different string:" + strtime);

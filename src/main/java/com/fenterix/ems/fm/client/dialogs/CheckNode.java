@@ -118,8 +118,7 @@ public class CheckNode extends DefaultMutableTreeNode {
     }
 
     public String getType() {
-        String type = prop.getProperty("type");
-        return type;
+        return prop.getProperty("type");
     }
 
 	/**

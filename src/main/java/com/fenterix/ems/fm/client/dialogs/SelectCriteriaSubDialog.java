@@ -369,8 +369,7 @@ public class SelectCriteriaSubDialog extends SelectCriteriaDialog {
 		// returns -1.
 		String tempMainString  = mainString.toLowerCase();
 		String tempSearchString = searchString.toLowerCase();
-		int returnValue = tempMainString.indexOf(tempSearchString);
-		return returnValue;
+		return tempMainString.indexOf(tempSearchString);
 	}	
 	
 	}

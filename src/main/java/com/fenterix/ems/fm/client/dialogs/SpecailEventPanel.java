@@ -400,8 +400,7 @@ public class SpecailEventPanel
 			Date date = new Date(Long.parseLong(strtime));
 
 			SimpleDateFormat d = FMClientUtil.getDateFormat();
-			String s = d.format(date);
-			return s;
+			return d.format(date);
 			}
 		catch (Exception e)
 			{
