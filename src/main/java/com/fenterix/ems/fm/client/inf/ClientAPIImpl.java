@@ -1250,8 +1250,7 @@ public abstract class ClientAPIImpl implements ClientAPI
     public Vector getAllStatisticRule()
     {
         try{
-            Vector allStatRule = faultapi.getAllStatisticRule();
-            return allStatRule;
+            return faultapi.getAllStatisticRule();
         }catch(Exception e)
         {
             e.printStackTrace();
