@@ -576,8 +576,7 @@ public class IPField extends JPanel implements KeyListener, FocusListener
 			s=stringOne +"."+stringTwo +"."+stringThree +"."+"null";
 			return s;	 		 
 		}
-		String ip = stringOne +"."+stringTwo +"."+stringThree +"."+stringFour;
-		return  ip;
+		return stringOne +"."+stringTwo +"."+stringThree +"."+stringFour;
 	}
 	
 	//---------------------------------------------------------------------------

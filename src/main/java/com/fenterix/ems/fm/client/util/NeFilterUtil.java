@@ -72,8 +72,7 @@ public class NeFilterUtil
 		{
 			mask = 0xFFFFFFFD;
 		}
-		int ret = iInt & mask;
-		return ret;
+		return iInt & mask;
 	}
 
 	/**
@@ -104,8 +103,7 @@ public class NeFilterUtil
 		{
 			mask = 0xFFFFF7FF;
 		}
-		int ret = iInt & mask;
-		return ret;
+		return iInt & mask;
 	}
 
 	public static boolean doesItSupportFilter(String ipAddr)
@@ -119,8 +117,7 @@ public class NeFilterUtil
 	 */
 	public static Vector getFilterIds(String ipAddr)
 	{
-		Vector vector = new Vector();
-		return vector;
+		return new Vector();
 	}
 
 	/*bit 0 Critical, bit 1 Major, bit 2 Minor, bit 3 Warning*/
