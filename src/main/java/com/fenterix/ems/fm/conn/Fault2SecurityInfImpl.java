@@ -25,8 +25,7 @@ public class Fault2SecurityInfImpl implements Fault2SecurityInf {
 	 * @return HashMap
 	 */
 	public HashMap getAllManagedNes(String user) {
-		HashMap hm = new HashMap();
-		return hm;
+		return new HashMap();
 	}
 
 	/**
@@ -35,8 +34,7 @@ public class Fault2SecurityInfImpl implements Fault2SecurityInf {
 	 * @return HashMap
 	 */
 	public HashMap getAllManagedNes(String user, String privilege) {
-		HashMap hm = new HashMap();
-		return hm;
+		return new HashMap();
 	}
 
 	/**

@@ -54,8 +54,7 @@ public class Fault2TopoInfImpl implements Fault2TopoInf {
 	 * @return Vector
 	 */
 	public Vector getAllNeNames(String user) {
-		Vector v = new Vector();
-		return v;
+		return new Vector();
 	}
 
 	public Vector getAllNes() {
@@ -63,8 +62,7 @@ public class Fault2TopoInfImpl implements Fault2TopoInf {
 	}
 
 	public Vector getAllNes(String user) {
-		Vector v = new Vector();
-		return v;
+		return new Vector();
 	}
 
 	public Properties getSnmpPara(String neId) {
@@ -103,8 +101,7 @@ public class Fault2TopoInfImpl implements Fault2TopoInf {
 	 */
 	public Vector getNeNameByType(String s) 
 	{
-		Vector v = new Vector();
-		return v;
+		return new Vector();
 	}
 
 	
