@@ -100,9 +100,7 @@ public class AlarmUserViewAPIImpl extends ServerUserViewAPIImpl implements
         if (alarm == null)
             return null;
 
-        Properties prop = alarm.getProperties();
-
-        return prop;
+        return alarm.getProperties();
 
     }
 }

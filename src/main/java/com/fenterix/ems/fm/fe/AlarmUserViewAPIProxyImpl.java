@@ -93,8 +93,6 @@ public class AlarmUserViewAPIProxyImpl extends ServerUserViewAPIProxyImpl implem
             return null;
         }
 
-        Properties prop = alarm.getProperties();
-
-        return prop;
+        return alarm.getProperties();
     }
 }

@@ -33,16 +33,14 @@ public class EventUserViewAPIImpl
                                              String viewId,
                                              UpdateListener listener) {
     // Event views get no update handler here, so callers receive null.
-    UpdateHandlerImpl handler = null;
-    return handler;
+    return null;
   }
 
   protected UpdateHandlerImpl getCriteriaHandler(String sessionId,
                                                  String user,
                                                  ViewCriteria criteria,
                                                  UpdateListener listener) {
-    UpdateHandlerImpl handler = null;
-    return handler;
+    return null;
   }
 
   protected void initModule() {
@@ -80,8 +78,6 @@ public class EventUserViewAPIImpl
       return null;
     }
 
-    Properties prop = event.getProperties();
-
-    return prop;
+    return event.getProperties();
   }
 }

@@ -95,8 +95,7 @@ public class EventUserViewAPIProxyImpl extends ServerUserViewAPIProxyImpl implem
 		if (event == null) {
 			return null;
 		} else {
-			Properties prop = event.getProperties();
-			return prop;
+			return event.getProperties();
 		}
 	}
 

@@ -50,8 +50,7 @@ public class HistoryAlarmUserViewAPIImpl extends ServerUserViewAPIImpl implement
      */
     protected UpdateHandlerImpl getViewHandler(String sessionId, String user, String viewId, UpdateListener listener)
     {
-        UpdateHandlerImpl uh = null;
-        return uh;
+        return null;
     }
 
     /**
@@ -66,8 +65,7 @@ public class HistoryAlarmUserViewAPIImpl extends ServerUserViewAPIImpl implement
     protected UpdateHandlerImpl getCriteriaHandler(String sessionId, String user, ViewCriteria criteria,
             UpdateListener listener)
     {
-        UpdateHandlerImpl uh = null;
-        return uh;
+        return null;
     }
 
     protected void initModule()
@@ -115,8 +113,7 @@ public class HistoryAlarmUserViewAPIImpl extends ServerUserViewAPIImpl implement
             return null;
         }
 
-        Properties prop = alarm.getProperties();
-        return prop;
+        return alarm.getProperties();
     }
 
 }

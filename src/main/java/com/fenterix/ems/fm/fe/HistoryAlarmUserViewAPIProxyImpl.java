@@ -47,8 +47,7 @@ public class HistoryAlarmUserViewAPIProxyImpl extends ServerUserViewAPIProxyImpl
 	protected UpdateHandlerImpl getViewHandler(String sessionId, String user,
 			String viewId, UpdateListener listener)
 	{
-		UpdateHandlerImpl uh = null;
-		return uh;
+		return null;
 	}
 
 	/**
@@ -63,8 +62,7 @@ public class HistoryAlarmUserViewAPIProxyImpl extends ServerUserViewAPIProxyImpl
 	protected UpdateHandlerImpl getCriteriaHandler(String sessionId,
 			String user, ViewCriteria criteria, UpdateListener listener)
 	{
-		UpdateHandlerImpl uh = null;
-		return uh;
+		return null;
 	}
 
 	protected void initModule()
@@ -121,7 +119,6 @@ public class HistoryAlarmUserViewAPIProxyImpl extends ServerUserViewAPIProxyImpl
 			return null;
 		}
 
-		Properties prop = alarm.getProperties();
-		return prop;
+		return alarm.getProperties();
 	}
 }

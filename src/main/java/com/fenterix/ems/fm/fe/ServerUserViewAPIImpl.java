@@ -557,14 +557,12 @@ public abstract class ServerUserViewAPIImpl extends
 	public Properties getViewProperties(String user, String viewId)
 			throws RemoteException, UserViewException {
 		UserView view = cvb.getView(user, viewId);
-		Properties prop = view.getViewProperties();
-		return prop;
+		return view.getViewProperties();
 	}
 
 	public UserView getView(String user, String viewId)
 			throws RemoteException, UserViewException {
-		UserView view = cvb.getView(user, viewId);
-		return view;
+		return cvb.getView(user, viewId);
 	}
 
 	public Properties getAllProperties(String user, String viewId)
@@ -580,8 +578,7 @@ public abstract class ServerUserViewAPIImpl extends
 	public Properties getCriteriaProperties(String user, String viewId)
 			throws RemoteException, UserViewException {
 		UserView view = cvb.getView(user, viewId);
-		Properties prop = view.getCriteriaProperties();
-		return prop;
+		return view.getCriteriaProperties();
 	}
 
 	public Properties getObjectProperties(String user, String entity)
@@ -590,8 +587,7 @@ public abstract class ServerUserViewAPIImpl extends
 		if (alarm == null) {
 			return null;
 		}
-		Properties prop = alarm.getProperties();
-		return prop;
+		return alarm.getProperties();
 	}
 
 	public boolean updateView(String user, String viewId, Properties criteriaProp)
