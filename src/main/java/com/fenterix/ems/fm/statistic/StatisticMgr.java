@@ -167,8 +167,7 @@ public class StatisticMgr {
    * @param groupList
    */
   public static Hashtable getGroupNEs(Vector groupList, String user) {
-    Hashtable result = FMUtil.getFault2TopoInf().getGroupNEs(groupList, user);
-    return result;
+    return FMUtil.getFault2TopoInf().getGroupNEs(groupList, user);
   }
 
   /**
