@@ -161,13 +161,11 @@ public class SnmpUtil {
    }
 
    public static Vector loadEventGenerators(String fileName) {
-      Vector result = loadTrapFilters(fileName);
-      return result;
+      return loadTrapFilters(fileName);
    }
 
    public static Vector loadAlarmGenerators(String fileName) {
-      Vector result = loadTrapFilters(fileName);
-      return result;
+      return loadTrapFilters(fileName);
    }
 
    public static void clearG3NeAlarm(String neId, long seqNo) throws AlarmOperationException, Exception {

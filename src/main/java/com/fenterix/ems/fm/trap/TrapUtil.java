@@ -250,14 +250,12 @@ public class TrapUtil
     public static Vector loadEventGenerators(String file)
     {
         // Event and alarm generator files use the same format as trap filters.
-        Vector vector = loadTrapFilters(file);
-        return vector;
+        return loadTrapFilters(file);
     }
 
     public static Vector loadAlarmGenerators(String file)
     {
-        Vector vector = loadTrapFilters(file);
-        return vector;
+        return loadTrapFilters(file);
     }
 
     /**
