@@ -309,9 +309,7 @@ public class UserView implements Serializable {
      * reconstruct sql
      */
     private String reConstructSql() {
-        String tsql = "select * from tableName";
-
-        return tsql;
+        return "select * from tableName";
     }
 
 
