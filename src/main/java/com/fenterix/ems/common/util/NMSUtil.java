@@ -422,14 +422,12 @@ public class NMSUtil {
 					int i = 0; // search
 					// start
 					// position
-					String valueString1 = valueString;
-
 					// analyze the first token
 					if (stringtokenizer.hasMoreTokens()) {
 						String firstToken = stringtokenizer.nextToken();
 						if (!firstToken.equals("*")) {
 							// A leading literal must sit at the very start of the value.
-							if (!valueString1.startsWith(firstToken)) {
+							if (!valueString.startsWith(firstToken)) {
 								return false;
 							}
 							i = firstToken.length();
@@ -444,13 +442,13 @@ public class NMSUtil {
 							if (stringtokenizer.hasMoreTokens()) {
 								// Middle literals must appear in pattern order, each searched from
 								// where the previous one ended.
-								i = valueString1.indexOf(token, i);
+								i = valueString.indexOf(token, i);
 								if (i == -1) {
 									return false;
 								}
 
 								i += token.length();
-								if (i < valueString1.length()) {
+								if (i < valueString.length()) {
 									token = stringtokenizer.nextToken();
 								} else {
 									token = stringtokenizer.nextToken();
@@ -462,7 +460,7 @@ public class NMSUtil {
 								}
 							} else {
 								// The final literal must sit at the very end of the value.
-								if (!valueString1.endsWith(token)) {
+								if (!valueString.endsWith(token)) {
 									return false;
 								}
 							}
