@@ -346,8 +346,7 @@ public class ArchiveHistoryAndEventAlarm implements ChangeListener
                         // and ':'. Formatting uses the default time zone.
                         SimpleDateFormat dtfTemp = new SimpleDateFormat(
                                 "yyyy-MM-dd HH:mm:ss");
-                        String sTime = dtfTemp.format(dte);
-                        String finalDate = sTime;
+                        String finalDate = dtfTemp.format(dte);
 
                         System.out.println("#### finalDate is " + finalDate);
 
@@ -444,8 +443,7 @@ public class ArchiveHistoryAndEventAlarm implements ChangeListener
                         Date dte = time.getTime();
                         SimpleDateFormat dtfTemp = new SimpleDateFormat(
                                 "yyyy-MM-dd HH:mm:ss");
-                        String sTime = dtfTemp.format(dte);
-                        String finalDate = sTime;
+                        String finalDate = dtfTemp.format(dte);
 
                         System.out.println("#### finalDate is " + finalDate);
 
