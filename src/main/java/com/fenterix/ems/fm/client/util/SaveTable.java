@@ -73,9 +73,7 @@ public class SaveTable {
         SimpleDateFormat dtfTemp = new SimpleDateFormat("yyyyMMddHHmm");
         // Gives a default name with minute precision and no extension, so approveSelection appends
         // one taken from the selected filter.
-        String sTime = dtfTemp.format(new Date(System.currentTimeMillis()));
-
-        String defaultFileName = sTime;
+        String defaultFileName = dtfTemp.format(new Date(System.currentTimeMillis()));
         File file = new File(defaultFileName);
         jfc.setSelectedFile(file);
         jfc.showSaveDialog(container);
