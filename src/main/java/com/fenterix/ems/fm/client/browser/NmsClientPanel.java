@@ -1512,19 +1512,19 @@ ItemListener, TableModelListener, NmsTableViewListener {
 			return;
 		}
 
-		JPanel jp1 = new JPanel(new FlowLayout(FlowLayout.CENTER));
-		JLabel l1 = new JLabel(getString("StartIndex"));
+		JPanel startIndexPanel = new JPanel(new FlowLayout(FlowLayout.CENTER));
+		JLabel startIndexLabel = new JLabel(getString("StartIndex"));
 		startIdText = new JTextField("" + tableData.getStartIndex(), 5);
-		jp1.add(l1);
-		jp1.add(startIdText);
+		startIndexPanel.add(startIndexLabel);
+		startIndexPanel.add(startIdText);
 
-		JPanel jp2 = new JPanel(new FlowLayout(FlowLayout.CENTER));
-		JLabel l2 = new JLabel(getString("EndIndex"));
+		JPanel endIndexPanel = new JPanel(new FlowLayout(FlowLayout.CENTER));
+		JLabel endIndexLabel = new JLabel(getString("EndIndex"));
 		endIdText = new JTextField("" + tableData.getEndIndex(), 5);
-		jp2.add(l2);
-		jp2.add(endIdText);
+		endIndexPanel.add(endIndexLabel);
+		endIndexPanel.add(endIdText);
 
-		JPanel jp3 = new JPanel(new FlowLayout(FlowLayout.CENTER));
+		JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.CENTER));
 		JButton okButton = new JButton(getString("filter"));
 		okButton.setMnemonic('F');
 		okButton.setPreferredSize(new Dimension(80, 24));
@@ -1537,13 +1537,13 @@ ItemListener, TableModelListener, NmsTableViewListener {
 		cancelButton.setActionCommand("VIEW_RANGE_CANCEL");
 		cancelButton.addActionListener(this);
 
-		jp3.add(okButton);
-		jp3.add(cancelButton);
+		buttonPanel.add(okButton);
+		buttonPanel.add(cancelButton);
 
 		JPanel jp = new JPanel(new BorderLayout());
-		jp.add(jp1, BorderLayout.NORTH);
-		jp.add(jp2, BorderLayout.CENTER);
-		jp.add(jp3, BorderLayout.SOUTH);
+		jp.add(startIndexPanel, BorderLayout.NORTH);
+		jp.add(endIndexPanel, BorderLayout.CENTER);
+		jp.add(buttonPanel, BorderLayout.SOUTH);
 
 		/*
 		 * The view range interface
