@@ -649,9 +649,9 @@ final class AutoAckRulesAddDialog extends JDialog {
         gbc.gridy++;
         gbc.gridwidth = 1;
         gbc.gridx = 0;
-        JLabel label3 = new JLabel(getString("andSeverity")); //$NON-NLS-1$
-        gridbag.setConstraints(label3, gbc);
-        criteriaPanel.add(label3);
+        JLabel andSeverityLabel = new JLabel(getString("andSeverity")); //$NON-NLS-1$
+        gridbag.setConstraints(andSeverityLabel, gbc);
+        criteriaPanel.add(andSeverityLabel);
         gbc.gridx++;
         gridbag.setConstraints(severityCombo, gbc);
         criteriaPanel.add(severityCombo);

@@ -823,9 +823,9 @@ final class AutoAckRulesModifyDialog extends JDialog {
 		++gbc.gridy;
 		gbc.gridwidth = 1;
 		gbc.gridx = 0;
-		JLabel label3 = new JLabel(getString("andSeverity"));
-		gridbag.setConstraints(label3, gbc);
-		criteriaPanel.add(label3);
+		JLabel andSeverityLabel = new JLabel(getString("andSeverity"));
+		gridbag.setConstraints(andSeverityLabel, gbc);
+		criteriaPanel.add(andSeverityLabel);
 
 		++gbc.gridx;
 		gridbag.setConstraints(severityCombo, gbc);
