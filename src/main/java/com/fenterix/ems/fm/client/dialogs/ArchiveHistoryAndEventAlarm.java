@@ -119,11 +119,11 @@ public class ArchiveHistoryAndEventAlarm implements ChangeListener
         // Both panels must be built before the schedule loop below, because that loop writes into
         // historyTimeCheckBox, historyScheduleCombo, historyTimeChooser and
         // historyFileNameTextField.
-        Component panel1 = getArchiveHistoryPanel();
-        tabbedPane.addTab(getString("ArchiveHistory"), panel1);
+        Component historyPanel = getArchiveHistoryPanel();
+        tabbedPane.addTab(getString("ArchiveHistory"), historyPanel);
 
-        Component panel2 = getArchiveEventPanel();
-        tabbedPane.addTab(getString("ArchiveEvent"), panel2);
+        Component eventPanel = getArchiveEventPanel();
+        tabbedPane.addTab(getString("ArchiveEvent"), eventPanel);
 
         // The listener is added after the tabs. Adding the first tab selects index 0 and fires a
         // change, and stateChanged does not run for that. The initial history values come from the
