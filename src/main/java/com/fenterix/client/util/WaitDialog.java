@@ -30,8 +30,8 @@ public class WaitDialog extends JDialog
 	JLabel lbMessage = new JLabel();
 	JLabel lbTimer = new JLabel();
 	JButton btCancel = new JButton();
-	JPanel jPanel1 = new JPanel();
-	JLabel jLabel1 = new JLabel();
+	JPanel mainPanel = new JPanel();
+	JLabel lbTimeElapsed = new JLabel();
 	Component m_owner = null;
 	
 	public WaitDialog()
@@ -95,17 +95,17 @@ public class WaitDialog extends JDialog
 				btCancel_actionPerformed(e);
 			}
 		});
-		jPanel1.setBounds(new Rectangle(4, 3, 346, 119));
-		jPanel1.setLayout(null);
-		jLabel1.setText(getString("Time_elapsed_"));
-		jLabel1.setFont(new Font("Dialog", 0, 12));
-		jLabel1.setForeground(Color.black);
-		jLabel1.setBounds(new Rectangle(22, 44, 79, 28));
-		this.getContentPane().add(jPanel1, null);
-		jPanel1.add(btCancel, null);
-		jPanel1.add(lbMessage, null);
-		jPanel1.add(lbTimer, null);
-		jPanel1.add(jLabel1, null);
+		mainPanel.setBounds(new Rectangle(4, 3, 346, 119));
+		mainPanel.setLayout(null);
+		lbTimeElapsed.setText(getString("Time_elapsed_"));
+		lbTimeElapsed.setFont(new Font("Dialog", 0, 12));
+		lbTimeElapsed.setForeground(Color.black);
+		lbTimeElapsed.setBounds(new Rectangle(22, 44, 79, 28));
+		this.getContentPane().add(mainPanel, null);
+		mainPanel.add(btCancel, null);
+		mainPanel.add(lbMessage, null);
+		mainPanel.add(lbTimer, null);
+		mainPanel.add(lbTimeElapsed, null);
 		// The timer starts here, so elapsed time counts from construction rather than from when
 		// the dialog is shown.
 		timer = new Timer(ONE_SECOND, new java.awt.event.ActionListener(){
