@@ -82,7 +82,7 @@ public class ImageWaitDialog extends JDialog
 
         JLabel imagLabel = new JLabel(imgIcon);
         JButton btCancel = new JButton();
-        btCancel.setFont(new Font("Dialog", 0, 12));
+        btCancel.setFont(new Font("Dialog", Font.PLAIN, 12));
         btCancel.setText(getString("cancel"));
 
         int imgHeight = imgIcon.getIconHeight();
@@ -99,7 +99,7 @@ public class ImageWaitDialog extends JDialog
         jpanel1.setMinimumSize(new Dimension(300, imgHeight));
 
         textLabel = new JLabel(getString(sMessage));
-        textLabel.setFont(new Font("Dialog", 0, 12));
+        textLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 
         jpanel1.add(imagLabel, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0,
             GridBagConstraints.WEST, GridBagConstraints.NONE,

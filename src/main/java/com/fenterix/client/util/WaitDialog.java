@@ -60,7 +60,7 @@ public class WaitDialog extends JDialog
 	
 	private void jbInit() throws Exception
 	{
-		lbMessage.setFont(new Font("Dialog", 0, 12));
+		lbMessage.setFont(new Font("Dialog", Font.PLAIN, 12));
 		lbMessage.setForeground(Color.black);
 		lbMessage.setText(getString("Operation_in_progress"));
 		lbMessage.setBounds(new Rectangle(21, 18, 309, 26));
@@ -82,11 +82,11 @@ public class WaitDialog extends JDialog
 			}
 		});
 		this.getContentPane().setLayout(null);
-		lbTimer.setFont(new Font("Dialog", 0, 12));
+		lbTimer.setFont(new Font("Dialog", Font.PLAIN, 12));
 		lbTimer.setForeground(Color.black);
 		lbTimer.setText("00:00");
 		lbTimer.setBounds(new Rectangle(130, 47, 67, 28));
-		btCancel.setFont(new Font("Dialog", 0, 12));
+		btCancel.setFont(new Font("Dialog", Font.PLAIN, 12));
 		btCancel.setText(getString("Cancel"));
 		btCancel.setBounds(new Rectangle(118, 81, 99, 24));
 		btCancel.addActionListener(new java.awt.event.ActionListener(){
@@ -98,7 +98,7 @@ public class WaitDialog extends JDialog
 		mainPanel.setBounds(new Rectangle(4, 3, 346, 119));
 		mainPanel.setLayout(null);
 		lbTimeElapsed.setText(getString("Time_elapsed_"));
-		lbTimeElapsed.setFont(new Font("Dialog", 0, 12));
+		lbTimeElapsed.setFont(new Font("Dialog", Font.PLAIN, 12));
 		lbTimeElapsed.setForeground(Color.black);
 		lbTimeElapsed.setBounds(new Rectangle(22, 44, 79, 28));
 		this.getContentPane().add(mainPanel, null);
