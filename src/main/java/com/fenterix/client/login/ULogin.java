@@ -237,9 +237,9 @@ public class ULogin implements ActionListener, Runnable, SMConstant
         else if(s.equals("help"))
         {
         	if(!isScreenLockMode)
-        	JOptionPane.showMessageDialog(loginFrame, getString("HelpMsg"), getString("Help"), 1);
+        	JOptionPane.showMessageDialog(loginFrame, getString("HelpMsg"), getString("Help"), JOptionPane.INFORMATION_MESSAGE);
         	else
-        	JOptionPane.showMessageDialog(loginFrame, TextResourceAPI.getString("message_unlock_help"), getString("Help"), 1);
+        	JOptionPane.showMessageDialog(loginFrame, TextResourceAPI.getString("message_unlock_help"), getString("Help"), JOptionPane.INFORMATION_MESSAGE);
         }
         else if (s.equals("CHANGE_PWD")) {
             Debugger.println("Change the user's password. User name is :"+unameField.getText());
@@ -335,7 +335,7 @@ public class ULogin implements ActionListener, Runnable, SMConstant
         // Server status strings are mapped to resource keys. Any other text is itself looked up as
         // a key, and getString returns it unchanged when missing, so callers may pass text that is
         // already translated. Example: "Login user password expired" becomes the key
-        // "Login_user_password_expired". Type 0 is JOptionPane.ERROR_MESSAGE.
+        // "Login_user_password_expired".
         if(sMsg.equals("unAuthorized"))
             sMsg = getString("Invalid_User_Name/Password");
         else if(sMsg.equals("wrongServer"))
@@ -355,7 +355,7 @@ public class ULogin implements ActionListener, Runnable, SMConstant
         } else {
             sMsg = getString(sMsg);
         }
-        JOptionPane.showMessageDialog(loginFrame, (Object)sMsg, sTitle, 0);
+        JOptionPane.showMessageDialog(loginFrame, (Object)sMsg, sTitle, JOptionPane.ERROR_MESSAGE);
     }
 
 
@@ -452,7 +452,7 @@ public class ULogin implements ActionListener, Runnable, SMConstant
                             ClientCommonStore.getInstance().setSessionKey(sSessionID);
                             
                             if ( "root".equals(sUName) && "public00".equals(sUPSWord) ) {
-                                JOptionPane.showMessageDialog(loginFrame, getString("Recommend_to_change_default_password"),getString("Tip"), 2);
+                                JOptionPane.showMessageDialog(loginFrame, getString("Recommend_to_change_default_password"),getString("Tip"), JOptionPane.WARNING_MESSAGE);
                             }
                             
                             // A positive value is shown between two resource texts; for example, 5
@@ -463,7 +463,7 @@ public class ULogin implements ActionListener, Runnable, SMConstant
                                 String sMsg = getString("PwdExpire_Pri")+String.valueOf(nPwdExpireDate)+getString("PwdExpire_Suffix");
                                 String sTitle = getString("Tip");
                                 
-                                JOptionPane.showMessageDialog(loginFrame, sMsg, sTitle, 2);
+                                JOptionPane.showMessageDialog(loginFrame, sMsg, sTitle, JOptionPane.WARNING_MESSAGE);
                             }
                             // Each check with a non-empty warning shows its own dialog.
                             List lstAuthCheck = this.theAuthMgrAPI.getLoginMgrAPI().getAuthChecks();
@@ -471,7 +471,7 @@ public class ULogin implements ActionListener, Runnable, SMConstant
                             	IAuthCheck check = (IAuthCheck)lstAuthCheck.get(i);
                             	String sWarning = check.getWarning();
                             	if (sWarning!=null && !"".equals(sWarning)) {
-                            		JOptionPane.showMessageDialog(loginFrame, sWarning, getString("Tip"), 2);
+                            		JOptionPane.showMessageDialog(loginFrame, sWarning, getString("Tip"), JOptionPane.WARNING_MESSAGE);
                             	}
                             }
 
@@ -672,9 +672,8 @@ public class ULogin implements ActionListener, Runnable, SMConstant
         gbc.gridy = 0;
         gbc.insets = new Insets(15, 5, 5, 30);
         // gbc is reused for every cell, so gridwidth, fill and insets carry over unless set again.
-        // Fill 2 is GridBagConstraints.HORIZONTAL.
         gbc.gridwidth = 3;
-        gbc.fill = 2;
+        gbc.fill = GridBagConstraints.HORIZONTAL;
         loginPanel.add(unameField, gbc);  
 
         gbc.gridx = 0;
@@ -693,7 +692,7 @@ public class ULogin implements ActionListener, Runnable, SMConstant
         gbc.gridy = 1;
         gbc.insets = new Insets(5, 5, 5, 30);
         gbc.gridwidth = 3;
-        gbc.fill = 2;
+        gbc.fill = GridBagConstraints.HORIZONTAL;
         loginPanel.add(passwdField, gbc);
                     
         // In lock mode the first-page controls are left out and the close button does nothing, so
@@ -706,8 +705,7 @@ public class ULogin implements ActionListener, Runnable, SMConstant
         	loginFrame.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
         }
 
-        // FlowLayout(1) centres the buttons.
-        JPanel buttons = new JPanel(new FlowLayout(1));
+        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.CENTER));
         openBU = new JButton();
         openBU.setPreferredSize(new Dimension(80, 24));
         if(!isScreenLockMode){
@@ -742,7 +740,6 @@ public class ULogin implements ActionListener, Runnable, SMConstant
         
         buttons.add(helpBU);
         // The button row sits on grid row 4 in lock mode and row 3 otherwise, spanning 4 columns.
-        // Anchor 15 is GridBagConstraints.SOUTH.
         if (isScreenLockMode) {
 	        gbc.gridx = 0;
 	        gbc.gridy = 4;
@@ -754,8 +751,8 @@ public class ULogin implements ActionListener, Runnable, SMConstant
         	gbc.insets=new Insets(0, 25, 0, 25);
         	buttons.setBorder(BorderFactory.createEmptyBorder(8, 0, 0, 0));
         }
-        gbc.fill = 2;
-        gbc.anchor = 15;
+        gbc.fill = GridBagConstraints.HORIZONTAL;
+        gbc.anchor = GridBagConstraints.SOUTH;
         gbc.gridwidth = 4;
                 
         loginPanel.add(buttons, gbc);
@@ -776,7 +773,7 @@ public class ULogin implements ActionListener, Runnable, SMConstant
         statusPanel.setLayout(new BorderLayout());
         statusPanel.add("West", statusLabel);
         statusPanel.add("Center", progressBar);
-        etchedBorder = new EtchedBorder(0);
+        etchedBorder = new EtchedBorder(EtchedBorder.RAISED);
         statusPanel.setBorder((Border)etchedBorder);
         loginFrame.getContentPane().add(statusPanel, "South");
         
@@ -858,7 +855,7 @@ public class ULogin implements ActionListener, Runnable, SMConstant
         gbc.gridy = 2;
         gbc.insets = new Insets(5, 5, 5, 30);
         gbc.gridwidth = 3;
-        gbc.fill = 2;
+        gbc.fill = GridBagConstraints.HORIZONTAL;
         firstPageCombo = new JComboBox();
         firstPageCombo.setMaximumSize(new Dimension(120, 21));
         firstPageCombo.setMinimumSize(new Dimension(120, 21));
