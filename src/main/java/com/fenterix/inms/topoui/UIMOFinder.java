@@ -52,6 +52,7 @@ import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JRootPane;
 import javax.swing.JTextField;
+import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
 import javax.swing.border.EmptyBorder;
 import javax.swing.border.TitledBorder;
@@ -417,14 +418,14 @@ public class UIMOFinder extends UIEntityAUCP implements UBaseTableChangeListener
 		btnFind.setMnemonic('F');
 
 		tableNode = new FindNodeResultTable();
-		tableNode.setSelectionMode(0);
+		tableNode.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		tableNode.getDisplayer().setPreferredSize(new Dimension(480, 180));
 		tableNode.addChangeListener(1, this);
 		tableNode.addChangeListener(0, this);
 		tableNode.setRowHeight(20);
 
 		tableGroup = new FindGroupResultTable();
-		tableGroup.setSelectionMode(0);
+		tableGroup.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		tableGroup.getDisplayer().setPreferredSize(new Dimension(480, 180));
 		tableGroup.addChangeListener(1, this);
 		tableGroup.addChangeListener(0, this);
