@@ -11,7 +11,7 @@ public class TftpError implements TftpV2
 {
 	public void checkErr(UdpData udp, boolean toThrow) throws TftpException
 	{
-		if(udp.get(0) != 5) // UDP 0 - 1 octet op-code  i.e., ERROR
+		if(udp.get(0) != ERROR) // UDP 0 - 1 octet op-code  i.e., ERROR
 		{
 			return;
 		}
@@ -35,7 +35,7 @@ public class TftpError implements TftpV2
 			length += message.getBytes().length;
 		UdpData udp = new UdpData(length);
 
-		udp.put(0, (short)5);  // UDP 0 - 1 octet keep op-code, i.e., ERROR
+		udp.put(0, ERROR);  // UDP 0 - 1 octet keep op-code, i.e., ERROR
 		udp.put(2, code);  // UDP 2 - 3 octet keep error code
 		udp.put(4, message); // UDP 4 - ??? octet keep Error messages
 	

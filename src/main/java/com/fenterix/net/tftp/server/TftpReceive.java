@@ -228,7 +228,7 @@ class TftpReceive implements Runnable, TftpV2
 		 Properties p = null;
 		 if(TftpServer.tftpLogger != null) {
          	 p = new Properties();
-			 p.put("command", new Short((short)2));
+			 p.put("command", new Short(WRITE));
 			 p.put("transactionID", new Long(receiveID));
 			 p.put("clientIP", client.getHostAddress());
 			 p.put("portNo", new Integer(port));
@@ -240,7 +240,7 @@ class TftpReceive implements Runnable, TftpV2
            UdpData udp = new UdpData(new byte[4]);
 
 		   if(blkno == 0) {
-		   	 udp.put(0, (short)4);
+		   	 udp.put(0, ACK);
 		     udp.put(2, (short)blkno);
 		     socket.send(new DatagramPacket(udp.bytes, 4, client, port));
 		     ++blkno;
@@ -321,7 +321,7 @@ class TftpReceive implements Runnable, TftpV2
 				}
 		  
 			  //start code to send back acknoledgment 
-			  udp.put(0, (short)4);
+			  udp.put(0, ACK);
 			  udp.put(2, (short)(packetNo));
 			  if(dgp.getAddress() == null)
 				  socket.send(new DatagramPacket( udp.bytes, 4, client, port));

@@ -372,7 +372,7 @@ public class TftpServer implements TftpV2,Runnable
 						if ( pr != null )
 						{
 							pr.put( "time", new Long( System.currentTimeMillis() ) );
-							pr.put( "type", new Short( (short) 100 )  );
+							pr.put( "type", new Short( TftpLogger.START )  );
 							pr.put( "message", "File Transfer Started" );
 							log( pr );
 						}
@@ -426,7 +426,7 @@ public class TftpServer implements TftpV2,Runnable
 							{
 								pr.put( "time", new Long( System.currentTimeMillis() ) );
 								pr.put( "message", "File Receiving Started" );
-								pr.put( "type", new Short((short) 100 ) );
+								pr.put( "type", new Short(TftpLogger.START ) );
 								log( pr );
 							}
 

@@ -251,7 +251,7 @@ import java.util.Properties;
 							prop.remove("errorCode");
 							prop.put( "message", "File Transfer Finished." );
 							prop.put( "time", new Long( System.currentTimeMillis() ) );
-							prop.put( "type", new Short( (short) 101 ) );
+							prop.put( "type", new Short( TftpLogger.FINISH ) );
 							prop.put( "currentClients", new Integer( TftpServer.clients - 1) );
 							TftpServer.log( prop );
 						}
