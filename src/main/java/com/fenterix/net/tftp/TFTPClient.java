@@ -294,11 +294,11 @@ public class TFTPClient extends TFTP
 								continue from_receive;
 
 							switch (received.getType()) {
-							  case 5: { // ERROR
+							  case TFTPPacket.ERROR: {
 								  TFTPErrorPacket error = (TFTPErrorPacket) received;
 								  return error.getError() + RESULT_STANDARD_ERROR_OFFSET;
 							  }
-							  case 3: // DATA
+							  case TFTPPacket.DATA:
 								  TFTPDataPacket data = (TFTPDataPacket) received;
 								  dataLength = data.getDataLength();
 								  lastBlock = data.getBlockNumber();
@@ -546,7 +546,7 @@ public class TFTPClient extends TFTP
 					continue from_receive;
 
 				switch (received.getType()) {
-				case 4: // ACKNOWLEDGEMENT
+				case TFTPPacket.ACKNOWLEDGEMENT:
 					blockAck = ((TFTPAckPacket) received)
 					.getBlockNumber();
 					// process cancel request.
@@ -604,7 +604,7 @@ public class TFTPClient extends TFTP
 						continue to_send;
 					}
 					continue from_receive;
-				case 5: { // ERROR
+				case TFTPPacket.ERROR: {
 					TFTPErrorPacket error = (TFTPErrorPacket) received;
 					return error.getError() + RESULT_STANDARD_ERROR_OFFSET;
 				}

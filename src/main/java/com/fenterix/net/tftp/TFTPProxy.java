@@ -67,8 +67,8 @@ public class TFTPProxy extends TFTP implements Runnable
 			try {
 				receive = bufferedReceive();
 				switch (receive.getType()) {
-				case 101: // proxy read request
-				case 102: // proxy write request
+				case TFTPPacket.PROXY_READ_REQUEST:
+				case TFTPPacket.PROXY_WRITE_REQUEST:
 				TFTPProxySession session = 
 					new TFTPProxySession((TFTPProxyRequestPacket) receive);
 				Thread sessionThread =

@@ -39,8 +39,7 @@ public class TFTPProxySession extends TFTP implements Runnable
 		filenameNode = proxyReqestPacket.getFilename();
 		mode = proxyReqestPacket.getMode();
 
-		// 102 is the proxy write request type
-		if ( proxyReqestPacket.getType() == 102 )
+		if ( proxyReqestPacket.getType() == TFTPPacket.PROXY_WRITE_REQUEST )
 		{
 			bProxyRead = false;
 		}
