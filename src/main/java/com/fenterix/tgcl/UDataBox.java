@@ -285,7 +285,7 @@ public class UDataBox
 
         // notify listeners
         if (lstListeners.size() > 0) {
-            notifyListeners(new DataBoxEvent(this, element, 1));
+            notifyListeners(new DataBoxEvent(this, element, DataBoxEvent.ELEMENT_ADDED));
         }
     }
 
@@ -353,7 +353,7 @@ public class UDataBox
 
         // notify listeners
         if (lstListeners.size() > 0) {
-            notifyListeners(new DataBoxEvent(this, element, 2));
+            notifyListeners(new DataBoxEvent(this, element, DataBoxEvent.ELEMENT_REMOVED));
         }
 
         // This runs after the element has left htUserObject2Element, so contains() is false and

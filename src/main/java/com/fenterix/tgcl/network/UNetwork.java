@@ -746,10 +746,10 @@ public class UNetwork extends JComponent implements UView, DataBoxListener {
         
         Element elementInEvent = event.getElement();
         
-        if (event.getType() == 1) {
+        if (event.getType() == DataBoxEvent.ELEMENT_ADDED) {
             network.getRenderer().repaintElementAndAllRelatedLinksAfterLayoutLinks(elementInEvent);
         }
-        else if (event.getType() == 2) {
+        else if (event.getType() == DataBoxEvent.ELEMENT_REMOVED) {
             // The element and its links are repainted before its UI is disposed. It is also
             // dropped from the selection and hidden sets without a selection event.
             network.getRenderer().repaintElementAndAllRelatedLinksAfterLayoutLinks(elementInEvent);
@@ -757,7 +757,7 @@ public class UNetwork extends JComponent implements UView, DataBoxListener {
             currentSelectedElements.remove(elementInEvent);
             currentInvisibleElements.remove(elementInEvent);
         }
-        else if (event.getType() == 3) {
+        else if (event.getType() == DataBoxEvent.ELEMENT_CHANGED) {
             // only the first interested handler handles the event
             for (PropertyChangeHandler propertyChangeHandler : propertyChangeHandlers) {
                 if (propertyChangeHandler.isInterested(event)) {
@@ -766,7 +766,7 @@ public class UNetwork extends JComponent implements UView, DataBoxListener {
                 }
             }
         }
-        else if (event.getType() == 5) {
+        else if (event.getType() == DataBoxEvent.ELEMENT_LINK_SET) {
             network.getRenderer().repaintElementAndAllRelatedLinksAfterLayoutLinks(elementInEvent);
         }
     }

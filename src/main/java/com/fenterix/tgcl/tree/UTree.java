@@ -390,18 +390,17 @@ public class UTree extends JTree implements UView, DataBoxListener {
 		if (databoxevent.getSource() != databox)
 			return;
 
-		// 1 added, 2 removed, 3 changed, 4 parent set, 5 link set
-		if (databoxevent.getType() == 1)
+		if (databoxevent.getType() == DataBoxEvent.ELEMENT_ADDED)
 			elementAdded(databoxevent.getElement(), getParentOfElement(
 					databox, databoxevent.getElement()));
-		else if (databoxevent.getType() == 2)
+		else if (databoxevent.getType() == DataBoxEvent.ELEMENT_REMOVED)
 			elementRemoved(databoxevent.getElement(), getParentOfElement(
 					databox, databoxevent.getElement()));
-		else if (databoxevent.getType() == 3)
+		else if (databoxevent.getType() == DataBoxEvent.ELEMENT_CHANGED)
 			elementChanged(databoxevent);
-		else if (databoxevent.getType() == 4)
+		else if (databoxevent.getType() == DataBoxEvent.ELEMENT_PARENT_SET)
 			elementParentSet(databoxevent);
-		else if (databoxevent.getType() == 5)
+		else if (databoxevent.getType() == DataBoxEvent.ELEMENT_LINK_SET)
 			elementLinkSet(databoxevent);
 	}
 
