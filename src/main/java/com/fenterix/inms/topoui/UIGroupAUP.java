@@ -56,13 +56,13 @@ public class UIGroupAUP extends UIEntityAUCP {
 		pos = _pos;
 		// Mode 0 is create, 1 is modify and 2 is view. In create mode the passed submap is the
 		// parent, and groupThis stays null until ok() builds it.
-		if (getMode() == 0) {
+		if (getMode() == MODE_CREATE) {
 			//Create
 			groupThis = null;
 			mo = null;
 			groupParent = _group;
 			groupBackup = null;
-		} else if (getMode() == 1 || getMode() == 2) {
+		} else if (getMode() == MODE_MODIFY || getMode() == MODE_PROPERTY) {
 			
 			// A root view symbol has no parent group and no MO.
 			if(TopoUICommon.isSymbolOfView(_group) == false)
@@ -108,7 +108,7 @@ public class UIGroupAUP extends UIEntityAUCP {
 	 * The components must already exist when this is called.
 	 */
 	public void setOnlyChangeBackgroundPic() {
-		setMode(1);
+		setMode(MODE_MODIFY);
 		ltfLabel.setEditable(false);
 		if (bNeedShowType) {
 			cbType.setEnabled(false);
@@ -149,9 +149,9 @@ public class UIGroupAUP extends UIEntityAUCP {
 	}
  
 	protected String getDialogTitle() {
-		if (getMode() == 0) {
+		if (getMode() == MODE_CREATE) {
 			return TextResourceAPI.getString("title_create_group");
-		} else if (getMode() == 1) {
+		} else if (getMode() == MODE_MODIFY) {
 			if(bOnlyChangeBgPic)
 			{
 			  return TextResourceAPI.getString("title_setbackground");
@@ -199,7 +199,7 @@ public class UIGroupAUP extends UIEntityAUCP {
 			for (int i = 0; i < vAllowedGroup.size(); i++)
 			{
 				GroupType gt = (GroupType)vAllowedGroup.get(i);
-				if (getMode() == 0 && !gt.isVisibleInCreate())
+				if (getMode() == MODE_CREATE && !gt.isVisibleInCreate())
 					vAllowedGroup1.remove(gt);
 				if (gt.getModelName() != null)
 					vSupportMOGroup.add(gt);
@@ -318,7 +318,7 @@ public class UIGroupAUP extends UIEntityAUCP {
 					for (int j = 0; j < SwingCommon.getVectorLength(listProps); j++) {
 						GroupProperty gp = (GroupProperty) listProps.get(j);
 						if (gp.isShowOnCreateGroupDlg() == false
-								&& getMode() == 0)
+								&& getMode() == MODE_CREATE)
 							continue;
 						String strLine = "";
 						lb = new JLabel(EncodingTransformer
@@ -334,7 +334,7 @@ public class UIGroupAUP extends UIEntityAUCP {
 						iCursor++;
 						// Properties marked as not modifiable are locked only in modify mode; in
 						// create mode every shown property is editable.
-						boolean bDisabled = (!gp.isAllowModify() && getMode() == 1);
+						boolean bDisabled = (!gp.isAllowModify() && getMode() == MODE_MODIFY);
 						if (gp.getEnumValues() == null) {
 							tf = new CSizeLimitTextField("", 128);
 							tf.setPreferredSize(new Dimension(120, 21));
@@ -348,7 +348,7 @@ public class UIGroupAUP extends UIEntityAUCP {
 							htMixedkeyToComponent.put(getMixedKey(gt
 									.getTypeName(), gp.getMoProperty()), tf);
 							String strDefaultValue = gp.getDefaultValue();
-							if (getMode() == 0
+							if (getMode() == MODE_CREATE
 									&& strDefaultValue != null) {
 								tf.setText(strDefaultValue);
 							}
@@ -367,7 +367,7 @@ public class UIGroupAUP extends UIEntityAUCP {
 							htMixedkeyToComponent.put(getMixedKey(gt
 									.getTypeName(), gp.getMoProperty()), cb);
 							String strDefaultValue = gp.getDefaultValue();
-							if (getMode() == 0
+							if (getMode() == MODE_CREATE
 									&& strDefaultValue != null) {
 								cb.setSelectedItem(strDefaultValue);
 							}
@@ -502,7 +502,7 @@ public class UIGroupAUP extends UIEntityAUCP {
         cardLayout.show(extendPanel, selectedGroup.getTypeName());
 		}
 		repaint();
-		if (getMode() == 0 || getMode() == 1) {
+		if (getMode() == MODE_CREATE || getMode() == MODE_MODIFY) {
 		}
 	}
 
@@ -671,7 +671,7 @@ public class UIGroupAUP extends UIEntityAUCP {
 				}
 			}
 			if (gtSelected.getModelName() != null) {
-				if (getMode() == 0) {
+				if (getMode() == MODE_CREATE) {
 					ModelItem modelItem = InformationModelConfigReader
 							.getModelItembyModelName(gtSelected
 									.getModelName());
@@ -696,7 +696,7 @@ public class UIGroupAUP extends UIEntityAUCP {
 		}
 		// In create mode the new group only exists from here on. Its symbol id is "group+" plus a
 		// new GUID, and it takes the parent's symbol id and the click position.
-		if (getMode() == 0) {
+		if (getMode() == MODE_CREATE) {
 			groupThis = new USubMap();
 			groupThis.setSymbolId("group+"+GUIDGenerator.getInstance().genNewID());
 			groupThis.setParentSymbolId(groupParent.getSymbolId());
@@ -706,7 +706,7 @@ public class UIGroupAUP extends UIEntityAUCP {
 		groupThis.setLabel(strLabel);
 		// Type and allowed NE type are written only on creation; in modify mode the group keeps
 		// its stored values.
-		if (bNeedShowType && getMode() == 0) {
+		if (bNeedShowType && getMode() == MODE_CREATE) {
 			groupThis.setObjType(getSelectedGroupType());
 			groupThis.setAllowedNEType( cbAllowedNEType.getSelectedValue());
 		}
@@ -743,7 +743,7 @@ public class UIGroupAUP extends UIEntityAUCP {
 				// object id. If the MO call fails, the message is returned and the topology server
 				// is not called.
 				if( mo != null){
-					if (getMode() == 0) {
+					if (getMode() == MODE_CREATE) {
 						try {
 							mo = ScoaAPI.getApiFactory().getRemoteTopoAPI().addMO(mo);
 							groupThis.setObjId(mo.getDN());
@@ -762,7 +762,7 @@ public class UIGroupAUP extends UIEntityAUCP {
 					}					
 				}
 				
-				if (getMode() == 0) {
+				if (getMode() == MODE_CREATE) {
 					strMessage = TServerAgent.getInstance().createGroup(groupThis);
 				} else {
 					strMessage = TServerAgent.getInstance().modifyGroup(groupThis);
@@ -811,7 +811,7 @@ public class UIGroupAUP extends UIEntityAUCP {
     }
 
 	protected boolean help() {
-		String helpid = getMode() == 0 ? "topology_addsubgraph"
+		String helpid = getMode() == MODE_CREATE ? "topology_addsubgraph"
 				: "topology_changesubgraphproperty";
 		Main.getInstance().getHelpBroker().openHelpDocument(dlg, helpid);
 		return false;
@@ -826,7 +826,7 @@ public class UIGroupAUP extends UIEntityAUCP {
 	}
 	
 	private void refresh() {
-		if (getMode() == 0) {
+		if (getMode() == MODE_CREATE) {
 			// In create mode a cluster shows the NE-type row preselected to its first entry, and
 			// any other type hides and clears it.
 			if ("cluster".equals(getSelectedGroupType())) {
@@ -844,7 +844,7 @@ public class UIGroupAUP extends UIEntityAUCP {
 		}
 		// In modify mode the type can never be changed; a cluster shows its NE type but keeps it
 		// read-only.
-		if(getMode() == 1 && bNeedShowType){
+		if(getMode() == MODE_MODIFY && bNeedShowType){
 			if("cluster".equals(getSelectedGroupType())){
 				cbAllowedNEType.setVisible(true);
 				lbAllowedNEType.setVisible(true);

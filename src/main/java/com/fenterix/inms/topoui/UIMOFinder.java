@@ -69,7 +69,7 @@ public class UIMOFinder extends UIEntityAUCP implements UBaseTableChangeListener
 	 * 
 	 */
 	public UIMOFinder() {
-		setMode(3);
+		setMode(MODE_FIND);
 		// Stays true from construction until the dialog is closed.
 		UIMOFinder_Initailed = true;
 		setPermanent(true);

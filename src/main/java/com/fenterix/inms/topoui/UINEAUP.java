@@ -69,7 +69,7 @@ public class UINEAUP extends UIEntityAUCP
         groupBelong = group;
         pos = _pos;
         neBackup = null;
-        setMode(0);
+        setMode(MODE_CREATE);
         initialize();
     }
 
@@ -99,11 +99,11 @@ public class UINEAUP extends UIEntityAUCP
 
         if(!canEdit)
         {
-            setMode(2);
+            setMode(MODE_PROPERTY);
         }
         else
         {
-            setMode(1);
+            setMode(MODE_MODIFY);
         }
         initialize();
     }
@@ -132,7 +132,7 @@ public class UINEAUP extends UIEntityAUCP
             neBackup = new UMapLeaf();
             ne.copyTo(neBackup);
         }
-        setMode(2);
+        setMode(MODE_PROPERTY);
         initialize();
     }
 
@@ -185,11 +185,11 @@ public class UINEAUP extends UIEntityAUCP
 
     protected String getDialogTitle()
     {
-        if(getMode() == 0)
+        if(getMode() == MODE_CREATE)
         {
             return TextResourceAPI.getString("title_create_mo");
         }
-        else if(getMode() == 1)
+        else if(getMode() == MODE_MODIFY)
         {
             return TextResourceAPI.getString("title_modify_mo");
         }
@@ -218,13 +218,13 @@ public class UINEAUP extends UIEntityAUCP
         lbGroupValue = new JLabel("", SwingConstants.LEFT);
         // The name row exists only outside create mode; layoutUI must not place "5" or "6" in mode
         // 0.
-        if(getMode() != 0)
+        if(getMode() != MODE_CREATE)
         {
             lbName = new JLabel(TextResourceAPI.getString("label_mo_name"), SwingConstants.LEFT);
             lbNameValue = new JLabel("", SwingConstants.LEFT);
         }
         lbState = new JLabel(TextResourceAPI.getString("label_mo_state"), SwingConstants.LEFT);
-        if(getMode() != 0)
+        if(getMode() != MODE_CREATE)
         {
             lbStateValue = new JLabel("", SwingConstants.LEFT);
         }
@@ -254,7 +254,7 @@ public class UINEAUP extends UIEntityAUCP
             });
         }
 
-        if(getMode() == 0)
+        if(getMode() == MODE_CREATE)
         {
             chbDiscoverSubNE = new JCheckBox(TextResourceAPI.getString("checkbox_discover_subne"));
             chbDiscoverSubNE.setPreferredSize(new Dimension(120, 21));
@@ -363,7 +363,7 @@ public class UINEAUP extends UIEntityAUCP
 
                 // In create mode, keys not meant for the create dialog get no component and leave
                 // a null entry in stra. Later lookups by mixed key then return null and skip them.
-                if(!metadata.isNeedShowOnCreateNEDialog(strKeyName) && getMode() == 0)
+                if(!metadata.isNeedShowOnCreateNEDialog(strKeyName) && getMode() == MODE_CREATE)
                 {
                     continue;
                 }
@@ -378,7 +378,7 @@ public class UINEAUP extends UIEntityAUCP
                 iCursor++;
                 
                 // Only in modify mode are keys that the metadata marks as not modifiable locked.
-                boolean bDisabled = metadata.isKeyModifyAllow(strKeyName) ? false : getMode() == 1;
+                boolean bDisabled = metadata.isKeyModifyAllow(strKeyName) ? false : getMode() == MODE_MODIFY;
 
                 if(metadata.getEnumValues(strKeyName) == null)
                 {
@@ -391,7 +391,7 @@ public class UINEAUP extends UIEntityAUCP
                     // name keep separate fields.
                     htMixedkeyToComponent.put(getMixedKey(metadata.getNEType(), strKeyName), tf);
                     String strDefaultValue = metadata.getDefaultValue(strKeyName);
-                    if(getMode() == 0 && strDefaultValue != null)
+                    if(getMode() == MODE_CREATE && strDefaultValue != null)
                     {
                         tf.setText(strDefaultValue);
                     }
@@ -409,7 +409,7 @@ public class UINEAUP extends UIEntityAUCP
                     iCursor++;
                     htMixedkeyToComponent.put(getMixedKey(metadata.getNEType(), strKeyName), cb);
                     String strDefaultValue = metadata.getDefaultValue(strKeyName);
-                    if(getMode() == 0 && strDefaultValue != null)
+                    if(getMode() == MODE_CREATE && strDefaultValue != null)
                     {
                         cb.setSelectedItem(strDefaultValue);
                     }
@@ -455,7 +455,7 @@ public class UINEAUP extends UIEntityAUCP
 
         lh.addGUIElement(lbState, "3");
 
-        if(getMode() == 0)
+        if(getMode() == MODE_CREATE)
         {
             JPanel panelState = new JPanel(new FlowLayout(FlowLayout.LEFT, 10, 0));
             panelState.add(rbtnInstalled);
@@ -475,7 +475,7 @@ public class UINEAUP extends UIEntityAUCP
             lh.addGUIElement(lbStateValue, "4");
         }
 
-        if(getMode() == 0)
+        if(getMode() == MODE_CREATE)
         {
             // In create mode the domain row "78" is placed before state, and "00" puts the
             // discovery checkbox on its own last row.
@@ -579,7 +579,7 @@ public class UINEAUP extends UIEntityAUCP
         SwingCommon.bindLabelAndComponent(lbVersion, cbVersion);
         SwingCommon.bindLabelAndComponent(lbIPAddr, ltfIPAddr);
 
-        if(getMode() == 1)
+        if(getMode() == MODE_MODIFY)
         {
             cbType.setEnabled(false);
         }
@@ -595,17 +595,17 @@ public class UINEAUP extends UIEntityAUCP
     {
         String strSelectedType = cbType.getSelectedValue();
         
-        if(getMode() == 1 && 
+        if(getMode() == MODE_MODIFY && 
             FeatureInfoClient.getInstance().getFeatureInfo().isNEDisable(strSelectedType, "platform_modify_nelabel"))
         {
             ltfLabel.setEditable(false);
         }
-        else if(getMode() != 2)
+        else if(getMode() != MODE_PROPERTY)
         {
             ltfLabel.setEditable(true);
         }
 
-        if(getMode() == 0)
+        if(getMode() == MODE_CREATE)
         {
             // When the plan-state feature is disabled for the type, the state row is hidden.
             // fillManagedElement then always uses MANAGED.
@@ -637,7 +637,7 @@ public class UINEAUP extends UIEntityAUCP
         }
         panelSpecific.repaint();
 
-        if(getMode() == 0)
+        if(getMode() == MODE_CREATE)
         {
             // In create mode, types that need no IP get a locked, cleared field, so no stale
             // address is saved.
@@ -651,7 +651,7 @@ public class UINEAUP extends UIEntityAUCP
                 ltfIPAddr.setText("");
             }
         }
-        else if(getMode() == 1)
+        else if(getMode() == MODE_MODIFY)
         {
             // bAllowModifyIp is kept for modify mode only and follows the selected type.
             bAllowModifyIp = theEntireTopoMapConfInfo.isAllowModifyIPAddress(strSelectedType);
@@ -695,7 +695,7 @@ public class UINEAUP extends UIEntityAUCP
         String type = cbType.getSelectedValue();
         // Create mode offers the configured versions for the type, sorted ignoring case. The combo
         // is disabled when the type has none.
-        if(getMode() == 0)
+        if(getMode() == MODE_CREATE)
         {
         	cbVersion.removeAllItems();
             if(htNEVersions != null && htNEVersions.get(type) != null)
@@ -746,7 +746,7 @@ public class UINEAUP extends UIEntityAUCP
      */
     private void refreshDiscoverSubNEInfo()
     {
-        if(getMode() == 0)
+        if(getMode() == MODE_CREATE)
         {
             String type = cbType.getSelectedValue();
             chbDiscoverSubNE.setEnabled(infoHolder.getEnableEditAttachValue(type));
@@ -787,7 +787,7 @@ public class UINEAUP extends UIEntityAUCP
             {
                 htExtPropsAndIPAddressBK.put(ipAddressKey, mo.getIpAddress());
             }
-            if(getMode() != 0)
+            if(getMode() != MODE_CREATE)
             {
                 lbStateValue.setText(TopoUICommon.getStatusDescription(mo));
             }
@@ -827,7 +827,7 @@ public class UINEAUP extends UIEntityAUCP
             }
         }
 
-        if(getMode() == 0)
+        if(getMode() == MODE_CREATE)
         {
             // A new element in a cluster group may only take the group's allowed type.
             if(TopoUICommon.isCluster(groupBelong))
@@ -877,7 +877,7 @@ public class UINEAUP extends UIEntityAUCP
         // mode) allows one. The normalized address is written back to the field.
         if(strCurrentNEType == null ||
            theEntireTopoMapConfInfo.isNeedInputIPAddress(strCurrentNEType) ||
-           (getMode() != 0 && theEntireTopoMapConfInfo.isAllowModifyIPAddress(strCurrentNEType)))
+           (getMode() != MODE_CREATE && theEntireTopoMapConfInfo.isAllowModifyIPAddress(strCurrentNEType)))
         {
             String strValidIPAddr = SwingCommon.getValidIPAddress(ltfIPAddr.getText());
             if(strValidIPAddr == null)
@@ -905,7 +905,7 @@ public class UINEAUP extends UIEntityAUCP
             return false;
         }
 
-        if(getMode() == 0)
+        if(getMode() == MODE_CREATE)
         {
             if( theEntireTopoMapConfInfo.isNeedInputIPAddress(strCurrentNEType) &&
                ltfIPAddr.getText().equals(""))
@@ -1174,7 +1174,7 @@ public class UINEAUP extends UIEntityAUCP
      */
     private void fillManagedElement(ManagedElement me)
     {
-        if(getMode() == 0)
+        if(getMode() == MODE_CREATE)
         {
         	me.setType(getValidNEType());
             me.setSwVersion(cbVersion.getSelectedValue());
@@ -1368,7 +1368,7 @@ public class UINEAUP extends UIEntityAUCP
 	protected boolean help()
 	{
 		// The help topic depends on the mode: add node for create, change node property otherwise.
-		String helpid = (getMode() == 0)?"topology_addnode":"topology_changenodeproperty";
+		String helpid = (getMode() == MODE_CREATE)?"topology_addnode":"topology_changenodeproperty";
 		Main.getInstance().getHelpBroker().openHelpDocument(dlg, helpid);
 		return false;
 	}

@@ -36,7 +36,7 @@ public class UIViewAUP extends UIEntityAUCP
 {
     public UIViewAUP()
     {
-        setMode(0);
+        setMode(MODE_CREATE);
         initialize();
         refreshBackgroundPara();
     }
@@ -45,11 +45,11 @@ public class UIViewAUP extends UIEntityAUCP
     {
         if (readonly)
         {
-            setMode(2);
+            setMode(MODE_PROPERTY);
         }
         else
         {
-            setMode(1);
+            setMode(MODE_MODIFY);
 
             this.bOnlyChangeBgPic =  changeBackgroundOnly;
         }
@@ -81,18 +81,18 @@ public class UIViewAUP extends UIEntityAUCP
     protected String getDialogTitle()
     {
         // Mode 0 creates a view, mode 1 modifies one and mode 2 shows its properties read-only.
-        if(getMode() == 0)
+        if(getMode() == MODE_CREATE)
         {
             return TextResourceAPI.getString("title_create_view");
         }
-        else if(getMode() == 1)
+        else if(getMode() == MODE_MODIFY)
         {
             if(changeBackgroundOnly == true)
                 return TextResourceAPI.getString("title_setbackground");
             else
                 return TextResourceAPI.getString("title_modify_view");
         }
-        else if(getMode() == 2)
+        else if(getMode() == MODE_PROPERTY)
         {
             return TextResourceAPI.getString("title_property_view");
         }
@@ -106,11 +106,11 @@ public class UIViewAUP extends UIEntityAUCP
     {
         constructCommon();
 
-        if(getMode() == 0)
+        if(getMode() == MODE_CREATE)
         {
             fillDefault();
         }
-        else if(getMode() == 1)
+        else if(getMode() == MODE_MODIFY)
         {
             fillViewData();
             dealSpecialView();
@@ -465,7 +465,7 @@ public class UIViewAUP extends UIEntityAUCP
     {
         // The set-background dialog locks the label and share status, so only the background can
         // change.
-        if(getMode() == 1 && changeBackgroundOnly == true)
+        if(getMode() == MODE_MODIFY && changeBackgroundOnly == true)
         {
             tfLabel.setEditable(false);
             rbPublic.setEnabled(false);
@@ -495,7 +495,7 @@ public class UIViewAUP extends UIEntityAUCP
         ViewData data = null;
         // A new view gets a generated name with the "view_" prefix. In the other modes the
         // existing ViewData is edited in place.
-        if(getMode() == 0)
+        if(getMode() == MODE_CREATE)
         {
             data = new ViewData();
             data.setName("view_" + GUIDGenerator.getInstance().genNewID());

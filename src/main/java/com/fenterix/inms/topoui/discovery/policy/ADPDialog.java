@@ -415,7 +415,7 @@ public class ADPDialog extends UIEntityAUCP {
 		add(southPanel,BorderLayout.CENTER);
 		
 		if (workMode == 12) {
-			setMode(2);
+			setMode(MODE_PROPERTY);
 		}
 		
         if (DiscoverCommon.isAllNEDisabledFindProxyNE()) {
