@@ -40,6 +40,7 @@ import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 import javax.swing.border.TitledBorder;
 
 public class UIGroupAUP extends UIEntityAUCP {
@@ -166,13 +167,13 @@ public class UIGroupAUP extends UIEntityAUCP {
  
 	protected void createComponents() {
 		lbGroup = new JLabel(
-			TextResourceAPI.getString("label_group_belong_to"), 2);
-		lbGroupValue = new JLabel("", 2);
-		lbLabel = new JLabel(TextResourceAPI.getString("label_group_label"), 2);
-		lbFlag = new JLabel(TextResourceAPI.getString("label_expand_way"), 2);
-		lbBackgroundP = new JLabel(TextResourceAPI.getString("label_group_background"), 2);
-		lbBackgroundC = new JLabel(TextResourceAPI.getString("label_group_background"), 2);
-		lbBackgroundType = new JLabel(TextResourceAPI.getString("label_group_background_type"), 2);
+			TextResourceAPI.getString("label_group_belong_to"), SwingConstants.LEFT);
+		lbGroupValue = new JLabel("", SwingConstants.LEFT);
+		lbLabel = new JLabel(TextResourceAPI.getString("label_group_label"), SwingConstants.LEFT);
+		lbFlag = new JLabel(TextResourceAPI.getString("label_expand_way"), SwingConstants.LEFT);
+		lbBackgroundP = new JLabel(TextResourceAPI.getString("label_group_background"), SwingConstants.LEFT);
+		lbBackgroundC = new JLabel(TextResourceAPI.getString("label_group_background"), SwingConstants.LEFT);
+		lbBackgroundType = new JLabel(TextResourceAPI.getString("label_group_background_type"), SwingConstants.LEFT);
 
 		ltfLabel = new CSizeLimitTextField("", 128);
 		ltfLabel.setPreferredSize(new Dimension(150,21));
@@ -187,7 +188,7 @@ public class UIGroupAUP extends UIEntityAUCP {
 		
 		if (bNeedShowType) {
 			lbType = new JLabel(
-				TextResourceAPI.getString("label_group_type"), 2);
+				TextResourceAPI.getString("label_group_type"), SwingConstants.LEFT);
 			List vAllowedGroup = CustomizedGroupMgrV2.getInstance()
 				.getAllowedGroupTypes(groupParent);
 			
@@ -207,7 +208,7 @@ public class UIGroupAUP extends UIEntityAUCP {
 			
 			cbType = new JComboBoxEx(vAllowedGroup1);
 			cbType.setPreferredSize(new Dimension(150,21));
-			lbAllowedNEType = new JLabel(TextResourceAPI.getString("label_group_allowed_netype"), 2);
+			lbAllowedNEType = new JLabel(TextResourceAPI.getString("label_group_allowed_netype"), SwingConstants.LEFT);
 			List filteredList = CustomizedGroupMgrV2.getInstance().getAllowedNETypes(groupParent);
 			cbAllowedNEType = new JComboBoxEx();
 			cbAllowedNEType.setPreferredSize(new Dimension(150,21));
