@@ -49,9 +49,8 @@ public class ExportNodesAction extends MenuItemAction implements GeneralFilter {
 			int nRet = JOptionPane.showConfirmDialog(Main.getInstance().getMainFrame(), TextResourceAPI
 					.getString("confirm_overwrite_file"), TextResourceAPI
 					.getString("title_confirm"), JOptionPane.YES_NO_OPTION);
-			// 0 is JOptionPane.YES_OPTION. Any other answer, including closing the dialog, cancels
-			// the export.
-			if (nRet != 0) {
+			// Any other answer, including closing the dialog, cancels the export.
+			if (nRet != JOptionPane.YES_OPTION) {
 				return;
 			}
 		}
