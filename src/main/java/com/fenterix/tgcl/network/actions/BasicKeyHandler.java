@@ -5,6 +5,7 @@ import com.fenterix.tgcl.network.UNetwork;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import javax.swing.JComponent;
 import javax.swing.KeyStroke;
 
 /**
@@ -25,13 +26,12 @@ public class BasicKeyHandler extends AbstractInputHandler {
      */
     public void installed() {
         super.installed();
-        // Condition 0 is JComponent.WHEN_FOCUSED, so Ctrl+A selects all only while the canvas has
-        // focus.
+        // Ctrl+A selects all only while the canvas has focus.
         network.getCanvas().registerKeyboardAction(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 network.selectAll();
             }
-        }, KeyStroke.getKeyStroke("control A"), 0);
+        }, KeyStroke.getKeyStroke("control A"), JComponent.WHEN_FOCUSED);
     }
 
     /**
