@@ -39,6 +39,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 import javax.swing.border.TitledBorder;
@@ -896,9 +897,8 @@ public class UIGroupAUP extends UIEntityAUCP {
 	    Color pickColor= btnSubBackgroundColor.getBackground();
 		UIColorChooser chsr= new UIColorChooser( this, pickColor);
 		int option = chsr.showDialog();
-		// Option 0 is taken as confirmation. The color is stored as "R-G-B", so pure red becomes
-		// "255-0-0".
-		if( option == 0) {
+		// The color is stored as "R-G-B", so pure red becomes "255-0-0".
+		if( option == JOptionPane.OK_OPTION) {
 			pickColor = chsr.getSelectedColor();
 			if (pickColor != null) {
 				btnSubBackgroundColor.setBackground(pickColor);
