@@ -101,7 +101,7 @@ public class NLMainFrame extends UNonBlockFrame implements UBaseTableChangeListe
 	public void tableChanged(UBaseTableChangeEvent event)
 	{
 		// We must limit that only one row is selected.
-		if (event.getChangeType() == 0)
+		if (event.getChangeType() == UBaseTable.CT_SELECTION_CHANGED)
 		{
 			// This covers both an empty selection and a selection of more than one row.
 			if (event.getSelectedTargets().size() != 1)
@@ -160,7 +160,7 @@ public class NLMainFrame extends UNonBlockFrame implements UBaseTableChangeListe
 				}
 			}
 		}
-		else if (event.getChangeType() == 1)
+		else if (event.getChangeType() == UBaseTable.CT_DOUBLE_CLICKED)
 		{
 			// Double click launches the device manager of a managed element.
 			ManagedElement me = (ManagedElement) (netable.getSelectedTargets()).elementAt(0);
@@ -447,10 +447,8 @@ public class NLMainFrame extends UNonBlockFrame implements UBaseTableChangeListe
 		splitpane.setDividerLocation(0.2);
 		SwingCommon.setFontRecursive(instance, Main.STD_FONT);
 
-		// Change type 0 is handled as a selection change and type 1 as a double click in
-		// tableChanged().
-		netable.addChangeListener(0, this);
-		netable.addChangeListener(1, this);
+		netable.addChangeListener(UBaseTable.CT_SELECTION_CHANGED, this);
+		netable.addChangeListener(UBaseTable.CT_DOUBLE_CLICKED, this);
 
 		// Update client id into the criteria model.
 		criteria.setClientID(new Integer(Main.getInstance().getClientID()).toString());

@@ -358,10 +358,10 @@ public class UIMOFinder extends UIEntityAUCP implements UBaseTableChangeListener
 	 */
 	public void tableChanged(UBaseTableChangeEvent event) {
 		// Change type 1 locates the selected row; type 0 only re-evaluates the buttons.
-		if (event.getChangeType() == 1) {
+		if (event.getChangeType() == UBaseTable.CT_DOUBLE_CLICKED) {
 			// --- do ok()
 			locateNE();
-		} else if (event.getChangeType() == 0) {
+		} else if (event.getChangeType() == UBaseTable.CT_SELECTION_CHANGED) {
 			// --- check what to enable/disable
 			refreshButtonStatus();
 		}
@@ -420,15 +420,15 @@ public class UIMOFinder extends UIEntityAUCP implements UBaseTableChangeListener
 		tableNode = new FindNodeResultTable();
 		tableNode.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		tableNode.getDisplayer().setPreferredSize(new Dimension(480, 180));
-		tableNode.addChangeListener(1, this);
-		tableNode.addChangeListener(0, this);
+		tableNode.addChangeListener(UBaseTable.CT_DOUBLE_CLICKED, this);
+		tableNode.addChangeListener(UBaseTable.CT_SELECTION_CHANGED, this);
 		tableNode.setRowHeight(20);
 
 		tableGroup = new FindGroupResultTable();
 		tableGroup.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		tableGroup.getDisplayer().setPreferredSize(new Dimension(480, 180));
-		tableGroup.addChangeListener(1, this);
-		tableGroup.addChangeListener(0, this);
+		tableGroup.addChangeListener(UBaseTable.CT_DOUBLE_CLICKED, this);
+		tableGroup.addChangeListener(UBaseTable.CT_SELECTION_CHANGED, this);
 		tableGroup.setRowHeight(20);
 
 		lbTotalResult = new JLabel();
