@@ -147,8 +147,8 @@ public class UnifyNESearcher extends UIEntityAUCP implements UBaseTableChangeLis
 		tableNode.setSelectionMode(selectionMode);// MULTIPLE_INTERVAL_SELECTION /
 		// SINGLE_SELECTION
 		tableNode.getDisplayer().setPreferredSize(new Dimension(480, 180));
-		tableNode.addChangeListener(1, this);
-		tableNode.addChangeListener(0, this);
+		tableNode.addChangeListener(UBaseTable.CT_DOUBLE_CLICKED, this);
+		tableNode.addChangeListener(UBaseTable.CT_SELECTION_CHANGED, this);
 		tableNode.setRowHeight(20);
 		lbTotalResult = new JLabel();
 		setResultCount(0);
@@ -290,7 +290,7 @@ public class UnifyNESearcher extends UIEntityAUCP implements UBaseTableChangeLis
 	@Override
 	public void tableChanged(UBaseTableChangeEvent event) {
 		// Only change type 0 refreshes the button. Other registered change types are ignored here.
-		if (event.getChangeType() == 0) {
+		if (event.getChangeType() == UBaseTable.CT_SELECTION_CHANGED) {
 			refreshButtonStatus();
 		}
 	}
