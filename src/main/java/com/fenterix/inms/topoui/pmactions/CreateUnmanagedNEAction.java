@@ -16,8 +16,7 @@ public class CreateUnmanagedNEAction extends MenuItemAction{
 
   public void performAction() {
 
-    USubMap throughUSubMap = selection.getActiveDesktopItem().getTargetGroup();
-    USubMap targetGroup = throughUSubMap;
+    USubMap targetGroup = selection.getActiveDesktopItem().getTargetGroup();
 
     // Prompting privilege check. judgeStatus() tests only the edit lock, so privilege is enforced
     // here.
