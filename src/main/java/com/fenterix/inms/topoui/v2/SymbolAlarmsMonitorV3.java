@@ -2,6 +2,7 @@ package com.fenterix.inms.topoui.v2;
 
 import com.fenterix.common.notification.UEventProcessIF;
 import com.fenterix.common.notification.UNotificationEvent;
+import com.fenterix.common.notification.UNotificationTypeDef;
 import com.fenterix.common.topo.model.NEStatus;
 import com.fenterix.common.topo.model.UAlarmCountInfoV2;
 import com.fenterix.inms.topoui.listview.TopoOptions;
@@ -113,11 +114,10 @@ public class SymbolAlarmsMonitorV3 implements UEventProcessIF
     @Override
     public boolean processEvent(UNotificationEvent a_event)
     {
-        // 19: alarm count, 17: batch start, 18: batch end, 206: topo init status
-        if ((a_event.getEventType() == 19)
-                || (a_event.getEventType() == 17)
-                || (a_event.getEventType() == 18)
-                || (a_event.getEventType() == 206))
+        if ((a_event.getEventType() == UNotificationTypeDef.ALARM_COUNT)
+                || (a_event.getEventType() == UNotificationTypeDef.ALARM_BATCH_START)
+                || (a_event.getEventType() == UNotificationTypeDef.ALARM_BATCH_END)
+                || (a_event.getEventType() == UNotificationTypeDef.TOPO_INITSTATUS))
         {
             collect(a_event);
         }
@@ -132,7 +132,7 @@ public class SymbolAlarmsMonitorV3 implements UEventProcessIF
      */
     private synchronized void collect(UNotificationEvent a_event)
     {
-        if (a_event.getEventType() == 17)
+        if (a_event.getEventType() == UNotificationTypeDef.ALARM_BATCH_START)
         {
             this.isInBatch = true;
             GEventEngine.notifyListeners("EI_MESTATUS_BATCH_START", null, null, -1);
@@ -142,7 +142,7 @@ public class SymbolAlarmsMonitorV3 implements UEventProcessIF
             return;
         }
 
-        if (a_event.getEventType() == 18)
+        if (a_event.getEventType() == UNotificationTypeDef.ALARM_BATCH_END)
         {
             this.isInBatch = false;
             GEventEngine.notifyListeners("EI_MESTATUS_BATCH_END", null, null, -1);
@@ -152,7 +152,7 @@ public class SymbolAlarmsMonitorV3 implements UEventProcessIF
             return;
         }
 
-        if (a_event.getEventType() == 19)
+        if (a_event.getEventType() == UNotificationTypeDef.ALARM_COUNT)
         {
             if(!blNeShowAlarmLamp)
             	return;
@@ -179,7 +179,7 @@ public class SymbolAlarmsMonitorV3 implements UEventProcessIF
                 System.err.println("SymbolAlarmsMonitorV3 - invalid parameters");
             }
         }
-        else if (a_event.getEventType() == 206)
+        else if (a_event.getEventType() == UNotificationTypeDef.TOPO_INITSTATUS)
         {
             System.out.println("SymbolAlarmsMonitorV3 - TOPO_INITSTATUS got");
 
