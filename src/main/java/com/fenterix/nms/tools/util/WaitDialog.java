@@ -33,14 +33,14 @@ public class WaitDialog
     public static final int ONE_SECOND = 1000;
     private JLabel lbMessage = new JLabel();
     JButton btCancel = new JButton();
-    JPanel jPanel1 = new JPanel();
-    JLabel jLabel1;
+    JPanel messagePanel = new JPanel();
+    JLabel clockLabel;
     Component m_owner = null;
 
     ActionListener m_timerListener;
 
     BorderLayout borderLayout1 = new BorderLayout();
-    JPanel jPanel2 = new JPanel();
+    JPanel buttonPanel = new JPanel();
     FlowLayout flowLayout1 = new FlowLayout(FlowLayout.LEFT);
 
     /**
@@ -109,7 +109,7 @@ public class WaitDialog
     {
         // The path is relative to the working directory. ImageIcon gives an empty icon when the
         // file is missing, without throwing.
-        jLabel1 = new JLabel(new ImageIcon("images/icon/clock.gif"));
+        clockLabel = new JLabel(new ImageIcon("images/icon/clock.gif"));
         lbMessage.setFont(new java.awt.Font("Dialog", 0, 12));
         lbMessage.setForeground(Color.black);
         lbMessage.setText(Messages.getString("Operation_in_progress"));
@@ -144,13 +144,13 @@ public class WaitDialog
             }
         }
         );
-        jPanel1.setLayout(flowLayout1);
-        jPanel2.setPreferredSize(new Dimension(10, 40));
-        jPanel1.add(jLabel1, null);
-        jPanel1.add(lbMessage, null);
-        getContentPane().add(jPanel1, BorderLayout.CENTER);
-        getContentPane().add(jPanel2, BorderLayout.SOUTH);
-        jPanel2.add(btCancel);
+        messagePanel.setLayout(flowLayout1);
+        buttonPanel.setPreferredSize(new Dimension(10, 40));
+        messagePanel.add(clockLabel, null);
+        messagePanel.add(lbMessage, null);
+        getContentPane().add(messagePanel, BorderLayout.CENTER);
+        getContentPane().add(buttonPanel, BorderLayout.SOUTH);
+        buttonPanel.add(btCancel);
     }
 
     /**
