@@ -19,7 +19,7 @@ import javax.swing.JPanel;
 public class ServerStatsBasePanel extends JPanel {
 
    FlowLayout flowLayout1 = new FlowLayout();
-   JButton jButton1 = new JButton();
+   JButton shutDownButton = new JButton();
    TabbedDisplayPane m_owner = null;
 
    /**
@@ -36,26 +36,26 @@ public class ServerStatsBasePanel extends JPanel {
    }
 
    private void jbInit() throws Exception {
-      jButton1.setText(Messages.getString("Shut Down EMS Server")); //$NON-NLS-1$
-      jButton1.setPreferredSize(new Dimension(150, 24));
-      jButton1.setMargin(new Insets(2, 0, 0, 0));
+      shutDownButton.setText(Messages.getString("Shut Down EMS Server")); //$NON-NLS-1$
+      shutDownButton.setPreferredSize(new Dimension(150, 24));
+      shutDownButton.setMargin(new Insets(2, 0, 0, 0));
       // Alt+S triggers the button.
-      jButton1.setMnemonic('S');
-      jButton1.addActionListener(new ActionListener() {
+      shutDownButton.setMnemonic('S');
+      shutDownButton.addActionListener(new ActionListener() {
          public void actionPerformed(ActionEvent e) {
-            jButton1_actionPerformed(e);
+            shutDownButton_actionPerformed(e);
          }
       });
       flowLayout1.setAlignment(FlowLayout.RIGHT);
       this.setLayout(flowLayout1);
-      this.add(jButton1, null);
+      this.add(shutDownButton, null);
    }
 
    /**
     * Only an administrator for the current session key may trigger the shutdown; anyone else gets
     * a message and no event is fired.
     */
-   private void jButton1_actionPerformed(ActionEvent e) {
+   private void shutDownButton_actionPerformed(ActionEvent e) {
       AuthManagementClient authClient =
          new AuthManagementClient(ClientCommonStore.getInstance().getSessionKey());
       if(!authClient.isAdministrator()) {
