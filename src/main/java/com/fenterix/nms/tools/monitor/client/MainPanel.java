@@ -17,7 +17,7 @@ import javax.swing.JSplitPane;
  */
 public class MainPanel extends JFrame {
 
-	JSplitPane jSplitPane1 = new JSplitPane();
+	JSplitPane splitPane = new JSplitPane();
 	protected NetworkTreePanel netTreePanel = null;
 	protected TabbedDisplayPane tabbedDisplayPanel = null;
 	JScrollPane scrollPanel;
@@ -47,10 +47,10 @@ public class MainPanel extends JFrame {
 		scrollPanel.createHorizontalScrollBar();
 		tabbedDisplayPanel = new TabbedDisplayPane(this, netTreePanel);
 
-		jSplitPane1.add(scrollPanel, JSplitPane.LEFT);
-		jSplitPane1.add(tabbedDisplayPanel, JSplitPane.RIGHT);
-		cont.add(jSplitPane1, BorderLayout.CENTER);
-		jSplitPane1.setOneTouchExpandable(true);
+		splitPane.add(scrollPanel, JSplitPane.LEFT);
+		splitPane.add(tabbedDisplayPanel, JSplitPane.RIGHT);
+		cont.add(splitPane, BorderLayout.CENTER);
+		splitPane.setOneTouchExpandable(true);
 		this.setVisible(true);
 		this.setTitle(Messages.getString("System Monitor"));
 		this.setSize(900, 500);
