@@ -17,10 +17,10 @@ import javax.swing.JPanel;
  */
 public class CpuBasePanel extends JPanel
 {
-    JComboBox jComboBox2 = new JComboBox();
-    JLabel jLabel1 = new JLabel();
-    JLabel jLabel2 = new JLabel();
-    JButton jButton1 = new JButton();
+    JComboBox filesComboBox = new JComboBox();
+    JLabel computeLabel = new JLabel();
+    JLabel filesLabel = new JLabel();
+    JButton goButton = new JButton();
     FlowLayout flowLayout1 = new FlowLayout();
 
     AreaChart m_AreaChart = null;
@@ -44,26 +44,26 @@ public class CpuBasePanel extends JPanel
     private void jbInit() throws Exception
     {
         this.setLayout(flowLayout1);
-        jLabel1.setText(Messages.getString("Compute Graph using") + " ");
-        jLabel2.setText(Messages.getString("Files"));
-        jButton1.setText(Messages.getString("GO"));
-        jButton1.setMnemonic('G');
-        jButton1.setPreferredSize(new Dimension(80, 24));
-        jComboBox2.setPreferredSize(new Dimension(80, 24));
-        jButton1.addActionListener(new java.awt.event.ActionListener()
+        computeLabel.setText(Messages.getString("Compute Graph using") + " ");
+        filesLabel.setText(Messages.getString("Files"));
+        goButton.setText(Messages.getString("GO"));
+        goButton.setMnemonic('G');
+        goButton.setPreferredSize(new Dimension(80, 24));
+        filesComboBox.setPreferredSize(new Dimension(80, 24));
+        goButton.addActionListener(new java.awt.event.ActionListener()
         {
             public void actionPerformed(ActionEvent e)
             {
-                jButton1_actionPerformed(e);
+                goButton_actionPerformed(e);
             }
         });
 
         // Keeps the controls right-aligned above the chart.
         flowLayout1.setAlignment(FlowLayout.RIGHT);
-        this.add(jLabel1, null);
-        this.add(jComboBox2, null);
-        this.add(jLabel2, null);
-        this.add(jButton1, null);
+        this.add(computeLabel, null);
+        this.add(filesComboBox, null);
+        this.add(filesLabel, null);
+        this.add(goButton, null);
         this.setBorder(BorderFactory.createEmptyBorder(5, 0, 0, 0));
     }
 
@@ -71,12 +71,12 @@ public class CpuBasePanel extends JPanel
      * This method is called when the Go button is clicked to construct the chart
      * for the number of files the user wants.
      */
-    void jButton1_actionPerformed(ActionEvent e)
+    void goButton_actionPerformed(ActionEvent e)
     {
         try
         {
             // The combo holds the strings "1" to "n". The value is null when the combo is empty.
-            String str = (String) jComboBox2.getSelectedItem();
+            String str = (String) filesComboBox.getSelectedItem();
             System.err.println(" Files Needed " + str);
             //refresh the chart for the selected number of files.
             m_owner.fireGraphChangeEvent(str, 3);
@@ -98,15 +98,15 @@ public class CpuBasePanel extends JPanel
         {
             return;
         }
-        jComboBox2.removeAllItems();
+        filesComboBox.removeAllItems();
         // With zero files the combo ends up empty. A selectedIndex above the count then makes
         // setSelectedIndex throw IllegalArgumentException after the list was rebuilt.
         int i = HTTPCpuFileReader.getNumberOfFiles();
 
         for (int j = 0; j < i; j++)
         {
-            jComboBox2.addItem((j + 1) + "");
+            filesComboBox.addItem((j + 1) + "");
         }
-        jComboBox2.setSelectedIndex(selectedIndex - 1);
+        filesComboBox.setSelectedIndex(selectedIndex - 1);
     }
 }
