@@ -17,13 +17,13 @@ import javax.swing.JPanel;
  */
 public class MemoryBasePanel extends JPanel {
 
-	JComboBox jComboBox2 = new JComboBox();
+	JComboBox filesComboBox = new JComboBox();
 
-	JLabel jLabel1 = new JLabel();
+	JLabel computeLabel = new JLabel();
 
-	JLabel jLabel2 = new JLabel();
+	JLabel filesLabel = new JLabel();
 
-	JButton jButton1 = new JButton();
+	JButton goButton = new JButton();
 
 	FlowLayout flowLayout1 = new FlowLayout();
 
@@ -42,30 +42,30 @@ public class MemoryBasePanel extends JPanel {
 
 	private void jbInit() throws Exception {
 		this.setLayout(flowLayout1);
-		jLabel1.setText(Messages.getString("Compute Graph using") + " "); //$NON-NLS-1$ //$NON-NLS-2$
-		jLabel2.setText(Messages.getString("Files")); //$NON-NLS-1$
-		jButton1.setText(Messages.getString("GO")); //$NON-NLS-1$
-		jButton1.setMnemonic('G');
-		jButton1.setPreferredSize(new Dimension(80, 24));
-		jComboBox2.setPreferredSize(new Dimension(80, 24));
-		jButton1.addActionListener(new ActionListener() {
+		computeLabel.setText(Messages.getString("Compute Graph using") + " "); //$NON-NLS-1$ //$NON-NLS-2$
+		filesLabel.setText(Messages.getString("Files")); //$NON-NLS-1$
+		goButton.setText(Messages.getString("GO")); //$NON-NLS-1$
+		goButton.setMnemonic('G');
+		goButton.setPreferredSize(new Dimension(80, 24));
+		filesComboBox.setPreferredSize(new Dimension(80, 24));
+		goButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				jButton1_actionPerformed(e);
+				goButton_actionPerformed(e);
 			}
 		});
 
 		flowLayout1.setAlignment(FlowLayout.RIGHT);
-		this.add(jLabel1, null);
-		this.add(jComboBox2, null);
-		this.add(jLabel2, null);
-		this.add(jButton1, null);
+		this.add(computeLabel, null);
+		this.add(filesComboBox, null);
+		this.add(filesLabel, null);
+		this.add(goButton, null);
 		this.setBorder(BorderFactory.createEmptyBorder(5, 0, 0, 0));
 	}
 
-	void jButton1_actionPerformed(ActionEvent e) {
+	void goButton_actionPerformed(ActionEvent e) {
 		try {
 			// The count arrives as a string such as "3". With an empty combo it is null.
-			String str = (String) jComboBox2.getSelectedItem();
+			String str = (String) filesComboBox.getSelectedItem();
 			System.err.println(" Files Needed " + str); //$NON-NLS-1$
 			m_owner.fireGraphChangeEvent(str, 1);
 
@@ -86,11 +86,11 @@ public class MemoryBasePanel extends JPanel {
 		if (selectedIndex < 1) {
 			return;
 		}
-		jComboBox2.removeAllItems();
+		filesComboBox.removeAllItems();
 		int i = HTTPFileReader.getNumberOfFiles();
 		for (int j = 0; j < i; j++) {
-			jComboBox2.addItem(j + 1 + ""); //$NON-NLS-1$
+			filesComboBox.addItem(j + 1 + ""); //$NON-NLS-1$
 		}
-		jComboBox2.setSelectedIndex(selectedIndex - 1);
+		filesComboBox.setSelectedIndex(selectedIndex - 1);
 	}
 }
