@@ -17,10 +17,10 @@ import javax.swing.JPanel;
  * redraws it.
  */
 public class ThreadBasePanel extends JPanel {
-	JComboBox jComboBox2 = new JComboBox();
-	JLabel jLabel1 = new JLabel();
-	JLabel jLabel2 = new JLabel();
-	JButton jButton1 = new JButton();
+	JComboBox filesComboBox = new JComboBox();
+	JLabel computeLabel = new JLabel();
+	JLabel filesLabel = new JLabel();
+	JButton goButton = new JButton();
 	FlowLayout flowLayout1 = new FlowLayout();
 	AreaChart m_AreaChart = null;
 	TabbedDisplayPane m_owner;
@@ -36,24 +36,24 @@ public class ThreadBasePanel extends JPanel {
 
 	private void jbInit() throws Exception {
 		this.setLayout(flowLayout1);
-		jLabel1.setText(Messages.getString("Compute Graph using")+" ");
-		jLabel2.setText(Messages.getString("Files"));
-		jButton1.setText(Messages.getString("GO"));
-		jButton1.setMnemonic('G');
-		jButton1.setPreferredSize(new Dimension(80,24));
-		jComboBox2.setPreferredSize(new Dimension(80,24));
-		jButton1.addActionListener(new ActionListener() {
+		computeLabel.setText(Messages.getString("Compute Graph using")+" ");
+		filesLabel.setText(Messages.getString("Files"));
+		goButton.setText(Messages.getString("GO"));
+		goButton.setMnemonic('G');
+		goButton.setPreferredSize(new Dimension(80,24));
+		filesComboBox.setPreferredSize(new Dimension(80,24));
+		goButton.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				jButton1_actionPerformed(e);
+				goButton_actionPerformed(e);
 
 			}
 		});
 		flowLayout1.setAlignment(FlowLayout.RIGHT);
-		this.add(jLabel1,null);
-		this.add(jComboBox2, null);
-		this.add(jLabel2, null);
-		this.add(jButton1, null);
+		this.add(computeLabel,null);
+		this.add(filesComboBox, null);
+		this.add(filesLabel, null);
+		this.add(goButton, null);
 
 		setBorder(BorderFactory.createEmptyBorder(5, 0, 0, 0));
 
@@ -63,9 +63,9 @@ public class ThreadBasePanel extends JPanel {
 	 * Passes the selected count as text; any exception from the redraw is printed and reported in
 	 * an error dialog.
 	 */
-	void jButton1_actionPerformed(ActionEvent e) {
+	void goButton_actionPerformed(ActionEvent e) {
 		try {
-			String str = (String) jComboBox2.getSelectedItem();
+			String str = (String) filesComboBox.getSelectedItem();
 			System.err.println(" Files Needed "+str);
 			// 2 selects the thread graph in TabbedDisplayPane.fireGraphChangeEvent
 			m_owner.fireGraphChangeEvent(str,2);
@@ -88,12 +88,12 @@ public class ThreadBasePanel extends JPanel {
 			return;
 		}
 		// Rebuilt on every call so the items follow the current number of files.
-		jComboBox2.removeAllItems();
+		filesComboBox.removeAllItems();
 		int i = HTTPThreadFileReader.getNumberOfFiles();
 		for(int j = 0;j<i;j++){
-			jComboBox2.addItem(j+1+"");
+			filesComboBox.addItem(j+1+"");
 		}
-		jComboBox2.setSelectedIndex(selectedIndex-1);
+		filesComboBox.setSelectedIndex(selectedIndex-1);
 	}
 
 }
