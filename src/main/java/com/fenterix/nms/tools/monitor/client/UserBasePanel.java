@@ -23,9 +23,9 @@ import javax.swing.JTextField;
  * Bar under the user table: user count on the left, Force Logout and Retrieve on the right.
  */
 public class UserBasePanel extends JPanel {
-    JButton jButton1 = new JButton();
+    JButton forceLogoutButton = new JButton();
 
-    JButton jButton2 = new JButton();
+    JButton retrieveButton = new JButton();
 
     UserTable userTable;
 
@@ -39,9 +39,9 @@ public class UserBasePanel extends JPanel {
 
     NetworkTreePanel m_NetTreePanel;
 
-    JTextField jTextField1 = new JTextField();
+    JTextField userCountField = new JTextField();
 
-    JLabel jLabel1 = new JLabel();
+    JLabel userCountLabel = new JLabel();
 
     public UserBasePanel(JFrame parent, UserTable userTable, NetworkTreePanel netTreePanel) {
         // A failure while building is only printed, leaving a partly built panel.
@@ -59,50 +59,50 @@ public class UserBasePanel extends JPanel {
 
         setLayout(new BorderLayout());
         userMngr = new UserMngr();
-        jButton2.setText(Messages.getString("Retrieve"));
-        jButton1.setText(Messages.getString("Force Logout"));
-        jButton1.setMnemonic('F');
-        jButton2.setMnemonic('R');
-        jButton1.setPreferredSize(new Dimension(100, 24));
-        jButton2.setPreferredSize(new Dimension(100, 24));
-        jButton1.setMargin(new Insets(2, 0, 0, 0));
-        jButton2.setMargin(new Insets(2, 0, 0, 0));
-        jButton1.addActionListener(new java.awt.event.ActionListener() {
+        retrieveButton.setText(Messages.getString("Retrieve"));
+        forceLogoutButton.setText(Messages.getString("Force Logout"));
+        forceLogoutButton.setMnemonic('F');
+        retrieveButton.setMnemonic('R');
+        forceLogoutButton.setPreferredSize(new Dimension(100, 24));
+        retrieveButton.setPreferredSize(new Dimension(100, 24));
+        forceLogoutButton.setMargin(new Insets(2, 0, 0, 0));
+        retrieveButton.setMargin(new Insets(2, 0, 0, 0));
+        forceLogoutButton.addActionListener(new java.awt.event.ActionListener() {
 
             public void actionPerformed(ActionEvent e) {
-                jButton_actionPerformed1(e);
+                forceLogoutButton_actionPerformed(e);
             }
         });
-        jButton2.addActionListener(new java.awt.event.ActionListener() {
+        retrieveButton.addActionListener(new java.awt.event.ActionListener() {
 
             public void actionPerformed(ActionEvent e) {
-                jButton_actionPerformed2(e);
+                retrieveButton_actionPerformed(e);
             }
         });
         JPanel countPane = new JPanel(new FlowLayout(FlowLayout.LEFT));
         JPanel btnPane = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        jLabel1.setText(Messages.getString("User Count:") + " ");
+        userCountLabel.setText(Messages.getString("User Count:") + " ");
         // Blank text holds the field's width until the first count is shown.
-        jTextField1.setText("        ");
-        jTextField1.setPreferredSize(new Dimension(80, 21));
-        jTextField1.setEditable(false);
-        countPane.add(jLabel1, null);
-        countPane.add(jTextField1, null);
-        btnPane.add(jButton1, null);
-        btnPane.add(jButton2, null);        
+        userCountField.setText("        ");
+        userCountField.setPreferredSize(new Dimension(80, 21));
+        userCountField.setEditable(false);
+        countPane.add(userCountLabel, null);
+        countPane.add(userCountField, null);
+        btnPane.add(forceLogoutButton, null);
+        btnPane.add(retrieveButton, null);        
         add(countPane, BorderLayout.WEST);
         add(btnPane, BorderLayout.EAST);
     }
     public void updateUserCount()
     {
     	int count = userTable.getRowCount();
-    	jTextField1.setText(" "+count+"");
+    	userCountField.setText(" "+count+"");
     }
      /**
       * Retrieve does nothing for no selection or the "Network" root. Otherwise it clears the table
       * and reloads the users for the selected node and depth.
       */
-     private void jButton_actionPerformed2(ActionEvent e) {
+     private void retrieveButton_actionPerformed(ActionEvent e) {
      	String node = m_NetTreePanel.getSelectedObject();
 		if (node == null || node.equals(Messages.getString("Network"))) {
 			return;
@@ -118,7 +118,7 @@ public class UserBasePanel extends JPanel {
 		updateUserCount();
 	}
 
-    private void jButton_actionPerformed1(ActionEvent e) {
+    private void forceLogoutButton_actionPerformed(ActionEvent e) {
         // Only administrators may force a logout. This is checked before the row selection.
         AuthManagementClient authClient = new AuthManagementClient(
     	    ClientCommonStore.getInstance().getSessionKey());
