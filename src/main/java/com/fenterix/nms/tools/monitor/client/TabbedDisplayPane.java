@@ -47,7 +47,7 @@ public class TabbedDisplayPane extends JPanel {
 	ThreadChart tc = new ThreadChart();
 	UserMngr userMngr;
 
-	JTabbedPane jTabbedPane1 = new JTabbedPane();
+	JTabbedPane tabbedPane = new JTabbedPane();
 	JPanel userSplitPane1 = new JPanel(new BorderLayout());
 	JPanel memorySplitPane1 = new JPanel(new BorderLayout());
 	JPanel cpuSplitPane1 = new JPanel(new BorderLayout());
@@ -245,18 +245,18 @@ public class TabbedDisplayPane extends JPanel {
 		displayNetwork();
 		// This add order defines the tab indices: 0 memory, 1 CPU, 2 threads, 3 users, 4 server
 		// info, 5 DB server, 6 TCA.
-		jTabbedPane1.add(Messages.getString("Memory"), memorySplitPane1);
-		jTabbedPane1.add(Messages.getString("CPU"), cpuSplitPane1);
-		jTabbedPane1.add(Messages.getString("Threads"), threadsSplitPane1);
-		jTabbedPane1.add(Messages.getString("Users"), userSplitPane1);
-		jTabbedPane1.add(Messages.getString("Server Info"),
+		tabbedPane.add(Messages.getString("Memory"), memorySplitPane1);
+		tabbedPane.add(Messages.getString("CPU"), cpuSplitPane1);
+		tabbedPane.add(Messages.getString("Threads"), threadsSplitPane1);
+		tabbedPane.add(Messages.getString("Users"), userSplitPane1);
+		tabbedPane.add(Messages.getString("Server Info"),
 				serverInfoSplitPane1);
-		jTabbedPane1.add(Messages.getString("DBServer"), dbServerInfoSplitPane1);
-		jTabbedPane1.add("TCA", tcaSplitPanel);
+		tabbedPane.add(Messages.getString("DBServer"), dbServerInfoSplitPane1);
+		tabbedPane.add("TCA", tcaSplitPanel);
 
 		// Switching tabs reloads the new tab for the node selected in the tree; with nothing
 		// selected the tab keeps its current content.
-		jTabbedPane1.addChangeListener(new ChangeListener() {
+		tabbedPane.addChangeListener(new ChangeListener() {
 			@Override
 			public void stateChanged(ChangeEvent event) {
 				String row = netTreePanel.getSelectedObject();
@@ -269,7 +269,7 @@ public class TabbedDisplayPane extends JPanel {
 			}
 		});
 
-		this.add(jTabbedPane1);
+		this.add(tabbedPane);
 	}
 
 	/**
@@ -315,7 +315,7 @@ public class TabbedDisplayPane extends JPanel {
 	}
 
 	public int getSelectedIndex() {
-		return jTabbedPane1.getSelectedIndex();
+		return tabbedPane.getSelectedIndex();
 	}
 
 	private void init() {
@@ -381,7 +381,7 @@ public class TabbedDisplayPane extends JPanel {
 			worker.startWorker();
 		} catch (Exception ex) {
 		}
-		jTabbedPane1.setComponentAt(0, memorySplitPane1);
+		tabbedPane.setComponentAt(0, memorySplitPane1);
 	}
 
 	/**
@@ -409,7 +409,7 @@ public class TabbedDisplayPane extends JPanel {
 		} catch (Exception ex) {
 
 		}
-		jTabbedPane1.setComponentAt(1, cpuSplitPane1);
+		tabbedPane.setComponentAt(1, cpuSplitPane1);
 	}
 
 	/**
@@ -439,7 +439,7 @@ public class TabbedDisplayPane extends JPanel {
 		} catch (Exception ex) {
 
 		}
-		jTabbedPane1.setComponentAt(2, threadsSplitPane1);
+		tabbedPane.setComponentAt(2, threadsSplitPane1);
 	}
 
 	/**
@@ -447,7 +447,7 @@ public class TabbedDisplayPane extends JPanel {
 	 * from one file.
 	 */
 	public void displayServerData(String node, int depth) {
-		 int i = jTabbedPane1.getSelectedIndex();
+		 int i = tabbedPane.getSelectedIndex();
 		// nodes at depth 0 and 1 only show the placeholder panels
 		if (depth != 1
 				&& depth != 0) {
@@ -474,7 +474,7 @@ public class TabbedDisplayPane extends JPanel {
 				}
 				userTable.setRows(userMngr.getAllLoggedUsers(node, depth));
 
-				jTabbedPane1.setComponentAt(i, userSplitPane1);
+				tabbedPane.setComponentAt(i, userSplitPane1);
 				userActionPanel.updateUserCount();
 			} else if (i == 4) {
 
@@ -493,7 +493,7 @@ public class TabbedDisplayPane extends JPanel {
 				}
 				serverInfoSplitPane1.updateUI();
 
-				jTabbedPane1.setComponentAt(i, serverInfoSplitPane1);
+				tabbedPane.setComponentAt(i, serverInfoSplitPane1);
 
 			} else if (i == 5) {
 				dbServerInfoSplitPane1.removeAll();
@@ -503,7 +503,7 @@ public class TabbedDisplayPane extends JPanel {
 				dbServerInfoSplitPane1.add(dbStatsPanel, BorderLayout.CENTER);
 				dbServerInfoSplitPane1.updateUI();
 
-				jTabbedPane1.setComponentAt(i, dbServerInfoSplitPane1);
+				tabbedPane.setComponentAt(i, dbServerInfoSplitPane1);
 
 			} else if (i == 6) {
 				tcaSplitPanel.removeAll();
@@ -525,24 +525,24 @@ public class TabbedDisplayPane extends JPanel {
 				buttonPanel.setIP(node);
 				tcaSplitPanel.updateUI();
 
-				jTabbedPane1.setComponentAt(i, tcaSplitPanel);
+				tabbedPane.setComponentAt(i, tcaSplitPanel);
 			}
 		} else {
 			displayNetwork();
 			if (i == 0) {
-				jTabbedPane1.setComponentAt(i, memorySplitPane1);
+				tabbedPane.setComponentAt(i, memorySplitPane1);
 			} else if (i == 1) {
-				jTabbedPane1.setComponentAt(i, cpuSplitPane1);
+				tabbedPane.setComponentAt(i, cpuSplitPane1);
 			} else if (i == 2) {
-				jTabbedPane1.setComponentAt(i, threadsSplitPane1);
+				tabbedPane.setComponentAt(i, threadsSplitPane1);
 			} else if (i == 3) {
-				jTabbedPane1.setComponentAt(i, userSplitPane1);
+				tabbedPane.setComponentAt(i, userSplitPane1);
 			} else if (i == 4) {
-				jTabbedPane1.setComponentAt(i, serverInfoSplitPane1);
+				tabbedPane.setComponentAt(i, serverInfoSplitPane1);
 			} else if (i == 5) {
-				jTabbedPane1.setComponentAt(i, dbServerInfoSplitPane1);
+				tabbedPane.setComponentAt(i, dbServerInfoSplitPane1);
 			} else if (i == 6) {
-				jTabbedPane1.setComponentAt(i, tcaSplitPanel);
+				tabbedPane.setComponentAt(i, tcaSplitPanel);
 
 			}
 		}

@@ -48,7 +48,7 @@ public class ServerMonitorWindowTest
         });
 
         SwingUtilities.invokeAndWait(() -> {
-            tabs.jTabbedPane1.setSelectedIndex(3);
+            tabs.tabbedPane.setSelectedIndex(3);
             tree.setSelectionRow(1);
         });
         LoggedInClient.waitFor("root's session in the Users tab", () -> {
@@ -60,7 +60,7 @@ public class ServerMonitorWindowTest
             return null;
         });
 
-        SwingUtilities.invokeAndWait(() -> tabs.jTabbedPane1.setSelectedIndex(4));
+        SwingUtilities.invokeAndWait(() -> tabs.tabbedPane.setSelectedIndex(4));
         BeStatsPanel info = tabs.beServerInfoPanel;
         LoggedInClient.waitFor("the server's details", () -> info.isShowing() ? Boolean.TRUE : null);
         assertEquals(String.valueOf(LoggedInClient.lite.rmiPort), info.txtRmiPort.getText());
