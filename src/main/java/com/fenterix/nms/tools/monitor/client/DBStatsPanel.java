@@ -33,7 +33,7 @@ class DBStatsPanel
 
 	JPanel mainPanel 		= new JPanel();
 	JPanel configPanel		= new JPanel();
-	JPanel jPanel2 			= new JPanel();
+	JPanel configOuterPanel 			= new JPanel();
 	JPanel hostAddrPanel	= new JPanel();
 	JPanel rmiPortPanel		= new JPanel();
 	JPanel webPortPanel		= new JPanel();
@@ -48,13 +48,13 @@ class DBStatsPanel
 	JTextField txtVersion	= new JTextField();
 	JTextField txtOsType	= new JTextField();
 	JTextField txtHostName	= new JTextField();
-	JLabel jLabel1			= new JLabel();
-	JLabel jLabel2			= new JLabel();
-	JLabel jLabel9			= new JLabel();
-	JLabel jLabel8			= new JLabel();
-	JLabel jLabel4			= new JLabel();
-	JLabel jLabel6			= new JLabel();
-	JLabel jLabel7			= new JLabel();
+	JLabel dbTypeLabel			= new JLabel();
+	JLabel driverLabel			= new JLabel();
+	JLabel nonTransConnLabel			= new JLabel();
+	JLabel transConnLabel			= new JLabel();
+	JLabel portLabel			= new JLabel();
+	JLabel userLabel			= new JLabel();
+	JLabel dbHostLabel			= new JLabel();
 
 	Border outerBorder;
 	Border panelBorder;
@@ -103,36 +103,36 @@ class DBStatsPanel
 		this.setBorder(outerBorder);
 		this.setLayout(new BorderLayout());
 		mainPanel.setLayout(new FlowLayout());
-		jLabel1.setFont(new java.awt.Font("Dialog", 0, 12));
-		jLabel1.setPreferredSize(new Dimension(100, 21));
-		jLabel1.setText(Messages.getString("DB Type:"));
-		jLabel2.setFont(new java.awt.Font("Dialog", 0, 12));
-		jLabel2.setPreferredSize(new Dimension(100, 21));
-		jLabel2.setText(Messages.getString("Driver:"));
-		jLabel6.setFont(new java.awt.Font("Dialog", 0, 12));
-		jLabel6.setPreferredSize(new Dimension(100, 21));
-		jLabel6.setText(Messages.getString("User:"));
-		jLabel4.setFont(new java.awt.Font("Dialog", 0, 12));
-		jLabel4.setPreferredSize(new Dimension(100, 21));
-		jLabel4.setText(Messages.getString("Port:"));
-		jLabel7.setFont(new java.awt.Font("Dialog", 0, 12));
-		jLabel7.setPreferredSize(new Dimension(100, 21));
-		jLabel7.setText(Messages.getString("DB Host:"));
-		jLabel8.setFont(new java.awt.Font("Dialog", 0, 12));
+		dbTypeLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		dbTypeLabel.setPreferredSize(new Dimension(100, 21));
+		dbTypeLabel.setText(Messages.getString("DB Type:"));
+		driverLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		driverLabel.setPreferredSize(new Dimension(100, 21));
+		driverLabel.setText(Messages.getString("Driver:"));
+		userLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		userLabel.setPreferredSize(new Dimension(100, 21));
+		userLabel.setText(Messages.getString("User:"));
+		portLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		portLabel.setPreferredSize(new Dimension(100, 21));
+		portLabel.setText(Messages.getString("Port:"));
+		dbHostLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		dbHostLabel.setPreferredSize(new Dimension(100, 21));
+		dbHostLabel.setText(Messages.getString("DB Host:"));
+		transConnLabel.setFont(new java.awt.Font("Dialog", 0, 12));
 		// The two connection-count labels are 180 wide and their fields 140, so those rows are 320
 		// wide like the 100 + 220 rows. With the 10 + 10 side padding that gives 340, which fits
 		// the 350-wide box.
-		jLabel8.setPreferredSize(new Dimension(180, 21));
-		jLabel8.setText(Messages.getString("Transactional Connections:"));
-		jLabel9.setFont(new java.awt.Font("Dialog", 0, 12));
-		jLabel9.setPreferredSize(new Dimension(180, 21));
-		jLabel9.setText(Messages.getString("Non-Transactional Connections:"));
+		transConnLabel.setPreferredSize(new Dimension(180, 21));
+		transConnLabel.setText(Messages.getString("Transactional Connections:"));
+		nonTransConnLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		nonTransConnLabel.setPreferredSize(new Dimension(180, 21));
+		nonTransConnLabel.setText(Messages.getString("Non-Transactional Connections:"));
 		this.add(mainPanel, BorderLayout.CENTER);
-		mainPanel.add(jPanel2, null);
+		mainPanel.add(configOuterPanel, null);
 		
-		jPanel2.setBorder(panelNoBorder);
-		jPanel2.setLayout(new FlowLayout());
-		jPanel2.add(configPanel, null);
+		configOuterPanel.setBorder(panelNoBorder);
+		configOuterPanel.setLayout(new FlowLayout());
+		configOuterPanel.add(configPanel, null);
 		configPanel.setBorder(configBorder);
 		configPanel.setMinimumSize(new Dimension(10, 10));
 		configPanel.setPreferredSize(new Dimension(350, 250));
@@ -141,39 +141,39 @@ class DBStatsPanel
 		hostAddrPanel.setBorder(panelBorder);
 		hostAddrPanel.setLayout(new BorderLayout());
 		
-		hostAddrPanel.add(jLabel1, BorderLayout.WEST);
+		hostAddrPanel.add(dbTypeLabel, BorderLayout.WEST);
 		hostAddrPanel.add(txtHost, BorderLayout.CENTER);
 		configPanel.add(hostNamePanel, null);
 		hostNamePanel.setBorder(panelBorder);
 		hostNamePanel.setLayout(new BorderLayout());
 		
-		hostNamePanel.add(jLabel7, BorderLayout.WEST);
+		hostNamePanel.add(dbHostLabel, BorderLayout.WEST);
 		hostNamePanel.add(txtHostName, BorderLayout.CENTER);
 		configPanel.add(beHostAddrPanel, null);
 		beHostAddrPanel.setBorder(panelBorder);
 		beHostAddrPanel.setLayout(new BorderLayout());
 		
-		beHostAddrPanel.add(jLabel4, BorderLayout.WEST);
+		beHostAddrPanel.add(portLabel, BorderLayout.WEST);
 		beHostAddrPanel.add(txtBeHost, BorderLayout.CENTER);
 		configPanel.add(webPortPanel, null);
 		webPortPanel.setBorder(panelBorder);
 		webPortPanel.setLayout(new BorderLayout());
-		webPortPanel.add(jLabel6, BorderLayout.WEST);
+		webPortPanel.add(userLabel, BorderLayout.WEST);
 		webPortPanel.add(txtWebPort, BorderLayout.CENTER);
 		configPanel.add(rmiPortPanel, null);
 		rmiPortPanel.setLayout(new BorderLayout());
 		rmiPortPanel.setBorder(panelBorder);
-		rmiPortPanel.add(jLabel2, BorderLayout.WEST);
+		rmiPortPanel.add(driverLabel, BorderLayout.WEST);
 		rmiPortPanel.add(txtRmiPort, BorderLayout.CENTER);
 		configPanel.add(versionPanel, null);
 		versionPanel.setBorder(panelBorder);
 		versionPanel.setLayout(new BorderLayout());
-		versionPanel.add(jLabel8, BorderLayout.WEST);
+		versionPanel.add(transConnLabel, BorderLayout.WEST);
 		versionPanel.add(txtVersion, BorderLayout.CENTER);
 		configPanel.add(osTypePanel, null);
 		osTypePanel.setBorder(panelBorder);
 		osTypePanel.setLayout(new BorderLayout());
-		osTypePanel.add(jLabel9, BorderLayout.WEST);
+		osTypePanel.add(nonTransConnLabel, BorderLayout.WEST);
 		osTypePanel.add(txtOsType, BorderLayout.CENTER);
 		txtHost.setPreferredSize(new Dimension(220, 21));
 		txtHostName.setPreferredSize(new Dimension(220, 21));
