@@ -49,8 +49,8 @@ class FeStatsPanel extends JPanel
 	Border panelBorder;
 	Border hostAddrBorder;
 
-	JPanel jPanel1 = new JPanel();
-	JPanel jPanel2 = new JPanel();
+	JPanel stateColumnPanel = new JPanel();
+	JPanel configColumnPanel = new JPanel();
 
 	JPanel hostAddrPanel = new JPanel();
 	JPanel rmiPortPanel = new JPanel();
@@ -67,15 +67,15 @@ class FeStatsPanel extends JPanel
 	JPanel versionPanel = new JPanel();
 	JPanel osTypePanel = new JPanel();
 
-	JLabel jLabel1 = new JLabel();
-	JLabel jLabel2 = new JLabel();
-	JLabel jLabel3 = new JLabel();
-	JLabel jLabel4 = new JLabel();
-	JLabel jLabel5 = new JLabel();
-	JLabel jLabel6 = new JLabel();
-	JLabel jLabel7 = new JLabel();
-	JLabel jLabel8 = new JLabel();
-	JLabel jLabel9 = new JLabel();
+	JLabel hostAddressLabel = new JLabel();
+	JLabel rmiPortLabel = new JLabel();
+	JLabel statusLabel = new JLabel();
+	JLabel beHostAddressLabel = new JLabel();
+	JLabel clientsLabel = new JLabel();
+	JLabel webPortLabel = new JLabel();
+	JLabel hostNameLabel = new JLabel();
+	JLabel nmsVersionLabel = new JLabel();
+	JLabel osTypeLabel = new JLabel();
 
 	JTextField txtHost = new JTextField();
 	JTextField txtRmiPort = new JTextField();
@@ -128,19 +128,19 @@ class FeStatsPanel extends JPanel
 		this.setLayout(new BorderLayout());
 		mainPanel.setLayout(new FlowLayout());
 		this.add(mainPanel, BorderLayout.CENTER);
-		mainPanel.add(jPanel2, null);
-		mainPanel.add(jPanel1, null);
+		mainPanel.add(configColumnPanel, null);
+		mainPanel.add(stateColumnPanel, null);
 		
-		// jPanel1 and jPanel2 are each 340 x 300. The FlowLayout of mainPanel puts them side by
-		// side only when the width allows, otherwise it wraps them.
-		jPanel1.setPreferredSize(new Dimension(340, 300));
-		jPanel1.setLayout(new FlowLayout());
-		jPanel1.add(statPanel, null);
-		jPanel1.add(timePanel, null);
+		// stateColumnPanel and configColumnPanel are each 340 x 300. The FlowLayout of mainPanel
+		// puts them side by side only when the width allows, otherwise it wraps them.
+		stateColumnPanel.setPreferredSize(new Dimension(340, 300));
+		stateColumnPanel.setLayout(new FlowLayout());
+		stateColumnPanel.add(statPanel, null);
+		stateColumnPanel.add(timePanel, null);
 		
-		jPanel2.add(configPanel, null);
-		jPanel2.setPreferredSize(new Dimension(340, 300));
-		jPanel2.setLayout(new FlowLayout());
+		configColumnPanel.add(configPanel, null);
+		configColumnPanel.setPreferredSize(new Dimension(340, 300));
+		configColumnPanel.setLayout(new FlowLayout());
 
 		statPanel.add(statusPanel, null);
 		statPanel.add(clientsPanel, null);
@@ -151,13 +151,13 @@ class FeStatsPanel extends JPanel
 		statusPanel.setLayout(new BorderLayout());
 		statusPanel.setBorder(panelBorder);
 		
-		statusPanel.add(jLabel3, BorderLayout.WEST);
+		statusPanel.add(statusLabel, BorderLayout.WEST);
 		statusPanel.add(txtStatus, BorderLayout.CENTER);
 		txtStatus.setPreferredSize(new Dimension( 220, 21));
 		clientsPanel.setLayout(new BorderLayout());
 		clientsPanel.setBorder(panelBorder);
 		
-		clientsPanel.add(jLabel5, BorderLayout.WEST);
+		clientsPanel.add(clientsLabel, BorderLayout.WEST);
 		clientsPanel.add(txtClients, BorderLayout.CENTER);
 		txtClients.setPreferredSize(new Dimension( 220, 21));
 		
@@ -215,48 +215,48 @@ class FeStatsPanel extends JPanel
 		configPanel.add(hostAddrPanel, null);
 		
 		hostAddrPanel.setLayout(new BorderLayout());
-		hostAddrPanel.add(jLabel1, BorderLayout.WEST);
+		hostAddrPanel.add(hostAddressLabel, BorderLayout.WEST);
 		hostAddrPanel.add(txtHost, BorderLayout.CENTER);
 		hostAddrPanel.setBorder(hostAddrBorder);
 		txtHost.setPreferredSize(new Dimension( 220, 21));
 		
 		configPanel.add(hostNamePanel, null);
 		hostNamePanel.setLayout(new BorderLayout());
-		hostNamePanel.add(jLabel7, BorderLayout.WEST);
+		hostNamePanel.add(hostNameLabel, BorderLayout.WEST);
 		hostNamePanel.add(txtHostName, BorderLayout.CENTER);
 		hostNamePanel.setBorder(panelBorder);
 		txtHostName.setPreferredSize(new Dimension( 220, 21));
 		
 		configPanel.add(beHostAddrPanel, null);
 		beHostAddrPanel.setLayout(new BorderLayout());
-		beHostAddrPanel.add(jLabel4, BorderLayout.WEST);
+		beHostAddrPanel.add(beHostAddressLabel, BorderLayout.WEST);
 		beHostAddrPanel.add(txtBeHost, BorderLayout.CENTER);
 		beHostAddrPanel.setBorder(panelBorder);
 		txtBeHost.setPreferredSize(new Dimension( 220, 21));
 		
 		configPanel.add(webPortPanel, null);
 		webPortPanel.setLayout(new BorderLayout());
-		webPortPanel.add(jLabel6, BorderLayout.WEST);
+		webPortPanel.add(webPortLabel, BorderLayout.WEST);
 		webPortPanel.add(txtWebPort, BorderLayout.CENTER);
 		webPortPanel.setBorder(panelBorder);
 		txtWebPort.setPreferredSize(new Dimension( 220, 21));
 		
 		configPanel.add(rmiPortPanel, null);
 		rmiPortPanel.setLayout(new BorderLayout());
-		rmiPortPanel.add(jLabel2, BorderLayout.WEST);
+		rmiPortPanel.add(rmiPortLabel, BorderLayout.WEST);
 		rmiPortPanel.add(txtRmiPort, BorderLayout.CENTER);
 		txtRmiPort.setPreferredSize(new Dimension( 220, 21));
 		rmiPortPanel.setBorder(panelBorder);
 		
 		versionPanel.setLayout(new BorderLayout());
-		versionPanel.add(jLabel8, BorderLayout.WEST);
+		versionPanel.add(nmsVersionLabel, BorderLayout.WEST);
 		versionPanel.add(txtVersion, BorderLayout.CENTER);
 		versionPanel.setBorder(panelBorder);
 		txtVersion.setPreferredSize(new Dimension( 220, 21));
 		configPanel.add(osTypePanel, null);
 		
 		osTypePanel.setLayout(new BorderLayout());
-		osTypePanel.add(jLabel9, BorderLayout.WEST);
+		osTypePanel.add(osTypeLabel, BorderLayout.WEST);
 		osTypePanel.add(txtOsType, BorderLayout.CENTER);
 		osTypePanel.setBorder(panelBorder);
 		txtOsType.setPreferredSize(new Dimension( 220, 21));
@@ -273,33 +273,33 @@ class FeStatsPanel extends JPanel
 		txtBeHost.setEnabled(false);
 		txtHostName.setEnabled(false);
 		txtOsType.setEnabled(false);
-		jLabel1.setFont(new java.awt.Font("Dialog", 0, 12));
-		jLabel1.setPreferredSize(new Dimension(100, 21));
-		jLabel1.setText(Messages.getString("Host Address:"));
-		jLabel2.setFont(new java.awt.Font("Dialog", 0, 12));
-		jLabel2.setPreferredSize(new Dimension(100, 21));
-		jLabel2.setText(Messages.getString("RMI Port:"));
-		jLabel3.setFont(new java.awt.Font("Dialog", 0, 12));
-		jLabel3.setPreferredSize(new Dimension(100, 21));
-		jLabel3.setText(Messages.getString("Status:"));
-		jLabel5.setFont(new java.awt.Font("Dialog", 0, 12));
-		jLabel5.setPreferredSize(new Dimension(100, 21));
-		jLabel5.setText(Messages.getString("Clients:"));
-		jLabel6.setFont(new java.awt.Font("Dialog", 0, 12));
-		jLabel6.setPreferredSize(new Dimension(100, 21));
-		jLabel6.setText(Messages.getString("Web Port:"));
-		jLabel4.setFont(new java.awt.Font("Dialog", 0, 12));
-		jLabel4.setPreferredSize(new Dimension(100, 21));
-		jLabel4.setText(Messages.getString("BE Host Address:"));
-		jLabel7.setFont(new java.awt.Font("Dialog", 0, 12));
-		jLabel7.setPreferredSize(new Dimension(100, 21));
-		jLabel7.setText(Messages.getString("Host Name:"));
-		jLabel8.setFont(new java.awt.Font("Dialog", 0, 12));
-		jLabel8.setPreferredSize(new Dimension(100, 21));
-		jLabel8.setText(Messages.getString("NMS Version:"));
-		jLabel9.setFont(new java.awt.Font("Dialog", 0, 12));
-		jLabel9.setPreferredSize(new Dimension(100, 21));
-		jLabel9.setText(Messages.getString("OS Type:"));
+		hostAddressLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		hostAddressLabel.setPreferredSize(new Dimension(100, 21));
+		hostAddressLabel.setText(Messages.getString("Host Address:"));
+		rmiPortLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		rmiPortLabel.setPreferredSize(new Dimension(100, 21));
+		rmiPortLabel.setText(Messages.getString("RMI Port:"));
+		statusLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		statusLabel.setPreferredSize(new Dimension(100, 21));
+		statusLabel.setText(Messages.getString("Status:"));
+		clientsLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		clientsLabel.setPreferredSize(new Dimension(100, 21));
+		clientsLabel.setText(Messages.getString("Clients:"));
+		webPortLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		webPortLabel.setPreferredSize(new Dimension(100, 21));
+		webPortLabel.setText(Messages.getString("Web Port:"));
+		beHostAddressLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		beHostAddressLabel.setPreferredSize(new Dimension(100, 21));
+		beHostAddressLabel.setText(Messages.getString("BE Host Address:"));
+		hostNameLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		hostNameLabel.setPreferredSize(new Dimension(100, 21));
+		hostNameLabel.setText(Messages.getString("Host Name:"));
+		nmsVersionLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		nmsVersionLabel.setPreferredSize(new Dimension(100, 21));
+		nmsVersionLabel.setText(Messages.getString("NMS Version:"));
+		osTypeLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		osTypeLabel.setPreferredSize(new Dimension(100, 21));
+		osTypeLabel.setText(Messages.getString("OS Type:"));
 		
 		// Runs last so the mode list is populated before init tries to select the server's current
 		// mode.
