@@ -24,17 +24,17 @@ import javax.swing.table.DefaultTableModel;
  */
 public class OverviewPanel extends JPanel
 {
-    JLabel jLabel1 = new JLabel();
-    JLabel jLabel2 = new JLabel();
-    JLabel jLabel3 = new JLabel();
+    JLabel productNameLabel = new JLabel();
+    JLabel versionLabel = new JLabel();
+    JLabel languageLabel = new JLabel();
     JLabel jLabel4 = new JLabel();
-    JLabel jLabel5 = new JLabel();
-    JLabel jLabel6 = new JLabel();
-    JLabel jLabel7 = new JLabel();
-    JLabel jLabel8 = new JLabel();
-    JLabel jLabel9 = new JLabel();
-    JLabel jLabel10 = new JLabel();
-    JScrollPane jScrollPane1 = new JScrollPane();
+    JLabel smLabel = new JLabel();
+    JLabel tmLabel = new JLabel();
+    JLabel componentsLabel = new JLabel();
+    JLabel lmLabel = new JLabel();
+    JLabel fmLabel = new JLabel();
+    JLabel emsLabel = new JLabel();
+    JScrollPane emsScrollPane = new JScrollPane();
     JTable jTable_EMSInfo = new JTable();
     JLabel jLabel_serverVersion = new JLabel();
     JLabel jLabel_ServerLanguage = new JLabel();
@@ -43,8 +43,8 @@ public class OverviewPanel extends JPanel
     JLabel jLabel_LMVersion = new JLabel();
     JLabel jLabel_SMVersion = new JLabel();
     JLabel jLabel_FMVersion = new JLabel();
-    JPanel jPanel1 = new JPanel();
-    JPanel jPanel2 = new JPanel();
+    JPanel productPanel = new JPanel();
+    JPanel emsPanel = new JPanel();
     private String productName = "NMS";
 
     /**
@@ -68,46 +68,46 @@ public class OverviewPanel extends JPanel
     void jbInit() throws Exception
     {
 
-        jLabel1.setFont(new java.awt.Font("Dialog", 1, 13));
-        jLabel1.setHorizontalAlignment(SwingConstants.LEFT);
-        jLabel1.setText(productName);
-        jLabel1.setBounds(new Rectangle(5, 8, 700, 16));
-        // With a null layout, each child appears only where its explicit bounds put it. jPanel1
-        // and jPanel2 work the same way.
+        productNameLabel.setFont(new java.awt.Font("Dialog", 1, 13));
+        productNameLabel.setHorizontalAlignment(SwingConstants.LEFT);
+        productNameLabel.setText(productName);
+        productNameLabel.setBounds(new Rectangle(5, 8, 700, 16));
+        // With a null layout, each child appears only where its explicit bounds put it.
+        // productPanel and emsPanel work the same way.
         this.setLayout(null);
 
-        jLabel2.setFont(new java.awt.Font("Dialog", 0, 12));
-        jLabel2.setHorizontalAlignment(SwingConstants.LEFT);
-        jLabel2.setText(getString("Version") + ":");
-        jLabel2.setBounds(new Rectangle(31, 29, 73, 16));
-        jLabel3.setFont(new java.awt.Font("Dialog", 0, 12));
-        jLabel3.setHorizontalAlignment(SwingConstants.LEFT);
-        jLabel3.setText(getString("Language") + ":");
-        jLabel3.setBounds(new Rectangle(31, 49, 73, 16));
-        jLabel5.setBounds(new Rectangle(27, 161, 156, 20));
-        jLabel5.setText(getString("Security Management") + ":");
-        jLabel5.setFont(new java.awt.Font("Dialog", 0, 12));
-        jLabel5.setHorizontalAlignment(SwingConstants.LEFT);
-        jLabel6.setBounds(new Rectangle(27, 121, 156, 16));
-        jLabel6.setText(getString("TOPOLOGY Management") + ":");
-        jLabel6.setFont(new java.awt.Font("Dialog", 0, 12));
-        jLabel6.setHorizontalAlignment(SwingConstants.LEFT);
-        jLabel7.setBounds(new Rectangle(5, 96, 127, 16));
-        jLabel7.setText(getString("Components") + ":");
-        jLabel7.setFont(new java.awt.Font("Dialog", 1, 13));
-        jLabel7.setHorizontalAlignment(SwingConstants.LEFT);
-        jLabel8.setBounds(new Rectangle(27, 141, 156, 16));
-        jLabel8.setText(getString("Log Management") + ":");
-        jLabel8.setFont(new java.awt.Font("Dialog", 0, 12));
-        jLabel8.setHorizontalAlignment(SwingConstants.LEFT);
-        jLabel9.setFont(new java.awt.Font("Dialog", 0, 12));
-        jLabel9.setHorizontalAlignment(SwingConstants.LEFT);
-        jLabel9.setText(getString("Fault Management") + ":");
-        jLabel9.setBounds(new Rectangle(27, 184, 156, 20));
-        jLabel10.setFont(new java.awt.Font("Dialog", 1, 13));
-        jLabel10.setText("EMS");
-        jLabel10.setBounds(new Rectangle(8, 10, 54, 17));
-        jScrollPane1.setBounds(new Rectangle(9, 28, 484, 159));
+        versionLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        versionLabel.setHorizontalAlignment(SwingConstants.LEFT);
+        versionLabel.setText(getString("Version") + ":");
+        versionLabel.setBounds(new Rectangle(31, 29, 73, 16));
+        languageLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        languageLabel.setHorizontalAlignment(SwingConstants.LEFT);
+        languageLabel.setText(getString("Language") + ":");
+        languageLabel.setBounds(new Rectangle(31, 49, 73, 16));
+        smLabel.setBounds(new Rectangle(27, 161, 156, 20));
+        smLabel.setText(getString("Security Management") + ":");
+        smLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        smLabel.setHorizontalAlignment(SwingConstants.LEFT);
+        tmLabel.setBounds(new Rectangle(27, 121, 156, 16));
+        tmLabel.setText(getString("TOPOLOGY Management") + ":");
+        tmLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        tmLabel.setHorizontalAlignment(SwingConstants.LEFT);
+        componentsLabel.setBounds(new Rectangle(5, 96, 127, 16));
+        componentsLabel.setText(getString("Components") + ":");
+        componentsLabel.setFont(new java.awt.Font("Dialog", 1, 13));
+        componentsLabel.setHorizontalAlignment(SwingConstants.LEFT);
+        lmLabel.setBounds(new Rectangle(27, 141, 156, 16));
+        lmLabel.setText(getString("Log Management") + ":");
+        lmLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        lmLabel.setHorizontalAlignment(SwingConstants.LEFT);
+        fmLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        fmLabel.setHorizontalAlignment(SwingConstants.LEFT);
+        fmLabel.setText(getString("Fault Management") + ":");
+        fmLabel.setBounds(new Rectangle(27, 184, 156, 20));
+        emsLabel.setFont(new java.awt.Font("Dialog", 1, 13));
+        emsLabel.setText("EMS");
+        emsLabel.setBounds(new Rectangle(8, 10, 54, 17));
+        emsScrollPane.setBounds(new Rectangle(9, 28, 484, 159));
         jLabel_serverVersion.setText("");
         jLabel_serverVersion.setBounds(new Rectangle(115, 29, 150, 16));
         jLabel_ServerLanguage.setText("");
@@ -129,41 +129,41 @@ public class OverviewPanel extends JPanel
         jLabel_FMVersion.setBounds(new Rectangle(193, 185, 150,
                                                  16));
 
-        jPanel1.setBounds(new Rectangle(24, 29, 502, 224));
-        jPanel1.setLayout(null);
-        jPanel2.setBounds(new Rectangle(22, 267, 506, 202));
-        jPanel2.setLayout(null);
+        productPanel.setBounds(new Rectangle(24, 29, 502, 224));
+        productPanel.setLayout(null);
+        emsPanel.setBounds(new Rectangle(22, 267, 506, 202));
+        emsPanel.setLayout(null);
 
-        this.add(jPanel1, null);
-        jPanel1.add(jLabel9, null);
-        jPanel1.add(jLabel8, null);
-        jPanel1.add(jLabel1, null);
-        jPanel1.add(jLabel7, null);
-        jPanel1.add(jLabel4, null);
-        jPanel1.add(jLabel_ServerCountry, null);
-        jPanel1.add(jLabel2, null);
-        jPanel1.add(jLabel3, null);
-        jPanel1.add(jLabel_serverVersion, null);
-        jPanel1.add(jLabel_ServerLanguage, null);
+        this.add(productPanel, null);
+        productPanel.add(fmLabel, null);
+        productPanel.add(lmLabel, null);
+        productPanel.add(productNameLabel, null);
+        productPanel.add(componentsLabel, null);
+        productPanel.add(jLabel4, null);
+        productPanel.add(jLabel_ServerCountry, null);
+        productPanel.add(versionLabel, null);
+        productPanel.add(languageLabel, null);
+        productPanel.add(jLabel_serverVersion, null);
+        productPanel.add(jLabel_ServerLanguage, null);
 
-        jPanel1.add(jLabel_FMVersion, null);
+        productPanel.add(jLabel_FMVersion, null);
 
-        jPanel1.add(jLabel5, null);
-        jPanel1.add(jLabel6, null);
+        productPanel.add(smLabel, null);
+        productPanel.add(tmLabel, null);
 
-        jPanel1.add(jLabel_TMVersion, null);
+        productPanel.add(jLabel_TMVersion, null);
 
-        jPanel1.add(jLabel_LMVersion, null);
+        productPanel.add(jLabel_LMVersion, null);
 
-        jPanel1.add(jLabel_SMVersion, null);
+        productPanel.add(jLabel_SMVersion, null);
 
-        this.add(jPanel2, null);
+        this.add(emsPanel, null);
 
-        jPanel2.add(jLabel10, null);
-        jPanel2.add(jScrollPane1, null);
+        emsPanel.add(emsLabel, null);
+        emsPanel.add(emsScrollPane, null);
         // The table goes into the scroll pane's viewport so that the scroll pane shows its header
         // and scrolls the rows.
-        jScrollPane1.getViewport().add(jTable_EMSInfo, null);
+        emsScrollPane.getViewport().add(jTable_EMSInfo, null);
 
         jLabel_serverVersion.setText(
             LiteReleaseInfoReader.getProductVersion());
