@@ -115,11 +115,11 @@ public class ProgressDlg
             }
         }
         );
-        jProgress.setFont(new java.awt.Font("Dialog", 0, 12));
+        jProgress.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         jProgress.setMinimumSize(new Dimension(10, 32));
         jProgress.setPreferredSize(new Dimension(0, 30));
         jProgress.setStringPainted(true);
-        btnCancel.setFont(new java.awt.Font("Dialog", 0, 12));
+        btnCancel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         btnCancel.setText(Messages.getString("Cancel"));
         btnCancel.addActionListener(
             new ActionListener()
@@ -130,7 +130,7 @@ public class ProgressDlg
             }
         }
         );
-        lblNote.setFont(new java.awt.Font("Dialog", 0, 12));
+        lblNote.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         lblNote.setForeground(Color.black);
         lblNote.setText(Messages.getString("Operation in progress"));
         pane.add(jProgress, new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0

@@ -110,7 +110,7 @@ public class WaitDialog
         // The path is relative to the working directory. ImageIcon gives an empty icon when the
         // file is missing, without throwing.
         clockLabel = new JLabel(new ImageIcon("images/icon/clock.gif"));
-        lbMessage.setFont(new java.awt.Font("Dialog", 0, 12));
+        lbMessage.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         lbMessage.setForeground(Color.black);
         lbMessage.setText(Messages.getString("Operation_in_progress"));
         setSize(400, 110);
@@ -133,7 +133,7 @@ public class WaitDialog
         }
         );
         getContentPane().setLayout(borderLayout1);
-        btCancel.setFont(new java.awt.Font("Dialog", 0, 12));
+        btCancel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         btCancel.setText(Messages.getString("Cancel"));
         btCancel.addActionListener(
             new ActionListener()
