@@ -201,8 +201,7 @@ public class BeStatsPanel extends JPanel
         modePanel.setPreferredSize(new Dimension(340, 65));
         cboxMode.setBackground(SystemColor.window);
         cboxMode.setPreferredSize(new Dimension(130, 24));
-        // Style 0 is Font.PLAIN.
-        btnApplyMode.setFont(new java.awt.Font("Dialog", 0, 12));
+        btnApplyMode.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         btnApplyMode.setPreferredSize(new Dimension(80, 24));
         btnApplyMode.setText(Messages.getString("Apply"));
         btnApplyMode.addActionListener(new java.awt.event.ActionListener()
@@ -212,7 +211,7 @@ public class BeStatsPanel extends JPanel
                 btnApplyMode_actionPerformed(e);
             }
         });
-        btnRetrieveMode.setFont(new java.awt.Font("Dialog", 0, 12));
+        btnRetrieveMode.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         btnRetrieveMode.setPreferredSize(new Dimension(80, 24));
         btnRetrieveMode.setText(Messages.getString("Retrieve"));
         btnRetrieveMode.addActionListener(new java.awt.event.ActionListener()
@@ -228,7 +227,7 @@ public class BeStatsPanel extends JPanel
         localTimePanel.add(btnRetrieveTime, null);
         localTimePanel.setPreferredSize(new Dimension(340, 65));
         txtLocalTime.setPreferredSize(new Dimension(235, 23));
-        btnRetrieveTime.setFont(new java.awt.Font("Dialog", 0, 12));
+        btnRetrieveTime.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         btnRetrieveTime.setPreferredSize(new Dimension(80, 24));
         btnRetrieveTime.setText(Messages.getString("Retrieve"));
         // Zero side margins leave the whole 80 px width for the button text.
@@ -244,28 +243,28 @@ public class BeStatsPanel extends JPanel
             }
         });
         //Labels
-        hostAddressLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        hostAddressLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         hostAddressLabel.setPreferredSize(new Dimension(80, 21));
         hostAddressLabel.setText(Messages.getString("Host Address:"));
-        rmiPortLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        rmiPortLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         rmiPortLabel.setPreferredSize(new Dimension(80, 21));
         rmiPortLabel.setText(Messages.getString("RMI Port:"));
-        roleLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        roleLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         roleLabel.setPreferredSize(new Dimension(80, 21));
         roleLabel.setText(Messages.getString("Role:"));
-        feServersLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        feServersLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         feServersLabel.setPreferredSize(new Dimension(80, 21));
         feServersLabel.setText(Messages.getString("FE Servers:"));
-        clientsLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        clientsLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         clientsLabel.setPreferredSize(new Dimension(80, 21));
         clientsLabel.setText(Messages.getString("Clients:"));
-        hostNameLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        hostNameLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         hostNameLabel.setPreferredSize(new Dimension(80, 17));
         hostNameLabel.setText(Messages.getString("Host Name:"));
-        nmsVersionLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        nmsVersionLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         nmsVersionLabel.setPreferredSize(new Dimension(80, 17));
         nmsVersionLabel.setText(Messages.getString("NMS Version:"));
-        osTypeLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        osTypeLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         osTypeLabel.setPreferredSize(new Dimension(80, 17));
         osTypeLabel.setText(Messages.getString("OS Type:"));
         //Text fields disabled.

@@ -103,28 +103,28 @@ class DBStatsPanel
 		this.setBorder(outerBorder);
 		this.setLayout(new BorderLayout());
 		mainPanel.setLayout(new FlowLayout());
-		dbTypeLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		dbTypeLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		dbTypeLabel.setPreferredSize(new Dimension(100, 21));
 		dbTypeLabel.setText(Messages.getString("DB Type:"));
-		driverLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		driverLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		driverLabel.setPreferredSize(new Dimension(100, 21));
 		driverLabel.setText(Messages.getString("Driver:"));
-		userLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		userLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		userLabel.setPreferredSize(new Dimension(100, 21));
 		userLabel.setText(Messages.getString("User:"));
-		portLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		portLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		portLabel.setPreferredSize(new Dimension(100, 21));
 		portLabel.setText(Messages.getString("Port:"));
-		dbHostLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		dbHostLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		dbHostLabel.setPreferredSize(new Dimension(100, 21));
 		dbHostLabel.setText(Messages.getString("DB Host:"));
-		transConnLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		transConnLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		// The two connection-count labels are 180 wide and their fields 140, so those rows are 320
 		// wide like the 100 + 220 rows. With the 10 + 10 side padding that gives 340, which fits
 		// the 350-wide box.
 		transConnLabel.setPreferredSize(new Dimension(180, 21));
 		transConnLabel.setText(Messages.getString("Transactional Connections:"));
-		nonTransConnLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		nonTransConnLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		nonTransConnLabel.setPreferredSize(new Dimension(180, 21));
 		nonTransConnLabel.setText(Messages.getString("Non-Transactional Connections:"));
 		this.add(mainPanel, BorderLayout.CENTER);

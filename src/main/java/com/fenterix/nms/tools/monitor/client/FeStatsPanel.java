@@ -168,7 +168,7 @@ class FeStatsPanel extends JPanel
 		modePanel.setPreferredSize(new Dimension(340, 65));
 		modePanel.setLayout(new FlowLayout());
 		cboxMode.setPreferredSize(new Dimension(100, 21));
-		btnApplyMode.setFont(new java.awt.Font("Dialog", 0, 12));
+		btnApplyMode.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		btnApplyMode.setPreferredSize(new Dimension(80, 24));
 		btnApplyMode.setText(Messages.getString("Apply"));
 		btnApplyMode.addActionListener(new java.awt.event.ActionListener() 
@@ -178,7 +178,7 @@ class FeStatsPanel extends JPanel
 				btnApplyMode_actionPerformed(e);
 			}		
 		});
-		btnRetrieveMode.setFont(new java.awt.Font("Dialog", 0, 12));
+		btnRetrieveMode.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		btnRetrieveMode.setPreferredSize(new Dimension(80, 24));
 		btnRetrieveMode.setText(Messages.getString("Retrieve"));
 		btnRetrieveMode.addActionListener(new java.awt.event.ActionListener() 
@@ -195,7 +195,7 @@ class FeStatsPanel extends JPanel
 		timePanel.add(txtLocalTime,BorderLayout.WEST);
 		timePanel.add(btnRefreshTime,BorderLayout.EAST);
 		timePanel.setPreferredSize(new Dimension(340, 65));
-		btnRefreshTime.setFont(new java.awt.Font("Dialog", 0, 12));
+		btnRefreshTime.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		btnRefreshTime.setPreferredSize(new Dimension(78, 24));
 		btnRefreshTime.setText(Messages.getString("Retrieve"));
 		btnRefreshTime.setMargin(new Insets(2, 0, 0, 0));
@@ -273,31 +273,31 @@ class FeStatsPanel extends JPanel
 		txtBeHost.setEnabled(false);
 		txtHostName.setEnabled(false);
 		txtOsType.setEnabled(false);
-		hostAddressLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		hostAddressLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		hostAddressLabel.setPreferredSize(new Dimension(100, 21));
 		hostAddressLabel.setText(Messages.getString("Host Address:"));
-		rmiPortLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		rmiPortLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		rmiPortLabel.setPreferredSize(new Dimension(100, 21));
 		rmiPortLabel.setText(Messages.getString("RMI Port:"));
-		statusLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		statusLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		statusLabel.setPreferredSize(new Dimension(100, 21));
 		statusLabel.setText(Messages.getString("Status:"));
-		clientsLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		clientsLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		clientsLabel.setPreferredSize(new Dimension(100, 21));
 		clientsLabel.setText(Messages.getString("Clients:"));
-		webPortLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		webPortLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		webPortLabel.setPreferredSize(new Dimension(100, 21));
 		webPortLabel.setText(Messages.getString("Web Port:"));
-		beHostAddressLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		beHostAddressLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		beHostAddressLabel.setPreferredSize(new Dimension(100, 21));
 		beHostAddressLabel.setText(Messages.getString("BE Host Address:"));
-		hostNameLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		hostNameLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		hostNameLabel.setPreferredSize(new Dimension(100, 21));
 		hostNameLabel.setText(Messages.getString("Host Name:"));
-		nmsVersionLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		nmsVersionLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		nmsVersionLabel.setPreferredSize(new Dimension(100, 21));
 		nmsVersionLabel.setText(Messages.getString("NMS Version:"));
-		osTypeLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		osTypeLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		osTypeLabel.setPreferredSize(new Dimension(100, 21));
 		osTypeLabel.setText(Messages.getString("OS Type:"));
 		
