@@ -68,7 +68,7 @@ public class OverviewPanel extends JPanel
     void jbInit() throws Exception
     {
 
-        productNameLabel.setFont(new java.awt.Font("Dialog", 1, 13));
+        productNameLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 13));
         productNameLabel.setHorizontalAlignment(SwingConstants.LEFT);
         productNameLabel.setText(productName);
         productNameLabel.setBounds(new Rectangle(5, 8, 700, 16));
@@ -76,35 +76,35 @@ public class OverviewPanel extends JPanel
         // productPanel and emsPanel work the same way.
         this.setLayout(null);
 
-        versionLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        versionLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         versionLabel.setHorizontalAlignment(SwingConstants.LEFT);
         versionLabel.setText(getString("Version") + ":");
         versionLabel.setBounds(new Rectangle(31, 29, 73, 16));
-        languageLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        languageLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         languageLabel.setHorizontalAlignment(SwingConstants.LEFT);
         languageLabel.setText(getString("Language") + ":");
         languageLabel.setBounds(new Rectangle(31, 49, 73, 16));
         smLabel.setBounds(new Rectangle(27, 161, 156, 20));
         smLabel.setText(getString("Security Management") + ":");
-        smLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        smLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         smLabel.setHorizontalAlignment(SwingConstants.LEFT);
         tmLabel.setBounds(new Rectangle(27, 121, 156, 16));
         tmLabel.setText(getString("TOPOLOGY Management") + ":");
-        tmLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        tmLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         tmLabel.setHorizontalAlignment(SwingConstants.LEFT);
         componentsLabel.setBounds(new Rectangle(5, 96, 127, 16));
         componentsLabel.setText(getString("Components") + ":");
-        componentsLabel.setFont(new java.awt.Font("Dialog", 1, 13));
+        componentsLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 13));
         componentsLabel.setHorizontalAlignment(SwingConstants.LEFT);
         lmLabel.setBounds(new Rectangle(27, 141, 156, 16));
         lmLabel.setText(getString("Log Management") + ":");
-        lmLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        lmLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         lmLabel.setHorizontalAlignment(SwingConstants.LEFT);
-        fmLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        fmLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         fmLabel.setHorizontalAlignment(SwingConstants.LEFT);
         fmLabel.setText(getString("Fault Management") + ":");
         fmLabel.setBounds(new Rectangle(27, 184, 156, 20));
-        emsLabel.setFont(new java.awt.Font("Dialog", 1, 13));
+        emsLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 13));
         emsLabel.setText("EMS");
         emsLabel.setBounds(new Rectangle(8, 10, 54, 17));
         emsScrollPane.setBounds(new Rectangle(9, 28, 484, 159));
