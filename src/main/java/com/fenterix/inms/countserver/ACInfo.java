@@ -154,8 +154,7 @@ public class ACInfo
     public String toString()
     {
         // Combined new+ack counts, e.g. "1, 3, 2, 0".
-        final String newValue = String.valueOf(this.getSeverityAlarmCount(1)) + ", " + this.getSeverityAlarmCount(2) + ", " + this.getSeverityAlarmCount(3) + ", " + this.getSeverityAlarmCount(4);
-        return newValue;
+        return String.valueOf(this.getSeverityAlarmCount(1)) + ", " + this.getSeverityAlarmCount(2) + ", " + this.getSeverityAlarmCount(3) + ", " + this.getSeverityAlarmCount(4);
     }
     
     /**
