@@ -5,17 +5,17 @@ package com.fenterix.inms.countserver;
  */
 public interface ACServerMgr
 {
-    void register(final ACUpdateListener p0);
+    void register(final ACUpdateListener listener);
     
-    void unregister(final ACUpdateListener p0);
+    void unregister(final ACUpdateListener listener);
     
-    ACInfo getNEACInfo(final String p0);
+    ACInfo getNEACInfo(final String neid);
     
-    ACInfo getSourceACInfo(final String p0);
+    ACInfo getSourceACInfo(final String source);
     
-    int[][] getNEACCategoryInfo(final String p0);
+    int[][] getNEACCategoryInfo(final String neid);
     
-    int[][] getSourceACCategoryInfo(final String p0);
+    int[][] getSourceACCategoryInfo(final String source);
     
     int[][] getAlarmCountInfo();
 }
