@@ -55,13 +55,13 @@ public class BeStatsPanel extends JPanel
     JPanel modePanel = new JPanel();
     JPanel localTimePanel = new JPanel();
     TitledBorder titledBorder1;
-    Border border2;
-    Border border4;
-    Border border8;
-    Border border11;
-    Border border13;
-    Border border14;
-    Border border3;
+    Border outerBorder;
+    Border firstRowBorder;
+    Border stateBorder;
+    Border configTitleBorder;
+    Border modeBorder;
+    Border timeBorder;
+    Border panelBorder;
     JLabel hostAddressLabel = new JLabel();
     JLabel rmiPortLabel = new JLabel();
     JLabel roleLabel = new JLabel();
@@ -109,18 +109,18 @@ public class BeStatsPanel extends JPanel
     {
         //Borders
         this.setMinimumSize(new Dimension(10, 10));
-        // Empty borders pad each row. border4 has no top inset and goes on the first row of a
-        // group; border3 goes on the rows after it.
-        this.border2 = BorderFactory.createEmptyBorder(5, 5, 5, 5);
-        this.border3 = BorderFactory.createEmptyBorder(2, 5, 2, 5);
-        this.border4 = BorderFactory.createEmptyBorder(0, 5, 2, 5);
-        this.border8 = BorderFactory.createTitledBorder(Messages.getString("State"));
-        this.border11 = BorderFactory.createTitledBorder(Messages.getString("Configuration"));
+        // Empty borders pad each row. firstRowBorder has no top inset and goes on the first row of
+        // a group; panelBorder goes on the rows after it.
+        this.outerBorder = BorderFactory.createEmptyBorder(5, 5, 5, 5);
+        this.panelBorder = BorderFactory.createEmptyBorder(2, 5, 2, 5);
+        this.firstRowBorder = BorderFactory.createEmptyBorder(0, 5, 2, 5);
+        this.stateBorder = BorderFactory.createTitledBorder(Messages.getString("State"));
+        this.configTitleBorder = BorderFactory.createTitledBorder(Messages.getString("Configuration"));
         this.titledBorder1 = BorderFactory.createTitledBorder(Messages.getString("Mode"));
-        this.border13 = BorderFactory.createTitledBorder(Messages.getString("Mode"));
-        this.border14 = BorderFactory.createTitledBorder(Messages.getString("Local Time"));
+        this.modeBorder = BorderFactory.createTitledBorder(Messages.getString("Mode"));
+        this.timeBorder = BorderFactory.createTitledBorder(Messages.getString("Local Time"));
         //Panel
-        this.setBorder(border2);
+        this.setBorder(outerBorder);
         // mainPanel flows two 340x300 columns side by side: configColumnPanel holds configuration,
         // stateColumnPanel holds state and local time.
         this.setLayout(new BorderLayout());
@@ -133,7 +133,7 @@ public class BeStatsPanel extends JPanel
         // 650, so FlowLayout puts each row on its own line.
         configColumnPanel.setPreferredSize(new Dimension(340, 300));
         configColumnPanel.setLayout(new FlowLayout());
-        configPanel.setBorder(border11);
+        configPanel.setBorder(configTitleBorder);
         configPanel.setPreferredSize(new Dimension(340, 190));
         configPanel.setLayout(new FlowLayout());
         configPanel.add(hostPanel, null);
@@ -141,36 +141,36 @@ public class BeStatsPanel extends JPanel
         hostPanel.add(hostAddressLabel, BorderLayout.WEST);
         hostPanel.add(txtHost, BorderLayout.CENTER);
         txtHost.setPreferredSize(new Dimension(235, 21));
-        hostPanel.setBorder(border4);
+        hostPanel.setBorder(firstRowBorder);
         configPanel.add(hostNamePanel, null);
         hostNamePanel.setLayout(new BorderLayout());
         hostNamePanel.add(hostNameLabel, BorderLayout.WEST);
         hostNamePanel.add(txtHostName, BorderLayout.CENTER);
         txtHostName.setPreferredSize(new Dimension(235, 21));
-        hostNamePanel.setBorder(border3);
+        hostNamePanel.setBorder(panelBorder);
         configPanel.add(rmiPortPanel, null);
         rmiPortPanel.setLayout(new BorderLayout());
         rmiPortPanel.add(rmiPortLabel, BorderLayout.WEST);
         rmiPortPanel.add(txtRmiPort, BorderLayout.CENTER);
         txtRmiPort.setPreferredSize(new Dimension(235, 21));
-        rmiPortPanel.setBorder(border3);
+        rmiPortPanel.setBorder(panelBorder);
         configPanel.add(versionPanel, null);
         versionPanel.setLayout(new BorderLayout());
         versionPanel.add(nmsVersionLabel, BorderLayout.WEST);
         versionPanel.add(txtVersion, BorderLayout.CENTER);
         txtVersion.setPreferredSize(new Dimension(235, 21));
-        versionPanel.setBorder(border3);
+        versionPanel.setBorder(panelBorder);
         configPanel.add(osTypePanel, null);
         osTypePanel.setLayout(new BorderLayout());
         osTypePanel.add(osTypeLabel, BorderLayout.WEST);
         osTypePanel.add(txtOsType, BorderLayout.CENTER);
         txtOsType.setPreferredSize(new Dimension(235, 21));
-        osTypePanel.setBorder(border3);
+        osTypePanel.setBorder(panelBorder);
         stateColumnPanel.setPreferredSize(new Dimension(340, 300));
         stateColumnPanel.setLayout(new FlowLayout());
         stateColumnPanel.add(statePanel, null);
         stateColumnPanel.add(localTimePanel, null);
-        statePanel.setBorder(border8);
+        statePanel.setBorder(stateBorder);
         statePanel.setLayout(new FlowLayout());
         // Three rows fit in 120 high. With localTimePanel at 65 this is 185 of stateColumnPanel's
         // 300.
@@ -180,20 +180,20 @@ public class BeStatsPanel extends JPanel
         rolePanel.add(roleLabel, BorderLayout.WEST);
         rolePanel.add(txtStatus, BorderLayout.CENTER);
         txtStatus.setPreferredSize(new Dimension(235, 21));
-        rolePanel.setBorder(border4);
+        rolePanel.setBorder(firstRowBorder);
         statePanel.add(feServersPanel, null);
         feServersPanel.setLayout(new BorderLayout());
         feServersPanel.add(feServersLabel, BorderLayout.WEST);
         feServersPanel.add(txtFeServers, BorderLayout.CENTER);
         txtFeServers.setPreferredSize(new Dimension(235, 21));
-        feServersPanel.setBorder(border3);
+        feServersPanel.setBorder(panelBorder);
         statePanel.add(clientsPanel, null);
         clientsPanel.setLayout(new BorderLayout());
         clientsPanel.add(clientsLabel, BorderLayout.WEST);
         clientsPanel.add(txtClients, BorderLayout.CENTER);
         txtClients.setPreferredSize(new Dimension(235, 21));
-        clientsPanel.setBorder(border3);
-        modePanel.setBorder(border13);
+        clientsPanel.setBorder(panelBorder);
+        modePanel.setBorder(modeBorder);
         modePanel.setLayout(new FlowLayout());
         modePanel.add(cboxMode, null);
         modePanel.add(btnApplyMode, null);
@@ -221,7 +221,7 @@ public class BeStatsPanel extends JPanel
                 btnRetrieveMode_actionPerformed(e);
             }
         });
-        localTimePanel.setBorder(border14);
+        localTimePanel.setBorder(timeBorder);
         localTimePanel.setLayout(new FlowLayout());
         localTimePanel.add(txtLocalTime, null);
         localTimePanel.add(btnRetrieveTime, null);
