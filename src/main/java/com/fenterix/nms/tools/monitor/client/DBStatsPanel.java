@@ -34,20 +34,20 @@ class DBStatsPanel
 	JPanel mainPanel 		= new JPanel();
 	JPanel configPanel		= new JPanel();
 	JPanel configOuterPanel 			= new JPanel();
-	JPanel hostAddrPanel	= new JPanel();
-	JPanel rmiPortPanel		= new JPanel();
-	JPanel webPortPanel		= new JPanel();
-	JPanel beHostAddrPanel	= new JPanel();
-	JPanel hostNamePanel	= new JPanel();
-	JPanel osTypePanel		= new JPanel();
-	JPanel versionPanel		= new JPanel();
-	JTextField txtWebPort	= new JTextField();
-	JTextField txtBeHost	= new JTextField();
-	JTextField txtHost		= new JTextField();
-	JTextField txtRmiPort	= new JTextField();
-	JTextField txtVersion	= new JTextField();
-	JTextField txtOsType	= new JTextField();
-	JTextField txtHostName	= new JTextField();
+	JPanel dbNamePanel	= new JPanel();
+	JPanel driverPanel		= new JPanel();
+	JPanel userPanel		= new JPanel();
+	JPanel portPanel	= new JPanel();
+	JPanel dbHostPanel	= new JPanel();
+	JPanel nonTransConnPanel		= new JPanel();
+	JPanel transConnPanel		= new JPanel();
+	JTextField txtUser	= new JTextField();
+	JTextField txtPort	= new JTextField();
+	JTextField txtDbName		= new JTextField();
+	JTextField txtDriver	= new JTextField();
+	JTextField txtTransConn	= new JTextField();
+	JTextField txtNonTransConn	= new JTextField();
+	JTextField txtDbHost	= new JTextField();
 	JLabel dbTypeLabel			= new JLabel();
 	JLabel driverLabel			= new JLabel();
 	JLabel nonTransConnLabel			= new JLabel();
@@ -137,60 +137,60 @@ class DBStatsPanel
 		configPanel.setMinimumSize(new Dimension(10, 10));
 		configPanel.setPreferredSize(new Dimension(350, 250));
 		configPanel.setLayout(new FlowLayout());
-		configPanel.add(hostAddrPanel, null);
-		hostAddrPanel.setBorder(panelBorder);
-		hostAddrPanel.setLayout(new BorderLayout());
+		configPanel.add(dbNamePanel, null);
+		dbNamePanel.setBorder(panelBorder);
+		dbNamePanel.setLayout(new BorderLayout());
 		
-		hostAddrPanel.add(dbTypeLabel, BorderLayout.WEST);
-		hostAddrPanel.add(txtHost, BorderLayout.CENTER);
-		configPanel.add(hostNamePanel, null);
-		hostNamePanel.setBorder(panelBorder);
-		hostNamePanel.setLayout(new BorderLayout());
+		dbNamePanel.add(dbTypeLabel, BorderLayout.WEST);
+		dbNamePanel.add(txtDbName, BorderLayout.CENTER);
+		configPanel.add(dbHostPanel, null);
+		dbHostPanel.setBorder(panelBorder);
+		dbHostPanel.setLayout(new BorderLayout());
 		
-		hostNamePanel.add(dbHostLabel, BorderLayout.WEST);
-		hostNamePanel.add(txtHostName, BorderLayout.CENTER);
-		configPanel.add(beHostAddrPanel, null);
-		beHostAddrPanel.setBorder(panelBorder);
-		beHostAddrPanel.setLayout(new BorderLayout());
+		dbHostPanel.add(dbHostLabel, BorderLayout.WEST);
+		dbHostPanel.add(txtDbHost, BorderLayout.CENTER);
+		configPanel.add(portPanel, null);
+		portPanel.setBorder(panelBorder);
+		portPanel.setLayout(new BorderLayout());
 		
-		beHostAddrPanel.add(portLabel, BorderLayout.WEST);
-		beHostAddrPanel.add(txtBeHost, BorderLayout.CENTER);
-		configPanel.add(webPortPanel, null);
-		webPortPanel.setBorder(panelBorder);
-		webPortPanel.setLayout(new BorderLayout());
-		webPortPanel.add(userLabel, BorderLayout.WEST);
-		webPortPanel.add(txtWebPort, BorderLayout.CENTER);
-		configPanel.add(rmiPortPanel, null);
-		rmiPortPanel.setLayout(new BorderLayout());
-		rmiPortPanel.setBorder(panelBorder);
-		rmiPortPanel.add(driverLabel, BorderLayout.WEST);
-		rmiPortPanel.add(txtRmiPort, BorderLayout.CENTER);
-		configPanel.add(versionPanel, null);
-		versionPanel.setBorder(panelBorder);
-		versionPanel.setLayout(new BorderLayout());
-		versionPanel.add(transConnLabel, BorderLayout.WEST);
-		versionPanel.add(txtVersion, BorderLayout.CENTER);
-		configPanel.add(osTypePanel, null);
-		osTypePanel.setBorder(panelBorder);
-		osTypePanel.setLayout(new BorderLayout());
-		osTypePanel.add(nonTransConnLabel, BorderLayout.WEST);
-		osTypePanel.add(txtOsType, BorderLayout.CENTER);
-		txtHost.setPreferredSize(new Dimension(220, 21));
-		txtHostName.setPreferredSize(new Dimension(220, 21));
-		txtRmiPort.setPreferredSize(new Dimension(220, 21));
-		txtWebPort.setPreferredSize(new Dimension(220, 21));
-		txtBeHost.setPreferredSize(new Dimension(220, 21));
-		txtOsType.setPreferredSize(new Dimension(140, 21));
-		txtVersion.setPreferredSize(new Dimension(140, 21));
+		portPanel.add(portLabel, BorderLayout.WEST);
+		portPanel.add(txtPort, BorderLayout.CENTER);
+		configPanel.add(userPanel, null);
+		userPanel.setBorder(panelBorder);
+		userPanel.setLayout(new BorderLayout());
+		userPanel.add(userLabel, BorderLayout.WEST);
+		userPanel.add(txtUser, BorderLayout.CENTER);
+		configPanel.add(driverPanel, null);
+		driverPanel.setLayout(new BorderLayout());
+		driverPanel.setBorder(panelBorder);
+		driverPanel.add(driverLabel, BorderLayout.WEST);
+		driverPanel.add(txtDriver, BorderLayout.CENTER);
+		configPanel.add(transConnPanel, null);
+		transConnPanel.setBorder(panelBorder);
+		transConnPanel.setLayout(new BorderLayout());
+		transConnPanel.add(transConnLabel, BorderLayout.WEST);
+		transConnPanel.add(txtTransConn, BorderLayout.CENTER);
+		configPanel.add(nonTransConnPanel, null);
+		nonTransConnPanel.setBorder(panelBorder);
+		nonTransConnPanel.setLayout(new BorderLayout());
+		nonTransConnPanel.add(nonTransConnLabel, BorderLayout.WEST);
+		nonTransConnPanel.add(txtNonTransConn, BorderLayout.CENTER);
+		txtDbName.setPreferredSize(new Dimension(220, 21));
+		txtDbHost.setPreferredSize(new Dimension(220, 21));
+		txtDriver.setPreferredSize(new Dimension(220, 21));
+		txtUser.setPreferredSize(new Dimension(220, 21));
+		txtPort.setPreferredSize(new Dimension(220, 21));
+		txtNonTransConn.setPreferredSize(new Dimension(140, 21));
+		txtTransConn.setPreferredSize(new Dimension(140, 21));
 			
 		// The fields are display only. Their text is set solely by init.
-		txtHost.setEnabled(false);
-		txtHostName.setEnabled(false);
-		txtRmiPort.setEnabled(false);
-		txtWebPort.setEnabled(false);
-		txtBeHost.setEnabled(false);
-		txtOsType.setEnabled(false);
-		txtVersion.setEnabled(false);
+		txtDbName.setEnabled(false);
+		txtDbHost.setEnabled(false);
+		txtDriver.setEnabled(false);
+		txtUser.setEnabled(false);
+		txtPort.setEnabled(false);
+		txtNonTransConn.setEnabled(false);
+		txtTransConn.setEnabled(false);
 	}
 
 	/**
@@ -210,16 +210,13 @@ class DBStatsPanel
 			// whatever text they had. A missing "isEmpty" key makes getProperty return null, and
 			// the resulting exception ends in the catch below.
 			if(prop.getProperty("isEmpty").equals("false")) {
-				// Field names do not match their labels. Each field is paired with the label in
-				// its row, for example txtHost with "DB Type:" and txtRmiPort with "Driver:", and
-				// receives the property for that label.
-				txtHost.setText(prop.getProperty("dbName"));
-				txtHostName.setText(prop.getProperty("ip"));
-				txtRmiPort.setText(prop.getProperty("driver"));
-				txtWebPort.setText(prop.getProperty("userName"));
-				txtBeHost.setText(prop.getProperty("port"));
-				txtVersion.setText(prop.getProperty("transConn"));
-				txtOsType.setText(prop.getProperty("nonTransConn"));
+				txtDbName.setText(prop.getProperty("dbName"));
+				txtDbHost.setText(prop.getProperty("ip"));
+				txtDriver.setText(prop.getProperty("driver"));
+				txtUser.setText(prop.getProperty("userName"));
+				txtPort.setText(prop.getProperty("port"));
+				txtTransConn.setText(prop.getProperty("transConn"));
+				txtNonTransConn.setText(prop.getProperty("nonTransConn"));
 			}
 		}
 		catch(Exception ex)
