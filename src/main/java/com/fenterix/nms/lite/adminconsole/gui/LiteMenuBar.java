@@ -15,20 +15,20 @@ import javax.swing.JMenuItem;
  */
 public class LiteMenuBar extends JMenuBar implements ActionListener {
     public LiteMenuBar() {
-        JMenu menu1 = new JMenu(AdminConsoleContext.ResourceMessage.getString("menu.file"));
+        JMenu fileMenu = new JMenu(AdminConsoleContext.ResourceMessage.getString("menu.file"));
         JMenuItem item;
         item = new JMenuItem(AdminConsoleContext.ResourceMessage.getString("menu.file.close"));
         item.setActionCommand("_cmd_Menubar_close");
         item.addActionListener(this);
-        menu1.add(item);
-        add(menu1);
+        fileMenu.add(item);
+        add(fileMenu);
 
-        JMenu menu2 = new JMenu(AdminConsoleContext.ResourceMessage.getString("menu.help"));
+        JMenu helpMenu = new JMenu(AdminConsoleContext.ResourceMessage.getString("menu.help"));
         item = new JMenuItem(AdminConsoleContext.ResourceMessage.getString("menu.help.about"));
         item.setActionCommand("_cmd_Menubar_about");
         item.addActionListener(this);
-        menu2.add(item);
-        add(menu2);
+        helpMenu.add(item);
+        add(helpMenu);
     }
 
     public void actionPerformed(ActionEvent e) {
