@@ -135,7 +135,7 @@ public class ACSeverityTree
         }
         AlarmState old = (AlarmState) alarms.get(entity);
         int type = evt.getType();
-        if (type == 2)
+        if (type == UpdateEvent.CLEAR)
         {
             if (old != null)
             {
@@ -144,7 +144,7 @@ public class ACSeverityTree
             }
             return;
         }
-        if (type != 1 && type != 3 && type != 4)
+        if (type != UpdateEvent.ADD && type != UpdateEvent.ACK && type != UpdateEvent.UNACK)
         {
             return;
         }
@@ -161,7 +161,7 @@ public class ACSeverityTree
             (old != null && p.getProperty("neId") == null) ? old.neid : p.getProperty("neId"),
             (old != null && p.getProperty("source") == null) ? old.source : p.getProperty("source"),
             (old != null && p.getProperty("category") == null) ? old.category : p.getProperty("category"),
-            severity, type == 3);
+            severity, type == UpdateEvent.ACK);
         if (now.severity < 1 || now.severity > 4 || now.neid == null || now.source == null)
         {
             if (old != null)
