@@ -1395,26 +1395,25 @@ public class SnmpUtil {
     private static String parseHexFormat(String value, int type)throws IllegalArgumentException {
         if (value == null)
             return null;
-        String upperCaseV = value;
         // Unquoted input returns null, so the caller parses it as plain decimal.
-        if (!upperCaseV.startsWith("'") && !upperCaseV.startsWith("`"))
+        if (!value.startsWith("'") && !value.startsWith("`"))
             return null;
 
-        int i = upperCaseV.length() - 2;
+        int i = value.length() - 2;
         // The closing quote must sit second to last. Anything shorter than three characters, such
         // as "'H", is rejected with IllegalArgumentException.
         if(i > 0 ) {
-            if(upperCaseV.charAt(i) != '\'' &&  upperCaseV.charAt(i) != '`' )
+            if(value.charAt(i) != '\'' &&  value.charAt(i) != '`' )
                 throw new IllegalArgumentException();
         } else
             throw new IllegalArgumentException();
         String realValue = null;
         
-        char c2 = upperCaseV.charAt(upperCaseV.length() -1);
+        char c2 = value.charAt(value.length() -1);
         // The layout is opening quote, digits, closing quote, then one suffix letter. "'1F'H"
         // gives "1F" here and "31" after the switch, and "'101'B" gives "5". Either quote
         // character may open or close.
-        realValue = upperCaseV.substring(1, upperCaseV.length() - 2);
+        realValue = value.substring(1, value.length() - 2);
         switch (c2) {
         case 'H':
         case 'h':
