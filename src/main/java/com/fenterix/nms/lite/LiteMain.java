@@ -608,7 +608,7 @@ public class LiteMain {
 
                     HeartBeatClient hbc = new HeartBeatClient();
                     hbc.setName("Primary BE heart beat");
-                    hbc.setPriority(10);
+                    hbc.setPriority(Thread.MAX_PRIORITY);
                     hbc.start();
                 }
             } catch (Exception ex) {
@@ -707,7 +707,7 @@ public class LiteMain {
 
                         HeartBeatClient hbc = new HeartBeatClient();
                         hbc.setName("Standby BE heart beat");
-                        hbc.setPriority(10);
+                        hbc.setPriority(Thread.MAX_PRIORITY);
                         hbc.start();
                         listener
                                 .line("Standby service is started and server is begining to monitor primary BE status.");
@@ -730,7 +730,7 @@ public class LiteMain {
                 if (registerToBE(connectToBE)) {
                     HeartBeatClient hbc = new HeartBeatClient();
                     hbc.setName("FE heart beat");
-                    hbc.setPriority(10);
+                    hbc.setPriority(Thread.MAX_PRIORITY);
                     hbc.start();
                     listener.end("[ OK ]");
                 } else {
