@@ -1022,7 +1022,7 @@ public class ULSeverityInfo implements Serializable {
 				// and nearer to zero on the right. Example: a range of [2,3] with two children
 				// gives slices of 0.5. On the LEFT the children are recorded at -3 and -2.5; on
 				// the RIGHT at 2.5 and 3.
-				if (critical == 1) {
+				if (critical == LEFT) {
 					childEnd = end - (difference)*(i);
 					childStart = childEnd - (difference);
 				} else {
@@ -1057,9 +1057,9 @@ public class ULSeverityInfo implements Serializable {
 		Double difference = null;
 		// Left positions are stored negated, right ones as they are, anything else as 0. compare
 		// uses only the magnitude; the sign only tells the side.
-		if (critical == 1) {
+		if (critical == LEFT) {
 			difference = new Double(-1*(differenceVal));
-		} else if (critical == 2) {
+		} else if (critical == RIGHT) {
 			difference = new Double(differenceVal);
 		} else {
 			difference = new Double (0);
@@ -1069,7 +1069,7 @@ public class ULSeverityInfo implements Serializable {
 		// No duplicate value or name is accepted: every branch below throws a RuntimeException.
 		// The constructor catches it, so getInstance returns null.
 		if (severityList.containsKey(value)) {
-			if (critical == 1) {
+			if (critical == LEFT) {
 				ULXMLNode node = searchNodeByUniqueAttribute(rootNode,"ID",name);
 				if (node != null) {
 					node.removeFromParent();
@@ -1099,7 +1099,7 @@ public class ULSeverityInfo implements Serializable {
 			// under another value.
 			int sevVal = getValue(name);
 			if (sevVal != specialPurposeSeverity) {
-				if (critical == 1) {
+				if (critical == LEFT) {
 					ULXMLNode node = searchNodeByUniqueAttribute(rootNode,"SEV-VALUE",String.valueOf(value.intValue()));
 					if (node != null) {
 						node.removeFromParent();
