@@ -2905,7 +2905,7 @@ public class UMapAPILiteImpl extends UMapAPICommonImpl implements Serializable {
 			boolean bSuccess = UTopoAPIFactory.getAPI().modifyObject(newME);
 			ULogUtil.info("[modifyNE]bSuccess=" + bSuccess);
 			if (bSuccess) {
-				if (newME.getMaintenanceState() == 2)
+				if (newME.getMaintenanceState() == ManagedElement.NOT_MAINTENANCE)
 					wlog(clientId, newME.getUserLabel(), MessageResourceAPI.getString(Log4ReleaseMaintenance), "", 4, true, newME.getMOName());
 				else
 					wlog(clientId, newME.getUserLabel(), MessageResourceAPI.getString(Log4SetMaintenance), "", 4, true, newME.getMOName());
