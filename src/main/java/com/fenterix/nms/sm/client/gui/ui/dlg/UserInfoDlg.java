@@ -58,7 +58,7 @@ import javax.swing.tree.TreeSelectionModel;
 public class UserInfoDlg
     extends JDialog
     implements Constants, SMConstant, ListSelectionListener {
-  JPanel jPanel1 = new JPanel();
+  JPanel userPanel = new JPanel();
   MgJLabel jLabelUserName = new MgJLabel();
   MgJTextField jTextFieldUserName = new MgJTextField();
   MgJLabel jLabelUserFullName = new MgJLabel();
@@ -74,22 +74,22 @@ public class UserInfoDlg
   DefaultListModel jListRoleModel = new DefaultListModel();
   JList jListRole = new JList(jListRoleModel);
   JScrollPane jListRoleScrollPane = new JScrollPane(jListRole);
-  JPanel jPanel2 = new JPanel();
+  JPanel rolePanel = new JPanel();
   JTextField jTextFieldDomain = new JTextField();
   MgJLabel jLabelDomain = new MgJLabel();
   MgJLabel jLabelPrivileges = new MgJLabel();
   JTree jTreePrivileges = new JTree();
   JScrollPane jListPrivesScrollPane = new JScrollPane(jTreePrivileges);
-  JPanel jPanel3 = new JPanel();
+  JPanel buttonPanel = new JPanel();
   MgJButton jButtonOK = new MgJButton();
   MgJButton jButtonCancel = new MgJButton();
 
-  TitledBorder titledBorder1;
-  TitledBorder titledBorder2;
+  TitledBorder userBorder;
+  TitledBorder roleBorder;
 
-  MgJLabel jLabel9 = new MgJLabel();
-  MgJLabel jLabel10 = new MgJLabel();
-  MgJLabel jLabel11 = new MgJLabel();
+  MgJLabel oldPasswordMarkLabel = new MgJLabel();
+  MgJLabel newPasswordMarkLabel = new MgJLabel();
+  MgJLabel confirmPasswordMarkLabel = new MgJLabel();
 
   final String smServerName = "SMMgr";
   private static boolean _init = false;
@@ -113,10 +113,10 @@ public class UserInfoDlg
 
   private void jbInit() throws Exception {
 
-    titledBorder1 = new TitledBorder(BorderFactory.
+    userBorder = new TitledBorder(BorderFactory.
                                      createEtchedBorder(Color.white,
         new Color(128, 140, 128)), MgProperties.getResourceString("User Information"));
-    titledBorder2 = new TitledBorder(BorderFactory.
+    roleBorder = new TitledBorder(BorderFactory.
                                      createEtchedBorder(Color.white,
         new Color(128, 140, 128)), MgProperties.getResourceString("Role Infomation"));
 
@@ -125,10 +125,10 @@ public class UserInfoDlg
     this.setTitle(MgProperties.getResourceString("Current User Information"));
     this.getContentPane().setLayout(null);
 
-    jPanel1.setBorder(titledBorder1);
-    jPanel1.setDebugGraphicsOptions(0);
-    jPanel1.setBounds(new Rectangle(6, 6, 393, 265));
-    jPanel1.setLayout(null);
+    userPanel.setBorder(userBorder);
+    userPanel.setDebugGraphicsOptions(0);
+    userPanel.setBounds(new Rectangle(6, 6, 393, 265));
+    userPanel.setLayout(null);
 
     jLabelUserName.setToolTipText("");
     jLabelUserName.setText("User Name");
@@ -140,64 +140,64 @@ public class UserInfoDlg
     jLabelOldPassword.setBounds(new Rectangle(18, 90, 119, 28));
     jLabelOldPassword.setText("Old Password");
     jTextFieldOldPassword.setBounds(new Rectangle(164, 90, 204, 25));
-    jLabel9.setText("**");
-    jLabel9.setBounds(new Rectangle(372, 90, 19, 25));
-    jLabel9.setVerifyInputWhenFocusTarget(true);
+    oldPasswordMarkLabel.setText("**");
+    oldPasswordMarkLabel.setBounds(new Rectangle(372, 90, 19, 25));
+    oldPasswordMarkLabel.setVerifyInputWhenFocusTarget(true);
     jLabelNewPassword.setText("New Password");
     jLabelNewPassword.setBounds(new Rectangle(18, 124, 119, 28));
     jTextFieldNewPassword.setBounds(new Rectangle(164, 124, 204, 25));
-    jLabel10.setBounds(new Rectangle(372, 124, 19, 25));
-    jLabel10.setText("**");
-    jLabel10.setVerifyInputWhenFocusTarget(true);
+    newPasswordMarkLabel.setBounds(new Rectangle(372, 124, 19, 25));
+    newPasswordMarkLabel.setText("**");
+    newPasswordMarkLabel.setVerifyInputWhenFocusTarget(true);
     jLabelConfirmPassword.setBounds(new Rectangle(18, 158, 119, 25));
     jLabelConfirmPassword.setText("Confirmed Password");
     jTextFieldConfirmPwd.setBounds(new Rectangle(164, 158, 204, 25));
-    jLabel11.setBounds(new Rectangle(372, 158, 19, 25));
-    jLabel11.setText("**");
-    jLabel11.setVerifyInputWhenFocusTarget(true);
+    confirmPasswordMarkLabel.setBounds(new Rectangle(372, 158, 19, 25));
+    confirmPasswordMarkLabel.setText("**");
+    confirmPasswordMarkLabel.setVerifyInputWhenFocusTarget(true);
     jLabelRoles.setText("Roles");
     jLabelRoles.setBounds(new Rectangle(18, 192, 119, 25));
     jListRoleScrollPane.setBounds(new Rectangle(164, 192, 205, 64));
-    jPanel2.setBorder(titledBorder2);
-    jPanel2.setBounds(new Rectangle(6, 270, 392, 200));
-    jPanel2.setLayout(null);
+    rolePanel.setBorder(roleBorder);
+    rolePanel.setBounds(new Rectangle(6, 270, 392, 200));
+    rolePanel.setLayout(null);
     jTextFieldDomain.setBounds(new Rectangle(163, 20, 204, 25));
     jLabelDomain.setText("MOD");
     jLabelDomain.setBounds(new Rectangle(17, 20, 119, 25));
     jLabelPrivileges.setBounds(new Rectangle(17, 55, 119, 25));
     jLabelPrivileges.setText("Privileges");
     jListPrivesScrollPane.setBounds(new Rectangle(163, 55, 205, 130));
-    jPanel3.setBounds(new Rectangle(7, 470, 390, 39));
+    buttonPanel.setBounds(new Rectangle(7, 470, 390, 39));
     jButtonOK.setText("OK");
     jButtonOK.addActionListener(new UserInfoDlg_jButtonOK_actionAdapter(this));
     jButtonCancel.setText("Cancel");
     jButtonCancel.addActionListener(new
                                     UserInfoDlg_jButtonCancel_actionAdapter(this));
-    jPanel1.add(jTextFieldOldPassword, null);
-    jPanel1.add(jLabelUserName, null);
-    jPanel1.add(jTextFieldUserName, null);
-    jPanel1.add(jLabelUserFullName, null);
-    jPanel1.add(jTextFieldUserFullName, null);
-    jPanel1.add(jLabelOldPassword, null);
+    userPanel.add(jTextFieldOldPassword, null);
+    userPanel.add(jLabelUserName, null);
+    userPanel.add(jTextFieldUserName, null);
+    userPanel.add(jLabelUserFullName, null);
+    userPanel.add(jTextFieldUserFullName, null);
+    userPanel.add(jLabelOldPassword, null);
 
-    jPanel1.add(jLabelNewPassword, null);
-    jPanel1.add(jTextFieldNewPassword, null);
-    jPanel1.add(jLabelConfirmPassword, null);
-    jPanel1.add(jTextFieldConfirmPwd, null);
-    jPanel1.add(jLabelRoles, null);
-    jPanel1.add(jListRoleScrollPane, null);
-    jPanel1.add(jLabel9, null);
-    jPanel1.add(jLabel10, null);
-    jPanel1.add(jLabel11, null);
-    this.getContentPane().add(jPanel2, null);
-    this.getContentPane().add(jPanel3, null);
-    jPanel2.add(jLabelDomain, null);
-    jPanel2.add(jLabelPrivileges, null);
-    jPanel2.add(jListPrivesScrollPane, null);
-    jPanel2.add(jTextFieldDomain, null);
-    jPanel3.add(jButtonOK, null);
-    jPanel3.add(jButtonCancel, null);
-    this.getContentPane().add(jPanel1, null);
+    userPanel.add(jLabelNewPassword, null);
+    userPanel.add(jTextFieldNewPassword, null);
+    userPanel.add(jLabelConfirmPassword, null);
+    userPanel.add(jTextFieldConfirmPwd, null);
+    userPanel.add(jLabelRoles, null);
+    userPanel.add(jListRoleScrollPane, null);
+    userPanel.add(oldPasswordMarkLabel, null);
+    userPanel.add(newPasswordMarkLabel, null);
+    userPanel.add(confirmPasswordMarkLabel, null);
+    this.getContentPane().add(rolePanel, null);
+    this.getContentPane().add(buttonPanel, null);
+    rolePanel.add(jLabelDomain, null);
+    rolePanel.add(jLabelPrivileges, null);
+    rolePanel.add(jListPrivesScrollPane, null);
+    rolePanel.add(jTextFieldDomain, null);
+    buttonPanel.add(jButtonOK, null);
+    buttonPanel.add(jButtonCancel, null);
+    this.getContentPane().add(userPanel, null);
 
     jTextFieldUserName.setStrLength(4, 1, 16);
     jTextFieldUserFullName.setStrLength(4, 1, 64);
