@@ -30,15 +30,15 @@ import javax.swing.JPanel;
  */
 public class UISessionSetDlg extends JDialog implements Constants
 {
-   JPanel jPanel1 = new JPanel();
-   MgTitledBorder titledBorder1;
-   JPanel jPanel2 = new JPanel();
-   JPanel jPanel4 = new JPanel();
-   FlowLayout flowLayout3 = new FlowLayout();
+   JPanel parameterPanel = new JPanel();
+   MgTitledBorder parameterBorder;
+   JPanel labelPanel = new JPanel();
+   JPanel buttonPanel = new JPanel();
+   FlowLayout buttonLayout = new FlowLayout();
    MgJButton jButtonOK = new MgJButton();
    MgJButton jButtonCancel = new MgJButton();
    MgJButton jButtonApply = new MgJButton();
-   JPanel jPanel3 = new JPanel();
+   JPanel fieldPanel = new JPanel();
    MgJLabel jLabelCocurrentUsers = new MgJLabel();
    MgJTextField jTextFieldCocurrentUser = new MgJTextField();
    Frame fFrame = null;
@@ -64,15 +64,15 @@ public class UISessionSetDlg extends JDialog implements Constants
 
    private void jbInit() throws Exception
    {
-      titledBorder1 = new MgTitledBorder("Session Parameter");
-      jPanel1.setLayout(new BorderLayout(10,10));
-      jPanel1.setBorder(titledBorder1);
-      jPanel1.setDebugGraphicsOptions(0);
-      jPanel1.setMaximumSize(new Dimension(32767, 32767));
-      jPanel1.setVerifyInputWhenFocusTarget(true);
-      jPanel2.setLayout(new BorderLayout());
-      jPanel3.setLayout(new GridLayout(2,1,10,10));
-      jPanel4.setLayout(flowLayout3);
+      parameterBorder = new MgTitledBorder("Session Parameter");
+      parameterPanel.setLayout(new BorderLayout(10,10));
+      parameterPanel.setBorder(parameterBorder);
+      parameterPanel.setDebugGraphicsOptions(0);
+      parameterPanel.setMaximumSize(new Dimension(32767, 32767));
+      parameterPanel.setVerifyInputWhenFocusTarget(true);
+      labelPanel.setLayout(new BorderLayout());
+      fieldPanel.setLayout(new GridLayout(2,1,10,10));
+      buttonPanel.setLayout(buttonLayout);
       jButtonOK.setSelected(false);
       jButtonOK.setText("OK");
       jButtonOK.addActionListener(new UISessionSetDlg_jButtonOK_actionAdapter(this));
@@ -83,20 +83,20 @@ public class UISessionSetDlg extends JDialog implements Constants
       jButtonApply.addActionListener(new UISessionSetDlg_jButtonApply_actionAdapter(this));
       jLabelCocurrentUsers.setRequestFocusEnabled(true);
       jLabelCocurrentUsers.setText("Cocurrent_Users");
-      jPanel4.setBounds(new Rectangle(11, 94, 284, 35));
+      buttonPanel.setBounds(new Rectangle(11, 94, 284, 35));
       jTextFieldCocurrentUser.setText("");
       jTextFieldCocurrentUser.setColumns(10);
-      jPanel4.add(jButtonOK, null);
-      jPanel4.add(jButtonCancel, null);
-      jPanel2.add(jLabelCocurrentUsers, BorderLayout.CENTER);
-      jPanel2.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
-      jPanel3.add(jTextFieldCocurrentUser, BorderLayout.CENTER);
-      jPanel3.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
-      jPanel1.add(jLabelCocurrentUsers, BorderLayout.WEST); 
-      jPanel1.add(jTextFieldCocurrentUser, BorderLayout.EAST); 
-      jPanel1.setBorder(BorderFactory.createEmptyBorder(10,10,10,10));
-      getContentPane().add(jPanel1, BorderLayout.CENTER); 
-      getContentPane().add(jPanel4, BorderLayout.SOUTH); 
+      buttonPanel.add(jButtonOK, null);
+      buttonPanel.add(jButtonCancel, null);
+      labelPanel.add(jLabelCocurrentUsers, BorderLayout.CENTER);
+      labelPanel.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
+      fieldPanel.add(jTextFieldCocurrentUser, BorderLayout.CENTER);
+      fieldPanel.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
+      parameterPanel.add(jLabelCocurrentUsers, BorderLayout.WEST); 
+      parameterPanel.add(jTextFieldCocurrentUser, BorderLayout.EAST); 
+      parameterPanel.setBorder(BorderFactory.createEmptyBorder(10,10,10,10));
+      getContentPane().add(parameterPanel, BorderLayout.CENTER); 
+      getContentPane().add(buttonPanel, BorderLayout.SOUTH); 
       // The field is given the range 1 to 1000.
       jTextFieldCocurrentUser.setIntRange(1, 1000);
    }
