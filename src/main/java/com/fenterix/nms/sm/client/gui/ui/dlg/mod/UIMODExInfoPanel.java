@@ -46,7 +46,7 @@ public abstract class UIMODExInfoPanel extends CommonChildPanel {
      */
     JPanel JPanelRoleTable = new JPanel(new BorderLayout());
     EtchedBorder etchedBorder1 = new EtchedBorder();
-    SoftBevelBorder softBevelBorder1 = new SoftBevelBorder(0);
+    SoftBevelBorder softBevelBorder1 = new SoftBevelBorder(SoftBevelBorder.RAISED);
     MgTitledBorder titledBorder1 = new MgTitledBorder("temp");
     MgTitledBorder titledBorder2 = new MgTitledBorder("temp");
     MgTitledBorder titledBorder4 = new MgTitledBorder("temp");

@@ -48,7 +48,7 @@ public abstract class UIMODInfoPanel extends CommonChildPanel {
     JPanel JPanelRoleList = new JPanel();
     MgJTextScrollPane JScrollPaneRoleList = new MgJTextScrollPane();
     EtchedBorder etchedBorder1 = new EtchedBorder();
-    SoftBevelBorder softBevelBorder1 = new SoftBevelBorder(0);
+    SoftBevelBorder softBevelBorder1 = new SoftBevelBorder(SoftBevelBorder.RAISED);
     MgTitledBorder titledBorder1 = new MgTitledBorder("temp");
     MgTitledBorder titledBorder2 = new MgTitledBorder("temp");
     MgTitledBorder titledBorder4 = new MgTitledBorder("temp");
