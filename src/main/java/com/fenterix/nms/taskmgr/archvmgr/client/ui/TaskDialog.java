@@ -1398,7 +1398,7 @@ public class TaskDialog extends ModalLikeFrame implements DialogCmd {
                         JOptionPane.showMessageDialog(
                                 getContentPane(),
                                 ArchvResBundle.getString("message.warn.task_name_null"),
-                                ArchvResBundle.getString("title.warn.dialog"), 0);
+                                ArchvResBundle.getString("title.warn.dialog"), JOptionPane.ERROR_MESSAGE);
                         getjNameField().requestFocus();
 
                         return;
@@ -1410,7 +1410,7 @@ public class TaskDialog extends ModalLikeFrame implements DialogCmd {
                         JOptionPane.showMessageDialog(
                                 getContentPane(),
                                 ArchvResBundle.getString("message.warn.task_name_length_invalid"),
-                                ArchvResBundle.getString("title.warn.dialog"), 0);
+                                ArchvResBundle.getString("title.warn.dialog"), JOptionPane.ERROR_MESSAGE);
                         getjNameField().requestFocus();
                         return;
                     }
@@ -1425,7 +1425,7 @@ public class TaskDialog extends ModalLikeFrame implements DialogCmd {
                         JOptionPane.showMessageDialog(
                                 getContentPane(),
                                 ArchvResBundle.getString("message.warn.task_name_duplicate"),
-                                ArchvResBundle.getString("title.warn.dialog"), 0);
+                                ArchvResBundle.getString("title.warn.dialog"), JOptionPane.ERROR_MESSAGE);
                         getjNameField().requestFocus();
 
                         return;
@@ -1460,7 +1460,7 @@ public class TaskDialog extends ModalLikeFrame implements DialogCmd {
                     if (duration > 365 || duration < 1) {
                         JOptionPane.showMessageDialog(getContentPane(),
                                 ArchvResBundle.getString("message.warn.task_duration_invalid"),
-                                ArchvResBundle.getString("title.warn.dialog"), 0);
+                                ArchvResBundle.getString("title.warn.dialog"), JOptionPane.ERROR_MESSAGE);
                         getjDurationField().requestFocus();
 
                         return;
@@ -1472,7 +1472,7 @@ public class TaskDialog extends ModalLikeFrame implements DialogCmd {
 
                         JOptionPane.showMessageDialog(getContentPane(),
                                 ArchvResBundle.getString("message.warn.task_archving_cycle_null"),
-                                ArchvResBundle.getString("title.warn.dialog"), 0);
+                                ArchvResBundle.getString("title.warn.dialog"), JOptionPane.ERROR_MESSAGE);
                         getjCycleComboBox().requestFocus();
 
                         return;
@@ -1495,7 +1495,7 @@ public class TaskDialog extends ModalLikeFrame implements DialogCmd {
                         JOptionPane.showMessageDialog(
                                 getContentPane(),
                                 ArchvResBundle.getString("message.warn.task_path_null"),
-                                ArchvResBundle.getString("title.warn.dialog"), 0);
+                                ArchvResBundle.getString("title.warn.dialog"), JOptionPane.ERROR_MESSAGE);
                         getjArchvPathField().requestFocus();
 
                         return;
@@ -1514,7 +1514,7 @@ public class TaskDialog extends ModalLikeFrame implements DialogCmd {
                         JOptionPane.showMessageDialog(
                                 getContentPane(),
                                 ArchvResBundle.getString("message.warn.task_path_invalid"),
-                                ArchvResBundle.getString("title.warn.dialog"), 0);
+                                ArchvResBundle.getString("title.warn.dialog"), JOptionPane.ERROR_MESSAGE);
                         getjArchvPathField().requestFocus();
 
                         return;
@@ -1531,7 +1531,7 @@ public class TaskDialog extends ModalLikeFrame implements DialogCmd {
                         JOptionPane.showMessageDialog(
                                 getContentPane(),
                                 ArchvResBundle.getString("message.warn.total_rate"),
-                                ArchvResBundle.getString("title.warn.dialog"), 0);
+                                ArchvResBundle.getString("title.warn.dialog"), JOptionPane.ERROR_MESSAGE);
                         getjTotalRateComboBox().requestFocus();
                         return;
                     }
@@ -1540,7 +1540,7 @@ public class TaskDialog extends ModalLikeFrame implements DialogCmd {
                         JOptionPane.showMessageDialog(
                                 getContentPane(),
                                 ArchvResBundle.getString("message.warn.archive_rate"),
-                                ArchvResBundle.getString("title.warn.dialog"), 0);
+                                ArchvResBundle.getString("title.warn.dialog"), JOptionPane.ERROR_MESSAGE);
                         getjArchiveRateComboBox().requestFocus();
                         return;
                     }
@@ -1579,7 +1579,7 @@ public class TaskDialog extends ModalLikeFrame implements DialogCmd {
                     if (taskID == -1) {
                         JOptionPane.showMessageDialog(getContentPane(),
                                 ArchvResBundle.getString("message.warn.add_task_fail"),
-                                ArchvResBundle.getString("title.warn.dialog"), 0);
+                                ArchvResBundle.getString("title.warn.dialog"), JOptionPane.ERROR_MESSAGE);
                         return;
                     }
 
@@ -1589,7 +1589,7 @@ public class TaskDialog extends ModalLikeFrame implements DialogCmd {
                     if (task == null) {
                         JOptionPane.showMessageDialog(getContentPane(),
                                 ArchvResBundle.getString("message.warn.internal_error"),
-                                ArchvResBundle.getString("title.warn.dialog"), 0);
+                                ArchvResBundle.getString("title.warn.dialog"), JOptionPane.ERROR_MESSAGE);
                         return;
                     }
 
@@ -1631,7 +1631,7 @@ public class TaskDialog extends ModalLikeFrame implements DialogCmd {
                     if (taskID == -1) {
                         JOptionPane.showMessageDialog(getContentPane(),
                                 ArchvResBundle.getString("message.warn.add_task_fail"),
-                                ArchvResBundle.getString("title.warn.dialog"), 0);
+                                ArchvResBundle.getString("title.warn.dialog"), JOptionPane.ERROR_MESSAGE);
                         return;
                     }
 
@@ -1639,7 +1639,7 @@ public class TaskDialog extends ModalLikeFrame implements DialogCmd {
                     if (capacityTask == null) {
                         JOptionPane.showMessageDialog(getContentPane(),
                                 ArchvResBundle.getString("message.warn.internal_error"),
-                                ArchvResBundle.getString("title.warn.dialog"), 0);
+                                ArchvResBundle.getString("title.warn.dialog"), JOptionPane.ERROR_MESSAGE);
                         return;
                     }
 
@@ -1711,7 +1711,7 @@ public class TaskDialog extends ModalLikeFrame implements DialogCmd {
                         // all checks.
                         int result = JOptionPane.showConfirmDialog(getContentPane(),
                                 ArchvResBundle.getString("message.confirm.modify_task"),
-                                ArchvResBundle.getString("title.confirm.modify_task"), 0);
+                                ArchvResBundle.getString("title.confirm.modify_task"), JOptionPane.YES_NO_OPTION);
 
                         // cancel button.
                         if (result != JOptionPane.OK_OPTION) {
@@ -1730,7 +1730,7 @@ public class TaskDialog extends ModalLikeFrame implements DialogCmd {
                             if (dayDuration > 365 || dayDuration < 1) {
                                 JOptionPane.showMessageDialog(getContentPane(),
                                         ArchvResBundle.getString("message.warn.task_duration_invalid"),
-                                        ArchvResBundle.getString("title.warn.dialog"), 0);
+                                        ArchvResBundle.getString("title.warn.dialog"), JOptionPane.ERROR_MESSAGE);
                                 getjDurationField().requestFocus();
 
                                 return;
@@ -1740,7 +1740,7 @@ public class TaskDialog extends ModalLikeFrame implements DialogCmd {
                             if (yearDuration > 2000 || yearDuration < 1) {
                                 JOptionPane.showMessageDialog(getContentPane(),
                                         ArchvResBundle.getString("message.warn.task_duration_invalid"),
-                                        ArchvResBundle.getString("title.warn.dialog"), 0);
+                                        ArchvResBundle.getString("title.warn.dialog"), JOptionPane.ERROR_MESSAGE);
                                 getjDurationFieldYear().requestFocus();
 
                                 return;
@@ -1750,7 +1750,7 @@ public class TaskDialog extends ModalLikeFrame implements DialogCmd {
                             if (monthDuration > 500 || monthDuration < 1) {
                                 JOptionPane.showMessageDialog(getContentPane(),
                                         ArchvResBundle.getString("message.warn.task_duration_invalid"),
-                                        ArchvResBundle.getString("title.warn.dialog"), 0);
+                                        ArchvResBundle.getString("title.warn.dialog"), JOptionPane.ERROR_MESSAGE);
                                 getjDurationFieldMonth().requestFocus();
 
                                 return;
@@ -1760,7 +1760,7 @@ public class TaskDialog extends ModalLikeFrame implements DialogCmd {
                             if (fileDuration > 500 || fileDuration < 1) {
                                 JOptionPane.showMessageDialog(getContentPane(),
                                         ArchvResBundle.getString("message.warn.task_duration_invalid"),
-                                        ArchvResBundle.getString("title.warn.dialog"), 0);
+                                        ArchvResBundle.getString("title.warn.dialog"), JOptionPane.ERROR_MESSAGE);
                                 getjDurationFieldFile().requestFocus();
 
                                 return;
@@ -1770,7 +1770,7 @@ public class TaskDialog extends ModalLikeFrame implements DialogCmd {
                             if (rawDuration > 500 || rawDuration < 1) {
                                 JOptionPane.showMessageDialog(getContentPane(),
                                         ArchvResBundle.getString("message.warn.task_duration_invalid"),
-                                        ArchvResBundle.getString("title.warn.dialog"), 0);
+                                        ArchvResBundle.getString("title.warn.dialog"), JOptionPane.ERROR_MESSAGE);
                                 getjDurationFieldRaw().requestFocus();
 
                                 return;
@@ -1828,7 +1828,7 @@ public class TaskDialog extends ModalLikeFrame implements DialogCmd {
                         } catch (Exception e1) {
                             JOptionPane.showMessageDialog(getContentPane(),
                                     ArchvResBundle.getString("message.internal.error"),
-                                    ArchvResBundle.getString("title.warn.dialog"), 0);
+                                    ArchvResBundle.getString("title.warn.dialog"), JOptionPane.ERROR_MESSAGE);
                         }
 
                         return;
@@ -1846,7 +1846,7 @@ public class TaskDialog extends ModalLikeFrame implements DialogCmd {
                         JOptionPane.showMessageDialog(
                                 getContentPane(),
                                 ArchvResBundle.getString("message.warn.task_path_invalid"),
-                                ArchvResBundle.getString("title.warn.dialog"), 0);
+                                ArchvResBundle.getString("title.warn.dialog"), JOptionPane.ERROR_MESSAGE);
                         getjArchvPathField().requestFocus();
 
                         return;
@@ -1858,7 +1858,7 @@ public class TaskDialog extends ModalLikeFrame implements DialogCmd {
                         JOptionPane.showMessageDialog(
                                 getContentPane(),
                                 ArchvResBundle.getString("message.confirm.nomodify_task"),
-                                ArchvResBundle.getString("title.info.dialog"), 1);
+                                ArchvResBundle.getString("title.info.dialog"), JOptionPane.INFORMATION_MESSAGE);
 
                         return;
                     }
@@ -1872,7 +1872,7 @@ public class TaskDialog extends ModalLikeFrame implements DialogCmd {
 
                     int result = JOptionPane.showConfirmDialog(getContentPane(),
                             ArchvResBundle.getString("message.confirm.modify_task"),
-                            ArchvResBundle.getString("title.confirm.modify_task"), 0);
+                            ArchvResBundle.getString("title.confirm.modify_task"), JOptionPane.YES_NO_OPTION);
 
                     // cancel button.
                     if (result != JOptionPane.OK_OPTION) {
@@ -1899,7 +1899,7 @@ public class TaskDialog extends ModalLikeFrame implements DialogCmd {
                             if (duration > 365 || duration < 1) {
                                 JOptionPane.showMessageDialog(getContentPane(),
                                         ArchvResBundle.getString("message.warn.task_duration_invalid"),
-                                        ArchvResBundle.getString("title.warn.dialog"), 0);
+                                        ArchvResBundle.getString("title.warn.dialog"), JOptionPane.ERROR_MESSAGE);
                                 getjDurationField().requestFocus();
 
                                 return;
@@ -1932,7 +1932,7 @@ public class TaskDialog extends ModalLikeFrame implements DialogCmd {
                                 JOptionPane.showMessageDialog(
                                         getContentPane(),
                                         ArchvResBundle.getString("message.warn.task_path_null"),
-                                        ArchvResBundle.getString("title.warn.dialog"), 0);
+                                        ArchvResBundle.getString("title.warn.dialog"), JOptionPane.ERROR_MESSAGE);
                                 getjArchvPathField().requestFocus();
 
                                 return;
@@ -1949,7 +1949,7 @@ public class TaskDialog extends ModalLikeFrame implements DialogCmd {
                                 JOptionPane.showMessageDialog(
                                         getContentPane(),
                                         ArchvResBundle.getString("message.warn.task_path_invalid"),
-                                        ArchvResBundle.getString("title.warn.dialog"), 0);
+                                        ArchvResBundle.getString("title.warn.dialog"), JOptionPane.ERROR_MESSAGE);
                                 getjArchvPathField().requestFocus();
 
                                 return;
