@@ -41,6 +41,7 @@ import javax.swing.BorderFactory;
 import javax.swing.DefaultListModel;
 import javax.swing.JDialog;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRootPane;
 import javax.swing.JScrollPane;
@@ -338,7 +339,7 @@ public class UserInfoDlg
       }
       ClientCommonStore.getInstance().getTopoApi().setUserPassword(newPwd1);
       SMClientUtil.showMessageDialog(this,MgProperties.getResourceString("The password is successfully modified!"),
-                                       MgProperties.getResourceString("Infomation"),1);
+                                       MgProperties.getResourceString("Infomation"),JOptionPane.INFORMATION_MESSAGE);
       writeUserOPLog((short) 1);
     }
     catch (Exception ex) {
