@@ -107,11 +107,11 @@ public abstract class UIShowUserInfoPanel extends CommonChildPanel {
     Border linBorder = BorderFactory.createEtchedBorder();
     SoftBevelBorder softBevelBorder1
             = new SoftBevelBorder(SoftBevelBorder.RAISED);
-    MgTitledBorder titledBorder1 = new MgTitledBorder("temp");
-    MgTitledBorder titledBorder3 = new MgTitledBorder("temp");
-    MgTitledBorder titledBorder2 = new MgTitledBorder("temp");
-    MgTitledBorder titledBorder4 = new MgTitledBorder("temp");
-    MgTitledBorder titledBorder5 = new MgTitledBorder("temp");
+    MgTitledBorder roleBorder = new MgTitledBorder("temp");
+    MgTitledBorder ipAddressBorder = new MgTitledBorder("temp");
+    MgTitledBorder userBorder = new MgTitledBorder("temp");
+    MgTitledBorder accessTimeBorder = new MgTitledBorder("temp");
+    MgTitledBorder userAccessoryInfoBorder = new MgTitledBorder("temp");
     MgTitledBorder tbAlarmOption = new MgTitledBorder("temp");
     EtchedBorder etchedBorder2 = new EtchedBorder();
 
@@ -163,11 +163,11 @@ public abstract class UIShowUserInfoPanel extends CommonChildPanel {
     private void setFonts() {
         SMClientUtil.setFont(fbtnRootMap);
         SMClientUtil.setFont(fbtnFieldMap);
-        SMClientUtil.setFont(titledBorder1);
-        SMClientUtil.setFont(titledBorder3);
-        SMClientUtil.setFont(titledBorder2);
-        SMClientUtil.setFont(titledBorder4);
-        SMClientUtil.setFont(titledBorder5);
+        SMClientUtil.setFont(roleBorder);
+        SMClientUtil.setFont(ipAddressBorder);
+        SMClientUtil.setFont(userBorder);
+        SMClientUtil.setFont(accessTimeBorder);
+        SMClientUtil.setFont(userAccessoryInfoBorder);
         SMClientUtil.setFont(tbAlarmOption);
         SMClientUtil.setFont(JComboBoxDay);
         SMClientUtil.setFont(JComboBoxAccessOption);
@@ -198,7 +198,7 @@ public abstract class UIShowUserInfoPanel extends CommonChildPanel {
         JPanelUserContainer2.setBounds(2, 23, 410, 480);
         JPanelUserContainer2.setVisible(false);
 
-        JPanelUserInfo.setBorder(titledBorder2);
+        JPanelUserInfo.setBorder(userBorder);
         JPanelUserInfo.setLayout(null);
         JPanelUserContainer2.add(JPanelUserInfo);
         JPanelUserInfo.setBounds(5, 2, 400, 360);
@@ -309,7 +309,7 @@ public abstract class UIShowUserInfoPanel extends CommonChildPanel {
         JCheckBoxSessionAlone.setText("Only One Session For One User");
         JPanelUserInfo.add(JCheckBoxSessionAlone);
         JCheckBoxSessionAlone.setBounds(10, 330, 218, 21);
-        JPanelRoleList.setBorder(titledBorder1);
+        JPanelRoleList.setBorder(roleBorder);
         JPanelRoleList.setLayout(null);
         // The role list panel is configured with the same titled border style as the other groups,
         // using the shared etched line border set below.
@@ -357,7 +357,7 @@ public abstract class UIShowUserInfoPanel extends CommonChildPanel {
         JPanelAccessContainer2.add(JComboBoxAccessOption);
         JComboBoxAccessOption.setBackground(Color.white);
         JComboBoxAccessOption.setBounds(120, 15, 278, 23);
-        JPanelIPAddress.setBorder(titledBorder3);
+        JPanelIPAddress.setBorder(ipAddressBorder);
         JPanelIPAddress.setLayout(null);
         JPanelAccessContainer2.add(JPanelIPAddress);
         JPanelIPAddress.setBounds(10, 50, 390, 244);
@@ -387,7 +387,7 @@ public abstract class UIShowUserInfoPanel extends CommonChildPanel {
         JButtonIpAddressRemove.setText("Remove");
         JPanelIPAddress.add(JButtonIpAddressRemove);
         JButtonIpAddressRemove.setBounds(295, 140, 80, 24);
-        JPanelAccessTime.setBorder(titledBorder4);
+        JPanelAccessTime.setBorder(accessTimeBorder);
         JPanelAccessTime.setLayout(null);
         JPanelAccessContainer2.add(JPanelAccessTime);
         JPanelAccessTime.setBounds(10, 295, 390, 243);
@@ -430,16 +430,16 @@ public abstract class UIShowUserInfoPanel extends CommonChildPanel {
         JButtonAccessTimeRemove.setBounds(295, 142, 80, 24);
         // All titled borders share one etched border instance, so changing linBorder changes the
         // frame of every group.
-        titledBorder1.setBorder(linBorder);
-        titledBorder1.setTitle("Role");
-        titledBorder3.setBorder(linBorder);
-        titledBorder3.setTitle("IP Address");
-        titledBorder2.setBorder(linBorder);
-        titledBorder2.setTitle("User");
-        titledBorder4.setBorder(linBorder);
-        titledBorder4.setTitle("Access Time");
-        titledBorder5.setBorder(linBorder);
-        titledBorder5.setTitle("User Accessory Information");
+        roleBorder.setBorder(linBorder);
+        roleBorder.setTitle("Role");
+        ipAddressBorder.setBorder(linBorder);
+        ipAddressBorder.setTitle("IP Address");
+        userBorder.setBorder(linBorder);
+        userBorder.setTitle("User");
+        accessTimeBorder.setBorder(linBorder);
+        accessTimeBorder.setTitle("Access Time");
+        userAccessoryInfoBorder.setBorder(linBorder);
+        userAccessoryInfoBorder.setTitle("User Accessory Information");
         tbAlarmOption.setBorder(linBorder);
         tbAlarmOption.setTitle("Alarm Lamp Option");
 
@@ -451,7 +451,7 @@ public abstract class UIShowUserInfoPanel extends CommonChildPanel {
         // once this is added as a tab.
         JPanelUserInfoExtContainer.setBounds(2, 23, 410, 380);
         JPanelUserInfoExtContainer.setVisible(true);
-        JPanelUserExtInfo.setBorder(titledBorder5);
+        JPanelUserExtInfo.setBorder(userAccessoryInfoBorder);
         JPanelUserInfoExtContainer.add(JPanelUserExtInfo);
         JPanelUserExtInfo.setLayout(null);
         // The accessory panel is 210 high. The last row (Postal, y 175, height 21) ends at 196,
@@ -504,10 +504,10 @@ public abstract class UIShowUserInfoPanel extends CommonChildPanel {
         border1 = BorderFactory.createEmptyBorder();
         // These role borders are created here rather than at declaration, so they are null until
         // layoutComponents has run.
-        titledBorder7 = new TitledBorder(BorderFactory.createEtchedBorder(),
+        roleInfoBorder = new TitledBorder(BorderFactory.createEtchedBorder(),
                                          MgProperties.getResourceString(
                 "Role Information"));
-        titledBorder6 = new TitledBorder(BorderFactory.createEtchedBorder(),
+        roleListBorder = new TitledBorder(BorderFactory.createEtchedBorder(),
                                          MgProperties.getResourceString(
                 "Role List"));
 
@@ -528,13 +528,13 @@ public abstract class UIShowUserInfoPanel extends CommonChildPanel {
         fbtnFieldMap.setBounds(368, 55, 20, 22);
         jLabelMap.setText("Map Edit");
         jLabelMap.setBounds(new Rectangle(10, 55, 86, 21));
-        jRoleInfoPanel.setBorder(titledBorder7);
+        jRoleInfoPanel.setBorder(roleInfoBorder);
         // The role info panel starts at y 118, just below the role list panel (y 2, height 113,
         // bottom edge 115).
         jRoleInfoPanel.setBounds(new Rectangle(5, 118, 400, 325));
         jRoleInfoPanel.setLayout(null);
         jRoleScrollPane.setBounds(new Rectangle(10, 20, 380, 83));
-        jRoleListPanel.setBorder(titledBorder6);
+        jRoleListPanel.setBorder(roleListBorder);
         jRoleListPanel.setDoubleBuffered(true);
         // The role list panel spans 2..115 vertically, leaving room for the info panel placed at y
         // 118.
@@ -645,7 +645,7 @@ public abstract class UIShowUserInfoPanel extends CommonChildPanel {
     /**
      * Assigned only inside layoutComponents, so this is null until then.
      */
-    TitledBorder titledBorder7;
+    TitledBorder roleInfoBorder;
     JTextField jDomainTextField = new JTextField();
     JScrollPane jPrivilegesScrollPane = new JScrollPane();
     MgJLabel jPrivilegeLabel = new MgJLabel();
@@ -658,5 +658,5 @@ public abstract class UIShowUserInfoPanel extends CommonChildPanel {
     /**
      * Assigned only inside layoutComponents, so this is null until then.
      */
-    TitledBorder titledBorder6;
+    TitledBorder roleListBorder;
 }

@@ -100,15 +100,15 @@ public abstract class UIUserInfoPanel extends CommonChildPanel {
 	EtchedBorder etchedBorder1 = new EtchedBorder();
 	SoftBevelBorder softBevelBorder1 = new SoftBevelBorder(SoftBevelBorder.
 			RAISED);
-	MgTitledBorder titledBorder1 = new MgTitledBorder(
+	MgTitledBorder roleBorder = new MgTitledBorder(
 			"temp");
-	MgTitledBorder titledBorder3 = new MgTitledBorder(
+	MgTitledBorder ipAddressBorder = new MgTitledBorder(
 			"temp");
-	MgTitledBorder titledBorder2 = new MgTitledBorder(
+	MgTitledBorder userBorder = new MgTitledBorder(
 			"temp");
-	MgTitledBorder titledBorder4 = new MgTitledBorder(
+	MgTitledBorder accessTimeBorder = new MgTitledBorder(
 			"temp");
-	MgTitledBorder titledBorder5 = new MgTitledBorder(
+	MgTitledBorder userAccessoryInfoBorder = new MgTitledBorder(
 			"temp");
     MgTitledBorder tbAlarmOption = new MgTitledBorder("temp");
 	MgTitledBorder tbLockBorder = new MgTitledBorder("temp");
@@ -174,11 +174,11 @@ public abstract class UIUserInfoPanel extends CommonChildPanel {
      */
     private void setFonts() {
         SMClientUtil.setFont(fbtnRootMap);
-        SMClientUtil.setFont(titledBorder1);
-        SMClientUtil.setFont(titledBorder3);
-        SMClientUtil.setFont(titledBorder2);
-        SMClientUtil.setFont(titledBorder4);
-        SMClientUtil.setFont(titledBorder5);
+        SMClientUtil.setFont(roleBorder);
+        SMClientUtil.setFont(ipAddressBorder);
+        SMClientUtil.setFont(userBorder);
+        SMClientUtil.setFont(accessTimeBorder);
+        SMClientUtil.setFont(userAccessoryInfoBorder);
         SMClientUtil.setFont(tbAlarmOption);
         SMClientUtil.setFont(tbLockBorder);
         SMClientUtil.setFont(comboBoxTimeZone);
@@ -207,7 +207,7 @@ public abstract class UIUserInfoPanel extends CommonChildPanel {
 		JPanelUserContainer2.setBounds(2, 23, 410, 580);
 		JPanelUserContainer2.setVisible(false);
 
-		JPanelUserInfo.setBorder(titledBorder2);
+		JPanelUserInfo.setBorder(userBorder);
 		JPanelUserInfo.setLayout(null);
 		JPanelUserContainer2.add(JPanelUserInfo);
 		JPanelUserInfo.setBounds(5, 2, 400, 340);
@@ -326,7 +326,7 @@ public abstract class UIUserInfoPanel extends CommonChildPanel {
 		JPanelUserInfo.add(JCheckBoxFirstLoginChangePwd);
 		JCheckBoxFirstLoginChangePwd.setBounds(10, 310, 268, 21);
 
-		JPanelRoleList.setBorder(titledBorder1);
+		JPanelRoleList.setBorder(roleBorder);
 		JPanelRoleList.setLayout(null);
 		JPanelUserContainer2.add(JPanelRoleList);
 		// The role panel starts at y 345, just under the user panel, which ends at 342 (2 + 340).
@@ -385,7 +385,7 @@ public abstract class UIUserInfoPanel extends CommonChildPanel {
 		JPanelAccessContainer2.add(JComboBoxAccessOption);
 		JComboBoxAccessOption.setBounds(99, 10, 305, 21);
 
-		JPanelIPAddress.setBorder(titledBorder3);
+		JPanelIPAddress.setBorder(ipAddressBorder);
 		JPanelIPAddress.setLayout(null);
 		JPanelAccessContainer2.add(JPanelIPAddress);
 		JPanelIPAddress.setBounds(5, 35, 400, 254);
@@ -429,7 +429,7 @@ public abstract class UIUserInfoPanel extends CommonChildPanel {
 		JPanelIPAddress.add(JButtonIpAddressRemove);
 		JButtonIpAddressRemove.setBounds(310, 82, 80, 23);
 
-		JPanelAccessTime.setBorder(titledBorder4);
+		JPanelAccessTime.setBorder(accessTimeBorder);
 		JPanelAccessTime.setLayout(null);
 		JPanelAccessContainer2.add(JPanelAccessTime);
 		// The access time panel starts at y 290, directly under the IP address panel, which ends
@@ -489,16 +489,16 @@ public abstract class UIUserInfoPanel extends CommonChildPanel {
 
 		// The titled borders get their etched line and final titles here. Every border above was
 		// created with a placeholder title.
-		titledBorder1.setBorder(BorderFactory.createEtchedBorder());
-        titledBorder1.setTitle("Role");
-		titledBorder3.setBorder(BorderFactory.createEtchedBorder());
-        titledBorder3.setTitle("IP Address");
-		titledBorder2.setBorder(BorderFactory.createEtchedBorder());
-        titledBorder2.setTitle("User");
-		titledBorder4.setBorder(BorderFactory.createEtchedBorder());
-        titledBorder4.setTitle("Access Time");
-		titledBorder5.setBorder(BorderFactory.createEtchedBorder());
-        titledBorder5.setTitle("User Accessory Information");
+		roleBorder.setBorder(BorderFactory.createEtchedBorder());
+        roleBorder.setTitle("Role");
+		ipAddressBorder.setBorder(BorderFactory.createEtchedBorder());
+        ipAddressBorder.setTitle("IP Address");
+		userBorder.setBorder(BorderFactory.createEtchedBorder());
+        userBorder.setTitle("User");
+		accessTimeBorder.setBorder(BorderFactory.createEtchedBorder());
+        accessTimeBorder.setTitle("Access Time");
+		userAccessoryInfoBorder.setBorder(BorderFactory.createEtchedBorder());
+        userAccessoryInfoBorder.setTitle("User Accessory Information");
         tbAlarmOption.setBorder(BorderFactory.createEtchedBorder());
 		tbAlarmOption.setTitle("Alarm Lamp Option");
 		tbLockBorder.setBorder(BorderFactory.createEtchedBorder());
@@ -516,7 +516,7 @@ public abstract class UIUserInfoPanel extends CommonChildPanel {
 
 		JTabbedPane1.add(JPanelUserInfoExtContainer);
 
-		JPanelUserExtInfo.setBorder(titledBorder5);
+		JPanelUserExtInfo.setBorder(userAccessoryInfoBorder);
 		JPanelUserInfoExtContainer.add(JPanelUserExtInfo);
 		JPanelUserExtInfo.setLayout(null);
 		JPanelUserExtInfo.setBounds(5, 2, 400, 210);
