@@ -22,8 +22,8 @@ import javax.swing.border.TitledBorder;
 public class JPanelRegionInfo extends JPanel implements Constants
 {
     JPanel jPanelSite = new JPanel();
-    TitledBorder titledBorder1;
-    TitledBorder titledBorder2;
+    TitledBorder regionBorder;
+    TitledBorder siteBorder;
     MgJTextField jTextFieldSiteName = new MgJTextField();
     MgJButton jButtonAddSite = new MgJButton();
     MgJButton jButtonModifySite = new MgJButton();
@@ -61,14 +61,14 @@ public class JPanelRegionInfo extends JPanel implements Constants
     {
         // Border titles are looked up through MgProperties, while the label and button texts below
         // are set as literals.
-        titledBorder1 = new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(128, 140, 128)),MgProperties.getResourceString("Region Maintenance"));
-        titledBorder2 = new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(128, 140, 128)),MgProperties.getResourceString("Site Maintenance"));
+        regionBorder = new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(128, 140, 128)),MgProperties.getResourceString("Region Maintenance"));
+        siteBorder = new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(128, 140, 128)),MgProperties.getResourceString("Site Maintenance"));
         // With a null layout nothing is placed automatically, so every child added below needs its
         // own setBounds or it stays at zero size.
         this.setLayout(null);
         this.setBounds(10,10,390,400);
 
-        jPanelSite.setBorder(titledBorder2);
+        jPanelSite.setBorder(siteBorder);
         // Starts at y=170, below the region panel, which spans y=5 to 160 (5+155), leaving a
         // 10-pixel gap. Both panels are 380 wide inside the 390-wide panel.
         jPanelSite.setBounds(new Rectangle(2, 170, 380, 222));
@@ -94,7 +94,7 @@ public class JPanelRegionInfo extends JPanel implements Constants
         jListSite.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         jPanelRegion.setLayout(null);
         jPanelRegion.setBounds(new Rectangle(2, 5, 380, 155));
-        jPanelRegion.setBorder(titledBorder1);
+        jPanelRegion.setBorder(regionBorder);
         JLabelDescription.setText("Region Description");
         JLabelDescription.setBounds(new Rectangle(14, 58, 97, 22));
         jTextFieldRegionName.setText("");

@@ -47,9 +47,9 @@ public abstract class UIMODExInfoPanel extends CommonChildPanel {
     JPanel JPanelRoleTable = new JPanel(new BorderLayout());
     EtchedBorder etchedBorder1 = new EtchedBorder();
     SoftBevelBorder softBevelBorder1 = new SoftBevelBorder(SoftBevelBorder.RAISED);
-    MgTitledBorder titledBorder1 = new MgTitledBorder("temp");
-    MgTitledBorder titledBorder2 = new MgTitledBorder("temp");
-    MgTitledBorder titledBorder4 = new MgTitledBorder("temp");
+    MgTitledBorder moBorder = new MgTitledBorder("temp");
+    MgTitledBorder modBorder = new MgTitledBorder("temp");
+    MgTitledBorder roleAssignedBorder = new MgTitledBorder("temp");
     EtchedBorder etchedBorder2 = new EtchedBorder();
     MgJLabel JLabelMOTypes = new MgJLabel();
     MgJLabel JLabelMOTree = new MgJLabel();
@@ -80,9 +80,9 @@ public abstract class UIMODExInfoPanel extends CommonChildPanel {
         SMClientUtil.setFont(this.JLabelMODName);
         SMClientUtil.setFont(this.JLabelMODNameMan);
 
-        SMClientUtil.setFont(this.titledBorder1);
-        SMClientUtil.setFont(this.titledBorder2);
-        SMClientUtil.setFont(this.titledBorder4);
+        SMClientUtil.setFont(this.moBorder);
+        SMClientUtil.setFont(this.modBorder);
+        SMClientUtil.setFont(this.roleAssignedBorder);
 
         SMClientUtil.setFont(this.JTabbedPane1);
     }
@@ -99,7 +99,7 @@ public abstract class UIMODExInfoPanel extends CommonChildPanel {
         // MOD tab at index 0. Info box y 3 + 156 = 159, MO box y 160 + 315 = 475, which stays
         // inside this 482-high tab.
         JPanelMODContainer2.setBounds(2, 27, 418, 482);
-        JPanelMODInfo.setBorder(titledBorder2);
+        JPanelMODInfo.setBorder(modBorder);
         JPanelMODInfo.setLayout(null);
         JPanelMODContainer2.add(JPanelMODInfo);
         JPanelMODInfo.setBounds(5, 3, 400, 156);
@@ -131,7 +131,7 @@ public abstract class UIMODExInfoPanel extends CommonChildPanel {
         JTextAreaDescription.setLineWrap(true);
         JScrollPaneDescription.getViewport().add(JTextAreaDescription);
         JTextAreaDescription.setBounds(0, 0, 200, 77);
-        JPanelMOList.setBorder(titledBorder1);
+        JPanelMOList.setBorder(moBorder);
         JPanelMOList.setLayout(null);
         JPanelMODContainer2.add(JPanelMOList);
         JPanelMOList.setBounds(5, 160, 400, 315);
@@ -172,7 +172,7 @@ public abstract class UIMODExInfoPanel extends CommonChildPanel {
         // The tabbed pane decides which tab is visible, so this only hides it until it becomes the
         // selected tab.
         JPanelRoleContainer2.setVisible(false);
-        JPanelRoleList.setBorder(titledBorder4);
+        JPanelRoleList.setBorder(roleAssignedBorder);
         JPanelRoleList.setLayout(null);
         JPanelRoleContainer2.add(JPanelRoleList);
         JPanelRoleList.setBounds(5, 3, 400, 471);
@@ -193,13 +193,13 @@ public abstract class UIMODExInfoPanel extends CommonChildPanel {
 
         // The "temp" titles from construction are replaced here. The borders were already set on
         // their panels, so the new titles show at the next paint.
-        titledBorder1.setBorder(BorderFactory.createEtchedBorder());
-        titledBorder1.setTitle("MO");
+        moBorder.setBorder(BorderFactory.createEtchedBorder());
+        moBorder.setTitle("MO");
 
-        titledBorder2.setBorder(BorderFactory.createEtchedBorder());
-        titledBorder2.setTitle("MOD");
-        titledBorder4.setBorder(BorderFactory.createEtchedBorder());
-        titledBorder4.setTitle("Role Assigned");
+        modBorder.setBorder(BorderFactory.createEtchedBorder());
+        modBorder.setTitle("MOD");
+        roleAssignedBorder.setBorder(BorderFactory.createEtchedBorder());
+        roleAssignedBorder.setTitle("Role Assigned");
 
 
     }

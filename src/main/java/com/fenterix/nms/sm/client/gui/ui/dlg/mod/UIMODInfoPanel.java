@@ -49,9 +49,9 @@ public abstract class UIMODInfoPanel extends CommonChildPanel {
     MgJTextScrollPane JScrollPaneRoleList = new MgJTextScrollPane();
     EtchedBorder etchedBorder1 = new EtchedBorder();
     SoftBevelBorder softBevelBorder1 = new SoftBevelBorder(SoftBevelBorder.RAISED);
-    MgTitledBorder titledBorder1 = new MgTitledBorder("temp");
-    MgTitledBorder titledBorder2 = new MgTitledBorder("temp");
-    MgTitledBorder titledBorder4 = new MgTitledBorder("temp");
+    MgTitledBorder moBorder = new MgTitledBorder("temp");
+    MgTitledBorder modBorder = new MgTitledBorder("temp");
+    MgTitledBorder roleAssignedBorder = new MgTitledBorder("temp");
     EtchedBorder etchedBorder2 = new EtchedBorder();
 
     public UIMODInfoPanel() {
@@ -66,9 +66,9 @@ public abstract class UIMODInfoPanel extends CommonChildPanel {
         SMClientUtil.setFont(this.JLabelMOUnselected);
         SMClientUtil.setFont(this.JLabelMOSelected);
 
-        SMClientUtil.setFont(this.titledBorder1);
-        SMClientUtil.setFont(this.titledBorder2);
-        SMClientUtil.setFont(this.titledBorder4);
+        SMClientUtil.setFont(this.moBorder);
+        SMClientUtil.setFont(this.modBorder);
+        SMClientUtil.setFont(this.roleAssignedBorder);
 
         SMClientUtil.setFont(this.JTabbedPane1);
         SMClientUtil.setFont(this.JListSelectedMO);
@@ -93,7 +93,7 @@ public abstract class UIMODInfoPanel extends CommonChildPanel {
         // The tabbed pane controls which tab is visible. This only keeps the panel hidden until it
         // is the selected tab.
         JPanelMODContainer2.setVisible(false);
-        JPanelMODInfo.setBorder(titledBorder2);
+        JPanelMODInfo.setBorder(modBorder);
         JPanelMODInfo.setLayout(null);
         JPanelMODContainer2.add(JPanelMODInfo);
         // Info box y 10 + 156 = 166 and MO box y 170 + 236 = 406, both inside the 420-high tab.
@@ -126,7 +126,7 @@ public abstract class UIMODInfoPanel extends CommonChildPanel {
         JTextAreaDescription.setLineWrap(true);
         JScrollPaneDescription.getViewport().add(JTextAreaDescription);
         JTextAreaDescription.setBounds(0, 0, 207, 87);
-        JPanelMOList.setBorder(titledBorder1);
+        JPanelMOList.setBorder(moBorder);
         JPanelMOList.setLayout(null);
         JPanelMODContainer2.add(JPanelMOList);
         JPanelMOList.setBounds(10, 170, 390, 236);
@@ -177,7 +177,7 @@ public abstract class UIMODInfoPanel extends CommonChildPanel {
         JTabbedPane1.add(JPanelRoleContainer2);
         JPanelRoleContainer2.setBounds(2, 27, 410, 420);
         JPanelRoleContainer2.setVisible(false);
-        JPanelRoleList.setBorder(titledBorder4);
+        JPanelRoleList.setBorder(roleAssignedBorder);
         JPanelRoleList.setLayout(null);
         JPanelRoleContainer2.add(JPanelRoleList);
         JPanelRoleList.setBounds(10, 10, 390, 400);
@@ -195,16 +195,16 @@ public abstract class UIMODInfoPanel extends CommonChildPanel {
 
         // One EtchedBorder instance is shared by all three titled borders and both tab panels.
         // Changing it changes every one of them.
-        titledBorder1.setBorder(etchedBorder1);
-        titledBorder1.setTitleColor(Color.black);
-        titledBorder1.setTitle("MO");
+        moBorder.setBorder(etchedBorder1);
+        moBorder.setTitleColor(Color.black);
+        moBorder.setTitle("MO");
 
-        titledBorder2.setBorder(etchedBorder1);
-        titledBorder2.setTitleColor(Color.black);
-        titledBorder2.setTitle("MOD");
-        titledBorder4.setBorder(etchedBorder1);
-        titledBorder4.setTitleColor(Color.black);
-        titledBorder4.setTitle("Role Assigned");
+        modBorder.setBorder(etchedBorder1);
+        modBorder.setTitleColor(Color.black);
+        modBorder.setTitle("MOD");
+        roleAssignedBorder.setBorder(etchedBorder1);
+        roleAssignedBorder.setTitleColor(Color.black);
+        roleAssignedBorder.setTitle("Role Assigned");
 
 
     }
