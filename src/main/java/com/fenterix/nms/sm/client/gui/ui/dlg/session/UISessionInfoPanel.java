@@ -51,7 +51,7 @@ public abstract class UISessionInfoPanel extends CommonChildPanel
     MgJTextField JTextFieldSessionType = new MgJTextField();
 
     SoftBevelBorder softBevelBorder1 = new SoftBevelBorder(BevelBorder.RAISED);
-    MgTitledBorder titledBorder2 = new MgTitledBorder("temp");
+    MgTitledBorder sessionBorder = new MgTitledBorder("temp");
 
     /**
      * Defaults stay in force if the server query fails: timeout rows shown, session type hidden.
@@ -104,7 +104,7 @@ public abstract class UISessionInfoPanel extends CommonChildPanel
         JPanelSessionContainer2.setVisible(false);
 
         // Add borders to the session info panel.
-        JPanelSessionInfo.setBorder(titledBorder2);
+        JPanelSessionInfo.setBorder(sessionBorder);
         JPanelSessionInfo.setLayout(null);
         JPanelSessionContainer2.add(JPanelSessionInfo);
         JPanelSessionInfo.setBounds(5, 3, 390, 275);
@@ -193,8 +193,8 @@ public abstract class UISessionInfoPanel extends CommonChildPanel
         // Without that tab, both calls throw.
         JTabbedPane1.setSelectedIndex(0);
         JTabbedPane1.setTitleAt(0, "Session");
-        titledBorder2.setBorder(BorderFactory.createEtchedBorder());
-        titledBorder2.setTitle("Session");
+        sessionBorder.setBorder(BorderFactory.createEtchedBorder());
+        sessionBorder.setTitle("Session");
     }
 
     /**
@@ -202,7 +202,7 @@ public abstract class UISessionInfoPanel extends CommonChildPanel
      */
     private void setFonts()
     {
-        SMClientUtil.setFont(titledBorder2);
+        SMClientUtil.setFont(sessionBorder);
         SMClientUtil.setFont(JLabelLastActiveTime);
         SMClientUtil.setFont(JLabelLoginTime);
         SMClientUtil.setFont(JLabelUserIpAddress);
