@@ -56,10 +56,10 @@ public abstract class UIRoleInfoPanel
 
   EtchedBorder etchedBorder1 = new EtchedBorder();
   SoftBevelBorder softBevelBorder1 = new SoftBevelBorder(BevelBorder.RAISED);
-  MgTitledBorder titledBorder1 = new MgTitledBorder("temp");
-  MgTitledBorder titledBorder3 = new MgTitledBorder("temp");
-  MgTitledBorder titledBorder2 = new MgTitledBorder("temp");
-  MgTitledBorder titledBorder4 = new MgTitledBorder("temp");
+  MgTitledBorder privilegesBorder = new MgTitledBorder("temp");
+  MgTitledBorder ipAddressBorder = new MgTitledBorder("temp");
+  MgTitledBorder roleBorder = new MgTitledBorder("temp");
+  MgTitledBorder userAssignedBorder = new MgTitledBorder("temp");
     EtchedBorder etchedBorder2 = new EtchedBorder();
     JButton fbtnRootMap = new JButton("...");
     MgJLabel JCheckLabelRootMap = new MgJLabel();
@@ -95,7 +95,7 @@ public abstract class UIRoleInfoPanel
     // Hidden here; the tabbed pane shows whichever tab is selected.
     JPanelRoleContainer2.setVisible(false);
 
-    JPanelRoleInfo.setBorder(titledBorder2);
+    JPanelRoleInfo.setBorder(roleBorder);
     JPanelRoleInfo.setLayout(null);
     JPanelRoleContainer2.add(JPanelRoleInfo);
     JPanelRoleInfo.setBounds(5, 2, 400, 176);
@@ -146,7 +146,7 @@ public abstract class UIRoleInfoPanel
     JScrollPaneDescription.getViewport().add(JTextAreaDescription);
     JTextAreaDescription.setBounds(0, 0, 207, 77);
 
-    JPanelPrivilegesList.setBorder(titledBorder1);
+    JPanelPrivilegesList.setBorder(privilegesBorder);
     JPanelPrivilegesList.setLayout(null);
     JPanelRoleContainer2.add(JPanelPrivilegesList);
     JPanelPrivilegesList.setBounds(5, 185, 400, 279);
@@ -182,7 +182,7 @@ public abstract class UIRoleInfoPanel
     JPanelUserContainer2.setBounds(2, 27, 410, 450);
     JPanelUserContainer2.setVisible(false);
 
-    JPanelUserList.setBorder(titledBorder4);
+    JPanelUserList.setBorder(userAssignedBorder);
     JPanelUserList.setLayout(null);
     JPanelUserContainer2.add(JPanelUserList);
     JPanelUserList.setBounds(5, 2, 400, 462);
@@ -204,14 +204,14 @@ public abstract class UIRoleInfoPanel
 
     // The borders were created with the placeholder title "temp"; the etched line and real titles
     // are set here, before setFonts applies the font.
-    titledBorder1.setBorder(BorderFactory.createEtchedBorder());
-    titledBorder1.setTitle("Privileges");
-    titledBorder3.setBorder(BorderFactory.createEtchedBorder());
-    titledBorder3.setTitle("IP Address");
-    titledBorder2.setBorder(BorderFactory.createEtchedBorder());
-    titledBorder2.setTitle("Role");
-    titledBorder4.setBorder(BorderFactory.createEtchedBorder());
-    titledBorder4.setTitle("User Assigned");
+    privilegesBorder.setBorder(BorderFactory.createEtchedBorder());
+    privilegesBorder.setTitle("Privileges");
+    ipAddressBorder.setBorder(BorderFactory.createEtchedBorder());
+    ipAddressBorder.setTitle("IP Address");
+    roleBorder.setBorder(BorderFactory.createEtchedBorder());
+    roleBorder.setTitle("Role");
+    userAssignedBorder.setBorder(BorderFactory.createEtchedBorder());
+    userAssignedBorder.setTitle("User Assigned");
 
   }
 
@@ -220,10 +220,10 @@ public abstract class UIRoleInfoPanel
    */
   private void setFonts() {
     SMClientUtil.setFont(JLabelRoleName);
-    SMClientUtil.setFont(titledBorder1);
-    SMClientUtil.setFont(titledBorder2);
-    SMClientUtil.setFont(titledBorder4);
-    SMClientUtil.setFont(titledBorder3);
+    SMClientUtil.setFont(privilegesBorder);
+    SMClientUtil.setFont(roleBorder);
+    SMClientUtil.setFont(userAssignedBorder);
+    SMClientUtil.setFont(ipAddressBorder);
     SMClientUtil.setFont(JLabelDescription);
     SMClientUtil.setFont(JLabelRoleNameMan);
     SMClientUtil.setFont(JLabelMOD);
