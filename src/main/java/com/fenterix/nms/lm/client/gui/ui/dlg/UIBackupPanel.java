@@ -21,8 +21,8 @@ import javax.swing.border.SoftBevelBorder;
 public abstract class UIBackupPanel extends CommonChildPanel
 {
         EtchedBorder etchedBorder1 = new EtchedBorder();
-        JPanel JPanel1 = new JPanel();
-        JPanel JPanel2 = new JPanel();
+        JPanel JPanelContainer = new JPanel();
+        JPanel JPanelContent = new JPanel();
         JPanel JPanelSystemLog = new JPanel();
         JCheckBox JCheckBoxSystemLog = new JCheckBox();
         JCheckBox JCheckBoxOPerLog = new JCheckBox();
@@ -31,7 +31,7 @@ public abstract class UIBackupPanel extends CommonChildPanel
         /**
          * The "temp" title is replaced with "Backup" at the end of layoutComponents.
          */
-        MgTitledBorder titledBorder5 = new MgTitledBorder("temp");
+        MgTitledBorder backupBorder = new MgTitledBorder("temp");
 
         public UIBackupPanel()
         {
@@ -44,27 +44,27 @@ public abstract class UIBackupPanel extends CommonChildPanel
         {
                 LMClientUtil.setFont(JCheckBoxSystemLog);
                 LMClientUtil.setFont(JCheckBoxOPerLog);
-                LMClientUtil.setFont(titledBorder5);
+                LMClientUtil.setFont(backupBorder);
         }
 
         private void layoutComponents()
         {
-                // JPanel1 at 10,10 with size 350x175 leaves 10 pixels on every side of this
+                // JPanelContainer at 10,10 with size 350x175 leaves 10 pixels on every side of this
                 // 370x195 panel. The inner panels keep equal left and right margins but leave more
-                // space below; for example, JPanel2 leaves 45 pixels under it inside JPanel1.
+                // space below; for example, JPanelContent leaves 45 pixels under it inside JPanelContainer.
                 setLayout(null);
                 setSize(370, 195);
-                JPanel1.setBorder(softBevelBorder1);
-                JPanel1.setLayout(null);
-                add(JPanel1);
-                JPanel1.setBounds(10, 10, 350, 175);
-                JPanel2.setBorder(etchedBorder1);
-                JPanel2.setLayout(null);
-                JPanel1.add(JPanel2);
-                JPanel2.setBounds(5, 5, 340, 125);
-                JPanelSystemLog.setBorder(titledBorder5);
+                JPanelContainer.setBorder(softBevelBorder1);
+                JPanelContainer.setLayout(null);
+                add(JPanelContainer);
+                JPanelContainer.setBounds(10, 10, 350, 175);
+                JPanelContent.setBorder(etchedBorder1);
+                JPanelContent.setLayout(null);
+                JPanelContainer.add(JPanelContent);
+                JPanelContent.setBounds(5, 5, 340, 125);
+                JPanelSystemLog.setBorder(backupBorder);
                 JPanelSystemLog.setLayout(null);
-                JPanel2.add(JPanelSystemLog);
+                JPanelContent.add(JPanelSystemLog);
                 JPanelSystemLog.setBounds(10, 10, 320, 110);
                 JCheckBoxSystemLog.setText(MgProperties.getResourceString("System Log"));
                 JCheckBoxSystemLog.setActionCommand(MgProperties.getResourceString("Store to Data Base"));
@@ -77,8 +77,8 @@ public abstract class UIBackupPanel extends CommonChildPanel
                 Logbackuplabel.setText(MgProperties.getResourceString("Log choosed will be back up"));
                 Logbackuplabel.setBounds(20, 80, 270, 20);
                 JPanelSystemLog.add(Logbackuplabel);
-                titledBorder5.setBorder(etchedBorder1);
-                titledBorder5.setTitleColor(Color.black);
-                titledBorder5.setTitle("Backup");
+                backupBorder.setBorder(etchedBorder1);
+                backupBorder.setTitleColor(Color.black);
+                backupBorder.setTitle("Backup");
         }
 }

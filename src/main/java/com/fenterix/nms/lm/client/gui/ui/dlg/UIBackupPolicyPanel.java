@@ -24,9 +24,9 @@ import javax.swing.border.SoftBevelBorder;
  */
 public abstract class UIBackupPolicyPanel extends CommonChildPanel implements LMConstant {
     EtchedBorder etchedBorder1 = new EtchedBorder();
-    MgTitledBorder titledBorder4 = new com.fenterix.nms.lm.client.gui.MgTitledBorder("temp");
-    JPanel JPanel1 = new JPanel();
-    JPanel JPanel2 = new JPanel();
+    MgTitledBorder operLogBorder = new com.fenterix.nms.lm.client.gui.MgTitledBorder("temp");
+    JPanel JPanelContainer = new JPanel();
+    JPanel JPanelContent = new JPanel();
     JPanel JPanelSystemLog = new JPanel();
     MgJLabel JLabelSystemNumOfLogs = new MgJLabel();
     MgJTextField JTextFieldSystemNumOfLogs = new com.fenterix.nms.lm.client.gui.MgJTextField();
@@ -38,7 +38,7 @@ public abstract class UIBackupPolicyPanel extends CommonChildPanel implements LM
     MgJLabel JLabelLogDays = new MgJLabel();
     MgJTextField JTextFieldOperDays = new MgJTextField();
     SoftBevelBorder softBevelBorder1 = new SoftBevelBorder(BevelBorder.RAISED);
-    MgTitledBorder titledBorder5 = new MgTitledBorder("temp");
+    MgTitledBorder systemLogBorder = new MgTitledBorder("temp");
 
     JTextArea JLabelDesc = new JTextArea();
 
@@ -52,12 +52,12 @@ public abstract class UIBackupPolicyPanel extends CommonChildPanel implements LM
      * Set fonts of componnets.
      */
     private void setFonts() {
-        LMClientUtil.setFont(titledBorder4);
+        LMClientUtil.setFont(operLogBorder);
         LMClientUtil.setFont(JLabelSystemNumOfLogs);
         LMClientUtil.setFont(JLabelDesc);
         LMClientUtil.setFont(JLabelSystemDays);
         LMClientUtil.setFont(JLabelOperLogItem);
-        LMClientUtil.setFont(titledBorder5);
+        LMClientUtil.setFont(systemLogBorder);
         LMClientUtil.setFont(JLabelLogDays);
 
     }
@@ -70,22 +70,22 @@ public abstract class UIBackupPolicyPanel extends CommonChildPanel implements LM
         // does not show. The nested panels also use null layouts for the same reason.
         this.setLayout(null);
         this.setSize(380, 250);
-        titledBorder4.setBorder(etchedBorder1);
-        titledBorder4.setTitleColor(Color.black);
-        titledBorder4.setTitle("Operation Log");
-        JPanel1.setBorder(softBevelBorder1);
-        JPanel1.setLayout(null);
-        this.add(JPanel1);
-        JPanel1.setBounds(10, 10, 370, 275);
+        operLogBorder.setBorder(etchedBorder1);
+        operLogBorder.setTitleColor(Color.black);
+        operLogBorder.setTitle("Operation Log");
+        JPanelContainer.setBorder(softBevelBorder1);
+        JPanelContainer.setLayout(null);
+        this.add(JPanelContainer);
+        JPanelContainer.setBounds(10, 10, 370, 275);
 
-        JPanel2.setBorder(etchedBorder1);
-        JPanel2.setLayout(null);
-        JPanel1.add(JPanel2);
-        JPanel2.setBounds(5, 5, 360, 265);
+        JPanelContent.setBorder(etchedBorder1);
+        JPanelContent.setLayout(null);
+        JPanelContainer.add(JPanelContent);
+        JPanelContent.setBounds(5, 5, 360, 265);
 
-        JPanelSystemLog.setBorder(titledBorder5);
+        JPanelSystemLog.setBorder(systemLogBorder);
         JPanelSystemLog.setLayout(null);
-        JPanel2.add(JPanelSystemLog);
+        JPanelContent.add(JPanelSystemLog);
         // Both groups are 340x90 and stacked at y=10 and y=110. The second one ends at y=200,
         // above the note at y=213.
         JPanelSystemLog.setBounds(10, 10, 340, 90);
@@ -105,13 +105,13 @@ public abstract class UIBackupPolicyPanel extends CommonChildPanel implements LM
         JPanelSystemLog.add(JTextFieldSystemDays);
         JTextFieldSystemDays.setBounds(190, 55, 135, 19);
 
-        // titledBorder4 carries the "Operation Log" title set above. titledBorder5 gets "System
+        // operLogBorder carries the "Operation Log" title set above. systemLogBorder gets "System
         // Log" further down.
-        JPanelOperLog.setBorder(titledBorder4);
+        JPanelOperLog.setBorder(operLogBorder);
 
         JPanelOperLog.setLayout(null);
 
-        JPanel2.add(JPanelOperLog);
+        JPanelContent.add(JPanelOperLog);
         JPanelOperLog.setBounds(10, 110, 340, 90);
 
         JLabelOperLogItem.setText("Number of the log Item ( <= ) :");
@@ -128,10 +128,10 @@ public abstract class UIBackupPolicyPanel extends CommonChildPanel implements LM
         JPanelOperLog.add(JTextFieldOperDays);
         JTextFieldOperDays.setBounds(190, 55, 135, 19);
 
-        // titledBorder5 is already on JPanelSystemLog, so its title is set here after attachment.
-        titledBorder5.setBorder(etchedBorder1);
-        titledBorder5.setTitleColor(Color.black);
-        titledBorder5.setTitle("System Log");
+        // systemLogBorder is already on JPanelSystemLog, so its title is set here after attachment.
+        systemLogBorder.setBorder(etchedBorder1);
+        systemLogBorder.setTitleColor(Color.black);
+        systemLogBorder.setTitle("System Log");
 
         JLabelDesc.setBounds(15, 213, 330, 35);
 
@@ -140,8 +140,8 @@ public abstract class UIBackupPolicyPanel extends CommonChildPanel implements LM
         JLabelDesc.setEditable(false);
         // A non-editable text area with the panel background reads as a label but still wraps long
         // directory paths by word.
-        JLabelDesc.setBackground(JPanel2.getBackground());
-        JPanel2.add(JLabelDesc);
+        JLabelDesc.setBackground(JPanelContent.getBackground());
+        JPanelContent.add(JLabelDesc);
         setDescLable();
     }
     

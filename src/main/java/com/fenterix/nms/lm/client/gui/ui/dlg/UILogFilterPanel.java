@@ -22,8 +22,8 @@ import javax.swing.border.SoftBevelBorder;
  */
 public abstract class UILogFilterPanel extends CommonChildPanel {
     EtchedBorder etchedBorder1 = new EtchedBorder();
-    MgTitledBorder titledBorder4 = new MgTitledBorder("temp");
-    JPanel JPanel2 = new JPanel();
+    MgTitledBorder operLogBorder = new MgTitledBorder("temp");
+    JPanel JPanelContent = new JPanel();
     JPanel JPanelSystemLog = new JPanel();
     MgJLabel JLabelSystemLog = new MgJLabel();
     JComboBox JComboBoxSystemLog = new JComboBox();
@@ -31,7 +31,7 @@ public abstract class UILogFilterPanel extends CommonChildPanel {
     MgJLabel JLabelOperLogLevel = new MgJLabel();
     JComboBox JComboBoxOperationLog = new JComboBox();
     SoftBevelBorder softBevelBorder1 = new SoftBevelBorder(SoftBevelBorder.RAISED);
-    MgTitledBorder titledBorder5 = new MgTitledBorder("temp");
+    MgTitledBorder systemLogBorder = new MgTitledBorder("temp");
     MgJLabel JLabelSystemLogSuffix = new MgJLabel();
     MgJLabel JLabelOperLogLevelSuffix = new MgJLabel();
 
@@ -41,10 +41,10 @@ public abstract class UILogFilterPanel extends CommonChildPanel {
     }
 
     private void setFonts() {
-        LMClientUtil.setFont(titledBorder4);
+        LMClientUtil.setFont(operLogBorder);
         LMClientUtil.setFont(JLabelSystemLog);
         LMClientUtil.setFont(JLabelOperLogLevel);
-        LMClientUtil.setFont(titledBorder5);
+        LMClientUtil.setFont(systemLogBorder);
     }
 
     private void layoutComponents() {
@@ -52,17 +52,17 @@ public abstract class UILogFilterPanel extends CommonChildPanel {
         // own setBounds or it stays zero-sized and invisible.
         this.setLayout(null);
         this.setSize(new Dimension(370, 250));
-        titledBorder4.setBorder(BorderFactory
+        operLogBorder.setBorder(BorderFactory
                 .createEtchedBorder());
-        titledBorder4.setTitle("Operation Log");
-        this.add(JPanel2);
-        JPanel2.setLayout(null);
-        JPanel2.setBounds(new Rectangle(0, 0, 340, 215));
+        operLogBorder.setTitle("Operation Log");
+        this.add(JPanelContent);
+        JPanelContent.setLayout(null);
+        JPanelContent.setBounds(new Rectangle(0, 0, 340, 215));
         // The border is attached before its title is set; the title set further down replaces the
         // "temp" placeholder on this same border object.
-        JPanelSystemLog.setBorder(titledBorder5);
+        JPanelSystemLog.setBorder(systemLogBorder);
         JPanelSystemLog.setLayout(null);
-        JPanel2.add(JPanelSystemLog);
+        JPanelContent.add(JPanelSystemLog);
         JPanelSystemLog.setBounds(new Rectangle(5, 5, 320, 70));
         JLabelSystemLog.setText("Log Level ( >= ) :");
         JPanelSystemLog.add(JLabelSystemLog);
@@ -71,9 +71,9 @@ public abstract class UILogFilterPanel extends CommonChildPanel {
         JComboBoxSystemLog.setBackground(Color.white);
         // x = 120 starts where the label ends (10 + 110), and the suffix label follows at 212.
         JComboBoxSystemLog.setBounds(new Rectangle(120, 25, 80, 23));
-        JPanelOperLog.setBorder(titledBorder4);
+        JPanelOperLog.setBorder(operLogBorder);
         JPanelOperLog.setLayout(null);
-        JPanel2.add(JPanelOperLog);
+        JPanelContent.add(JPanelOperLog);
         // y = 76 puts this box just below the system log box (5 + 70 = 75), leaving a one-pixel
         // gap.
         JPanelOperLog.setBounds(new Rectangle(5, 76, 320, 70));
@@ -92,8 +92,8 @@ public abstract class UILogFilterPanel extends CommonChildPanel {
                 .getResourceString("Store to Data Base"));
         JLabelOperLogLevelSuffix.setBounds(new Rectangle(212, 25, 150, 23));
         JPanelOperLog.add(JLabelOperLogLevelSuffix);
-        titledBorder5.setBorder(BorderFactory
+        systemLogBorder.setBorder(BorderFactory
                 .createEtchedBorder());
-        titledBorder5.setTitle("System Log");
+        systemLogBorder.setTitle("System Log");
     }
 }
