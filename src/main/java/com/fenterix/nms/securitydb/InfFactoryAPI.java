@@ -258,8 +258,7 @@ public class InfFactoryAPI {
         }
         try {
             Class cla = Class.forName(clsName);
-            Object obj = cla.newInstance();
-            return obj;
+            return cla.newInstance();
         } catch (Throwable ex) {
             ex.printStackTrace();
         }

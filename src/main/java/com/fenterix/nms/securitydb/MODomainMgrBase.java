@@ -615,8 +615,7 @@ public class MODomainMgrBase implements SMExceptionCode {
 		if(clsName==null)
 			return null;
 		try {
-			Object obj=Class.forName(clsName).newInstance();
-			return obj;
+			return Class.forName(clsName).newInstance();
 		}catch(Throwable ex){
 			ex.printStackTrace();
 			return null;

@@ -119,8 +119,7 @@ public class PrivilegeRelation implements Serializable{
      * Always returns true.
      */
     public boolean valid(){
-        boolean bl = true;
-        return bl;
+        return true;
     }
 
     public String toString() {

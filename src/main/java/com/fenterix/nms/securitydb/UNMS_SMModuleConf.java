@@ -1269,8 +1269,7 @@ public class UNMS_SMModuleConf {
         {
             // The class needs an accessible no-arg constructor. Any Throwable, including
             // class-loading errors, is printed and turned into null.
-            Object obj = Class.forName(clsName).newInstance();
-            return obj;
+            return Class.forName(clsName).newInstance();
         } catch (Throwable ex)
         {
             ex.printStackTrace();
