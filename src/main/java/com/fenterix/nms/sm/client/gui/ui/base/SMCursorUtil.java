@@ -116,8 +116,7 @@ public class SMCursorUtil
     private static Component getComponent()
     {
         if(!fStack.isEmpty()){
-            Component c = (Component)fStack.elementAt(0);
-            return c;
+            return (Component)fStack.elementAt(0);
         }else{
             return null;
         }
