@@ -50,9 +50,7 @@ public class LogUtil implements PBDefinition {
        dayTmp = new Integer(date).toString();
        
     
-    String ret = new String(year + monthTmp + dayTmp);
-    
-    return ret;
+    return new String(year + monthTmp + dayTmp);
   }
   /**
    * Formats as yyyy/MM/dd HH:mm:ss in the default time zone. Each field is split into tens and
