@@ -58,8 +58,7 @@ public class SmartCharEncoder {
 			return src;
 
 		try {
-			String src1 = new String(src.getBytes(from), to);
-			return src1;
+			return new String(src.getBytes(from), to);
 		} catch (Exception ex) {
 			return src;
 		}

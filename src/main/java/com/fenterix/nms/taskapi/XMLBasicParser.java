@@ -205,9 +205,7 @@ public class XMLBasicParser{
 		if (node1 == null)
 			return null;
 
-		String val = node1.getNodeValue();
-
-		return val;
+		return node1.getNodeValue();
 	}
     
     private void walkOnNodes(Node node){
