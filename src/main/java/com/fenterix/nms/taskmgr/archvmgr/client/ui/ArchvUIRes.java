@@ -250,8 +250,7 @@ public class ArchvUIRes {
 			return false;
 	    // Only the exact string "1" enables inventory logs; a missing property defaults to "0".
 	    String i = prop.getProperty("ShowInvLog", "0");
-	    boolean b = (i.equals("1") == true);
-	    return b;
+	    return (i.equals("1") == true);
     }
     
 }
