@@ -152,9 +152,7 @@ public class TypeConfManager
      if (mappingCache==null) return null;
      String classname = (String)mappingCache.get(type);
      if (classname==null) return null;
-     Object rtn = getObjectByName( classname );
-
-     return rtn;
+     return getObjectByName( classname );
    }
 
    public void put(String type, String classname)
