@@ -638,11 +638,11 @@ public class LoginMgrImpl implements LoginMgr, SMConstant, Runnable {
 			Calendar currentTime = Calendar.getInstance();
 
 			// The time difference from the first failed login operation to now
-			long isAllow = currentTime.getTime().getTime()
+			long sinceFirstFailure = currentTime.getTime().getTime()
 					- cal.getTime().getTime();
 
 			// The login operation can be retried in the configured failed attempt duration
-			if (isAllow < theAllowTryLoginFailedTime * 1000 * 60) {
+			if (sinceFirstFailure < theAllowTryLoginFailedTime * 1000 * 60) {
 				logger
 						.info("The user try to login failed in system allow time. The times will be added.");
 				String strTimes = (String) theLoginRecord.get(key);
