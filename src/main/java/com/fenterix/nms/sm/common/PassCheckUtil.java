@@ -9,9 +9,9 @@ public class PassCheckUtil {
      * input gives false.
      */
     public static boolean check(String pass) {
-        int hasLetter = matchStr(pass, "[a-zA-Z]", "").length();
-        int hasNum = matchStr(pass, "[0-9]", "").length();
-        if (hasLetter > 0 && hasNum > 0) {
+        int letterCount = matchStr(pass, "[a-zA-Z]", "").length();
+        int digitCount = matchStr(pass, "[0-9]", "").length();
+        if (letterCount > 0 && digitCount > 0) {
             return true;
         }
         return false;
