@@ -75,7 +75,6 @@ public class UsersMgrBase implements SMExceptionCode, SMConstant {
     }
 
     public Users getUser(String username) throws RemoteException, SQLException {
-        String tmpUsername = username;
         if (username == null) return null;
 
 
