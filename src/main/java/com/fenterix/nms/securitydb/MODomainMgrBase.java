@@ -562,11 +562,11 @@ public class MODomainMgrBase implements SMExceptionCode {
 					if(obj!=null)
 						neclass=(NETreeDataAPI)obj;
 				}
-				Vector qq = neclass.loadNETreeData(curcnt);
-				if (qq != null)
-					curcnt += qq.size();
-				for (int j = 0; (qq != null) && j < qq.size(); j++)
-					allnelist.addElement(qq.elementAt(j));
+				Vector neTreeData = neclass.loadNETreeData(curcnt);
+				if (neTreeData != null)
+					curcnt += neTreeData.size();
+				for (int j = 0; (neTreeData != null) && j < neTreeData.size(); j++)
+					allnelist.addElement(neTreeData.elementAt(j));
 			}
 		}
 		return allnelist;

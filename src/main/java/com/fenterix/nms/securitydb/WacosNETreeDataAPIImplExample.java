@@ -17,7 +17,7 @@ public class WacosNETreeDataAPIImplExample implements NETreeDataAPI{
 	public Vector loadNETreeData(int startSN) {
 
 		int sid = startSN;
-		Vector aa = new Vector();
+		Vector nodes = new Vector();
 		Properties pp = new Properties();
 		// Ids come from sid++, so the insertion order fixes each node's id. The later hard-coded
 		// parents startSN+1 to startSN+3 depend on this order.
@@ -27,7 +27,7 @@ public class WacosNETreeDataAPIImplExample implements NETreeDataAPI{
 		pp.setProperty("name", "Wacos");
 		pp.setProperty("dpname", "WACOS");
 		pp.setProperty("url", "");
-		aa.addElement(pp);
+		nodes.addElement(pp);
 
 		Properties pp1 = new Properties();
 		pp1.setProperty("id", String.valueOf(sid++));
@@ -39,7 +39,7 @@ public class WacosNETreeDataAPIImplExample implements NETreeDataAPI{
 		pp1.setProperty("url", "treego('" + String.valueOf(sid - 1) + "',"
 				+ 5 + ")");
 		pp1.setProperty("snum", "5"); // sub number
-		aa.addElement(pp1);
+		nodes.addElement(pp1);
 
 		Properties pp2 = new Properties();
 		pp2.setProperty("id", String.valueOf(sid++));
@@ -49,7 +49,7 @@ public class WacosNETreeDataAPIImplExample implements NETreeDataAPI{
 		pp2.setProperty("url", "treego('" + String.valueOf(sid - 1) + "',"
 				+ 10 + ")");
 		pp2.setProperty("snum", "10"); // sub number
-		aa.addElement(pp2);
+		nodes.addElement(pp2);
 
 		Properties pp3 = new Properties();
 		pp3.setProperty("id", String.valueOf(sid++));
@@ -59,7 +59,7 @@ public class WacosNETreeDataAPIImplExample implements NETreeDataAPI{
 		pp3.setProperty("url", "treego('" + String.valueOf(sid - 1) + "',"
 				+ 100 + ")");
 		pp3.setProperty("snum", "100"); // sub number
-		aa.addElement(pp3);
+		nodes.addElement(pp3);
 
 		int numsub11 = 5;
 		// Each loop count must match the snum of its parent type node (5, 10 and 100). Otherwise
@@ -78,7 +78,7 @@ public class WacosNETreeDataAPIImplExample implements NETreeDataAPI{
 			pp4.setProperty("url", "treego('" + String.valueOf(sid - 1)
 					+ "'," + 0 + ")");
 			pp4.setProperty("snum", "0");
-			aa.addElement(pp4);
+			nodes.addElement(pp4);
 		}
 
 		int numsub21 = 10;
@@ -95,7 +95,7 @@ public class WacosNETreeDataAPIImplExample implements NETreeDataAPI{
 			pp4.setProperty("url", "treego('" + String.valueOf(sid - 1)
 					+ "'," + 0 + ")");
 			pp4.setProperty("snum", "0");
-			aa.addElement(pp4);
+			nodes.addElement(pp4);
 		}
 
 		int numsub31 = 100;
@@ -112,8 +112,8 @@ public class WacosNETreeDataAPIImplExample implements NETreeDataAPI{
 			pp4.setProperty("url", "treego('" + String.valueOf(sid - 1)
 					+ "'," + 0 + ")");
 			pp4.setProperty("snum", "0");
-			aa.addElement(pp4);
+			nodes.addElement(pp4);
 		}
-		return aa;
+		return nodes;
 	}
 }
