@@ -191,18 +191,18 @@ public class Topo2FMClientAPIImpl implements Topo2FMClientAPI {
         Vector _ve = new Vector();
         try {
             try {
-                Vector vv = UTopoUIContext.getInstance().getAPIProxy()
+                Vector mapObjects = UTopoUIContext.getInstance().getAPIProxy()
                     .getMapAPI().getAllObjects(2);
                 long t2 = System.currentTimeMillis();
                 System.out.println("getAllNetworkElement->getAllObjects() cost: "
                     + (t2 - t1));
-                for (int j = 0; vv != null && j < vv.size(); j++) {
+                for (int j = 0; mapObjects != null && j < mapObjects.size(); j++) {
                     // Properties rejects null values. A leaf with a null id, label, type, address
                     // or parent throws here, and the catch below ends the scan with the leaves
                     // collected so far.
-                    if ((UMapSymbol) vv.elementAt(j) instanceof UMapLeaf) {
+                    if ((UMapSymbol) mapObjects.elementAt(j) instanceof UMapLeaf) {
 
-                        UMapLeaf ne = (UMapLeaf) vv.elementAt(j);
+                        UMapLeaf ne = (UMapLeaf) mapObjects.elementAt(j);
                         Properties prop = new Properties();
                         prop.setProperty("name", ne.getObjId());
                         prop.setProperty("displayName", ne.getLabel());
