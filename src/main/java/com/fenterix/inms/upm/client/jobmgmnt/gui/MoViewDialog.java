@@ -26,7 +26,7 @@ public class MoViewDialog extends JDialog{
 	TitledBorder titledBorder2;
 	
 	JPanel buttonPanel = new JPanel();
-	JButton jButton1 = new UPMButton();
+	JButton closeButton = new UPMButton();
 	/**
 	 * Any exception is only printed. If dataInit throws, jbInit is skipped and the dialog has no
 	 * content.
@@ -57,21 +57,21 @@ public class MoViewDialog extends JDialog{
 	     treePanel.setBorder(titledBorder2);
 	     // This replaces the UPMButton created at field initialisation, so the listener goes on
 	     // the factory button.
-	     jButton1 = UTButtonFactory.getInstance().createButton(3);
-	     jButton1.addActionListener(new ActionListener()
+	     closeButton = UTButtonFactory.getInstance().createButton(3);
+	     closeButton.addActionListener(new ActionListener()
 							        {
 							          public void actionPerformed(ActionEvent e)
 							          {
-							        	  jButton1_actionPerformed(e);
+							        	  closeButton_actionPerformed(e);
 							          }
 							        });
 		 getContentPane().add(treePanel, BorderLayout.CENTER);
 		 treePanel.add(moTree,BorderLayout.CENTER);
 		 getContentPane().add(buttonPanel,BorderLayout.SOUTH);
-		 buttonPanel.add(jButton1,null);
+		 buttonPanel.add(closeButton,null);
 	}		
 	
-	void jButton1_actionPerformed(ActionEvent e)
+	void closeButton_actionPerformed(ActionEvent e)
 	{
 	    this.setVisible(false);
 	    this.dispose();
