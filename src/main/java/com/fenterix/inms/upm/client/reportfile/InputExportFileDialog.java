@@ -25,11 +25,11 @@ import javax.swing.UIManager;
  * fields after doModule returns true.
  */
 public class InputExportFileDialog extends JDialog {
-  JLabel jLabel1 = new JLabel();
+  JLabel fileNameLabel = new JLabel();
   JTextField JT_ReportName = new JTextField();
-  JLabel jLabel2 = new JLabel();
+  JLabel fileTypeLabel = new JLabel();
   JComboBox JC_FileType = new JComboBox();
-  JLabel jLabel3 = new JLabel();
+  JLabel directoryLabel = new JLabel();
   JTextField JT_FileDirectory = new JTextField();
   JButton JB_ChoseButton = UTButtonFactory.getInstance().createButton(1000);
   JButton CB_OK = UTButtonFactory.getInstance().createButton(100);
@@ -57,10 +57,10 @@ public class InputExportFileDialog extends JDialog {
     this(null, "", true);
   }
   private void jbInit() throws Exception {
-    jLabel1.setText(TextResource.getText("File_Name")+":");
+    fileNameLabel.setText(TextResource.getText("File_Name")+":");
     this.getContentPane().setLayout(gridBagLayout1);
     JT_ReportName.setText("");
-    jLabel2.setText(TextResource.getText("File_Type")+":");
+    fileTypeLabel.setText(TextResource.getText("File_Type")+":");
     JC_FileType.setDebugGraphicsOptions(0);
     // ExportReportApplet.finished compares these four strings by name, ignoring case. HTML, the
     // first item, is preselected, and the applet lowercases whichever is chosen.
@@ -68,7 +68,7 @@ public class InputExportFileDialog extends JDialog {
     JC_FileType.addItem("XLS");
     JC_FileType.addItem("XML");
     JC_FileType.addItem("CSV");
-    jLabel3.setText(TextResource.getText("Directory")+":");
+    directoryLabel.setText(TextResource.getText("Directory")+":");
     JT_FileDirectory.setText("");
     JB_ChoseButton.addActionListener(new
                                      InputExportFileDialog_JB_ChoseButton_actionAdapter(
@@ -86,7 +86,7 @@ public class InputExportFileDialog extends JDialog {
                               new GridBagConstraints(0, 3, 2, 1, 0.0, 0.0,
         GridBagConstraints.CENTER, GridBagConstraints.NONE,
         new Insets(24, 65, 30, 75), 33, 1));
-    this.getContentPane().add(jLabel3,
+    this.getContentPane().add(directoryLabel,
                               new GridBagConstraints(0, 2, 2, 2, 0.0, 0.0,
         GridBagConstraints.WEST, GridBagConstraints.NONE,
         new Insets(8, 10, 79, 130), 35, 16));
@@ -102,7 +102,7 @@ public class InputExportFileDialog extends JDialog {
                               new GridBagConstraints(1, 1, 1, 1, 1.0, 0.0,
         GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL,
         new Insets(17, 10, 0, 0), 109, 3));
-    this.getContentPane().add(jLabel2,
+    this.getContentPane().add(fileTypeLabel,
                               new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0,
         GridBagConstraints.WEST, GridBagConstraints.NONE,
         new Insets(8, 10, 0, 0), 17, 18));
@@ -110,7 +110,7 @@ public class InputExportFileDialog extends JDialog {
                               new GridBagConstraints(1, 0, 2, 1, 1.0, 0.0,
         GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
         new Insets(32, 10, 0, 81), 157, 3));
-    this.getContentPane().add(jLabel1,
+    this.getContentPane().add(fileNameLabel,
                               new GridBagConstraints(0, 0, 2, 1, 0.0, 0.0,
         GridBagConstraints.WEST, GridBagConstraints.NONE,
         new Insets(24, 10, 0, 127), 31, 18));
