@@ -35,13 +35,13 @@ public class InputSaveReportFileDialog extends JDialog {
 
     JButton CB_CANCEL = UTButtonFactory.getInstance().createButton(101);
 
-    JLabel jLabel1 = new JLabel();
+    JLabel reportNameLabel = new JLabel();
 
     JTextField CT_ReportName = new JTextField();
 
-    JPanel jPanel1 = new JPanel();
+    JPanel namePanel = new JPanel();
 
-    JPanel jPanel2 = new JPanel();
+    JPanel buttonPanel = new JPanel();
 
     GridBagLayout gridBagLayout1 = new GridBagLayout();
 
@@ -80,23 +80,23 @@ public class InputSaveReportFileDialog extends JDialog {
 
         this.getContentPane().setLayout(gridBagLayout1);
         this.setTitle(TextResource.getText("Input_the_file_name_saved_to_server"));
-        jLabel1.setOpaque(false);
-        jLabel1.setText(TextResource.getText("Report_Name")+":");
+        reportNameLabel.setOpaque(false);
+        reportNameLabel.setText(TextResource.getText("Report_Name")+":");
         CT_ReportName.setText("");
-        jPanel1.setLayout(gridBagLayout2);
-        jPanel2.setLayout(flowLayout1);
-        this.getContentPane().add(jPanel1,
+        namePanel.setLayout(gridBagLayout2);
+        buttonPanel.setLayout(flowLayout1);
+        this.getContentPane().add(namePanel,
                 new GridBagConstraints(0, 0, 1, 1, 1.0, 1.0
             ,GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(2, 0, 0, 0), 37, 0));
-        jPanel1.add(CT_ReportName, new GridBagConstraints(1, 0, 1, 1, 1.0, 0.0
+        namePanel.add(CT_ReportName, new GridBagConstraints(1, 0, 1, 1, 1.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(24, 47, 47, 37), 147, 0));
-        jPanel1.add(jLabel1, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0
+        namePanel.add(reportNameLabel, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(24, 31, 47, 0), 0, 0));
-        this.getContentPane().add(jPanel2,
+        this.getContentPane().add(buttonPanel,
                 new GridBagConstraints(0, 1, 1, 1, 1.0, 1.0
             ,GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 3, 6), 255, 37));
-        jPanel2.add(CB_OK, null);
-        jPanel2.add(CB_CANCEL, null);
+        buttonPanel.add(CB_OK, null);
+        buttonPanel.add(CB_CANCEL, null);
         CB_OK.addActionListener(new InputSaveReportFileDialog_CB_OK_actionAdapter(this));
         CB_CANCEL.addActionListener(new InputSaveReportFileDialog_CB_CANCEL_actionAdapter(this));
         this.setResizable(false);
