@@ -57,7 +57,7 @@ public class ExportReportApplet extends JApplet implements UPMSwingRunnableInter
     private String extraInfo = "";
     private String strReportFileType;
 
-    JPanel jPanel1 = new JPanel();
+    JPanel buttonPanel = new JPanel();
     JButton Save = new UPMButton();
     JButton Export = new UPMButton();
     GridLayout gridLayout1 = new GridLayout();
@@ -647,14 +647,14 @@ public class ExportReportApplet extends JApplet implements UPMSwingRunnableInter
         // Button captions are fixed literals rather than TextResource lookups. The adapters
         // forward clicks to doSave and doExport.
         System.out.println("start jbInit!!!");
-        jPanel1.setLayout(gridLayout1);
+        buttonPanel.setLayout(gridLayout1);
         Save.setText("Save");
         Save.addActionListener(new ExportReportApplet_Save_actionAdapter(this));
         Export.setText("Export");
         Export.addActionListener(new ExportReportApplet_Export_actionAdapter(this));
-        this.getContentPane().add(jPanel1, BorderLayout.CENTER);
-        jPanel1.add(Save, null);
-        jPanel1.add(Export, null);
+        this.getContentPane().add(buttonPanel, BorderLayout.CENTER);
+        buttonPanel.add(Save, null);
+        buttonPanel.add(Export, null);
     }
     void jButton1_actionPerformed(ActionEvent e) {
         doExport();
