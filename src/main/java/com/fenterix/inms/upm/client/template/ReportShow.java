@@ -39,8 +39,8 @@ public class ReportShow extends JPanel
     
     JPanel jPanel2 = new JPanel();
     BorderLayout borderLayout1 = new BorderLayout();
-    JLabel jLabel1 = new JLabel();
-    JLabel jLabel2 = new JLabel();
+    JLabel startTimeLabel = new JLabel();
+    JLabel endTimeLabel = new JLabel();
     
     JPanel jPanel3 = new JPanel();
     JButton btn_DYReport = UTButtonFactory.getInstance().createButton(50);
@@ -140,10 +140,10 @@ public class ReportShow extends JPanel
 
     private void jbInit() throws Exception {
         this.setLayout(borderLayout1);
-        jLabel1.setPreferredSize(new Dimension(60,21));
-        jLabel2.setPreferredSize(new Dimension(60,21));
-        jLabel1.setText(TextResource.getText("report_starttime"));
-        jLabel2.setText(TextResource.getText("report_endtime"));
+        startTimeLabel.setPreferredSize(new Dimension(60,21));
+        endTimeLabel.setPreferredSize(new Dimension(60,21));
+        startTimeLabel.setText(TextResource.getText("report_starttime"));
+        endTimeLabel.setText(TextResource.getText("report_endtime"));
         
         btn_DYReport.addActionListener( new ReportShow_btn_DYReport_actionAdapter(this) );
         // The mnemonic is the first character of the button text, so that text must not be empty.
@@ -159,9 +159,9 @@ public class ReportShow extends JPanel
         
         LayoutHelper lh = new LayoutHelper();
         
-        lh.addGUIElement(jLabel1, "A");
+        lh.addGUIElement(startTimeLabel, "A");
         lh.addGUIElement(startTimeComboBox, "B");
-        lh.addGUIElement(jLabel2, "C");
+        lh.addGUIElement(endTimeLabel, "C");
         lh.addGUIElement(endTimeComboBox, "D");
         
         // One row holding elements A to D in order: start label, start picker, end label, end
