@@ -31,7 +31,7 @@ public class ReportShowAction extends UTPMAbstractAction {
 
     private ReportTemplateManagementPanel pmPanel = null;
 
-    private JTree jTree1 = null;
+    private JTree reportTemplateTree = null;
 
     private CmdExecutor cmd = null;
 
@@ -68,13 +68,13 @@ public class ReportShowAction extends UTPMAbstractAction {
     /**
      * Returns the id of the selected type node as a decimal string (id 7 gives "7"). When nothing
      * is selected, or the selection is not a type node, it shows an info dialog and returns null.
-     * It also refreshes the pmPanel and jTree1 fields.
+     * It also refreshes the pmPanel and reportTemplateTree fields.
      */
     private String getSelectedTemplateTypeId() {
         pmPanel = SystemTreePanel.getInstance().getReportTemplateManagementPanel();
-        jTree1 = pmPanel.getTree();
+        reportTemplateTree = pmPanel.getTree();
         pmPanel.getTreeModel();
-        TreePath path = jTree1.getSelectionPath();
+        TreePath path = reportTemplateTree.getSelectionPath();
         Object obj = null;
         ReportType nodeObj = null;
         String templateTypeId = null;
@@ -117,9 +117,9 @@ public class ReportShowAction extends UTPMAbstractAction {
         // The panel and tree are looked up again on each call so the current tree is read. Returns
         // null when nothing is selected.
         pmPanel = SystemTreePanel.getInstance().getReportTemplateManagementPanel();
-        jTree1 = pmPanel.getTree();
+        reportTemplateTree = pmPanel.getTree();
         pmPanel.getTreeModel();
-        TreePath newpath = jTree1.getSelectionPath();
+        TreePath newpath = reportTemplateTree.getSelectionPath();
         Object newObject = null;
         Object userObjectOfNode = null;
         if (newpath != null) {
