@@ -40,7 +40,7 @@ public class TemplateAddDir extends JPanel implements ActionListener{
     private  Frame         pwin = null;
     private  String         title = null;
     private TemplateManagementPanel pmPanel = null;
-    private javax.swing.JTree            jTree1 = null;
+    private javax.swing.JTree            templateTree = null;
     private      TemplateManagementTreeModel      model = null;  
     private      UTPMDefaultTreeNode        curTreeNode = null;//current tree selectPath 
     /**
@@ -319,11 +319,11 @@ public class TemplateAddDir extends JPanel implements ActionListener{
     private boolean initAddTreeParams(){
 		   pmPanel = SystemTreePanel.getInstance().getTemplateMgmntPanel();
 		
-		   jTree1=pmPanel.getTree();
+		   templateTree=pmPanel.getTree();
 		
-		   model =(TemplateManagementTreeModel)jTree1.getModel();
+		   model =(TemplateManagementTreeModel)templateTree.getModel();
 		
-		   TreePath path=jTree1.getSelectionPath();
+		   TreePath path=templateTree.getSelectionPath();
 		   Object obj =null;
 		   if(path!=null){
 		   	obj=path.getLastPathComponent();
@@ -351,9 +351,9 @@ public class TemplateAddDir extends JPanel implements ActionListener{
     private boolean initModifyParams(){
 		   pmPanel = SystemTreePanel.getInstance().getTemplateMgmntPanel();
 		
-		   jTree1=pmPanel.getTree();
+		   templateTree=pmPanel.getTree();
 
-		   TreePath path=jTree1.getSelectionPath();
+		   TreePath path=templateTree.getSelectionPath();
 		   Object obj =null;
 		   if(path!=null){
 		   	obj=path.getLastPathComponent();
@@ -371,12 +371,12 @@ public class TemplateAddDir extends JPanel implements ActionListener{
 
 
     /**
-     * Needs jTree1 and curTreeNode as set by initModifyParams. The parent's name decides whether
+     * Needs templateTree and curTreeNode as set by initModifyParams. The parent's name decides whether
      * the default or the user-defined directory branch is reloaded.
      */
     private void reloadTreeParam(){
     	
-		    TemplateManagementTreeModel tmodel=(TemplateManagementTreeModel)jTree1.getModel();
+		    TemplateManagementTreeModel tmodel=(TemplateManagementTreeModel)templateTree.getModel();
 		    
 		    String defaultNodeName =((TemplateParentNode)curTreeNode.getParent()).toString();			
 			

@@ -56,7 +56,7 @@ public class TemplateRenamePanel extends JPanel
 
   private TemplateManagementPanel pmPanel = null;
 
-  private JTree jTree1 = null;
+  private JTree templateTree = null;
 
   private TemplateManagementTreeModel model = null;
 
@@ -265,15 +265,15 @@ public class TemplateRenamePanel extends JPanel
    */
   private boolean initModifyParams() {
     pmPanel = SystemTreePanel.getInstance().getTemplateMgmntPanel();
-    jTree1 = pmPanel.getTree();
-    TreePath path = jTree1.getSelectionPath();
+    templateTree = pmPanel.getTree();
+    TreePath path = templateTree.getSelectionPath();
     Object obj = null;
     if (path != null) {
       obj = path.getLastPathComponent();
       if (obj instanceof TemplateTreeNode) {
         curTreeNode = (TemplateTreeNode) obj;
         // The model is stored on the node so reloadTreeParam can cast it and reload this node.
-        curTreeNode.setTreeModel(jTree1.getModel());
+        curTreeNode.setTreeModel(templateTree.getModel());
         Object node = curTreeNode.getUserObject();
         if (node instanceof ReportTemplate) {
           return true;

@@ -173,9 +173,9 @@ public class CloneTemplateAction	extends UTPMTemplateAction {
 
 					TemplateManagementPanel pmPanel = SystemTreePanel.getInstance().getTemplateMgmntPanel();
 
-					JTree jTree1 = pmPanel.getTree();
+					JTree templateTree = pmPanel.getTree();
 
-					TreePath	path	=	jTree1.getSelectionPath();
+					TreePath	path	=	templateTree.getSelectionPath();
 
 					Object		obj		=	null;
 
@@ -290,8 +290,8 @@ public class CloneTemplateAction	extends UTPMTemplateAction {
 		 					return;
 		 				}
  						
-						JTree jTree1 = SystemTreePanel.getInstance().getTemplateMgmntPanel().getTree();
-		 				TemplateManagementTreeModel	templateManagementTreeModel	=	(TemplateManagementTreeModel)	jTree1.getModel();
+						JTree templateTree = SystemTreePanel.getInstance().getTemplateMgmntPanel().getTree();
+		 				TemplateManagementTreeModel	templateManagementTreeModel	=	(TemplateManagementTreeModel)	templateTree.getModel();
 
 						ReportTemplate temp = (ReportTemplate) obj;
 		 				Object obj1 = null;
@@ -326,7 +326,7 @@ public class CloneTemplateAction	extends UTPMTemplateAction {
 									{
 										TreeNode[] treenodes = tempnode.getPath();
 										TreePath treePath = new TreePath(treenodes);
-        								jTree1.setSelectionPath(treePath);
+        								templateTree.setSelectionPath(treePath);
 										(new ViewTemplate()).actionPerformed(null);
 
 									}

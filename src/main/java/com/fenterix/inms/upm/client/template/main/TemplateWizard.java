@@ -72,8 +72,8 @@ public class TemplateWizard extends UTBaseWizard {
             throw new SwitchVetoException("Directory or Template Arr Error");
         }
         else {
-            JTree jTree1 = SystemTreePanel.getInstance().getTemplateMgmntPanel().getTree();
-            TemplateManagementTreeModel templateManagementTreeModel = (TemplateManagementTreeModel) jTree1.getModel();
+            JTree templateTree = SystemTreePanel.getInstance().getTemplateMgmntPanel().getTree();
+            TemplateManagementTreeModel templateManagementTreeModel = (TemplateManagementTreeModel) templateTree.getModel();
             Object obj = null;
 
             // Only id matters for finding the directory node; name and status are filled just to
@@ -109,7 +109,7 @@ public class TemplateWizard extends UTBaseWizard {
                             treenodes);
                         // The selection is set before ViewTemplate runs, and ViewTemplate is given
                         // no event.
-                        jTree1.setSelectionPath(treePath);
+                        templateTree.setSelectionPath(treePath);
                         new ViewTemplate().actionPerformed(null);
                     }
                 }
@@ -123,9 +123,9 @@ public class TemplateWizard extends UTBaseWizard {
      */
     public void modifyTemplate() {
         TemplateClientMgr.getInstance().modifyReportTemplate(getTemplateID(), templateName, getConditions());
-        JTree jTree1 = SystemTreePanel.getInstance().getTemplateMgmntPanel().getTree();
+        JTree templateTree = SystemTreePanel.getInstance().getTemplateMgmntPanel().getTree();
 
-        TreePath path = jTree1.getSelectionPath();
+        TreePath path = templateTree.getSelectionPath();
         Object obj = null;
         ReportTemplate nodeObj = null;
         if (path != null) {
@@ -137,7 +137,7 @@ public class TemplateWizard extends UTBaseWizard {
                     nodeObj = (ReportTemplate) node;
                     nodeObj.setName(templateName);
                     // Refreshes the tree's look so the new name shows.
-                    jTree1.updateUI();
+                    templateTree.updateUI();
                 }
             }
         }
