@@ -9,6 +9,8 @@ import com.fenterix.inms.upm.client.util.TextResource;
 
 import java.awt.Window;
 
+import javax.swing.WindowConstants;
+
 public class TCAClientItem extends UIItemAction implements ManagedWindow {
     boolean initOk = false;
 
@@ -24,8 +26,7 @@ public class TCAClientItem extends UIItemAction implements ManagedWindow {
             TCAMainFrame frame = TCAMainFrame.getMainFrame();
             frame.setTitle(StringTools.getPureLabel(
                     TextResource.getText("TCA_Configuration")));
-            // 2 is WindowConstants.DISPOSE_ON_CLOSE.
-            frame.setDefaultCloseOperation(2);
+            frame.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
             // Set before show so that getWindow hands out the frame only after an authorized
             // construct.
             this.initOk = true;
