@@ -41,6 +41,7 @@ import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.ListSelectionModel;
 import javax.swing.border.TitledBorder;
 
 /**
@@ -139,8 +140,8 @@ public class TemplateMIFilter implements WizardPage, TemplateWizardDataIntf
 
     this.panCenter.setBorder(BorderFactory.createCompoundBorder(this.titleBorderMOSelection, BorderFactory.createEmptyBorder(2, 5, 2, 5)));
     this.listMI = new JList();
-    // Mode 0 is single selection, so a click toggles exactly one node.
-    this.listMI.setSelectionMode(0);
+    // Single selection, so a click toggles exactly one node.
+    this.listMI.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     this.listMI.setCellRenderer(new ListCellRendererCheckbox());
     this.listModel = new DefaultListModel();
     this.listMI.setModel(this.listModel);
