@@ -57,7 +57,7 @@ public class UIExpressionEditor extends UIEntityAUCP
 		List functionList, List operatorList, List variableList,
 		int variableType)
 	{	
-		setDialogType(10);
+		setDialogType(SB_OK | SB_CANCEL);
 		
 		//UI Initialize
 		initialize();
@@ -68,7 +68,7 @@ public class UIExpressionEditor extends UIEntityAUCP
 	}
 	
 	public UIExpressionEditor(){	
-		setDialogType(10);
+		setDialogType(SB_OK | SB_CANCEL);
 		
 		//UI Initialize
 		initialize();
