@@ -1,6 +1,7 @@
 package com.fenterix.inms.upm.client.customized.cmo.mgr;
 
 import com.fenterix.inms.upm.client.customized.cmo.panel.moselect.MOSelectionParam;
+import com.fenterix.inms.upm.client.omcagent.OmcAgentCmdExecutor;
 import com.fenterix.inms.upm.client.util.CmdExecutor;
 import com.fenterix.inms.upm.client.util.NONE;
 import com.fenterix.inms.upm.common.job.entities.MeasurementObject;
@@ -35,7 +36,7 @@ public abstract class Proxy4MOTree
         Object result;
         try
         {
-            result = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_OMCAGENT).doSmartCommand(12300,
+            result = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_OMCAGENT).doSmartCommand(OmcAgentCmdExecutor.CMD_ACTION_GetMeasureObjects,
                     new Object[] {parentMO, mt, null, null, null, null});
         }
         catch (Exception e)

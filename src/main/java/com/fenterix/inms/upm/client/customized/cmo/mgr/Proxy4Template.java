@@ -1,5 +1,6 @@
 package com.fenterix.inms.upm.client.customized.cmo.mgr;
 
+import com.fenterix.inms.upm.client.jobmgmnt.JobManagerCmdExecutor;
 import com.fenterix.inms.upm.client.realtime.CommonInfoAgent;
 import com.fenterix.inms.upm.client.util.CmdExecutor;
 import com.fenterix.inms.upm.common.job.entities.JobGroup;
@@ -46,7 +47,7 @@ public class Proxy4Template extends Proxy4MOTree
         if (isJobMO && param.getDataSource() instanceof JobGroup
             && MeasurementObject.getRootMeasurementObject().getName().equals(parentMO.getName()))
         {
-            Object nes = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_JOBMGMNG).doSmartCommand(8208,
+            Object nes = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_JOBMGMNG).doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_GetNEMeasurementObjectsOfJobGroup,
                     new Object[] {param.getDataSource()});
             return nes instanceof List ? toArray((List) nes, parentMO) : new MeasurementObject[0];
         }

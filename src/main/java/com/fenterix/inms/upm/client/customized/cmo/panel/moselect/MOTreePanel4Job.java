@@ -1,5 +1,6 @@
 package com.fenterix.inms.upm.client.customized.cmo.panel.moselect;
 
+import com.fenterix.inms.upm.client.jobmgmnt.JobManagerCmdExecutor;
 import com.fenterix.inms.upm.client.util.CheckTreeNode;
 import com.fenterix.inms.upm.client.util.CmdExecutor;
 import com.fenterix.inms.upm.common.datasource.DataSource;
@@ -242,7 +243,7 @@ public class MOTreePanel4Job extends BaseMOTreePanel {
             Object obj = null;
             try {
                 CmdExecutor cmd = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_JOBMGMNG);
-                obj = cmd.doSmartCommand(8208, params);
+                obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_GetNEMeasurementObjectsOfJobGroup, params);
                 
             } catch (Exception e1) {
                 e1.printStackTrace();
@@ -436,7 +437,7 @@ public class MOTreePanel4Job extends BaseMOTreePanel {
         CmdExecutor cmd = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_JOBMGMNG);
         Object[] paras = new Object[1];
         paras[0] = measJob;
-        Object obj = cmd.doSmartCommand(8242,
+        Object obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_GetMeasurementJobSelectedGroupObject,
                                         paras);
         if (obj != null && obj instanceof List) {
             return (List)obj;
