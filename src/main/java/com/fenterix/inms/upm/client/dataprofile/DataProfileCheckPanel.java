@@ -1,5 +1,6 @@
 package com.fenterix.inms.upm.client.dataprofile;
 
+import com.fenterix.inms.upm.client.datasource.DataSourceCmdExecutor;
 import com.fenterix.inms.upm.client.util.CmdExecutor;
 import com.fenterix.inms.upm.client.util.TextResource;
 import com.fenterix.inms.upm.common.commoninfo.entities.IndexItem;
@@ -147,7 +148,7 @@ public class DataProfileCheckPanel extends JPanel implements WizardPage
 			Object[] params = new Object[1];
 			params[0] = dataProfile;
 			// command code for creating the data profile
-			result = (OperationResult) cmd.doSmartCommand(40963, params);
+			result = (OperationResult) cmd.doSmartCommand(DataSourceCmdExecutor.CMD_ACTION_CREATEDATASOURCE, params);
 		}
        
     	DataProfileResultPanel panel = new DataProfileResultPanel(result);
