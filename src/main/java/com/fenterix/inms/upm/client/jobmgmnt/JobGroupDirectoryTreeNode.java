@@ -165,7 +165,7 @@ public class JobGroupDirectoryTreeNode extends UTPMDefaultTreeNode{
             Object[] arrays = new Object[1];
             arrays[0]= this.getJobGroupDirectory();
             // query the directory by its primary key
-            obj = cmd.doSmartCommand(8233, arrays);        
+            obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_CheckJobGroupDirectoryExist, arrays);        
             if(obj instanceof NONE || obj == null){
                 if(obj instanceof NONE) {
                     NONE none = (NONE)obj;

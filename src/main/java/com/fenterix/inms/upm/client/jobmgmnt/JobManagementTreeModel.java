@@ -270,7 +270,7 @@ public class JobManagementTreeModel
     if (cmd == null) {
       return;
     }
-    Object obj = cmd.doSmartCommand(8194, null);
+    Object obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_GetDefaultJobGroups, null);
     // NONE or any result that is not a List leaves the default data unchanged.
     if ( (obj instanceof NONE) || (!(obj instanceof List))) {
       return;
@@ -292,7 +292,7 @@ public class JobManagementTreeModel
       return;
     }
     //get all the job group list
-    Object obj = cmd.doSmartCommand(8195, null);
+    Object obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_GetUserDefinedJobGroups, null);
     // Only NONE is rejected here; any other result is cast to List.
     if (obj instanceof NONE) {
       return;
@@ -309,7 +309,7 @@ public class JobManagementTreeModel
       paras[0] = new Long(((JobGroupDirectory) dirObj).getId());
     }
 
-    Object directoryResult = cmd.doSmartCommand(8236, paras);
+    Object directoryResult = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_GetAllJobGroupDirectory, paras);
     if (directoryResult instanceof NONE) {
       return;
     }
