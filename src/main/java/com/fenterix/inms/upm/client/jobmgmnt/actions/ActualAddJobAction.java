@@ -1,5 +1,6 @@
 package com.fenterix.inms.upm.client.jobmgmnt.actions;
 
+import com.fenterix.inms.upm.client.jobmgmnt.JobManagerCmdExecutor;
 import com.fenterix.inms.upm.client.jobmgmnt.gui.AddJobDialog;
 import com.fenterix.inms.upm.client.main.MainFrame;
 import com.fenterix.inms.upm.client.swingx.swingworker.UPMSwingRunnableInterf;
@@ -122,7 +123,7 @@ public class ActualAddJobAction extends UTPMJobAction implements
 			if (cmd == null) {
 				return null;
 			}
-			Object obj = cmd.doSmartCommand(8198, params);
+			Object obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_AppendJobToJobGroup, params);
 
 			return obj;
 		} catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.fenterix.inms.upm.client.jobmgmnt.actions;
 
+import com.fenterix.inms.upm.client.jobmgmnt.JobManagerCmdExecutor;
 import com.fenterix.inms.upm.client.jobmgmnt.gui.AddJobDialog;
 import com.fenterix.inms.upm.client.jobmgmnt.gui.TableModelMgr;
 import com.fenterix.inms.upm.client.main.MainFrame;
@@ -131,7 +132,7 @@ public class ActualAddJobGroupAction extends UTPMJobAction implements
 			if (cmd == null) {
 				return null;
 			}
-			Object obj = cmd.doSmartCommand(8197, params);
+			Object obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_AddJobGroup, params);
 			return obj;
 		} catch (Exception e) {
 			return new NONE(e);

@@ -1,5 +1,6 @@
 package com.fenterix.inms.upm.client.jobmgmnt.actions;
 
+import com.fenterix.inms.upm.client.jobmgmnt.JobManagerCmdExecutor;
 import com.fenterix.inms.upm.client.jobmgmnt.gui.AddMIDialog;
 import com.fenterix.inms.upm.client.main.MainFrame;
 import com.fenterix.inms.upm.client.swingx.swingworker.UPMSwingRunnableInterf;
@@ -101,7 +102,7 @@ public class ActualAddMIAction extends UTPMJobAction implements
 			if (cmd == null) {
 				return null;
 			}
-			Object obj = cmd.doSmartCommand(8214, params);
+			Object obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_ADDMEASUREMENTITEMS, params);
 
 			return obj;
 		} catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.fenterix.inms.upm.client.jobmgmnt.actions;
 
+import com.fenterix.inms.upm.client.jobmgmnt.JobManagerCmdExecutor;
 import com.fenterix.inms.upm.client.jobmgmnt.gui.AddJobDialog;
 import com.fenterix.inms.upm.client.main.MainFrame;
 import com.fenterix.inms.upm.client.swingx.swingworker.UPMSwingRunnableInterf;
@@ -113,7 +114,7 @@ public class ActualModifyJobAction extends UTPMJobAction implements
 			if (cmd == null) {
 				return null;
 			}
-			Object obj = cmd.doSmartCommand(8215, params);
+			Object obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_MODIFYJOB, params);
 
 			return obj;
 		} catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.fenterix.inms.upm.client.jobmgmnt.actions;
 
+import com.fenterix.inms.upm.client.jobmgmnt.JobManagerCmdExecutor;
 import com.fenterix.inms.upm.client.jobmgmnt.gui.JobSettingDialog;
 import com.fenterix.inms.upm.client.jobmgmnt.gui.JobTablePanel;
 import com.fenterix.inms.upm.client.main.MainFrame;
@@ -67,7 +68,7 @@ public class AddJobAction extends UTPMJobAction implements
 				Object params[] = { jobGroup };
 				// This existence check runs directly in actionPerformed, not on the worker, so the
 				// event thread waits for the reply.
-				Object obj = cmd.doSmartCommand(8227, params);
+				Object obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_VerifyJobGroup, params);
 				// Any reply that is not a Boolean aborts silently.
 				if (obj == null || !(obj instanceof Boolean)) {
 					return;

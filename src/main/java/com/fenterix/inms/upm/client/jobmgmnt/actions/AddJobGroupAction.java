@@ -1,5 +1,6 @@
 package com.fenterix.inms.upm.client.jobmgmnt.actions;
 
+import com.fenterix.inms.upm.client.jobmgmnt.JobManagerCmdExecutor;
 import com.fenterix.inms.upm.client.jobmgmnt.gui.JobSettingDialog;
 import com.fenterix.inms.upm.client.main.MainFrame;
 import com.fenterix.inms.upm.client.main.SystemTreePanel;
@@ -59,7 +60,7 @@ public class AddJobGroupAction extends UTPMJobAction {
         if (cmd != null) {
 
             // ask whether the collector is running
-            Object obj = cmd.doSmartCommand(8225, null);
+            Object obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_GetUnAssignedNodeCount, null);
 
             // Any reply that is not an Integer, null included, skips the prompt and the dialog
             // still opens. Only a status of 0 asks the user to confirm.

@@ -2,6 +2,7 @@ package com.fenterix.inms.upm.client.jobmgmnt.actions;
 
 import com.fenterix.inms.upm.client.jobmgmnt.JobGroupTreeNode;
 import com.fenterix.inms.upm.client.jobmgmnt.JobManagementTreeModel;
+import com.fenterix.inms.upm.client.jobmgmnt.JobManagerCmdExecutor;
 import com.fenterix.inms.upm.client.jobmgmnt.gui.JobSettingDialog;
 import com.fenterix.inms.upm.client.main.MainFrame;
 import com.fenterix.inms.upm.client.main.SystemTreePanel;
@@ -222,7 +223,7 @@ public class CreateJobGroupAction extends UTPMJobAction implements UPMSwingRunna
         // message.
         if (command != null) {
             // check the name is unique inside the selected directory
-            Object obj = command.doSmartCommand(8234, arrays);
+            Object obj = command.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_CheckJobGroupDirectoryExistByName, arrays);
             // Any reply other than null or NONE counts as a name clash with a sibling.
             if (obj != null && !(obj instanceof NONE)) {
                 DialogTool.showInfoDialog(
@@ -241,7 +242,7 @@ public class CreateJobGroupAction extends UTPMJobAction implements UPMSwingRunna
 
                 // The group is created only when this reply is Boolean true. Any other reply, null
                 // included, is reported as a duplicated name.
-                Object obj1 = cmd.doSmartCommand(8223, paras);
+                Object obj1 = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_CheckJobGroupName, paras);
 
                 if (obj1 instanceof Boolean && ((Boolean) obj1).booleanValue()) {
 
@@ -322,7 +323,7 @@ public class CreateJobGroupAction extends UTPMJobAction implements UPMSwingRunna
                 return null;
 
             Object obj =
-                    cmd.doSmartCommand(8197, paras);
+                    cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_AddJobGroup, paras);
 
 
             return obj;

@@ -1,5 +1,6 @@
 package com.fenterix.inms.upm.client.jobmgmnt.actions;
 
+import com.fenterix.inms.upm.client.jobmgmnt.JobManagerCmdExecutor;
 import com.fenterix.inms.upm.client.main.MainFrame;
 import com.fenterix.inms.upm.client.security.PMSecurityMgr;
 import com.fenterix.inms.upm.client.swingx.swingworker.UPMSwingRunnable2Interf;
@@ -95,7 +96,7 @@ public class DeleteJobAction extends UTPMJobAction implements UPMSwingRunnable2I
 		Object[] paras={jobGroup, jobs};
 		if(cmd != null) {
 			// The raw command result is returned unchanged and is interpreted by finished.
-			obj = cmd.doSmartCommand(8200, paras);
+			obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_DeleteJob, paras);
 			return obj;
 		}
 		return null;

@@ -2,6 +2,7 @@ package com.fenterix.inms.upm.client.jobmgmnt.actions;
 
 import com.fenterix.inms.upm.client.jobmgmnt.JobGroupTreeNode;
 import com.fenterix.inms.upm.client.jobmgmnt.JobManagementTreeModel;
+import com.fenterix.inms.upm.client.jobmgmnt.JobManagerCmdExecutor;
 import com.fenterix.inms.upm.client.jobmgmnt.gui.DeleteJobGroupOption;
 import com.fenterix.inms.upm.client.jobmgmnt.gui.JobGroupTableModel;
 import com.fenterix.inms.upm.client.jobmgmnt.gui.JobTablePanel;
@@ -70,7 +71,7 @@ public class DeleteJobGroupAction extends UTPMJobAction implements UPMSwingRunna
 		Object[] paras_a={jobGroup};
 		// Asks whether the group still exists. A null or non-Boolean answer ends the action
 		// without any message.
-		obj_a = cmd_a.doSmartCommand(8227, paras_a);
+		obj_a = cmd_a.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_VerifyJobGroup, paras_a);
 		// Only proceeds when the existence check returned a Boolean answer
 		if(obj_a!=null&&obj_a instanceof Boolean){
 			// False means another user already deleted the group. Only the client view is
@@ -84,7 +85,7 @@ public class DeleteJobGroupAction extends UTPMJobAction implements UPMSwingRunna
 			CmdExecutor cmd = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_JOBMGMNG);
 			Object obj = null;
 			Object[] paras={jobGroup, null};	
-			obj = cmd.doSmartCommand(8221, paras);
+			obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_CheckJobGroupIsReferenced, paras);
 			if (obj == null) return;
 			JobUsedByDialog jobUsedByDialog = new JobUsedByDialog(getParentFrame());
 			
@@ -121,7 +122,7 @@ public class DeleteJobGroupAction extends UTPMJobAction implements UPMSwingRunna
 				// as report templates.
 				Object obj2 = null;
 				Object[] paras3={new Long(jobGroup.getJobGroupId())};	
-				obj2 = cmd.doSmartCommand(8226, paras3);
+				obj2 = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_GetReferrecedTemplates, paras3);
 				List results = (List) obj2;
 				n = results.size();
 				Vector record = null;
@@ -272,7 +273,7 @@ public class DeleteJobGroupAction extends UTPMJobAction implements UPMSwingRunna
 		if(cmd == null) return null ;
 		Object[] paras={jobGroup, deleteOptionList.get(1)};
 		Object obj = null;
-		obj = cmd.doSmartCommand(8222, paras);
+		obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_DeleteJobsOfJobGroup, paras);
 		List jobResults = (List) obj;
 		boolean isRemoveJobGroup = true;
 				
@@ -288,7 +289,7 @@ public class DeleteJobGroupAction extends UTPMJobAction implements UPMSwingRunna
 		if (isRemoveJobGroup) {
 			List jobGroups = new ArrayList();
 			jobGroups.add(jobGroup);
-			obj = cmd.doSmartCommand(8199, jobGroups);
+			obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_DeleteJobGroup, jobGroups);
 			
 			// The template tree is reloaded only when the group delete returned a non-NONE result.
 			if(obj !=null && ! (obj instanceof NONE)){

@@ -1,5 +1,6 @@
 package com.fenterix.inms.upm.client.jobmgmnt.actions;
 
+import com.fenterix.inms.upm.client.jobmgmnt.JobManagerCmdExecutor;
 import com.fenterix.inms.upm.client.log.PMLogMgr;
 import com.fenterix.inms.upm.client.main.MainFrame;
 import com.fenterix.inms.upm.client.main.SystemTreePanel;
@@ -76,7 +77,7 @@ public class DeleteJobGroupDirectoryAction extends UTPMJobGroupAction{
 		if (cmd != null) {
 			Object[] arrays = new Object[1];
 			arrays[0] = currentDir;
-			obj = cmd.doSmartCommand(8230,arrays);
+			obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_DeleteJobGroupDirectory,arrays);
 
 			
 			// Both a NONE result, which carries an exception, and null are reported as a network

@@ -1,5 +1,6 @@
 package com.fenterix.inms.upm.client.jobmgmnt.actions;
 
+import com.fenterix.inms.upm.client.jobmgmnt.JobManagerCmdExecutor;
 import com.fenterix.inms.upm.client.main.MainFrame;
 import com.fenterix.inms.upm.client.security.PMSecurityMgr;
 import com.fenterix.inms.upm.client.swingx.swingworker.UPMSwingRunnable2Interf;
@@ -161,7 +162,7 @@ public class DeleteNEJobAction extends UTPMJobAction implements UPMSwingRunnable
     		// nothing.
     		if (cmd != null)
     		{
-    			obj = cmd.doSmartCommand(8200, paras);
+    			obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_DeleteJob, paras);
     			// A reply that is not a List is passed on so that finished shows the delete error.
     			// Only the last element of a List reply is kept as this job's result.
     			if (!(obj instanceof List))

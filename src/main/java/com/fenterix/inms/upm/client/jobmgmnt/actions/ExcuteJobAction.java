@@ -1,5 +1,6 @@
 package com.fenterix.inms.upm.client.jobmgmnt.actions;
 
+import com.fenterix.inms.upm.client.jobmgmnt.JobManagerCmdExecutor;
 import com.fenterix.inms.upm.client.main.MainFrame;
 import com.fenterix.inms.upm.client.security.PMSecurityMgr;
 import com.fenterix.inms.upm.client.swingx.swingworker.UPMSwingRunnable2Interf;
@@ -61,7 +62,7 @@ public class ExcuteJobAction extends UTPMJobAction implements UPMSwingRunnable2I
         paras[0] = jobGroup;
         // This server call blocks the event thread. A null or non-Boolean reply aborts without a
         // message.
-        Object obj = cmd.doSmartCommand(8227, paras);
+        Object obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_VerifyJobGroup, paras);
         if (obj == null || !(obj instanceof Boolean))
             return;
 
@@ -106,7 +107,7 @@ public class ExcuteJobAction extends UTPMJobAction implements UPMSwingRunnable2I
         // Only the first selected job is checked for existence. The rest are sent to the worker
         // unchecked.
         paras2[0] = new Long(((MeasurementJob) jobs.get(0)).getJobId());
-        Object obj2 = cmdResume.doSmartCommand(8228, paras2);
+        Object obj2 = cmdResume.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_VerifyJob, paras2);
 
         if (obj2 == null || !(obj2 instanceof Boolean))
             return;
@@ -169,7 +170,7 @@ public class ExcuteJobAction extends UTPMJobAction implements UPMSwingRunnable2I
 
         if (cmd != null)
         {
-            Object obj = cmd.doSmartCommand(8202, bj);
+            Object obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_ResumedJob, bj);
             return obj;
         }
 

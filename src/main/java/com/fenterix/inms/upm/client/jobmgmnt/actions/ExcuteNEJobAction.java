@@ -1,5 +1,6 @@
 package com.fenterix.inms.upm.client.jobmgmnt.actions;
 
+import com.fenterix.inms.upm.client.jobmgmnt.JobManagerCmdExecutor;
 import com.fenterix.inms.upm.client.main.MainFrame;
 import com.fenterix.inms.upm.client.security.PMSecurityMgr;
 import com.fenterix.inms.upm.client.swingx.swingworker.UPMSwingRunnable2Interf;
@@ -71,7 +72,7 @@ public class ExcuteNEJobAction extends UTPMJobAction implements UPMSwingRunnable
     	Object[] paras = new Object[1];
     	// Only the first selected job is checked for existence before the resume is sent.
     	paras[0] = new Long(((MeasurementJob) jobs.get(0)).getJobId());
-    	Object obj = cmd.doSmartCommand(8228, paras);
+    	Object obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_VerifyJob, paras);
     	if (obj == null || !(obj instanceof Boolean))
     		return;
 
@@ -153,7 +154,7 @@ public class ExcuteNEJobAction extends UTPMJobAction implements UPMSwingRunnable
                 Object[] bj = new Object[2];
                 bj[0] = group;
                 bj[1] = groupJobs;
-                Object obj = cmd.doSmartCommand(8202, bj);
+                Object obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_ResumedJob, bj);
                 if (obj instanceof List)
                     resumed.addAll((List) obj);
                 else if (!failed)

@@ -3,6 +3,7 @@ package com.fenterix.inms.upm.client.jobmgmnt.actions;
 import com.fenterix.inms.upm.client.customized.cmo.panel.moselect.BaseMOTreePanel;
 import com.fenterix.inms.upm.client.customized.cmo.panel.moselect.MOTreePanel4Job;
 import com.fenterix.inms.upm.client.jobmgmnt.JobManagementTreeModel;
+import com.fenterix.inms.upm.client.jobmgmnt.JobManagerCmdExecutor;
 import com.fenterix.inms.upm.client.jobmgmnt.gui.JobResultDialog;
 import com.fenterix.inms.upm.client.jobmgmnt.gui.JobSettingDialog;
 import com.fenterix.inms.upm.client.main.MainFrame;
@@ -137,7 +138,7 @@ public class ModifyJobGroupAction extends UTPMJobAction implements UPMSwingRunna
                 // Looks up a directory by the new name under the selected directory. A directory
                 // with a different id means a sibling already uses the name. Null or NONE means
                 // the name is free, and any other result aborts without a message.
-                obj = command.doSmartCommand(8234,
+                obj = command.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_CheckJobGroupDirectoryExistByName,
                         arrays);
                 if (obj == null || obj instanceof NONE) {
                 } else if (obj instanceof JobGroupDirectory) {
@@ -163,7 +164,7 @@ public class ModifyJobGroupAction extends UTPMJobAction implements UPMSwingRunna
                     CmdExecutor cmd = CmdExecutor
                             .getCmdExecutor(CmdExecutor.CMD_JOBMGMNG);
                     if (cmd != null) {
-                        obj = cmd.doSmartCommand(8223, paras);
+                        obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_CheckJobGroupName, paras);
                         // The rename must be confirmed with Boolean true. Any other result,
                         // including null, is reported as a duplicate name.
                         if(!(obj instanceof Boolean) || !((Boolean)obj).booleanValue()){
@@ -343,7 +344,7 @@ public class ModifyJobGroupAction extends UTPMJobAction implements UPMSwingRunna
                 Object[] parasJobGroupName = new Object[] { originalJobGroup,
                         jobGroup.getJobGroupName() };
                 Object obj = cmd.doSmartCommand(
-                        8205,
+                        JobManagerCmdExecutor.CMD_ACTION_ChangeJobGroupName,
                         parasJobGroupName);
                 returnObj[0]= obj;
                 
@@ -356,14 +357,14 @@ public class ModifyJobGroupAction extends UTPMJobAction implements UPMSwingRunna
                 Object[] paras = new Object[] { jobGroup,
                         resultJobs[0] };
                 Object obj = cmd.doSmartCommand(
-                        8200, paras);
+                        JobManagerCmdExecutor.CMD_ACTION_DeleteJob, paras);
                 returnObj[1]= obj;
             }
             if (resultJobs[1].size() != 0) {  // need to modify jobs.
                 Object[] paras = new Object[] { jobGroup,
                         resultJobs[1] };
                 Object obj = cmd.doSmartCommand(
-                        8215, paras);
+                        JobManagerCmdExecutor.CMD_ACTION_MODIFYJOB, paras);
                 returnObj[2]= obj;
             }
             if (resultJobs[2].size() != 0) {  //need to create jobs on managed system.
@@ -372,7 +373,7 @@ public class ModifyJobGroupAction extends UTPMJobAction implements UPMSwingRunna
                 Object[] paras = new Object[] { originalJobGroup,
                         resultJobs[2] };
                 Object obj = cmd.doSmartCommand(
-                        8198, paras);
+                        JobManagerCmdExecutor.CMD_ACTION_AppendJobToJobGroup, paras);
                 returnObj[3]= obj;
             }
             
@@ -387,7 +388,7 @@ public class ModifyJobGroupAction extends UTPMJobAction implements UPMSwingRunna
                 Object[] paras = new Object[] { jobGroup,
                         MIs };
                 obj = cmd.doSmartCommand(
-                        8214,
+                        JobManagerCmdExecutor.CMD_ACTION_ADDMEASUREMENTITEMS,
                         paras);
                 returnObj[4]= obj;
             }

@@ -5,6 +5,7 @@ import com.fenterix.inms.upm.client.jobmgmnt.JobGroupParentNode;
 import com.fenterix.inms.upm.client.jobmgmnt.JobGroupTreeNode;
 import com.fenterix.inms.upm.client.jobmgmnt.JobManagementPanel;
 import com.fenterix.inms.upm.client.jobmgmnt.JobManagementTreeModel;
+import com.fenterix.inms.upm.client.jobmgmnt.JobManagerCmdExecutor;
 import com.fenterix.inms.upm.client.jobmgmnt.gui.TableModelMgr;
 import com.fenterix.inms.upm.client.main.MainFrame;
 import com.fenterix.inms.upm.client.main.SystemTreePanel;
@@ -173,7 +174,7 @@ public class PasteJobGroupTreeNodeAction extends UTPMJobGroupAction
             arrays[0] = currentMovedDir;
             arrays[1] = newParentDir;
             returnObj = cmd.doSmartCommand(
-                8232, arrays);
+                JobManagerCmdExecutor.CMD_ACTION_MoveJobGroupDirectory, arrays);
             // A null or NONE result returns before the movable flag is cleared, so the move stays
             // pending and can be pasted again.
             if (returnObj instanceof NONE 

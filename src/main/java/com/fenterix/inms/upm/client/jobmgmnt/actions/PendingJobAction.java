@@ -1,5 +1,6 @@
 package com.fenterix.inms.upm.client.jobmgmnt.actions;
 
+import com.fenterix.inms.upm.client.jobmgmnt.JobManagerCmdExecutor;
 import com.fenterix.inms.upm.client.main.MainFrame;
 import com.fenterix.inms.upm.client.security.PMSecurityMgr;
 import com.fenterix.inms.upm.client.swingx.swingworker.UPMSwingRunnable2Interf;
@@ -74,7 +75,7 @@ public class PendingJobAction extends UTPMJobAction implements UPMSwingRunnable2
         paras[0] = jobGroup;
         // Confirms the group still exists on the server. A null or non-Boolean reply aborts
         // without any message.
-        Object obj = cmd.doSmartCommand(8227, paras);
+        Object obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_VerifyJobGroup, paras);
         if(obj == null || !(obj instanceof Boolean))
         {
         	return;
@@ -123,7 +124,7 @@ public class PendingJobAction extends UTPMJobAction implements UPMSwingRunnable2
         Object[] suspendParas = new Object[1];
         // Only the first selected job is checked for deletion on the server.
         suspendParas[0] = new Long(((MeasurementJob) jobs.get(0)).getJobId());
-        Object suspendResult = suspendCmd.doSmartCommand(8228, suspendParas);
+        Object suspendResult = suspendCmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_VerifyJob, suspendParas);
         if(suspendResult == null || !(suspendResult instanceof Boolean))
         {
         	return ;
@@ -218,7 +219,7 @@ public class PendingJobAction extends UTPMJobAction implements UPMSwingRunnable2
         paras[1] = jobs;
         if (cmd != null)
         {
-        	Object obj = cmd.doSmartCommand(8201, paras);
+        	Object obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_SuspendJob, paras);
             return obj;
         }
         System.out.println("When pendingjob, can not get CmdExecutor");

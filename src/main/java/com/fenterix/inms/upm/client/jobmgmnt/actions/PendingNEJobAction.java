@@ -1,5 +1,6 @@
 package com.fenterix.inms.upm.client.jobmgmnt.actions;
 
+import com.fenterix.inms.upm.client.jobmgmnt.JobManagerCmdExecutor;
 import com.fenterix.inms.upm.client.main.MainFrame;
 import com.fenterix.inms.upm.client.security.PMSecurityMgr;
 import com.fenterix.inms.upm.client.swingx.swingworker.UPMSwingRunnable2Interf;
@@ -81,7 +82,7 @@ public class PendingNEJobAction extends UTPMJobAction implements UPMSwingRunnabl
         // Only the first selected job is checked for deletion on the server.
         paras[0] = new Long(((MeasurementJob)jobs.get(0)).getJobId());
         // A null or non-Boolean reply aborts without any message.
-        Object obj = cmd.doSmartCommand(8228, paras);
+        Object obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_VerifyJob, paras);
         if(obj == null || !(obj instanceof Boolean))
         {
         	return ;
@@ -154,7 +155,7 @@ public class PendingNEJobAction extends UTPMJobAction implements UPMSwingRunnabl
             for (int i = 0; i < jobs.size(); i++)
             {
                 MeasurementJob job = (MeasurementJob) jobs.get(i);
-                Object obj = cmd.doSmartCommand(8201, new Object[] {job.getJobGroup(), Collections.singletonList(job)});
+                Object obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_SuspendJob, new Object[] {job.getJobGroup(), Collections.singletonList(job)});
                 if (!(obj instanceof List))
                     return obj;
                 results.addAll((List) obj);

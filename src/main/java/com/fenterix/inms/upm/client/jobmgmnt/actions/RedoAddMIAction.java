@@ -1,5 +1,6 @@
 package com.fenterix.inms.upm.client.jobmgmnt.actions;
 
+import com.fenterix.inms.upm.client.jobmgmnt.JobManagerCmdExecutor;
 import com.fenterix.inms.upm.client.main.MainFrame;
 import com.fenterix.inms.upm.client.security.PMSecurityMgr;
 import com.fenterix.inms.upm.client.swingx.swingworker.UPMSwingRunnable2Interf;
@@ -62,7 +63,7 @@ public class RedoAddMIAction extends UTPMJobAction implements
         CmdExecutor cmd = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_JOBMGMNG);
         Object[] paras = new Object[] { jobGroup };
         // check whether the job group still exists
-        Object obj = cmd.doSmartCommand(8227,
+        Object obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_VerifyJobGroup,
                 paras);
 
         // Only a Boolean reply goes further. A null or non-Boolean reply ends the action with no
@@ -108,7 +109,7 @@ public class RedoAddMIAction extends UTPMJobAction implements
                     Object[] jobIdParas = new Object[] { new Long(
                             ((MeasurementJob) jobs.get(0)).getJobId()) };
                     Object jobIdObj = jobIdCmd.doSmartCommand(
-                            8228, jobIdParas);
+                            JobManagerCmdExecutor.CMD_ACTION_VerifyJob, jobIdParas);
 
                     // As with the group check, a null or non-Boolean reply ends the action
                     // silently.
@@ -222,7 +223,7 @@ public class RedoAddMIAction extends UTPMJobAction implements
         CmdExecutor cmd = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_JOBMGMNG);
         Object[] paras = new Object[] { jobGroup, jobs };
         if (cmd != null) {
-            Object obj = cmd.doSmartCommand(8224, paras);
+            Object obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_REDOADDMI, paras);
 
             return obj;
         } else {

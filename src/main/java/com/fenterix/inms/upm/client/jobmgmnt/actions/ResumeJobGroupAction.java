@@ -1,5 +1,6 @@
 package com.fenterix.inms.upm.client.jobmgmnt.actions;
 
+import com.fenterix.inms.upm.client.jobmgmnt.JobManagerCmdExecutor;
 import com.fenterix.inms.upm.client.main.MainFrame;
 import com.fenterix.inms.upm.client.security.PMSecurityMgr;
 import com.fenterix.inms.upm.client.swingx.swingworker.UPMSwingRunnable2Interf;
@@ -50,7 +51,7 @@ public class ResumeJobGroupAction extends UTPMJobAction implements
     private int getJobCount() {
         CmdExecutor cmd = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_JOBMGMNG);
         Object[] paras = new Object[] { jobGroup };
-        Object obj = cmd.doSmartCommand(8207,
+        Object obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_GetJobCount,
                 paras);
 
         if (obj != null) {
@@ -89,7 +90,7 @@ public class ResumeJobGroupAction extends UTPMJobAction implements
         CmdExecutor cmd = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_JOBMGMNG);
         Object[] paras = new Object[] { jobGroup };
         // check whether the job group still exists
-        Object obj = cmd.doSmartCommand(8227,
+        Object obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_VerifyJobGroup,
                 paras);
 
         // A null or non-Boolean reply ends the action with no message.
@@ -206,7 +207,7 @@ public class ResumeJobGroupAction extends UTPMJobAction implements
         CmdExecutor cmd = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_JOBMGMNG);
         Object[] paras = new Object[] { jobGroup, jobs };
         if (cmd != null) {
-            Object obj = cmd.doSmartCommand(8220, paras);
+            Object obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_ResumedJobGroup, paras);
 
             return obj;
         } else {

@@ -1,5 +1,6 @@
 package com.fenterix.inms.upm.client.jobmgmnt.actions;
 
+import com.fenterix.inms.upm.client.jobmgmnt.JobManagerCmdExecutor;
 import com.fenterix.inms.upm.client.main.MainFrame;
 import com.fenterix.inms.upm.client.security.PMSecurityMgr;
 import com.fenterix.inms.upm.client.swingx.swingworker.UPMSwingRunnable2Interf;
@@ -58,7 +59,7 @@ public class SuspendJobGroupAction extends UTPMJobAction implements
 		Object paras[] = new Object[1];
 
 		paras[0] = jobGroup;
-		Object obj = cmd.doSmartCommand(8207, paras);
+		Object obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_GetJobCount, paras);
 		if (obj != null && obj instanceof Integer) {
 			if (obj instanceof Integer) {
 				return ((Integer) obj).intValue();
@@ -101,7 +102,7 @@ public class SuspendJobGroupAction extends UTPMJobAction implements
 		paras[0] = jobGroup;
 		// A false reply means another user deleted the group, so the client drops it and stops. A
 		// null or non-Boolean reply also stops, but shows no message.
-		Object obj = cmd.doSmartCommand(8227, paras);
+		Object obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_VerifyJobGroup, paras);
 		if (obj != null && obj instanceof Boolean) {
 			if (obj instanceof Boolean && !((Boolean) obj).booleanValue()) {
 				DialogTool.showInfoDialog(getJobTablePanel(), TextResource
@@ -204,7 +205,7 @@ public class SuspendJobGroupAction extends UTPMJobAction implements
 		paras[0] = jobGroup;
 		paras[1] = jobs;
 		if (cmd != null) {
-			Object obj = cmd.doSmartCommand(8219, paras);
+			Object obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_SuspendJobGroup, paras);
 
 			return obj;
 

@@ -5,6 +5,7 @@ import com.fenterix.inms.upm.client.jobmgmnt.JobGroupParentNode;
 import com.fenterix.inms.upm.client.jobmgmnt.JobGroupTreeNode;
 import com.fenterix.inms.upm.client.jobmgmnt.JobManagementPanel;
 import com.fenterix.inms.upm.client.jobmgmnt.JobManagementTreeModel;
+import com.fenterix.inms.upm.client.jobmgmnt.JobManagerCmdExecutor;
 import com.fenterix.inms.upm.client.main.MainFrame;
 import com.fenterix.inms.upm.client.main.SystemDefaultActionBuilder;
 import com.fenterix.inms.upm.client.main.SystemTreePanel;
@@ -203,7 +204,7 @@ public abstract class UTPMJobGroupAction extends UTPMAbstractAction {
 
 		params[0] = jobGroupDirectory;
 		if (cmd != null) {
-			obj = cmd.doSmartCommand(8233, params);
+			obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_CheckJobGroupDirectoryExist, params);
 			// A NONE or null reply counts as existing, so a failed query does not block the
 			// caller. For NONE, its exception is printed.
 			if (obj instanceof NONE || obj == null) {

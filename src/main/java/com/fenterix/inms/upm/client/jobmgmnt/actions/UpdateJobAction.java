@@ -1,5 +1,6 @@
 package com.fenterix.inms.upm.client.jobmgmnt.actions;
 
+import com.fenterix.inms.upm.client.jobmgmnt.JobManagerCmdExecutor;
 import com.fenterix.inms.upm.client.main.MainFrame;
 import com.fenterix.inms.upm.client.security.PMSecurityMgr;
 import com.fenterix.inms.upm.client.swingx.swingworker.UPMSwingRunnable2Interf;
@@ -139,7 +140,7 @@ public class UpdateJobAction extends UTPMJobAction implements
 		paras[0] = jobGroup;
 		paras[1] = jobs;
 		if (cmd != null) {
-			Object obj = cmd.doSmartCommand(8201, paras);
+			Object obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_SuspendJob, paras);
 
 			return obj;
 
