@@ -5,6 +5,7 @@ import com.fenterix.inms.upm.client.jobmgmnt.JobGroupDirectoryTreeNode;
 import com.fenterix.inms.upm.client.jobmgmnt.JobGroupTreeNode;
 import com.fenterix.inms.upm.client.jobmgmnt.JobManagementPanel;
 import com.fenterix.inms.upm.client.jobmgmnt.JobManagementTreeModel;
+import com.fenterix.inms.upm.client.jobmgmnt.JobManagerCmdExecutor;
 import com.fenterix.inms.upm.client.log.PMLogMgr;
 import com.fenterix.inms.upm.client.main.MainFrame;
 import com.fenterix.inms.upm.client.main.SystemTreePanel;
@@ -285,7 +286,7 @@ public class JobGroupAddDir
         if (cmd != null)
         {
             /* get child Directory by name */
-            obj = cmd.doSmartCommand(8234,
+            obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_CheckJobGroupDirectoryExistByName,
                                      new Object[]
                                      {
                                      param, currentDir}
@@ -306,7 +307,7 @@ public class JobGroupAddDir
             }
 
             /* create the directory */
-            obj = cmd.doSmartCommand(8229,
+            obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_AddJobGroupDirectory,
                                      new Object[]
                                      {
                                      param, new Integer(dirStatus), new Long(currentDir.getId())}
@@ -438,7 +439,7 @@ public class JobGroupAddDir
         {
             /* get child Directory by name */
             obj = cmd.doSmartCommand(
-                    8234,
+                    JobManagerCmdExecutor.CMD_ACTION_CheckJobGroupDirectoryExistByName,
                     new Object[]
                     {param, parentDir});
 
@@ -455,7 +456,7 @@ public class JobGroupAddDir
             }
 
             /* modify the directory */
-            obj = cmd.doSmartCommand(8231,
+            obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_RenameJobGroupDirectory,
                                      new Object[]
                                      {currentDir, param});
 

@@ -2,6 +2,7 @@ package com.fenterix.inms.upm.client.jobmgmnt.gui;
 
 import com.klg.jclass.field.JCPopupField;
 import com.fenterix.inms.upm.client.common.gui.UPMButton;
+import com.fenterix.inms.upm.client.jobmgmnt.JobManagerCmdExecutor;
 import com.fenterix.inms.upm.client.jobmgmnt.actions.UTPMJobAction;
 import com.fenterix.inms.upm.client.main.MainFrame;
 import com.fenterix.inms.upm.client.swingx.UTButtonFactory;
@@ -547,16 +548,16 @@ public class JobGroupModifyDialog extends JDialog
         switch (changeType)
         {
         case ONLY_CHANGE_GROUPNAME :
-        	returnObj[0] = jobCmd.doSmartCommand(8205, parasJobGroupName);
+        	returnObj[0] = jobCmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_ChangeJobGroupName, parasJobGroupName);
         	break;
         case ONLY_CHANGE_BEGINTIME :
-        	returnObj[1] = jobCmd.doSmartCommand(8206, parasBeginTime);
+        	returnObj[1] = jobCmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_ChangeJobBeginTime, parasBeginTime);
         	break;
         case CHANGE_BOTH :        	
-        	returnObj[1] = jobCmd.doSmartCommand(8206, parasBeginTime);
+        	returnObj[1] = jobCmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_ChangeJobBeginTime, parasBeginTime);
         	// rename only after the begin time change succeeded
         	if((returnObj[1]!=null) &&(!(returnObj[1] instanceof NONE)))
-               returnObj[0] = jobCmd.doSmartCommand(8205, parasJobGroupName);         	
+               returnObj[0] = jobCmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_ChangeJobGroupName, parasJobGroupName);         	
         	break;
         default: break;
         }    	

@@ -1,6 +1,7 @@
 package com.fenterix.inms.upm.client.jobmgmnt.gui;
 
 import com.fenterix.inms.upm.client.common.gui.CommonTablePanel;
+import com.fenterix.inms.upm.client.jobmgmnt.JobManagerCmdExecutor;
 import com.fenterix.inms.upm.client.main.SystemDefaultActionBuilder;
 import com.fenterix.inms.upm.client.util.CmdExecutor;
 import com.fenterix.inms.upm.client.util.TableSort_Vector;
@@ -154,7 +155,7 @@ public class JobTablePanel extends JPanel
             return 0;
         }
         // 8207: job count of the group
-        Object obj = cmd.doSmartCommand(8207, new Object[] {jobGroup});
+        Object obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_GetJobCount, new Object[] {jobGroup});
         return obj instanceof Integer ? ((Integer) obj).intValue() : 0;
     }
 

@@ -1,6 +1,8 @@
 package com.fenterix.inms.upm.client.jobmgmnt.gui;
 
 import com.fenterix.inms.upm.client.common.gui.UPMButton;
+import com.fenterix.inms.upm.client.jobmgmnt.JobManagerCmdExecutor;
+import com.fenterix.inms.upm.client.omcagent.OmcAgentCmdExecutor;
 import com.fenterix.inms.upm.client.util.CmdExecutor;
 import com.fenterix.inms.upm.client.util.DialogTool;
 import com.fenterix.inms.upm.client.util.NONE;
@@ -172,7 +174,7 @@ public class MOCheckTreePanel  extends  JPanel implements
             Object returnObj = null;
             try {
 				returnObj = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_OMCAGENT)
-						.doSmartCommand(12300, paras);
+						.doSmartCommand(OmcAgentCmdExecutor.CMD_ACTION_GetMeasureObjects, paras);
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
@@ -357,7 +359,7 @@ public class MOCheckTreePanel  extends  JPanel implements
 				Object returnObj = null;
 				try {
 					returnObj = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_OMCAGENT)
-							.doSmartCommand(12300, paras);
+							.doSmartCommand(OmcAgentCmdExecutor.CMD_ACTION_GetMeasureObjects, paras);
 				} catch (Exception e1) {
 					e1.printStackTrace();
 				}
@@ -371,7 +373,7 @@ public class MOCheckTreePanel  extends  JPanel implements
 							.getCmdExecutor(CmdExecutor.CMD_JOBMGMNG);
 					Object[] paras1 = new Object[1];
 					paras1[0] = jobGroup;	
-					Object obj = cmdJob.doSmartCommand(8208, paras1);
+					Object obj = cmdJob.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_GetNEMeasurementObjectsOfJobGroup, paras1);
 					if (obj != null && !(obj instanceof NONE)) {
 						allEnabled=false;
 						Iterator it = ((List)obj).iterator();

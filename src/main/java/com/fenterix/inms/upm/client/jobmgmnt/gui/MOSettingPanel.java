@@ -3,6 +3,7 @@ package com.fenterix.inms.upm.client.jobmgmnt.gui;
 import com.fenterix.inms.upm.client.customized.cmo.panel.moselect.BaseMOTreePanel;
 import com.fenterix.inms.upm.client.customized.cmo.panel.moselect.MOSelectionParam;
 import com.fenterix.inms.upm.client.customized.cmo.panel.moselect.MOTreePanel4Job;
+import com.fenterix.inms.upm.client.jobmgmnt.JobManagerCmdExecutor;
 import com.fenterix.inms.upm.client.util.CheckTreeNode;
 import com.fenterix.inms.upm.client.util.CmdExecutor;
 import com.fenterix.inms.upm.common.customized.cmo.GroupObject;
@@ -60,7 +61,7 @@ public class MOSettingPanel extends JPanel implements JobGroupSettingPanelIntf
     {
         CmdExecutor cmd = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_JOBMGMNG);
         // 8196: the measurement jobs of the job group
-        Object obj = cmd == null ? null : cmd.doSmartCommand(8196,
+        Object obj = cmd == null ? null : cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_GetMeasurementJobs,
                 new Object[] {jobGroup, new com.fenterix.inms.upm.common.job.entities.SQLParameter()});
         return obj instanceof List ? (List) obj : new ArrayList();
     }

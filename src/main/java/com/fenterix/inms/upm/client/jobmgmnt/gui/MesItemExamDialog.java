@@ -1,5 +1,6 @@
 package com.fenterix.inms.upm.client.jobmgmnt.gui;
 
+import com.fenterix.inms.upm.client.comInfo.CommInfoCmdExecutor;
 import com.fenterix.inms.upm.client.main.MainFrame;
 import com.fenterix.inms.upm.client.swingx.UTButtonFactory;
 import com.fenterix.inms.upm.client.util.CmdExecutor;
@@ -113,7 +114,7 @@ implements ActionListener
     Object obj = null;
     if(cmd!=null) {
       // Command 4101 returns the measurement type matching these five names.
-      obj = cmd.doSmartCommand(4101, paras);
+      obj = cmd.doSmartCommand(CommInfoCmdExecutor.CMD_ACTION_GetMeasurementType, paras);
     }
     // A NONE result means the remote call failed. Returning here leaves the content pane empty,
     // because the panels are only added at the end.

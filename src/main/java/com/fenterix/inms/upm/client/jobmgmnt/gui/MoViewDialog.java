@@ -1,6 +1,7 @@
 package com.fenterix.inms.upm.client.jobmgmnt.gui;
 
 import com.fenterix.inms.upm.client.common.gui.UPMButton;
+import com.fenterix.inms.upm.client.jobmgmnt.JobManagerCmdExecutor;
 import com.fenterix.inms.upm.client.swingx.UTButtonFactory;
 import com.fenterix.inms.upm.client.util.CmdExecutor;
 import com.fenterix.inms.upm.common.job.entities.MeasurementJob;
@@ -44,7 +45,7 @@ public class MoViewDialog extends JDialog{
 		CmdExecutor cmd = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_JOBMGMNG);
 		// Command 8210 returns the object tree root for the job, and the cast requires a
 		// DefaultMutableTreeNode.
-		Object obj = cmd.doSmartCommand(8210, mJob);
+		Object obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_GetMoTree, mJob);
 		moTree = new JTree((DefaultMutableTreeNode)obj);
 		// Only the root row is expanded.
 		moTree.expandRow(0);

@@ -1,5 +1,6 @@
 package com.fenterix.inms.upm.client.jobmgmnt.gui;
 
+import com.fenterix.inms.upm.client.jobmgmnt.JobManagerCmdExecutor;
 import com.fenterix.inms.upm.client.util.CmdExecutor;
 import com.fenterix.inms.upm.client.util.UTPMPanel;
 import com.fenterix.inms.upm.common.job.entities.MeasurementObject;
@@ -87,7 +88,7 @@ public class NEManagementPanel
        List NEs;
        // Command 8243 returns all measurement objects; any result that is not a List gives the
        // root no children.
-       Object obj = cmd.doSmartCommand(8243, null);
+       Object obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_GetAllNEList, null);
        if (obj != null && obj instanceof List)
        {
 
@@ -291,7 +292,7 @@ public class NEManagementPanel
         Object[] paras = new Object[2];
         paras[0] = rowid;
         CmdExecutor cmd = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_JOBMGMNG);      
-        Object obj = cmd.doSmartCommand(8238, paras);      
+        Object obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_DeleteSyncRecords, paras);      
         if(obj!=null  &&  obj instanceof Boolean) {
           // Command 8238 performs the delete. Any result other than a Boolean counts as failure.
           return (Boolean)obj; 

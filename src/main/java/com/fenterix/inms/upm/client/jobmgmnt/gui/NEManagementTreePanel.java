@@ -1,5 +1,6 @@
 package com.fenterix.inms.upm.client.jobmgmnt.gui;
 
+import com.fenterix.inms.upm.client.jobmgmnt.JobManagerCmdExecutor;
 import com.fenterix.inms.upm.client.util.CmdExecutor;
 import com.fenterix.inms.upm.client.util.NONE;
 import com.fenterix.inms.upm.common.job.entities.MeasurementObject;
@@ -160,7 +161,7 @@ public class NEManagementTreePanel extends CommonTreePanel implements TreeSelect
 	                return ;
 	            Object[] paras = new Object[1];
 	            paras[0] = ne.getName();
-	            Object obj = cmd.doSmartCommand(8244, paras);
+	            Object obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_GetMeasurementJobsofNE, paras);
 	            if (obj == null)
 	                return ;
 	            // A NONE result leaves the job table as it was.

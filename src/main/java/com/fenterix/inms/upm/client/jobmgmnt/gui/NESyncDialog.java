@@ -2,6 +2,7 @@ package com.fenterix.inms.upm.client.jobmgmnt.gui;
 
 import com.fenterix.inms.topoui.StdWorkerDialog;
 import com.fenterix.inms.upm.client.common.gui.UPMButton;
+import com.fenterix.inms.upm.client.jobmgmnt.JobManagerCmdExecutor;
 import com.fenterix.inms.upm.client.main.MainFrame;
 import com.fenterix.inms.upm.client.swingx.swingworker.UPMSwingRunnableInterf;
 import com.fenterix.inms.upm.client.swingx.swingworker.UTSwingWorker;
@@ -195,7 +196,7 @@ public class NESyncDialog extends JDialog implements CommonTreePanelIntf, Common
                         obj[1] = new Integer(8); //manual sync
                         try {
                             CmdExecutor cmd = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_JOBMGMNG);
-                            cmd.doSmartCommand(8239, obj);
+                            cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_SyncNEList, obj);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -271,7 +272,7 @@ public class NESyncDialog extends JDialog implements CommonTreePanelIntf, Common
         tablePanel.resetTable();
 
         CmdExecutor cmd = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_JOBMGMNG);
-        Object obj = cmd.doSmartCommand(8213, null);
+        Object obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_GetSyncRecords, null);
         if (obj == null || !(obj instanceof List)) {
             return;
         }
@@ -330,7 +331,7 @@ public class NESyncDialog extends JDialog implements CommonTreePanelIntf, Common
         Object[] paras = new Object[2];
         paras[0] = rowid;
         CmdExecutor cmd = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_JOBMGMNG);
-        Object obj = cmd.doSmartCommand(8238, paras);
+        Object obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_DeleteSyncRecords, paras);
 
         if (obj != null && obj instanceof Boolean)
             return ((Boolean) obj).booleanValue();
@@ -445,7 +446,7 @@ public class NESyncDialog extends JDialog implements CommonTreePanelIntf, Common
                     if (cmd == null)
                         return new ArrayList();
 
-                    Object obj = cmd.doSmartCommand(8243, null);
+                    Object obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_GetAllNEList, null);
                     if (obj == null || !(obj instanceof List)) {
                         return new ArrayList();
                     }

@@ -1,6 +1,7 @@
 package com.fenterix.inms.upm.client.jobmgmnt.gui;
 
 import com.fenterix.inms.upm.client.common.gui.UPMButton;
+import com.fenterix.inms.upm.client.jobmgmnt.JobManagerCmdExecutor;
 import com.fenterix.inms.upm.client.util.CmdExecutor;
 import com.fenterix.inms.upm.client.util.DialogTool;
 import com.fenterix.inms.upm.client.util.NONE;
@@ -62,14 +63,14 @@ public class NESyncPanel extends JPanel implements MouseListener {
         Object obj = null;
         // collect the job groups from both group lists
         if (cmd != null) {
-            obj = cmd.doSmartCommand(8194, null);
+            obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_GetDefaultJobGroups, null);
             // A NONE result means that source returned no list. It is skipped and the other source
             // still contributes.
             if (!(obj instanceof NONE)) {
                 List dataList = (List) obj;
                 jobGroupList.addAll(dataList);
             }
-            obj = cmd.doSmartCommand(8195, null);
+            obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_GetUserDefinedJobGroups, null);
             if (!(obj instanceof NONE)) {
                 List dataList = (List) obj;
                 jobGroupList.addAll(dataList);
@@ -92,7 +93,7 @@ public class NESyncPanel extends JPanel implements MouseListener {
 			sqlParam.setLastIndex(-1);
 			paras[1] = sqlParam;
 			// jobs of this group, one child node per job's NE name
-			obj = cmd.doSmartCommand(8196, paras);
+			obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_GetMeasurementJobs, paras);
 			// On NONE the group node stays in the tree with no children.
 			if (obj instanceof NONE) {
 				continue;
@@ -156,7 +157,7 @@ public class NESyncPanel extends JPanel implements MouseListener {
                     try {
                         CmdExecutor cmd = CmdExecutor
                                 .getCmdExecutor(CmdExecutor.CMD_JOBMGMNG);
-                        cmd.doSmartCommand(8209, obj);
+                        cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_SyncNE, obj);
                     } catch (Exception e1) {
                         e1.printStackTrace();
                     }

@@ -1,6 +1,7 @@
 package com.fenterix.inms.upm.client.jobmgmnt.gui;
 
 import com.fenterix.inms.upm.client.common.gui.CommonTablePanel;
+import com.fenterix.inms.upm.client.jobmgmnt.JobManagerCmdExecutor;
 import com.fenterix.inms.upm.client.util.CmdExecutor;
 
 import java.awt.BorderLayout;
@@ -53,7 +54,7 @@ public class NETablePanel extends JPanel
             return;
         }
         // 8244: measurement jobs of the NE
-        Object obj = cmd.doSmartCommand(8244, new Object[] {neName});
+        Object obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_GetMeasurementJobsofNE, new Object[] {neName});
         if (obj instanceof List)
         {
             TableModelMgr.getInstance().initNEJobTable();

@@ -1,5 +1,6 @@
 package com.fenterix.inms.upm.client.jobmgmnt.gui;
 
+import com.fenterix.inms.upm.client.omcagent.OmcAgentCmdExecutor;
 import com.fenterix.inms.upm.client.util.CmdExecutor;
 import com.fenterix.inms.upm.common.commoninfo.entities.NamePair;
 import com.fenterix.inms.upm.common.job.entities.MeasurementObject;
@@ -29,7 +30,7 @@ public class NETree extends JTree
         Object[] paras = {MeasurementObject.getRootMeasurementObject(),
                 new MeasurementType(omcType, neType, null, null, version)};
         CmdExecutor cmd = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_OMCAGENT);
-        Object obj = cmd == null ? null : cmd.doSmartCommand(12300, paras);
+        Object obj = cmd == null ? null : cmd.doSmartCommand(OmcAgentCmdExecutor.CMD_ACTION_GetMeasureObjects, paras);
         if (obj instanceof List)
         {
             List nes = (List) obj;

@@ -1,5 +1,7 @@
 package com.fenterix.inms.upm.client.jobmgmnt.gui;
 
+import com.fenterix.inms.upm.client.comInfo.CommInfoCmdExecutor;
+import com.fenterix.inms.upm.client.jobmgmnt.JobManagerCmdExecutor;
 import com.fenterix.inms.upm.client.main.MainFrame;
 import com.fenterix.inms.upm.client.swingx.SwingToolBox;
 import com.fenterix.inms.upm.client.swingx.UTButtonFactory;
@@ -104,7 +106,7 @@ public class RealTimeExamDialog extends JDialog implements ActionListener,
 		parasForMesType[2] = jobGroup.getMeasurementTypeSetName().name;
 		parasForMesType[3] = jobGroup.getMeasurementTypeName().name;
 		parasForMesType[4] = jobGroup.getNeVersion();
-		Object obj = cmd2.doSmartCommand(4101, parasForMesType);
+		Object obj = cmd2.doSmartCommand(CommInfoCmdExecutor.CMD_ACTION_GetMeasurementType, parasForMesType);
 		
 		if (obj instanceof NONE || obj == null) {
 			DialogTool.showErrorMessageDialog(
@@ -129,7 +131,7 @@ public class RealTimeExamDialog extends JDialog implements ActionListener,
 		parasForObjectInstance[0] = jobGroup;
 		parasForObjectInstance[1] = measurementJob.getNetElement().getNeName();
 
-		obj =  cmd1.doSmartCommand(8203, parasForObjectInstance);
+		obj =  cmd1.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_GetObjectInstanceList, parasForObjectInstance);
 			
 		if (obj instanceof NONE || obj == null) {
 			DialogTool.showInfoDialog(jobTablePanel, TextResource
@@ -424,7 +426,7 @@ public class RealTimeExamDialog extends JDialog implements ActionListener,
 		paras[1] = measurementJob.getNetElement().getNeName();
 		paras[2] = oidInstanceNameList;
 		
-		Object temp_obj = cmd1.doSmartCommand(8204,
+		Object temp_obj = cmd1.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_GetMeasurementItemValue,
 				paras);
 		return temp_obj;
 

@@ -1,6 +1,7 @@
 package com.fenterix.inms.upm.client.jobmgmnt.gui;
 
 import com.fenterix.inms.upm.client.jobmgmnt.JobManagementTreeModel;
+import com.fenterix.inms.upm.client.jobmgmnt.JobManagerCmdExecutor;
 import com.fenterix.inms.upm.client.jobmgmnt.actions.UTPMJobAction;
 import com.fenterix.inms.upm.client.main.MainFrame;
 import com.fenterix.inms.upm.client.main.SystemTreePanel;
@@ -120,7 +121,7 @@ public class TableModelMgr {
     SQLParameter sp = sqlParam;
     CmdExecutor cmd = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_JOBMGMNG);
     // 8196: fetch the measurement jobs of the job group
-    Object obj = cmd.doSmartCommand(8196, new Object[] {jg, sp});
+    Object obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_GetMeasurementJobs, new Object[] {jg, sp});
 	// Any result that is not a List, null included, empties the job table rather than leaving the
 	// previous group's jobs on screen.
 	if (obj != null && obj instanceof java.util.List) {
