@@ -4,6 +4,7 @@ import com.fenterix.inms.topoui.ManagedWindow;
 import com.fenterix.inms.topoui.UIItemAction;
 import com.fenterix.inms.topoui.UTopoUIContext;
 import com.fenterix.inms.upm.client.common.ClientResource;
+import com.fenterix.inms.upm.client.event.EventCmdExecutor;
 import com.fenterix.inms.upm.client.main.actions.SystemExitAction;
 import com.fenterix.inms.upm.client.security.PMSecurityMgr;
 import com.fenterix.inms.upm.client.swingx.SwingToolBox;
@@ -165,7 +166,7 @@ public class UPMClientItem extends UIItemAction implements
 		{
 			// 65539: user logout event command
 			CmdExecutor.getCmdExecutor(CmdExecutor.CMD_EVENT).doSmartCommand(
-					65539, paras);
+					EventCmdExecutor.CMD_ACTION_DEREGISTER, paras);
 		}
 		catch (Exception eventException)
 		{

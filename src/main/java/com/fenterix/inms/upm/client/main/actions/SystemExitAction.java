@@ -1,6 +1,7 @@
 package com.fenterix.inms.upm.client.main.actions;
 
 import com.fenterix.inms.upm.client.common.ClientResource;
+import com.fenterix.inms.upm.client.event.EventCmdExecutor;
 import com.fenterix.inms.upm.client.main.MainFrame;
 import com.fenterix.inms.upm.client.main.SystemDefaultActionBuilder;
 import com.fenterix.inms.upm.client.main.SystemInitialize;
@@ -49,7 +50,7 @@ public class SystemExitAction extends UTPMAbstractAction {
         paras[0] = new Long(ClientResource.userID);
         // report the leaving user to the event executor; failures are ignored
         try {
-            CmdExecutor.getCmdExecutor(CmdExecutor.CMD_EVENT).doSmartCommand(65539, paras);
+            CmdExecutor.getCmdExecutor(CmdExecutor.CMD_EVENT).doSmartCommand(EventCmdExecutor.CMD_ACTION_DEREGISTER, paras);
         } catch (Exception eventException) {
         }
         // Static resources are cleared before ExitSystem. In running model 2 the JVM stays up, and
