@@ -250,7 +250,7 @@ public class ReportNotifyConfigDialog extends JDialog {
      * Returns null unless the reply is a String.
      */
     private String getSmtpHost() {
-        Object obj = cmd.doSmartCommand(8194, null);
+        Object obj = cmd.doSmartCommand(PMMailCmdExecutor.CMD_ACTION_getSmtpHost, null);
         if (obj instanceof String) {
             String StrSmtpHost = (String) obj;
             return StrSmtpHost;
@@ -264,7 +264,7 @@ public class ReportNotifyConfigDialog extends JDialog {
     private boolean setSmtpHost(String strSmtpHost) {
         Object[] paras = new Object[1];
         paras[0] = strSmtpHost;
-        Object obj = cmd.doSmartCommand(8195, paras);
+        Object obj = cmd.doSmartCommand(PMMailCmdExecutor.CMD_ACTION_setSmtpHost, paras);
         if (obj instanceof Boolean) {
             return ((Boolean) obj).booleanValue();
         }
@@ -272,7 +272,7 @@ public class ReportNotifyConfigDialog extends JDialog {
     }
 
     private String getFrom() {
-        Object obj = cmd.doSmartCommand(8196, null);
+        Object obj = cmd.doSmartCommand(PMMailCmdExecutor.CMD_ACTION_getFrom, null);
         if (obj instanceof String) {
             String strFrom = (String) obj;
             return strFrom;
@@ -283,7 +283,7 @@ public class ReportNotifyConfigDialog extends JDialog {
     private boolean setFrom(String strFrom) {
         Object[] paras = new Object[1];
         paras[0] = strFrom;
-        Object obj = cmd.doSmartCommand(8197, paras);
+        Object obj = cmd.doSmartCommand(PMMailCmdExecutor.CMD_ACTION_setFrom, paras);
         if (obj instanceof Boolean) {
             return ((Boolean) obj).booleanValue();
         }
@@ -294,7 +294,7 @@ public class ReportNotifyConfigDialog extends JDialog {
      * Returns null unless the reply is an ArrayList, which also makes listTo null.
      */
     private ArrayList getTo() {
-        Object obj = cmd.doSmartCommand(8198, null);
+        Object obj = cmd.doSmartCommand(PMMailCmdExecutor.CMD_ACTION_getTo, null);
         if (obj instanceof ArrayList) {
             ArrayList listTo = (ArrayList) obj;
             return listTo;
@@ -305,7 +305,7 @@ public class ReportNotifyConfigDialog extends JDialog {
     private boolean addTo(String strTo) {
         Object[] paras = new Object[1];
         paras[0] = strTo;
-        Object obj = cmd.doSmartCommand(8199, paras);
+        Object obj = cmd.doSmartCommand(PMMailCmdExecutor.CMD_ACTION_addTo, paras);
         if (obj instanceof Boolean) {
             return ((Boolean) obj).booleanValue();
         }
@@ -315,7 +315,7 @@ public class ReportNotifyConfigDialog extends JDialog {
     private boolean deleteTo(String strTo) {
         Object[] paras = new Object[1];
         paras[0] = strTo;
-        Object obj = cmd.doSmartCommand(8200, paras);
+        Object obj = cmd.doSmartCommand(PMMailCmdExecutor.CMD_ACTION_deleteTo, paras);
         if (obj instanceof Boolean) {
             return ((Boolean) obj).booleanValue();
         }
