@@ -1,6 +1,7 @@
 package com.fenterix.inms.upm.client.realtime;
 
 import com.fenterix.inms.upm.client.jobmgmnt.gui.MeasurementInfoMgr;
+import com.fenterix.inms.upm.client.omcagent.OmcAgentCmdExecutor;
 import com.fenterix.inms.upm.client.util.CmdExecutor;
 import com.fenterix.inms.upm.client.util.NONE;
 import com.fenterix.inms.upm.common.commoninfo.entities.MeasurementTypeSet;
@@ -68,7 +69,7 @@ public class CommonInfoAgent
         try
         {
             returnObj = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_OMCAGENT).doSmartCommand(
-                    12300, paras);
+                    OmcAgentCmdExecutor.CMD_ACTION_GetMeasureObjects, paras);
 
             if (returnObj == null || returnObj instanceof NONE)
             {

@@ -1,5 +1,6 @@
 package com.fenterix.inms.upm.client.realtime;
 
+import com.fenterix.inms.upm.client.omcagent.OmcAgentCmdExecutor;
 import com.fenterix.inms.upm.client.util.CmdExecutor;
 import com.fenterix.inms.upm.client.util.NONE;
 import com.fenterix.inms.upm.common.commoninfo.entities.IndexItem;
@@ -62,7 +63,7 @@ class SelectionPanel extends JPanel implements ListSelectionListener
         paras[3] = mt.getNamePair().name;
         paras[4] = null;
         paras[5] = indexItem.getnamePair().name;
-        Object returnObj = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_OMCAGENT).doSmartCommand(12292, paras);
+        Object returnObj = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_OMCAGENT).doSmartCommand(OmcAgentCmdExecutor.CMD_ACTION_GetCandidateIndexMembers, paras);
         if (returnObj == null || returnObj instanceof NONE)
         {
             return new ArrayList();
