@@ -26,7 +26,7 @@ public class ReportClientUtils {
         
         if ( cmd != null)
         {
-            rc = cmd.doSmartCommand(16500, clientIP);
+            rc = cmd.doSmartCommand(ReportManagerCmdExecutor.CMD_ACTION_GetReportClientRef, clientIP);
             
             // A non-NONE reply must be an Integer, or the cast throws ClassCastException.
             if (  !(rc instanceof NONE) && rc!= null)

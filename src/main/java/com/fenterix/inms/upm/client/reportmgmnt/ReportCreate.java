@@ -511,7 +511,7 @@ public class ReportCreate
         
         if (cmd != null)
         {
-            obj =  cmd.doSmartCommand(16391,param);
+            obj =  cmd.doSmartCommand(ReportManagerCmdExecutor.CMD_ACTION_GetMsg,param);
             
             
             if ( obj instanceof NONE || obj == null)
@@ -557,7 +557,7 @@ public class ReportCreate
 	    
 	    if (cmd != null)
 	    {
-	    	obj =  cmd.doSmartCommand(16386,arrays);
+	    	obj =  cmd.doSmartCommand(ReportManagerCmdExecutor.CMD_ACTION_StartService,arrays);
 	    	
 	    	
 	    	if ( obj instanceof NONE || obj == null)
@@ -605,7 +605,7 @@ public class ReportCreate
 
 	    if (cmd != null)
 	    {
-	        obj =  cmd.doSmartCommand(16497, new Long( this.serviceId ) );
+	        obj =  cmd.doSmartCommand(ReportManagerCmdExecutor.CMD_ACTION_GetTotalPageCount, new Long( this.serviceId ) );
 	        
 	        if (  !(obj instanceof NONE) && obj!= null)
 	        {
@@ -632,7 +632,7 @@ public class ReportCreate
 
 	    if (cmd != null)
 	    {
-	        obj =  cmd.doSmartCommand(16495, new Long( this.serviceId ) );
+	        obj =  cmd.doSmartCommand(ReportManagerCmdExecutor.CMD_ACTION_GetCurrentPageNo, new Long( this.serviceId ) );
 	        
 	        if (  !(obj instanceof NONE) && obj!= null)
 	        {
@@ -662,7 +662,7 @@ public class ReportCreate
 	    {
 	        // This is the same processing command as the second step of createReport, but here a
 	        // NONE reply rethrows the server exception instead of only printing it.
-	        obj =  cmd.doSmartCommand(16387, new Long( this.serviceId ) );
+	        obj =  cmd.doSmartCommand(ReportManagerCmdExecutor.CMD_ACTION_ProcessReport, new Long( this.serviceId ) );
 	        
 	        if ( obj instanceof NONE || obj == null)
 	        {
@@ -732,7 +732,7 @@ public class ReportCreate
   
 	    if (cmd != null)
 	    {
-	    	obj =  cmd.doSmartCommand(16386,arrays);
+	    	obj =  cmd.doSmartCommand(ReportManagerCmdExecutor.CMD_ACTION_StartService,arrays);
 	    	
 	    	
 	    	if ( obj instanceof NONE || obj == null)
@@ -764,7 +764,7 @@ public class ReportCreate
 		if (cmd != null)
 		{
 		    // Runs only after serviceId has been stored, because this command is keyed by it.
-		    obj =  cmd.doSmartCommand(16387, new Long( this.serviceId ) );
+		    obj =  cmd.doSmartCommand(ReportManagerCmdExecutor.CMD_ACTION_ProcessReport, new Long( this.serviceId ) );
 		    
 		    if ( obj instanceof NONE || obj == null)
 		    {
@@ -818,7 +818,7 @@ public class ReportCreate
 	    {
 	        // Returns the reply text as it is. showUrlInIE reads extraInfo in the "KEY:VALUE;..."
 	        // form.
-	        obj =  cmd.doSmartCommand(16395, new Long(serviceId) );
+	        obj =  cmd.doSmartCommand(ReportManagerCmdExecutor.CMD_ACTION_GetReportExtraInfo, new Long(serviceId) );
 	        
 	        if ( obj instanceof NONE || obj == null)
 	        {
@@ -866,7 +866,7 @@ public class ReportCreate
 	    if (cmd != null)
 	    {
 	        // Returns null on a NONE or null reply. Otherwise the reply text is the file name.
-	        obj =  cmd.doSmartCommand(16389, new Long(serviceId) );
+	        obj =  cmd.doSmartCommand(ReportManagerCmdExecutor.CMD_ACTION_GetFileName, new Long(serviceId) );
 	        
 	        if ( obj instanceof NONE || obj == null)
 	        {
@@ -973,7 +973,7 @@ public class ReportCreate
         
         if (cmd != null)
         {
-            rc =  cmd.doSmartCommand(16488,  array );
+            rc =  cmd.doSmartCommand(ReportManagerCmdExecutor.CMD_ACTION_SaveReportObj,  array );
             
             if ( rc instanceof NONE || rc == null)
             {

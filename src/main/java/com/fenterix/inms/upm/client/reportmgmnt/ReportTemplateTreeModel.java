@@ -77,7 +77,7 @@ public class ReportTemplateTreeModel extends DefaultTreeModel
         {
             // Two separate server queries whose results are joined into one list. If either
             // returns NONE or null, the folder keeps whatever children it already had.
-            Object obj = cmd.doSmartCommand(16489, null);
+            Object obj = cmd.doSmartCommand(ReportManagerCmdExecutor.CMD_ACTION_GetAllRegularReportTemplateHavingReport, null);
             if (obj instanceof NONE || obj == null)
             {
                 return;
@@ -85,7 +85,7 @@ public class ReportTemplateTreeModel extends DefaultTreeModel
 
             dataList = (List) obj;
 
-            obj = cmd.doSmartCommand(16490, null);
+            obj = cmd.doSmartCommand(ReportManagerCmdExecutor.CMD_ACTION_GetAllCustomizedReportTemplateHavingReport, null);
             if (obj instanceof NONE || obj == null)
             {
                 return;
@@ -190,7 +190,7 @@ public class ReportTemplateTreeModel extends DefaultTreeModel
         CmdExecutor cmd = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_REPORTMGMNG);
         if (cmd != null)
         {
-            Object obj = cmd.doSmartCommand(16489, null);
+            Object obj = cmd.doSmartCommand(ReportManagerCmdExecutor.CMD_ACTION_GetAllRegularReportTemplateHavingReport, null);
             if (obj instanceof NONE || obj == null)
             {
                 return;
@@ -198,7 +198,7 @@ public class ReportTemplateTreeModel extends DefaultTreeModel
 
             dataList = (List) obj;
 
-            obj = cmd.doSmartCommand(16490, null);
+            obj = cmd.doSmartCommand(ReportManagerCmdExecutor.CMD_ACTION_GetAllCustomizedReportTemplateHavingReport, null);
             if (obj instanceof NONE || obj == null)
             {
                 return;
@@ -246,7 +246,7 @@ public class ReportTemplateTreeModel extends DefaultTreeModel
             paras[1] = null;
 
             // Get all dynamic templates from server
-            Object obj = cmd.doSmartCommand(16486, paras);
+            Object obj = cmd.doSmartCommand(ReportManagerCmdExecutor.CMD_ACTION_GetDyReportFiles, paras);
             if (obj instanceof NONE || obj == null)
             {
                 return;

@@ -3,6 +3,7 @@ package com.fenterix.inms.upm.client.reportmgmnt.actions;
 import com.fenterix.inms.upm.client.main.MainFrame;
 import com.fenterix.inms.upm.client.main.SystemTreePanel;
 import com.fenterix.inms.upm.client.reportmgmnt.ClientReportShow;
+import com.fenterix.inms.upm.client.reportmgmnt.ReportManagerCmdExecutor;
 import com.fenterix.inms.upm.client.reportmgmnt.ReportTemplateManagementPanel;
 import com.fenterix.inms.upm.client.reportmgmnt.ReportTemplateParentNode;
 import com.fenterix.inms.upm.client.reportmgmnt.ReportTemplateTypeNode;
@@ -54,7 +55,7 @@ public class ReportShowAction extends UTPMAbstractAction {
         List dataList = null;
 
         if (cmd != null) {
-            Object obj = cmd.doSmartCommand(16490, null);
+            Object obj = cmd.doSmartCommand(ReportManagerCmdExecutor.CMD_ACTION_GetAllCustomizedReportTemplateHavingReport, null);
             if (obj instanceof NONE) {
                return;
             } else if (obj == null) {
@@ -151,7 +152,7 @@ public class ReportShowAction extends UTPMAbstractAction {
         arrays[1] = null;
         arrays[2] = null;
         if (cmd != null) {
-            obj = cmd.doSmartCommand(16485, arrays);
+            obj = cmd.doSmartCommand(ReportManagerCmdExecutor.CMD_ACTION_GetReportFilesOfTemp, arrays);
             // A NONE result carries the failure's exception. Both it and null end the action
             // without touching the table.
             if (obj instanceof NONE) {
@@ -183,7 +184,7 @@ public class ReportShowAction extends UTPMAbstractAction {
         arrays[0] = null;
         arrays[1] = null;
         if (cmd != null) {
-            obj = cmd.doSmartCommand(16486, arrays);
+            obj = cmd.doSmartCommand(ReportManagerCmdExecutor.CMD_ACTION_GetDyReportFiles, arrays);
             if (obj instanceof NONE) {
                 
                 NONE none = (NONE) obj;
