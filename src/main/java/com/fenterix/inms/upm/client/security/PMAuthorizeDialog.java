@@ -6,6 +6,7 @@ import com.fenterix.inms.upm.client.main.MainFrame;
 import com.fenterix.inms.upm.client.main.SystemTreePanel;
 import com.fenterix.inms.upm.client.reportmgmnt.ReportTemplateTypeNode;
 import com.fenterix.inms.upm.client.swingx.SwingToolBox;
+import com.fenterix.inms.upm.client.template.TemplateCmdExecutor;
 import com.fenterix.inms.upm.client.template.TemplateDirectoryTreeNode;
 import com.fenterix.inms.upm.client.template.TemplateManagementTreeModel;
 import com.fenterix.inms.upm.client.template.TemplateTreeNode;
@@ -383,7 +384,7 @@ public class PMAuthorizeDialog extends JDialog implements ActionListener,ChangeL
 			CmdExecutor cmd = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_TEMPLATE);
 			// The result can be the NONE marker or null. Otherwise it is read as an ArrayList of
 			// ReportTemplate.
-			Object	tmpObj=cmd.doSmartCommand(20489,Integer.valueOf(obj_id));
+			Object	tmpObj=cmd.doSmartCommand(TemplateCmdExecutor.CMD_ACTION_GetAllReportTemplate,Integer.valueOf(obj_id));
 			if (!(tmpObj instanceof NONE)) {
 				if (tmpObj!=null)
 				{
@@ -438,7 +439,7 @@ public class PMAuthorizeDialog extends JDialog implements ActionListener,ChangeL
 			CmdExecutor cmd = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_TEMPLATE);
 	    	// The template is fetched again to learn its directory id, which the parent folder's
 	    	// attribute is stored under.
-	    	Object	tmpObj=cmd.doSmartCommand(20490,Integer.valueOf(obj_id));
+	    	Object	tmpObj=cmd.doSmartCommand(TemplateCmdExecutor.CMD_ACTION_GetReportTemplate,Integer.valueOf(obj_id));
 	    	if(!(tmpObj instanceof NONE) && tmpObj!=null){
 	    		ReportTemplate template = (ReportTemplate)tmpObj;
 	    		int dirID = template.getDirectory_id();
