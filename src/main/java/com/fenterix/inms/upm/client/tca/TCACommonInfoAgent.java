@@ -1,6 +1,7 @@
 package com.fenterix.inms.upm.client.tca;
 
 import com.fenterix.inms.upm.client.jobmgmnt.gui.MeasurementInfoMgr;
+import com.fenterix.inms.upm.client.omcagent.OmcAgentCmdExecutor;
 import com.fenterix.inms.upm.client.util.CmdExecutor;
 import com.fenterix.inms.upm.client.util.NONE;
 import com.fenterix.inms.upm.common.commoninfo.entities.MeasurementTypeSet;
@@ -58,7 +59,7 @@ public class TCACommonInfoAgent {
 
         try {
             returnObj = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_OMCAGENT)
-                        .doSmartCommand(12300, paras);
+                        .doSmartCommand(OmcAgentCmdExecutor.CMD_ACTION_GetMeasureObjects, paras);
             // Both null and the NONE marker mean there are no children, and the caller gets null.
             if (returnObj != null && !(returnObj instanceof NONE)) {
                 List list = (List) returnObj;
