@@ -1,6 +1,8 @@
 package com.fenterix.inms.upm.client.template;
 
+import com.fenterix.inms.upm.client.comInfo.CommInfoCmdExecutor;
 import com.fenterix.inms.upm.client.datasource.DataSourceCmdExecutor;
+import com.fenterix.inms.upm.client.reportmgmnt.ReportManagerCmdExecutor;
 import com.fenterix.inms.upm.client.util.CmdExecutor;
 import com.fenterix.inms.upm.client.util.NONE;
 import com.fenterix.inms.upm.common.datasource.DataSource;
@@ -25,7 +27,7 @@ public class ClientTemplateUtil
 
         CmdExecutor cmd = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_TEMPLATE);
         if (cmd != null) {
-            Object tmpObj = cmd.doSmartCommand(20502, Integer.valueOf(templateID));
+            Object tmpObj = cmd.doSmartCommand(TemplateCmdExecutor.CMD_ACTION_GetAllReportParams, Integer.valueOf(templateID));
             
             if (tmpObj instanceof NONE) {
                 ((NONE)tmpObj).getEx().printStackTrace();
@@ -54,7 +56,7 @@ public class ClientTemplateUtil
             Object[] params = new Object[1];
             params[0] = Integer.valueOf(templateID);
 
-            Object tmpObj = cmd.doSmartCommand(20490, params);
+            Object tmpObj = cmd.doSmartCommand(TemplateCmdExecutor.CMD_ACTION_GetReportTemplate, params);
 
             if (tmpObj instanceof NONE) {
                 ((NONE)tmpObj).getEx().printStackTrace();
@@ -76,7 +78,7 @@ public class ClientTemplateUtil
 
         CmdExecutor cmd = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_DATASOURCE);
         if (cmd != null) {
-            Object tmpObj = DataSourceCmdExecutor.getInstance().doSmartCommand(40962, null);
+            Object tmpObj = DataSourceCmdExecutor.getInstance().doSmartCommand(DataSourceCmdExecutor.CMD_ACTION_GETDATASOURCES, null);
             if (tmpObj instanceof NONE) {
                 ((NONE)tmpObj).getEx().printStackTrace();
             } else {
@@ -98,7 +100,7 @@ public class ClientTemplateUtil
 
         Object[] params = new Object[1];
         params[0] = Integer.valueOf(dsID);
-        Object tmpObj = cmd.doSmartCommand(40965, params);
+        Object tmpObj = cmd.doSmartCommand(DataSourceCmdExecutor.CMD_ACTION_GETDATASOURCEBYID, params);
         if (tmpObj instanceof NONE) {
             ((NONE)tmpObj).getEx().printStackTrace();
             return null;
@@ -117,7 +119,7 @@ public class ClientTemplateUtil
         CmdExecutor cmd = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_COMMINFO);
         if (cmd != null)
             try {
-                result = ((Boolean)cmd.doSmartCommand(4121, null)).booleanValue();
+                result = ((Boolean)cmd.doSmartCommand(CommInfoCmdExecutor.CMD_ACTION_isMySQL, null)).booleanValue();
             } catch (Exception e) {
                 e.printStackTrace();
                 return false;
@@ -135,7 +137,7 @@ public class ClientTemplateUtil
 
         CmdExecutor cmd = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_REPORTMGMNG);
         if (cmd != null) {
-            obj = cmd.doSmartCommand(16500, clientIP);
+            obj = cmd.doSmartCommand(ReportManagerCmdExecutor.CMD_ACTION_GetReportClientRef, clientIP);
 
             if ((!(obj instanceof NONE)) && (obj != null))
                 result = ((Integer)obj).intValue();

@@ -1,5 +1,6 @@
 package com.fenterix.inms.upm.client.template;
 
+import com.fenterix.inms.upm.client.comInfo.CommInfoCmdExecutor;
 import com.fenterix.inms.upm.client.util.CmdExecutor;
 import com.fenterix.inms.upm.common.commoninfo.entities.MeasurementType;
 import com.fenterix.inms.upm.common.dataprofile.DataProfile;
@@ -31,7 +32,7 @@ public class ClientTemplateUtilDemo
         if (cmd != null) {
             // The reply is cast to MeasurementType unchecked; a null reply throws
             // NullPointerException when the JobGroup is built below.
-            Object obj = cmd.doSmartCommand(4101, paras);
+            Object obj = cmd.doSmartCommand(CommInfoCmdExecutor.CMD_ACTION_GetMeasurementType, paras);
 
             MeasurementType mesType = (MeasurementType)obj;
 

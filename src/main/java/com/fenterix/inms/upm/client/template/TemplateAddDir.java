@@ -191,14 +191,14 @@ public class TemplateAddDir extends JPanel implements ActionListener{
             	// reject a directory name that is already in use
             	Object arays1[] = new Object[1];
             	arays1[0] = param;            	
-            	obj = cmd.doSmartCommand(20582, arays1);
+            	obj = cmd.doSmartCommand(TemplateCmdExecutor.CMD_ACTION_GetReportDirectoryByName, arays1);
             	if(obj instanceof ReportDirectory)
             	{
             		DialogTool.showInfoDialog(this, TextResource.getText("DirectoryOrTemplateAddError"));
             		return;
             	}
 
-            	obj = cmd.doSmartCommand(20509, arays);
+            	obj = cmd.doSmartCommand(TemplateCmdExecutor.CMD_ACTION_AddReportDirectoryNew, arays);
 				// A NONE result carries the server-side exception, which is printed before the
 				// error dialog is shown.
 				if(obj instanceof NONE||obj==null){
@@ -253,7 +253,7 @@ public class TemplateAddDir extends JPanel implements ActionListener{
             {   
 				Object arays1[] = new Object[1];
                 arays1[0] = param;
-				Object obj = cmd.doSmartCommand(20582, arays1);
+				Object obj = cmd.doSmartCommand(TemplateCmdExecutor.CMD_ACTION_GetReportDirectoryByName, arays1);
 				if(obj instanceof ReportDirectory){
 				ReportDirectory rd = (ReportDirectory)obj;
                  // The name found belongs to this same directory, so nothing changes. The dialog
@@ -270,7 +270,7 @@ public class TemplateAddDir extends JPanel implements ActionListener{
 				return;
 				}
                  
-                obj = cmd.doSmartCommand(20486, arays);
+                obj = cmd.doSmartCommand(TemplateCmdExecutor.CMD_ACTION_ModifyReportDirectory, arays);
                  if(obj instanceof NONE||obj==null){
                      if(obj instanceof NONE){
 					 NONE none = (NONE)obj;

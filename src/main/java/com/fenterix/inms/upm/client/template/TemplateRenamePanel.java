@@ -178,7 +178,7 @@ public class TemplateRenamePanel extends JPanel
     Object obj = name;
     if (cmd != null) {
       //execute doSmartCommand
-      obj = cmd.doSmartCommand(20537
+      obj = cmd.doSmartCommand(TemplateCmdExecutor.CMD_ACTION_IsTemplateExist
                                , obj);
       if (obj instanceof NONE || obj == null) {
         if (obj instanceof NONE) {
@@ -230,7 +230,7 @@ public class TemplateRenamePanel extends JPanel
     //get the command executor
     CmdExecutor cmd = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_TEMPLATE);
     if (cmd != null) {
-      Object obj = cmd.doSmartCommand(20592
+      Object obj = cmd.doSmartCommand(TemplateCmdExecutor.CMD_ACTION_ModifyReportTemplateName
                                       , arrays);
       // A null or NONE result leaves the dialog open and the tree unchanged.
       if (obj instanceof NONE || obj == null) {
