@@ -7,6 +7,7 @@ import com.fenterix.inms.upm.client.main.MainFrame;
 import com.fenterix.inms.upm.client.main.SystemTreePanel;
 import com.fenterix.inms.upm.client.security.PMSecurityMgr;
 import com.fenterix.inms.upm.client.tca.util.GuiUtil;
+import com.fenterix.inms.upm.client.template.TemplateCmdExecutor;
 import com.fenterix.inms.upm.client.template.TemplateDirectoryTreeNode;
 import com.fenterix.inms.upm.client.template.TemplateManagementPanel;
 import com.fenterix.inms.upm.client.template.TemplateManagementTreeModel;
@@ -273,7 +274,7 @@ public class CloneTemplateAction	extends UTPMTemplateAction {
 		
 						CmdExecutor cmd = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_TEMPLATE);
 		 				// 20540: clone template command
-		 				obj = cmd.doSmartCommand(20540,param);
+		 				obj = cmd.doSmartCommand(TemplateCmdExecutor.CMD_ACTION_AddCopyTemplateNew,param);
 		
 		 				// Any result that is not a ReportTemplate counts as failure. NONE details
 		 				// go only to the console, and the return leaves the dialog open.

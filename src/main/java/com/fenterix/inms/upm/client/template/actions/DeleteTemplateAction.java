@@ -3,8 +3,10 @@ package com.fenterix.inms.upm.client.template.actions;
 import com.fenterix.inms.topoui.Main;
 import com.fenterix.inms.upm.client.main.MainFrame;
 import com.fenterix.inms.upm.client.main.SystemTreePanel;
+import com.fenterix.inms.upm.client.reportmgmnt.ReportManagerCmdExecutor;
 import com.fenterix.inms.upm.client.security.PMSecurityMgr;
 import com.fenterix.inms.upm.client.template.ClientTemplateAdd;
+import com.fenterix.inms.upm.client.template.TemplateCmdExecutor;
 import com.fenterix.inms.upm.client.template.TemplateManagementTreeModel;
 import com.fenterix.inms.upm.client.template.TemplateTreeNode;
 import com.fenterix.inms.upm.client.util.CmdExecutor;
@@ -127,7 +129,7 @@ public class DeleteTemplateAction extends UTPMTemplateAction {
 		params[1] = rt.getName();
 
 		if (cmd != null) {
-			obj = cmd.doSmartCommand(20493, params);
+			obj = cmd.doSmartCommand(TemplateCmdExecutor.CMD_ACTION_DeleteReportTemplate, params);
 			// A NONE or null reply ends the action without any message. Any other reply must be a
 			// Boolean.
 			if ((obj instanceof NONE) || (obj == null)) {
@@ -201,7 +203,7 @@ public class DeleteTemplateAction extends UTPMTemplateAction {
 		Object obj = null;
 		Object[] arrays = { tempID, null, null };
 		if (cmd != null) {
-			obj = cmd.doSmartCommand(16485, arrays);
+			obj = cmd.doSmartCommand(ReportManagerCmdExecutor.CMD_ACTION_GetReportFilesOfTemp, arrays);
 			if ((obj instanceof NONE) || (obj == null)
 					|| (!(obj instanceof ArrayList))) {
 				if (obj instanceof NONE) {

@@ -4,6 +4,7 @@ import com.fenterix.inms.topoui.Main;
 import com.fenterix.inms.upm.client.main.MainFrame;
 import com.fenterix.inms.upm.client.main.SystemTreePanel;
 import com.fenterix.inms.upm.client.security.PMSecurityMgr;
+import com.fenterix.inms.upm.client.template.TemplateCmdExecutor;
 import com.fenterix.inms.upm.client.template.TemplateDirectoryTreeNode;
 import com.fenterix.inms.upm.client.template.TemplateManagementTreeModel;
 import com.fenterix.inms.upm.client.util.CmdExecutor;
@@ -128,7 +129,7 @@ public class DeleteTemplateDirectoryAction extends UTPMTemplateAction {
 		if (cmd != null) {
 			// Unlike template deletion, any reply other than NONE or null counts as success, and
 			// its value is not checked.
-			obj = cmd.doSmartCommand(20485, param);
+			obj = cmd.doSmartCommand(TemplateCmdExecutor.CMD_ACTION_DeleteReportDirectory, param);
 			if ((obj instanceof NONE) || (obj == null)) {
 				if ((obj instanceof NONE)) {
 					NONE none = (NONE) obj;

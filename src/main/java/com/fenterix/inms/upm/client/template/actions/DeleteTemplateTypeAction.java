@@ -4,6 +4,7 @@ import com.fenterix.inms.upm.client.main.MainFrame;
 import com.fenterix.inms.upm.client.main.SystemTreePanel;
 import com.fenterix.inms.upm.client.reportmgmnt.ReportTemplateTypeNode;
 import com.fenterix.inms.upm.client.security.PMSecurityMgr;
+import com.fenterix.inms.upm.client.template.TemplateCmdExecutor;
 import com.fenterix.inms.upm.client.template.TemplateManagementTreeModel;
 import com.fenterix.inms.upm.client.template.TemplateTreeNode;
 import com.fenterix.inms.upm.client.util.CmdExecutor;
@@ -88,7 +89,7 @@ public class DeleteTemplateTypeAction extends UTPMTemplateAction {
 			if (cmd != null) {
 				// The whole ReportType is sent rather than an id. A NONE or null reply ends
 				// silently. Any other reply must be a Boolean.
-				obj = cmd.doSmartCommand(20500, rt);
+				obj = cmd.doSmartCommand(TemplateCmdExecutor.CMD_ACTION_DeleteReportType, rt);
 				if ((obj instanceof NONE) || (obj == null)) {
 					return;
 				}

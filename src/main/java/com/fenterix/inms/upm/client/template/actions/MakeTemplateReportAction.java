@@ -6,6 +6,7 @@ import com.fenterix.inms.upm.client.main.SystemTreePanel;
 import com.fenterix.inms.upm.client.reportmgmnt.ReportCreate;
 import com.fenterix.inms.upm.client.security.PMSecurityMgr;
 import com.fenterix.inms.upm.client.template.CreateReportByTemplate;
+import com.fenterix.inms.upm.client.template.TemplateCmdExecutor;
 import com.fenterix.inms.upm.client.template.TemplateTreeNode;
 import com.fenterix.inms.upm.client.util.CmdExecutor;
 import com.fenterix.inms.upm.client.util.DialogTool;
@@ -246,7 +247,7 @@ public class MakeTemplateReportAction extends UTPMTemplateAction {
 		Integer param = new Integer(templateID);
 		if (cmdMgr != null) {
 
-			result = cmdMgr.doSmartCommand(20502,
+			result = cmdMgr.doSmartCommand(TemplateCmdExecutor.CMD_ACTION_GetAllReportParams,
 				param);
 			if (result instanceof NONE || result == null) {
 				if (result instanceof NONE) {
@@ -284,7 +285,7 @@ public class MakeTemplateReportAction extends UTPMTemplateAction {
 		if (cmdMgr != null) {
 
 			result = cmdMgr.doSmartCommand(
-				20496, param);
+				TemplateCmdExecutor.CMD_ACTION_GetAllReportTypesOfTemplate, param);
 			if (result instanceof NONE || result == null) {
 				if (result instanceof NONE) {
 					NONE none = (NONE) result;
