@@ -116,7 +116,7 @@ public class ClientBusyTime {
         paras[0] = new Integer(objtype);
 
         // command that returns the busy hour list
-        Object result = cmdExe.doSmartCommand(32772, paras);
+        Object result = cmdExe.doSmartCommand(PreconfCmdExecutor.CMD_ACTION_getObjects, paras);
         if (result != null && result instanceof List) {
             List lst = (List) result;
             if (lst.size() > 0) {

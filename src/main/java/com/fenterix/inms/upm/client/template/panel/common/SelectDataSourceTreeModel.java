@@ -4,6 +4,7 @@ import com.fenterix.inms.upm.client.common.DataSourceTreeNode;
 import com.fenterix.inms.upm.client.jobmgmnt.JobGroupDirectoryTreeNode;
 import com.fenterix.inms.upm.client.jobmgmnt.JobGroupParentNode;
 import com.fenterix.inms.upm.client.jobmgmnt.JobGroupTreeNode;
+import com.fenterix.inms.upm.client.jobmgmnt.JobManagerCmdExecutor;
 import com.fenterix.inms.upm.client.jobmgmnt.actions.UTPMJobGroupAction;
 import com.fenterix.inms.upm.client.jobmgmnt.gui.TableModelMgr;
 import com.fenterix.inms.upm.client.main.SystemTreePanel;
@@ -240,7 +241,7 @@ public class SelectDataSourceTreeModel extends DefaultTreeModel {
 	if ( cmd != null ) {
 	    // NONE or a non-List result leaves the tree and the table model as they were. The tree is
 	    // rebuilt before the table model is given the list.
-	    Object obj = cmd.doSmartCommand( 8194, null );
+	    Object obj = cmd.doSmartCommand( JobManagerCmdExecutor.CMD_ACTION_GetDefaultJobGroups, null );
 	    if ( obj instanceof NONE )
 		return;
 	    if ( !( obj instanceof List ) )
@@ -255,7 +256,7 @@ public class SelectDataSourceTreeModel extends DefaultTreeModel {
 	CmdExecutor cmd = CmdExecutor.getCmdExecutor( CmdExecutor.CMD_JOBMGMNG );
 	if ( cmd != null ) {
 	    // A NONE result aborts without touching the tree. Any other result is cast to List.
-	    Object obj = cmd.doSmartCommand( 8195, null );
+	    Object obj = cmd.doSmartCommand( JobManagerCmdExecutor.CMD_ACTION_GetUserDefinedJobGroups, null );
 	    if ( obj instanceof NONE )
 		return;
 
@@ -267,7 +268,7 @@ public class SelectDataSourceTreeModel extends DefaultTreeModel {
 	    // parameter.
 	    if ( dirObj instanceof JobGroupDirectory )
 		paras[0] = new Long( ((JobGroupDirectory) dirObj).getId() );
-	    Object obj_2 = cmd.doSmartCommand( 8236, paras );
+	    Object obj_2 = cmd.doSmartCommand( JobManagerCmdExecutor.CMD_ACTION_GetAllJobGroupDirectory, paras );
 	    if ( obj_2 instanceof NONE )
 		return;
 

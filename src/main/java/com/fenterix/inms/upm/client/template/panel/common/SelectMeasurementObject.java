@@ -8,6 +8,7 @@ import com.fenterix.inms.upm.client.customized.cmo.panel.moselect.BaseMOTreePane
 import com.fenterix.inms.upm.client.customized.cmo.panel.moselect.MOSelectionParam;
 import com.fenterix.inms.upm.client.customized.cmo.panel.moselect.MOTablePanel4Job;
 import com.fenterix.inms.upm.client.customized.cmo.util.FormatConvert;
+import com.fenterix.inms.upm.client.omcagent.OmcAgentCmdExecutor;
 import com.fenterix.inms.upm.client.template.util.TemplateClientUtil;
 import com.fenterix.inms.upm.client.template.util.TemplateGUIConstants;
 import com.fenterix.inms.upm.client.util.ClientUpmConvertReader;
@@ -604,7 +605,7 @@ public class SelectMeasurementObject
 		paras[1] = moes;
 		try
 		{
-			Object obj = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_OMCAGENT).doSmartCommand(12302,
+			Object obj = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_OMCAGENT).doSmartCommand(OmcAgentCmdExecutor.CMD_ACTION_GetValidMeasurementObject,
 					paras);
 			if(obj instanceof MeasurementObject[]){
 				this.validTableMO = (MeasurementObject[])obj;
