@@ -2,6 +2,8 @@ package com.fenterix.inms.upm.client.template.util;
 
 import com.fenterix.inms.upm.client.common.customize.SimpleObject;
 import com.fenterix.inms.upm.client.customized.cmo.mgr.GroupObjectClientMgr;
+import com.fenterix.inms.upm.client.reportmgmnt.ReportManagerCmdExecutor;
+import com.fenterix.inms.upm.client.template.TemplateCmdExecutor;
 import com.fenterix.inms.upm.client.util.CmdExecutor;
 import com.fenterix.inms.upm.client.util.NONE;
 import com.fenterix.inms.upm.common.commoninfo.entities.GroupType;
@@ -834,7 +836,7 @@ public class TemplateClientUtil {
 		Object obj = null;
 		Integer param = new Integer(templateId);
 		if (cmd != null) {
-			obj = cmd.doSmartCommand(20502,
+			obj = cmd.doSmartCommand(TemplateCmdExecutor.CMD_ACTION_GetAllReportParams,
 					param);
 			if (obj instanceof NONE || obj == null) {
 				if (obj instanceof NONE) {
@@ -860,7 +862,7 @@ public class TemplateClientUtil {
 		Integer param = new Integer(templateId);
 		if (cmd != null) {
 			obj = cmd.doSmartCommand(
-					20539, param);
+					TemplateCmdExecutor.CMD_ACTION_GetAllReportParamsWithoutMOs, param);
 			if (obj instanceof NONE || obj == null) {
 				if (obj instanceof NONE) {
 					NONE none = (NONE) obj;
@@ -892,7 +894,7 @@ public class TemplateClientUtil {
 		arrays[2] = null;
 		if (cmd != null) {
 			obj = cmd.doSmartCommand(
-					16485,
+					ReportManagerCmdExecutor.CMD_ACTION_GetReportFilesOfTemp,
 					arrays);
 			if (obj instanceof NONE || obj == null) {
 				if (obj instanceof NONE) {
@@ -922,7 +924,7 @@ public class TemplateClientUtil {
 		arrays[2] = end;
 		if (cmd != null) {
 			obj = cmd.doSmartCommand(
-					16485,
+					ReportManagerCmdExecutor.CMD_ACTION_GetReportFilesOfTemp,
 					arrays);
 			if (obj instanceof NONE || obj == null) {
 				if (obj instanceof NONE) {
@@ -948,7 +950,7 @@ public class TemplateClientUtil {
 		Integer param = new Integer(templateId);
 		if (cmd != null) {
 			obj = cmd.doSmartCommand(
-					20496, param);
+					TemplateCmdExecutor.CMD_ACTION_GetAllReportTypesOfTemplate, param);
 			if (obj instanceof NONE || obj == null) {
 				if (obj instanceof NONE) {
 					NONE none = (NONE) obj;
@@ -1013,7 +1015,7 @@ public class TemplateClientUtil {
 		boolean flag = false;
 		if (cmd != null) {
 			obj = cmd.doSmartCommand(
-					20537, obj);
+					TemplateCmdExecutor.CMD_ACTION_IsTemplateExist, obj);
 			if (obj instanceof NONE || obj == null) {
 				if (obj instanceof NONE) {
 					NONE none = (NONE) obj;
@@ -1037,7 +1039,7 @@ public class TemplateClientUtil {
 		boolean flag = false;
 		if (cmd != null) {
 			obj = cmd.doSmartCommand(
-					20536, obj);
+					TemplateCmdExecutor.CMD_ACTION_IsTemplateDirExist, obj);
 			if (obj instanceof NONE || obj == null) {
 				if (obj instanceof NONE) {
 					NONE none = (NONE) obj;
@@ -1061,7 +1063,7 @@ public class TemplateClientUtil {
 		boolean flag = false;
 		if (cmd != null) {
 			obj = cmd.doSmartCommand(
-					20538, obj);
+					TemplateCmdExecutor.CMD_ACTION_IsTemplateTypeExist, obj);
 			if (obj instanceof NONE || obj == null) {
 				if (obj instanceof NONE) {
 					NONE none = (NONE) obj;
