@@ -1,5 +1,6 @@
 package com.fenterix.inms.upm.client.util;
 
+import com.fenterix.inms.upm.client.comInfo.CommInfoCmdExecutor;
 import com.fenterix.inms.upm.common.job.entities.JobGroup;
 
 public class CommonInfoUtil {
@@ -21,7 +22,7 @@ public class CommonInfoUtil {
 
         // 4119: "is for MA" command
         return ((Boolean)temp_Cmd.doSmartCommand(
-                                              4119, paras)).booleanValue();
+                                              CommInfoCmdExecutor.CMD_ACTION_isMesTypeSetForMA, paras)).booleanValue();
 
     }
 
@@ -43,7 +44,7 @@ public class CommonInfoUtil {
 
         // 4119: "is for MA" command
         return ((Boolean)temp_Cmd.doSmartCommand(
-                                              4119, paras)).booleanValue();
+                                              CommInfoCmdExecutor.CMD_ACTION_isMesTypeSetForMA, paras)).booleanValue();
     }
 
     /**
@@ -54,7 +55,7 @@ public class CommonInfoUtil {
         CmdExecutor temp_Cmd = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_COMMINFO);
         Object[] paras = null;
         // 4123: "max count for on-command report" command
-        return ((Integer)temp_Cmd.doSmartCommand(4123, paras)).intValue();
+        return ((Integer)temp_Cmd.doSmartCommand(CommInfoCmdExecutor.CMD_ACTION_GetMaxCountForOnCommand, paras)).intValue();
 
     }
 
