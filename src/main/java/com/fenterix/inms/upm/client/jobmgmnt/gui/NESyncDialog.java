@@ -643,8 +643,7 @@ public class NESyncDialog extends JDialog implements CommonTreePanelIntf, Common
             }
         });
 
-        List l2 = l;
-        return l2;
+        return l;
     }
 
 }
