@@ -146,17 +146,17 @@ public class PMCustomIndexDialog extends JDialog implements ActionListener {
 
                         // 1: input, 2 and 3: selection
                         switch (inputType) {
-                        case 1:
+                        case IndexItem.InputType_Input:
                                 backPanel.add(new InputPanel(temp_indexItem, this), temp_indexItem.toString());
 
                                 break;
 
-                        case 2:
+                        case IndexItem.InputType_Singleselect:
                                 backPanel.add(new SelectionPanel(temp_indexItem, this), temp_indexItem.toString());
 
                                 break;
 
-                        case 3:
+                        case IndexItem.InputType_Multiselect:
                                 backPanel.add(new SelectionPanel(temp_indexItem, this), temp_indexItem.toString());
 
                                 break;
