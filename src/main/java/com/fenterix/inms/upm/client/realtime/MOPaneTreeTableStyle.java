@@ -261,7 +261,7 @@ public class MOPaneTreeTableStyle extends MOPane implements ActionListener, List
                 
                 // Fetch the candidate values of every index item whose input type is not 1
                 for(int i = 0; i < indexItemList.size(); i ++) {
-                    if(((IndexItem)indexItemList.get(i)).getInputType() != 1) {
+                    if(((IndexItem)indexItemList.get(i)).getInputType() != IndexItem.InputType_Input) {
                         paras[5] = ((IndexItem)indexItemList.get(i)).getnamePair().name;
                         returnObj = cmdExecutor.doSmartCommand(12292, paras);
                         // A single failed fetch aborts the whole customisation before the dialog
