@@ -595,7 +595,7 @@ public class UPMCMIMainFrame extends JDialog
                     CustomizedMI cmi = (CustomizedMI) cmiTable
                             .getTargetByRow(selectedRow);
                     // items of type 3 can be neither modified nor deleted
-                    if (cmi.getType() == 3)
+                    if (cmi.getType() == CustomizedMI.DEFAULT_CMI)
                     {
                         deleteBtn.setEnabled(false);
                         modifyBtn.setEnabled(false);
