@@ -775,7 +775,7 @@ public class JobGroupSettingPanel extends JPanel
 		}
 
 		// repeat type 2: just once
-		if (repeatTime.getRepeatType() == 2)
+		if (repeatTime.getRepeatType() == RepeatTime.Job_RepeatType_Once)
 		{
 			Date curDate = new Date();
 			Date endDate = new Date(repeatTime.getEndTime());
@@ -799,7 +799,7 @@ public class JobGroupSettingPanel extends JPanel
 			}
 		}
 		// repeat Type is daily,startTime shall less than endTime
-		else if (repeatTime.getRepeatType() == 1)
+		else if (repeatTime.getRepeatType() == RepeatTime.Job_RepeatType_Daily)
 		{
 			// Equal start and end pass this check. Only an end earlier than the start is rejected.
 			if (repeatTime.getEndTime() < repeatTime.getStartTime())
@@ -810,7 +810,7 @@ public class JobGroupSettingPanel extends JPanel
 			}
 		}
 		// repeat Type is hourly,startTime shall less than endTime
-		else if (repeatTime.getRepeatType() == 4)
+		else if (repeatTime.getRepeatType() == RepeatTime.Job_RepeatType_Hourly)
 		{
 			if (repeatTime.getEndTime() < repeatTime.getStartTime())
 			{

@@ -111,7 +111,7 @@ public class JobRepeatSettingPanel extends JPanel implements ActionListener {
         rt.setStartTime(repeatTime.getStartTime());
         rt.setEndTime(repeatTime.getEndTime());
         // daily hours are stored in GMT; convert them to the local time zone for display
-        if (repeatTime.getRepeatType() == 1) {
+        if (repeatTime.getRepeatType() == RepeatTime.Job_RepeatType_Daily) {
             try {
                 if (TimeZoneConfReaderImpl.getInstance().isGMTBasedMode()) {
                     Calendar c = Calendar.getInstance();
@@ -252,12 +252,12 @@ public class JobRepeatSettingPanel extends JPanel implements ActionListener {
 
         switch (repeatTime.getRepeatType()) {
 
-        case 0:
+        case RepeatTime.Job_RepeatType_Continued:
             // Continuous jobs have no window, so the whole card area is hidden.
             repeatSettingPanel.setVisible(false);
             continueRadioButton.setSelected(true);
             break;
-        case 1:
+        case RepeatTime.Job_RepeatType_Daily:
             repeatSettingPanel.setVisible(true);
             cardLayout.show(repeatSettingPanel, "Daily");
             controlRepeatDailyPanel(false);
@@ -265,7 +265,7 @@ public class JobRepeatSettingPanel extends JPanel implements ActionListener {
             startHourTextField.setText(repeatTime.getStartTime() + "");
             endHourTextField.setText(repeatTime.getEndTime() + "");
             break;
-        case 2:
+        case RepeatTime.Job_RepeatType_Once:
             repeatSettingPanel.setVisible(true);
             cardLayout.show(repeatSettingPanel, "Once");
             controlOncePanel(false);
@@ -280,7 +280,7 @@ public class JobRepeatSettingPanel extends JPanel implements ActionListener {
                 endTimeFormattedTextField.setValue(sdf.format(currentDate));
             }
             break;
-        case 4:
+        case RepeatTime.Job_RepeatType_Hourly:
             repeatSettingPanel.setVisible(true);
             cardLayout.show(repeatSettingPanel, "Hourly");
             controlRepeatHourlyPanel(false);
@@ -391,7 +391,7 @@ public class JobRepeatSettingPanel extends JPanel implements ActionListener {
     public void actionPerformed(ActionEvent e) {
         int repeatType = Integer.parseInt(e.getActionCommand());
         switch (repeatType) {
-        case 1:
+        case RepeatTime.Job_RepeatType_Daily:
             repeatSettingPanel.setVisible(true);
             controlRepeatDailyPanel(true);
             controlOncePanel(false);
@@ -400,12 +400,12 @@ public class JobRepeatSettingPanel extends JPanel implements ActionListener {
             this.getJobGroupSettingPanel().repaint();
             cardLayout.show(repeatSettingPanel, "Daily");
             break;
-        case 0:
+        case RepeatTime.Job_RepeatType_Continued:
             repeatSettingPanel.setVisible(false);
             this.getJobGroupSettingPanel().getStartTimeComboBox().setEnabled(true);
             this.getJobGroupSettingPanel().repaint();
             break;
-        case 2:
+        case RepeatTime.Job_RepeatType_Once:
             repeatSettingPanel.setVisible(true);
             controlRepeatDailyPanel(false);
             controlRepeatHourlyPanel(false);
@@ -417,7 +417,7 @@ public class JobRepeatSettingPanel extends JPanel implements ActionListener {
             cardLayout.show(repeatSettingPanel, "Once");
             break;
 
-        case 4:
+        case RepeatTime.Job_RepeatType_Hourly:
 
             repeatSettingPanel.setVisible(true);
             controlRepeatDailyPanel(false);

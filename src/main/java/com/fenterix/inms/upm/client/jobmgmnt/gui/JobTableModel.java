@@ -95,7 +95,7 @@ public class JobTableModel extends AbstractTableModel
         // With repeat type 2 and an end time already past, a job in status 1 is set to status 3 on
         // the job object itself. temp_status, read earlier, is not changed.
         RepeatTime rt = job.getJobGroup().getRepeatTime();
-         if(rt != null && rt.getRepeatType() == 2){
+         if(rt != null && rt.getRepeatType() == RepeatTime.Job_RepeatType_Once){
              Calendar c = Calendar.getInstance();
              c.setTimeInMillis(rt.getEndTime());
             if (c.before(Calendar.getInstance()) && job.getJobStatus() == 1 ) {

@@ -102,7 +102,7 @@ public class NEJobTableModel extends AbstractTableModel{
 			// For repeat type 2, a measuring job whose end time has passed is set to status 3 on
 			// the job object itself. The label returned below still comes from temp_status, which
 			// was read above.
-			if(rt != null && rt.getRepeatType() == 2) {
+			if(rt != null && rt.getRepeatType() == RepeatTime.Job_RepeatType_Once) {
 				Calendar c = Calendar.getInstance();
 				c.setTimeInMillis(rt.getEndTime());
 				if(c.before(Calendar.getInstance()) && job.getJobStatus() == 1) {
