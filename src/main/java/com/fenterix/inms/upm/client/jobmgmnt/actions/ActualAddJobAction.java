@@ -50,7 +50,7 @@ public class ActualAddJobAction extends UTPMJobAction implements
 		// setJobDialog must be called before this runs. A group with repeat type 2 whose end time
 		// is already past is refused before any job is read.
 		RepeatTime rt = addJobDialog.getJobGroup().getRepeatTime();
-		if (rt != null && rt.getRepeatType() == 2) {
+		if (rt != null && rt.getRepeatType() == RepeatTime.Job_RepeatType_Once) {
 			Calendar c = Calendar.getInstance();
 			c.setTimeInMillis(rt.getEndTime());
 			if (c.before(Calendar.getInstance())) {

@@ -120,7 +120,7 @@ public class AddJobAction extends UTPMJobAction implements
 	public boolean isJobGroupFinished(JobGroup jobGroup) {
 		RepeatTime rt = jobGroup.getRepeatTime();
 
-		if (rt.getRepeatType() != 2) {
+		if (rt.getRepeatType() != RepeatTime.Job_RepeatType_Once) {
 			return false;
 		}
 

@@ -148,7 +148,7 @@ public class CreateJobGroupAction extends UTPMJobAction implements UPMSwingRunna
         // For type 2, the end must be after the start and fall in a different local hour of day,
         // and the start must be in the future. For example, 09:00 to 09:45 is rejected, and so is
         // 09:00 to 09:00 on the next day.
-        if (repeatTime.getRepeatType() == 2) {
+        if (repeatTime.getRepeatType() == RepeatTime.Job_RepeatType_Once) {
 
             Date curDate = new Date();
             Date endDate = new Date(repeatTime.getEndTime());
@@ -170,7 +170,7 @@ public class CreateJobGroupAction extends UTPMJobAction implements UPMSwingRunna
                 );
                 return;
             }
-        } else if (repeatTime.getRepeatType() == 1) {
+        } else if (repeatTime.getRepeatType() == RepeatTime.Job_RepeatType_Daily) {
             // For type 1, equal start and end values are allowed; only an end before the start is
             // refused.
             if (repeatTime.getEndTime() < repeatTime.getStartTime()) {

@@ -81,7 +81,7 @@ public class ExcuteJobAction extends UTPMJobAction implements UPMSwingRunnable2I
         
         // Resume is refused when the repeat type is 2 and the end time is already past. For
         // example, an end time one hour before now blocks it.
-        if(rt != null && rt.getRepeatType() == 2)
+        if(rt != null && rt.getRepeatType() == RepeatTime.Job_RepeatType_Once)
         {
             // need check end time
             Calendar c = Calendar.getInstance();

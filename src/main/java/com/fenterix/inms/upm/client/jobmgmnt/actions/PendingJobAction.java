@@ -97,7 +97,7 @@ public class PendingJobAction extends UTPMJobAction implements UPMSwingRunnable2
         RepeatTime rt = jobGroup.getRepeatTime();
         // Only repeat type 2 has its end time checked. An end time already before the current time
         // means the group has finished and nothing is suspended.
-        if (rt != null && rt.getRepeatType() == 2)
+        if (rt != null && rt.getRepeatType() == RepeatTime.Job_RepeatType_Once)
         {
             Calendar cal = Calendar.getInstance();
             cal.setTimeInMillis(rt.getEndTime());

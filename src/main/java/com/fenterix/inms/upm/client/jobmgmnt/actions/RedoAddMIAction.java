@@ -144,7 +144,7 @@ public class RedoAddMIAction extends UTPMJobAction implements
                                 // Repeat type 2 blocks the request once the group's end time is
                                 // past. For example, an end time one hour ago makes c.before(now)
                                 // true, so the "already finished" message is shown.
-                                if (rt.getRepeatType() == 2) {
+                                if (rt.getRepeatType() == RepeatTime.Job_RepeatType_Once) {
                                     // check job period time
                                     Calendar c = Calendar.getInstance();
                                     c.setTimeInMillis(rt.getEndTime());

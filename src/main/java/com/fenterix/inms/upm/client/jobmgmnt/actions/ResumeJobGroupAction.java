@@ -122,7 +122,7 @@ public class ResumeJobGroupAction extends UTPMJobAction implements
                 RepeatTime rt = jobGroup.getRepeatTime();
 
                 if (rt != null) {
-                    if (rt.getRepeatType() == 2) {
+                    if (rt.getRepeatType() == RepeatTime.Job_RepeatType_Once) {
                         // check job period time
                         Calendar c = Calendar.getInstance();
                         c.setTimeInMillis(rt.getEndTime());

@@ -118,7 +118,7 @@ public class SuspendJobGroupAction extends UTPMJobAction implements
 		RepeatTime rt = jobGroup.getRepeatTime();
 		// A group with repeat type 2 whose end time has passed is refused before any command is
 		// sent.
-		if (rt != null && rt.getRepeatType() == 2) {
+		if (rt != null && rt.getRepeatType() == RepeatTime.Job_RepeatType_Once) {
 			Calendar c = Calendar.getInstance();
 			c.setTimeInMillis(rt.getEndTime());
 			if (c.before(Calendar.getInstance())) {

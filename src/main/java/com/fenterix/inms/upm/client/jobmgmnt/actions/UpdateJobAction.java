@@ -67,7 +67,7 @@ public class UpdateJobAction extends UTPMJobAction implements
 			return;
 		}
 		RepeatTime rt = jobGroup.getRepeatTime();
-		if (rt != null && rt.getRepeatType() == 2) {
+		if (rt != null && rt.getRepeatType() == RepeatTime.Job_RepeatType_Once) {
 			Calendar c = Calendar.getInstance();
 			c.setTimeInMillis(rt.getEndTime());
 			if (c.before(Calendar.getInstance())) {
