@@ -453,7 +453,7 @@ public class DataSourceSelectPanel extends JPanel implements CommonDoubleListPan
 
 			// The reference is always the first source, so a repeat type of 3 returns on the first
 			// pass with that source's time unmerged.
-			if (tempRepeatTime.getRepeatType() == 3) {
+			if (tempRepeatTime.getRepeatType() == RepeatTime.Job_RepeatType_Weekly) {
 				return repeatTime;
 			} else if (tempRepeatTime.getStartTime() < repeatTime.getStartTime()) {
 				tempRepeatTime.setStartTime(repeatTime.getStartTime());
