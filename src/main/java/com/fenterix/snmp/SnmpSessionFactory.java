@@ -66,8 +66,7 @@ public class SnmpSessionFactory implements PoolableObjectFactory {
 	 */
 	public SnmpSession getSnmpSession() {
 		try {	
-			SnmpSession s =  (SnmpSession)pool.borrowObject();
-			return s;
+			return (SnmpSession)pool.borrowObject();
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;

@@ -91,8 +91,7 @@ public class EncodingTransformer extends XMLBasicParser {
 
             // Encodes src with the from charset and decodes those bytes as the to charset. An
             // unknown charset name falls back to returning src.
-            String rtn = new String(src.getBytes(encodings[0]), encodings[1]);
-            return rtn;
+            return new String(src.getBytes(encodings[0]), encodings[1]);
         } catch (Exception e) {
             return src;
         }
@@ -113,8 +112,7 @@ public class EncodingTransformer extends XMLBasicParser {
             if (encodings == null) {
                 return src;
             }
-            String rtn = new String(src.getBytes(encodings[0]), encodings[1]);
-            return rtn;
+            return new String(src.getBytes(encodings[0]), encodings[1]);
         } catch (Exception e) {
             return src;
         }

@@ -71,8 +71,7 @@ public class FileOp {
 	public static boolean isFileExist(String sFileName) {
 		File aFile = new File(sFileName);
 		// Also true for directories.
-		boolean b = aFile.exists();
-		return b;
+		return aFile.exists();
 	}
 
 	/**
@@ -81,8 +80,7 @@ public class FileOp {
 	public static long getFileBytes(String sFileName) {
 		File aFile = new File(sFileName);
 		// Returns 0 when the file does not exist, which read4File treats as nothing to read.
-		long len = aFile.length();
-		return len;
+		return aFile.length();
 	}
 
 	public static int MAX_SIZE_4_READ = 2048000;

@@ -224,7 +224,6 @@ public class MiscUtil {
         regEx = regEx.replaceAll("\\*", ".*");
         Pattern p = Pattern.compile(regEx, flags);
         Matcher m = p.matcher(totalString);
-        boolean result = m.find();
-        return result;
+        return m.find();
     }
 }

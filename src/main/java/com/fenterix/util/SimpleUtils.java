@@ -16,8 +16,7 @@ public class SimpleUtils{
 				return null;
 			}
 			Class _cls =Class.forName(_clsName);
-			Object _obj=_cls.newInstance();
-			return _obj;
+			return _cls.newInstance();
 		}catch(Throwable exx){
 			exx.printStackTrace();
 			return null;

@@ -343,8 +343,7 @@ public class SwingCommon
 
     public static JLabel createLabel(String caption)
     {
-        JLabel lb = new JLabel(caption, SwingConstants.RIGHT);
-        return lb;
+        return new JLabel(caption, SwingConstants.RIGHT);
     }
 
     public static GridBagConstraints getGBC(int gridx, int gridy, int gridwidth, int gridheight, double weightx, double weighty,

@@ -109,8 +109,7 @@ public class XMLBasicParser{
                          int quoteStart = content.indexOf('\"',encIndex);
                          int quoteEnd   = content.indexOf('\"',quoteStart+1);                    
                          //the value between the quotes, e.g. "ISO-8859-1":
-                         String encoding = content.substring(quoteStart+1, quoteEnd);
-                         return encoding;
+                         return content.substring(quoteStart+1, quoteEnd);
                  }catch (Exception exception){
                  	exception.printStackTrace();
                          return null;
@@ -448,8 +447,7 @@ public class XMLBasicParser{
             Node child = children.item(0);
             if( child == null ) return null;
             
-            String val = child.getNodeValue();
-            return val;
+            return child.getNodeValue();
             
         }
         

@@ -185,8 +185,7 @@ public class TFTPClient extends TFTP
 	public int getFile(InetAddress hostRemote, int mode,
 			String filenameRemote, String filenameLocal, int port) {
 		try {
-			int result = receiveFileDirectly(hostRemote, port, filenameRemote, filenameLocal, mode);
-			return result;
+			return receiveFileDirectly(hostRemote, port, filenameRemote, filenameLocal, mode);
 		} catch (IOException e) {
 			System.err.println("Error: I/O exception occurred while receiving file.");
 			System.err.println(e.getMessage());
@@ -430,8 +429,7 @@ public class TFTPClient extends TFTP
 	public int putFile(InetAddress hostRemote, int mode,
 			String filenameRemote, String filenameLocal, int port) {
 		try {
-			int result = sendFileDirectly(hostRemote, port, filenameRemote, filenameLocal, mode);
-			return result;
+			return sendFileDirectly(hostRemote, port, filenameRemote, filenameLocal, mode);
 		} catch (IOException e) {
 			System.err.println("Error: I/O exception occurred while sending file.");
 			System.err.println(e.getMessage());

@@ -13,8 +13,7 @@ public class SnmpFactoryImpl extends UnicastRemoteObject implements SnmpFactory 
 
     public synchronized SnmpTarget createTarget() throws RemoteException {
         if (DefaultSnmpAPI.info) System.err.println("createTarget()");
-        SnmpTargetImpl snmpTarget = new SnmpTargetImpl();
-        return snmpTarget;
+        return new SnmpTargetImpl();
     }
 
 }

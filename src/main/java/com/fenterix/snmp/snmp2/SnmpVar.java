@@ -35,16 +35,14 @@ public abstract class SnmpVar implements Serializable {
 			return new SnmpNull();
 		case 2: // INTEGER
 			try {
-				SnmpInt var = new SnmpInt(Integer.parseInt(varString));
-				return var;
+				return new SnmpInt(Integer.parseInt(varString));
 			} catch (Exception e) {
 				System.err.println("Error: Integer \"" + varString + "\" is invalid\nException: " + e);
 				throw new DefaultSnmpException("Integer \"" + varString + "\" is invalid");
 			}
 		case 66: // GAUGE
 			try {
-				SnmpGauge var = new SnmpGauge(Long.parseLong(varString));
-				return var;
+				return new SnmpGauge(Long.parseLong(varString));
 			} catch (Exception e) {
 				System.err.println("Error: Gauge \"" + varString + "\" is invalid\nException: " + e);
 				throw new DefaultSnmpException("Gauge \"" + varString + "\" is invalid");
@@ -52,26 +50,21 @@ public abstract class SnmpVar implements Serializable {
 		// A malformed number here propagates as NumberFormatException, not as
 		// DefaultSnmpException.
 		case 65: // COUNTER
-			SnmpCounter my_counter = new SnmpCounter(Long.parseLong(varString));
-			return my_counter;
+			return new SnmpCounter(Long.parseLong(varString));
 		case 70: // COUNTER64
 			try {
 				BigInteger bigI = new BigInteger(varString);
-				SnmpCounter64 var = new SnmpCounter64(bigI);
-				return var;
+				return new SnmpCounter64(bigI);
 			} catch (Exception e) {
 				System.err.println("Error: Counter64 \"" + varString + "\" is invalid\nException: " + e);
 				throw new DefaultSnmpException("Counter64 \"" + varString + "\" is invalid");
 			}
 		case 64: // IPADDRESS
-			SnmpIpAddress ipAddress = new SnmpIpAddress(varString);
-			return ipAddress;
+			return new SnmpIpAddress(varString);
 		case 4: // STRING
-			SnmpString strVar = new SnmpString(varString);
-			return strVar;
+			return new SnmpString(varString);
 		case 3: // BITSTRING
-			SnmpBitstring bitStr = new SnmpBitstring(varString);
-			return bitStr;
+			return new SnmpBitstring(varString);
 		case 67: // TIMETICKS
 			SnmpTimeticks tt;
 			// A plain tick count is tried first. Only if that fails is the "D days, H:MM:SS.cc"
@@ -92,8 +85,7 @@ public abstract class SnmpVar implements Serializable {
 			}
 			return tt;
 		case 6: // OBJID
-			SnmpOID oid = new SnmpOID(varString);
-			return oid;
+			return new SnmpOID(varString);
 		default:
 			System.err.println("Type \"" + sffytype + "\" not supported");
 			throw new DefaultSnmpException("Type \"" + sffytype + "\" not supported");

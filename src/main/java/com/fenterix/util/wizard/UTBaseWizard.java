@@ -802,8 +802,7 @@ public abstract class UTBaseWizard implements ActionListener {
         ClassLoader cl = getClass().getClassLoader();
         // Loaded from the class path root through this class's loader.
         URL url = cl.getResource("upmRes/images/finished_steps.gif");
-        Icon finIcon = new ImageIcon(url);
-        return finIcon;
+        return new ImageIcon(url);
         
     }
     
@@ -811,15 +810,13 @@ public abstract class UTBaseWizard implements ActionListener {
         
         ClassLoader cl = getClass().getClassLoader();
         URL url = cl.getResource("upmRes/images/unfinished_steps.gif");
-        Icon finIcon = new ImageIcon(url);
-        return finIcon;
+        return new ImageIcon(url);
         
     }
     private Icon getProcessingIcon() {
         
         ClassLoader cl = getClass().getClassLoader();
         URL url = cl.getResource("upmRes/images/processing_steps.gif");
-        Icon finIcon = new ImageIcon(url);
-        return finIcon;
+        return new ImageIcon(url);
     }
 }

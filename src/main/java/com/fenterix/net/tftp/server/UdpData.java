@@ -74,15 +74,13 @@ class UdpData {
     }
 
     public short get(int pos) {
-        short aShort = (short) ((byteToShort(this.bytes[pos]) << 8) | byteToShort(this.bytes[pos + 1]));
-        return aShort;
+        return (short) ((byteToShort(this.bytes[pos]) << 8) | byteToShort(this.bytes[pos + 1]));
     }
 
     public int getBlockNo(int pos) {
         // Returns an int so that block numbers stay within 0..65535. get(int) would give -1 for
         // 0xFFFF, where this gives 65535.
-        int blockNo = (byteToShort(this.bytes[pos]) << 8) | byteToShort(this.bytes[pos + 1]);
-        return blockNo;
+        return (byteToShort(this.bytes[pos]) << 8) | byteToShort(this.bytes[pos + 1]);
     }
 
     public static short byteToShort(byte aByte) {

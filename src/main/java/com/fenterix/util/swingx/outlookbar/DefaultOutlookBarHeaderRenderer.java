@@ -9,7 +9,6 @@ public class DefaultOutlookBarHeaderRenderer implements OutlookBarHeaderRenderer
 			boolean isSelected, boolean hasFocus, int aTabIndex)
 	{
 		// Builds a fresh button on every call. A null aValue throws here.
-		JButton button = new JButton(aValue.toString());
-		return button;
+		return new JButton(aValue.toString());
 	}
 }
