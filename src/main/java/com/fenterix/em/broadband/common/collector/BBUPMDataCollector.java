@@ -89,8 +89,7 @@ public class BBUPMDataCollector implements NEDataCollectorIntf {
         String mesTypeName = jobGroup.getMeasurementTypeName().name;
         // The key holds only version, NE type and measurement type name, so job groups that differ
         // only in OMC type or measurement type set map to the same quartz job.
-        MeasurementTypeKey mesTypeKey = new MeasurementTypeKey(version, neType, mesTypeName);
-        return mesTypeKey;
+        return new MeasurementTypeKey(version, neType, mesTypeName);
     }
 
     /**

@@ -132,8 +132,7 @@ public class MoNaming {
 	        if (temp.startsWith(key)) {
 	          strValue = temp.substring(key.length());
 	          try {
-	            int value = Integer.parseInt(strValue);
-	            return value;
+	            return Integer.parseInt(strValue);
 	          }
 	          catch (Exception ex) {}
 	        }

@@ -255,8 +255,7 @@ public class BBEMSInfForPM implements IndexInstanceGetRemoteIntf {
 	public List getChassisList(ULManagedObject moInstance) {
 		// This returns whatever the inventory manager returns for the MO, including for a null MO
 		// when the topology lookup failed.
-		List ChassisList = getInvManager().getChassisList(moInstance);
-		return ChassisList;
+		return getInvManager().getChassisList(moInstance);
 	}
 
 	/**

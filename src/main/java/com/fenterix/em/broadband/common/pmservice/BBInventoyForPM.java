@@ -122,8 +122,7 @@ public class BBInventoyForPM implements TopoInfoGet5RemoteIntf
       	// "ALL" returns here, before the debug dump. The group listing sorts by display name
       	// itself.
       	if (type.equalsIgnoreCase("ALL")) {
-    	  List resultNE = getChildrenByGroup(null, NEType, userID, parentMeasurementObject, measurementType);
-    	  return resultNE;
+    	  return getChildrenByGroup(null, NEType, userID, parentMeasurementObject, measurementType);
     	}
       
       if (type.equalsIgnoreCase("NE")) {

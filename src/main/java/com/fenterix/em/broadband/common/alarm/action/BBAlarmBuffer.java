@@ -164,7 +164,6 @@ public class BBAlarmBuffer
         {
             return null;
         }
-        Queue queue = (Queue) (bufferMap.get(neIdHash));
-        return queue;
+        return (Queue) (bufferMap.get(neIdHash));
     }
 }

@@ -195,8 +195,7 @@ class Queue {
     // For "7_12_345_3" this gives "12". The key must have exactly four '_'-separated fields.
     String entity = target.substring(target.indexOf("_") + 1,
                                      target.lastIndexOf("_"));
-    String result = entity.substring(0, entity.lastIndexOf("_"));
-    return result;
+    return entity.substring(0, entity.lastIndexOf("_"));
   }
 
   private String getSessionAndEntity(String target) {
@@ -210,8 +209,7 @@ class Queue {
   private String getEntity(String target) {
     String entity = target.substring(0, target.lastIndexOf("_"));
     // For "7_12_345_3" this gives "345".
-    String result = entity.substring(entity.lastIndexOf("_") + 1);
-    return result;
+    return entity.substring(entity.lastIndexOf("_") + 1);
   }
 
   @Override

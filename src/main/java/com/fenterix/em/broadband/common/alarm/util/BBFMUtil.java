@@ -300,14 +300,12 @@ public class BBFMUtil
         {
             return null;
         }
-        String neType = (String) moMap.get("moType");
-        return neType;
+        return (String) moMap.get("moType");
     }
 
     public static String getNodeVersion(String nodeName)
     {
-        String nodeVersion = bbPlatfromProxy.getNodeVersionforMO(nodeName);
-        return nodeVersion;
+        return bbPlatfromProxy.getNodeVersionforMO(nodeName);
     }
 
     /**

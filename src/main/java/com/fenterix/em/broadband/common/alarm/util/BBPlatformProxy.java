@@ -331,8 +331,7 @@ public class BBPlatformProxy implements BBPlatformProxyInf
      */
     public int getNMSMaxSeqNo(String nodeName)
     {
-        int nmsMaxSQID = AlarmSyncMgr.getInstance().getNeMaxSeqNo(nodeName);
-        return nmsMaxSQID;
+        return AlarmSyncMgr.getInstance().getNeMaxSeqNo(nodeName);
     }
 
     /**

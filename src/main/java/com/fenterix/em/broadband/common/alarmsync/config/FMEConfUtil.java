@@ -39,8 +39,7 @@ public class FMEConfUtil {
    * @return FMENEConf
    */
   public static FMENEConf getFMENEConf(String nodeName){
-    FMENEConf fmeNEConf = fmeAllConf.get(nodeName);
-    return fmeNEConf;
+    return fmeAllConf.get(nodeName);
   }
 
   /**

@@ -17,8 +17,7 @@ public class NEVersionConverter implements MEPropertyTransferIntf {
 
         if (SW_VERSION.equals(aPropertyKey)) {
             me.getType();
-            String swVersion = me.getSwVersion();
-            return swVersion;
+            return me.getSwVersion();
         }
     	}
 

@@ -475,8 +475,7 @@ public class UINEBasicInfoComponent extends UWizardDefaultComponent {
 	}
 
 	private String getValidNEType() {
-		String str = cbType.getSelectedValue();
-		return str;
+		return cbType.getSelectedValue();
 	}
 
 	private void fillManagedElement(ManagedElement me) {

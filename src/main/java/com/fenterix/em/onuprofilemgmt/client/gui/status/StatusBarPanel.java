@@ -81,8 +81,7 @@ public class StatusBarPanel extends JPanel {
 			@Override
 			public JComponent toView() {
 				JTable table = new JTable(getStatus());
-				JScrollPane pane = new JScrollPane(table);
-				return pane;
+				return new JScrollPane(table);
 			}
 		};
 

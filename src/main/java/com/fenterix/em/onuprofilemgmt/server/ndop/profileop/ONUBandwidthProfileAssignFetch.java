@@ -58,8 +58,7 @@ public class ONUBandwidthProfileAssignFetch extends AbstractProfileAssignFetch {
 					// The deleted profile's id is handed back for reuse by the new profile of the
 					// same name.
 					t1.delete();
-					int t1ProfileId = t1.getUtsDot3DbaProfileId();
-					return t1ProfileId;
+					return t1.getUtsDot3DbaProfileId();
 				}
 			}
 
