@@ -52,8 +52,7 @@ public class GOT6000LctLogger implements ILCTOPLogger, ILogable {
 	private String getLogTime(long currMillis) {
 		// Formatters are created per call because SimpleDateFormat is not thread-safe.
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
-		String time = formatter.format(new Date(currMillis));
-		return time;
+		return formatter.format(new Date(currMillis));
 	}
 
 	/**

@@ -106,8 +106,7 @@ public class RangeUtil
     public static String format(String rangeString)
     {
         List<Integer> rangeList = string2SortedList(rangeString);
-        String value = sortedList2String(rangeList);
-        return value;
+        return sortedList2String(rangeList);
     }
 
     public static void main(String[] args)

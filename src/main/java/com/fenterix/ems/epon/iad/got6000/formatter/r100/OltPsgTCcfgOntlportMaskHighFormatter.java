@@ -20,8 +20,7 @@ public class OltPsgTCcfgOntlportMaskHighFormatter extends SnmpFieldFormatter {
 
     public String format(SnmpMibBean aMibBean, String aProperty) {
         Long aOltPsgTCcfgOntlportMaskHigh = (Long) MibBeanUtil.getSimpleProperty(aMibBean, aProperty);
-        String value = numToString(aOltPsgTCcfgOntlportMaskHigh);
-        return value;
+        return numToString(aOltPsgTCcfgOntlportMaskHigh);
     }
 
     public static String format(Long aOltPsgTCcfgOntlportMaskHigh) {

@@ -19,8 +19,7 @@ public class OltPsgTCcfgOntlportMaskLowFormatter extends SnmpFieldFormatter {
 
     public String format(SnmpMibBean aMibBean, String aProperty) {
         Long aOltPsgTCcfgOntlportMaskLow = (Long) MibBeanUtil.getSimpleProperty(aMibBean, aProperty);
-        String value = numToString(aOltPsgTCcfgOntlportMaskLow);
-        return value;
+        return numToString(aOltPsgTCcfgOntlportMaskLow);
     }
 
     public static String format(Long aOltPsgTCcfgOntlportMaskLow) {

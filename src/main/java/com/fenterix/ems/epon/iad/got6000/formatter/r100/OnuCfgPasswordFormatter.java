@@ -18,8 +18,7 @@ public class OnuCfgPasswordFormatter extends SnmpFieldFormatter {
     public String format(SnmpMibBean aMibBean, String aProperty) {
         byte[] aOnuCfgPassword = (byte[]) MibBeanUtil.getSimpleProperty(aMibBean, aProperty);
 
-        String value = byteToString(aOnuCfgPassword);
-        return value;
+        return byteToString(aOnuCfgPassword);
     }
 
     public static String format(byte[] aOnuCfgPassword) {

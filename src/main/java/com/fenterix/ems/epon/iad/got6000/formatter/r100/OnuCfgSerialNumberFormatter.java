@@ -18,8 +18,7 @@ public class OnuCfgSerialNumberFormatter extends SnmpFieldFormatter {
     public String format(SnmpMibBean aMibBean, String aProperty) {
         byte[] aOnuCfgSerialNumber = (byte[]) MibBeanUtil.getSimpleProperty(aMibBean, aProperty);
 
-        String value = byteToString(aOnuCfgSerialNumber);
-        return value;
+        return byteToString(aOnuCfgSerialNumber);
     }
 
     public static String format(byte[] aOnuCfgSerialNumber) {

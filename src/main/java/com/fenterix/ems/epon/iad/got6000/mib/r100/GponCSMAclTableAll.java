@@ -209,8 +209,7 @@ public class GponCSMAclTableAll extends SnmpMibBean
 	protected int getBitmapInt(){
 		try{
 			byte[] t=getGponCsmAclFiledBitmap();
-			int ibitmap=bytes2int(t[0],t[1],t[2],t[3]);
-			return ibitmap;
+			return bytes2int(t[0],t[1],t[2],t[3]);
 		}
 		catch(Exception e){
 			e.printStackTrace();
@@ -355,8 +354,7 @@ public class GponCSMAclTableAll extends SnmpMibBean
             // This cast assumes the framework stored an Integer, as it does for every type 2
             // column.
             int base10 = ((Integer) getProperty(GponCsmAclTypeLength).getValue()).intValue();
-            String base16 = Integer.toHexString(base10);
-            return base16;
+            return Integer.toHexString(base10);
         }
 
     public void setGponCsmAclTypeLength(Integer aUtsGponCsmAclTypeLength)

@@ -52,8 +52,7 @@ public class GponCsmVlanTable extends SnmpMibBean {
     public String getGponCsmVlanName() {
         // The stored name is trimmed on read; a null value here throws NullPointerException from
         // trim().
-        String re = ((String) this.getProperty("GponCsmVlanName").getValue()).trim();
-        return re;
+        return ((String) this.getProperty("GponCsmVlanName").getValue()).trim();
     }
 
     public void setGponCsmVlanName(String aUtsGponCsmVlanName) {
@@ -63,8 +62,7 @@ public class GponCsmVlanTable extends SnmpMibBean {
     }
 
     public byte[] getGponCsmVlanEgressTaggedMemberPorts() {
-        byte[] re = ((byte[]) this.getProperty("GponCsmVlanEgressTaggedMemberPorts").getValue());
-        return re;
+        return ((byte[]) this.getProperty("GponCsmVlanEgressTaggedMemberPorts").getValue());
     }
 
     public void setGponCsmVlanEgressTaggedMemberPorts(byte[] aUtsGponCsmVlanEgressTaggedMemberPorts) {
@@ -89,8 +87,7 @@ public class GponCsmVlanTable extends SnmpMibBean {
     }
 
     public byte[] getGponCsmVlanEgressUntaggedMemberPorts() {
-        byte[] re = ((byte[]) this.getProperty("GponCsmVlanEgressUntaggedMemberPorts").getValue());
-        return re;
+        return ((byte[]) this.getProperty("GponCsmVlanEgressUntaggedMemberPorts").getValue());
     }
 
     public void setGponCsmVlanEgressUntaggedMemberPorts(byte[] aUtsGponCsmVlanEgressUntaggedMemberPorts) {

@@ -64,8 +64,7 @@ public class GponOntVoipVoipServiceProfileTable extends SnmpMibBean {
      * retrieve never reads it.
      */
     public Integer getGponOntVoipServiceProfileIndex() {
-        Integer index = (Integer) super.getIndex(0);
-        return index;
+        return (Integer) super.getIndex(0);
     }
 
     public void setGponOntVoipServiceProfileIndex(Integer aUtsGponOntVoipServiceProfileIndex) {
@@ -74,8 +73,7 @@ public class GponOntVoipVoipServiceProfileTable extends SnmpMibBean {
 
     public String getGponOntVoipServiceProfileName() {
         SnmpMibBeanProperty property = super.getProperty(GponOntVoipServiceProfileName);
-        String value = (String) property.getValue();
-        return value;
+        return (String) property.getValue();
     }
 
     public void setGponOntVoipServiceProfileName(String aUtsGponOntVoipServiceProfileName) {
@@ -85,8 +83,7 @@ public class GponOntVoipVoipServiceProfileTable extends SnmpMibBean {
 
     public Integer getGponOntVoipConfMethodUsed() {
         SnmpMibBeanProperty property = super.getProperty(GponOntVoipConfMethodUsed);
-        Integer value = (Integer) property.getValue();
-        return value;
+        return (Integer) property.getValue();
     }
 
     public void setGponOntVoipConfMethodUsed(Integer aUtsGponOntVoipConfMethodUsed) {
@@ -96,8 +93,7 @@ public class GponOntVoipVoipServiceProfileTable extends SnmpMibBean {
 
     public Integer getGponOntSigProtocolUsed() {
         SnmpMibBeanProperty property = super.getProperty(GponOntSigProtocolUsed);
-        Integer value = (Integer) property.getValue();
-        return value;
+        return (Integer) property.getValue();
     }
 
     public void setGponOntSigProtocolUsed(Integer aUtsGponOntSigProtocolUsed) {
@@ -107,8 +103,7 @@ public class GponOntVoipVoipServiceProfileTable extends SnmpMibBean {
 
     public Long getGponOntVoipMgcProfileId() {
         SnmpMibBeanProperty property = super.getProperty(GponOntVoipMgcProfileId);
-        Long value = (Long) property.getValue();
-        return value;
+        return (Long) property.getValue();
     }
 
     public void setGponOntVoipMgcProfileId(Long aUtsGponOntVoipMgcProfileId) {
@@ -118,8 +113,7 @@ public class GponOntVoipVoipServiceProfileTable extends SnmpMibBean {
 
     public Long getGponOntVoipMediaProfileId() {
         SnmpMibBeanProperty property = super.getProperty(GponOntVoipMediaProfileId);
-        Long value = (Long) property.getValue();
-        return value;
+        return (Long) property.getValue();
     }
 
     public void setGponOntVoipMediaProfileId(Long aUtsGponOntVoipMediaProfileId) {
@@ -142,8 +136,7 @@ public class GponOntVoipVoipServiceProfileTable extends SnmpMibBean {
 
     public String getGponOntVoipConfUserName() {
         SnmpMibBeanProperty property = super.getProperty(GponOntVoipConfUserName);
-        String value = (String) property.getValue();
-        return value;
+        return (String) property.getValue();
     }
 
     public void setGponOntVoipConfUserName(String aUtsGponOntVoipConfUserName) {
@@ -153,8 +146,7 @@ public class GponOntVoipVoipServiceProfileTable extends SnmpMibBean {
 
     public String getGponOntVoipConfPassword() {
         SnmpMibBeanProperty property = super.getProperty(GponOntVoipConfPassword);
-        String value = (String) property.getValue();
-        return value;
+        return (String) property.getValue();
     }
 
     public void setGponOntVoipConfPassword(String aUtsGponOntVoipConfPassword) {

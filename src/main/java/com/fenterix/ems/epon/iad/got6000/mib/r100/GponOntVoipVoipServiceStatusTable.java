@@ -51,8 +51,7 @@ public class GponOntVoipVoipServiceStatusTable extends SnmpMibBean {
      * Index getters return null until the part is set or filled in by loadAll.
      */
     public Integer getGponOntVoipServiceSlotNo() {
-        Integer index = (Integer) super.getIndex(0);
-        return index;
+        return (Integer) super.getIndex(0);
     }
 
     public void setGponOntVoipServiceSlotNo(Integer aUtsGponOntVoipServiceSlotNo) {
@@ -60,8 +59,7 @@ public class GponOntVoipVoipServiceStatusTable extends SnmpMibBean {
     }
 
     public Integer getGponOntVoipServicePortNo() {
-        Integer index = (Integer) super.getIndex(1);
-        return index;
+        return (Integer) super.getIndex(1);
     }
 
     public void setGponOntVoipServicePortNo(Integer aUtsGponOntVoipServicePortNo) {
@@ -69,8 +67,7 @@ public class GponOntVoipVoipServiceStatusTable extends SnmpMibBean {
     }
 
     public Integer getGponOntVoipServiceLogicalPortNo() {
-        Integer index = (Integer) super.getIndex(2);
-        return index;
+        return (Integer) super.getIndex(2);
     }
 
     public void setGponOntVoipServiceLogicalPortNo(Integer aUtsGponOntVoipServiceLogicalPortNo) {
@@ -82,8 +79,7 @@ public class GponOntVoipVoipServiceStatusTable extends SnmpMibBean {
      */
     public byte[] getGponOntAvaSigProtocol() {
         SnmpMibBeanProperty property = super.getProperty(GponOntAvaSigProtocol);
-        byte[] value = (byte[]) property.getValue();
-        return value;
+        return (byte[]) property.getValue();
     }
 
     public void setGponOntAvaSigProtocol(byte[] aUtsGponOntAvaSigProtocol) {
@@ -93,8 +89,7 @@ public class GponOntVoipVoipServiceStatusTable extends SnmpMibBean {
 
     public byte[] getGponOntAvaVoipConfMethod() {
         SnmpMibBeanProperty property = super.getProperty(GponOntAvaVoipConfMethod);
-        byte[] value = (byte[]) property.getValue();
-        return value;
+        return (byte[]) property.getValue();
     }
 
     public void setGponOntAvaVoipConfMethod(byte[] aUtsGponOntAvaVoipConfMethod) {
@@ -104,8 +99,7 @@ public class GponOntVoipVoipServiceStatusTable extends SnmpMibBean {
 
     public Integer getGponOntVoipConfigStatus() {
         SnmpMibBeanProperty property = super.getProperty(GponOntVoipConfigStatus);
-        Integer value = (Integer) property.getValue();
-        return value;
+        return (Integer) property.getValue();
     }
 
     public void setGponOntVoipConfigStatus(Integer aUtsGponOntVoipConfigStatus) {

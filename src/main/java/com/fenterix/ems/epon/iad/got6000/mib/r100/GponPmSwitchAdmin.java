@@ -29,8 +29,7 @@ public class GponPmSwitchAdmin extends SnmpMibBean {
 	public Integer getGponPmSwitchAdmin() {
 		SnmpMibBeanProperty property = super
 				.getProperty(GponPmSwitchAdmin);
-		Integer value = (Integer) property.getValue();
-		return value;
+		return (Integer) property.getValue();
 	}
 
 	public void setGponPmSwitchAdmin(Integer aUtsGponPmSwitchAdmin) {

@@ -38,8 +38,7 @@ public class GponPmSysScalars extends SnmpMibBean {
 	public Integer getGponSystemPmCpuAdmin() {
 		SnmpMibBeanProperty property = super
 				.getProperty(GponSystemPmCpuAdmin);
-		Integer value = (Integer) property.getValue();
-		return value;
+		return (Integer) property.getValue();
 	}
 
 	public void setGponSystemPmCpuAdmin(Integer aUtsGponSystemPmCpuAdmin) {
@@ -51,8 +50,7 @@ public class GponPmSysScalars extends SnmpMibBean {
 	public Long getGponSystemPmCpuThreshold() {
 		SnmpMibBeanProperty property = super
 				.getProperty(GponSystemPmCpuThreshold);
-		Long value = (Long) property.getValue();
-		return value;
+		return (Long) property.getValue();
 	}
 
 	public void setGponSystemPmCpuThreshold(Long aUtsGponSystemPmCpuThreshold) {

@@ -48,8 +48,7 @@ public class GponPmThresholdConfig extends SnmpMibBean {
 	public Long getEthUniPmDataThresholdProfileIndex() {
 		SnmpMibBeanProperty property = super
 				.getProperty(ethUniPmDataThresholdProfileIndex);
-		Long value = (Long) property.getValue();
-		return value;
+		return (Long) property.getValue();
 	}
 
 	public void setEthUniPmDataThresholdProfileIndex(
@@ -62,8 +61,7 @@ public class GponPmThresholdConfig extends SnmpMibBean {
 	public Integer getGemPortPmDataThresholdProfileIndex() {
 		SnmpMibBeanProperty property = super
 				.getProperty(gemPortPmDataThresholdProfileIndex);
-		Integer value = (Integer) property.getValue();
-		return value;
+		return (Integer) property.getValue();
 	}
 
 	public void setGemPortPmDataThresholdProfileIndex(
@@ -76,8 +74,7 @@ public class GponPmThresholdConfig extends SnmpMibBean {
 	public Integer getFecPmDataThresholdProfileIndex() {
 		SnmpMibBeanProperty property = super
 				.getProperty(fecPmDataThresholdProfileIndex);
-		Integer value = (Integer) property.getValue();
-		return value;
+		return (Integer) property.getValue();
 	}
 
 	public void setFecPmDataThresholdProfileIndex(

@@ -230,8 +230,7 @@ public class FileParser
     {
         // The bytes are read as two's complement, so a first byte of 0x80 or more gives a negative
         // number.
-        BigInteger value = new BigInteger(byteValue);
-        return value;
+        return new BigInteger(byteValue);
     }
 
     /**

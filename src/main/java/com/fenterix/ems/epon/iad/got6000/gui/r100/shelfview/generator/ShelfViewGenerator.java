@@ -465,8 +465,7 @@ public class ShelfViewGenerator {
     }
 
 	private String getEmptyImg(GPonModuleHoldStatTable bean) {
-        String ret = "L2EMPTY";
-        return ret;
+        return "L2EMPTY";
     }
 
     private boolean isLocked(GPonModuleHoldStatTable bean) {
