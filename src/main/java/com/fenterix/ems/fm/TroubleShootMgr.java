@@ -135,8 +135,7 @@ public class TroubleShootMgr
 			Hashtable neShoots = (Hashtable)shoots.get(neType);
 			if (neShoots.containsKey(alarmId))
 			{
-				TroubleShoot shoot = (TroubleShoot)neShoots.get(alarmId);
-				return shoot;
+				return (TroubleShoot)neShoots.get(alarmId);
 			}
 		}
 		

@@ -758,16 +758,14 @@ public abstract class ServerUserViewAPIImpl extends
 
     private AlarmAPI getAlarmAPI() {
         if (!BEFEContext.isBESide()) {
-            AlarmAPI alarmapi = (AlarmAPI) FaultFE.getAPI("AlarmAPI");
-            return alarmapi;
+            return (AlarmAPI) FaultFE.getAPI("AlarmAPI");
         }
         return FMManager.getAlarmAPI();
     }
 
     private EventAPI getEventAPI() {
         if (!BEFEContext.isBESide()) {
-            EventAPI alarmapi = (EventAPI) FaultFE.getAPI("UEventAPI");
-            return alarmapi;
+            return (EventAPI) FaultFE.getAPI("UEventAPI");
         }
         return FMManager.getEventAPI();
     }

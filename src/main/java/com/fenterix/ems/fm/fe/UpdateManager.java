@@ -366,8 +366,7 @@ public class UpdateManager extends ScheduleTask
 	 */
 	public Vector getAllListener()
 	{
-		Vector listeners = (Vector) listens.get("Alarm");
-		return listeners;
+		return (Vector) listens.get("Alarm");
 	}
 
 }

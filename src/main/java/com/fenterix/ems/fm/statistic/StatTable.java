@@ -68,8 +68,7 @@ public class StatTable  implements Serializable
 		Properties  prop = (Properties)data.elementAt(i);
 		String  key 	 = (String)keys.elementAt(j);
 		
-		String  value 	= prop.getProperty(key, "");
-		return value;
+		return prop.getProperty(key, "");
 	}
 	
 	public void print()

@@ -157,8 +157,7 @@ public class EventParserResource implements Serializable {
     if (v2parsers == null)
       return null;
 
-    EventParser parser = (EventParser) v2parsers.get(id);
-    return parser;
+    return (EventParser) v2parsers.get(id);
   }
 
   /**

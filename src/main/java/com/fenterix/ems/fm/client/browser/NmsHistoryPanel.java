@@ -179,8 +179,7 @@ public class NmsHistoryPanel extends NmsClientPanel {
     }
 
     public String getEntity(int rowId) {
-        String entity = getNmsClientTableModel().getKey(rowId);
-        return entity;
+        return getNmsClientTableModel().getKey(rowId);
     }
     public void alarmTroubleShoot() {
         int rows[] = this.getSelectTabelRows();

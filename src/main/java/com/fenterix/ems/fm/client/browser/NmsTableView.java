@@ -825,8 +825,7 @@ public class NmsTableView extends JPanel {
  	}
      
      public String getEntity(int rowId) {
- 		String entity = getTableModel().getKey(rowId);
- 		return entity;
+ 		return getTableModel().getKey(rowId);
  	}
      
      /**

@@ -129,8 +129,7 @@ public class CheckNode extends DefaultMutableTreeNode {
 		CheckNode node = (CheckNode) getParent();
 		if (node != null)
 		{
-			String parentName = (String) node.getUserObject();
-			return parentName;
+			return (String) node.getUserObject();
 		}
 		return "";
 	}

@@ -100,8 +100,7 @@ public class SpecailEventPanel
 			return null;
 			}
 		String key = (String)client.processedEventsKeys.elementAt(i);
-		Properties prop = (Properties)client.processedEvents.get(key);
-		return prop;
+		return (Properties)client.processedEvents.get(key);
 		}
 
 	public void initGUI()
