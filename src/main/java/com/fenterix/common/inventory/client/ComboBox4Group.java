@@ -38,8 +38,7 @@ public class ComboBox4Group extends JTreeComboBox {
         if (objSelected == null)
             return null;
         // Every selected node's user object must be a Group, or this cast throws.
-        Group group = (Group)objSelected.getUserObject();
-        return group;
+        return (Group)objSelected.getUserObject();
     }
 
     public void setSelectedObject(Group group) {

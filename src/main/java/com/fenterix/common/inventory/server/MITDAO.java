@@ -1455,8 +1455,7 @@ public class MITDAO {
 	public static ResultSet query(String sql, boolean isReadOnly)
 			throws SQLException {
 		if (!isReadOnly) {
-			ResultSet rsSet = DBAccess.getInstance().executeQuery(sql);
-			return rsSet;
+			return DBAccess.getInstance().executeQuery(sql);
 		} else {
 			Connection con = null;
 			Statement stmt = null;

@@ -222,7 +222,6 @@ public class Site implements SiteIntf, Serializable
 
         String userInfo = user + ':'+ password;
         String newAuthority = userInfo +'@'+diplayURI.getAuthority();
-        URI uri = new URI(diplayURI.getScheme(),newAuthority, diplayURI.getPath(),diplayURI.getQuery(), diplayURI.getFragment());
-        return uri;
+        return new URI(diplayURI.getScheme(),newAuthority, diplayURI.getPath(),diplayURI.getQuery(), diplayURI.getFragment());
     }
 }
