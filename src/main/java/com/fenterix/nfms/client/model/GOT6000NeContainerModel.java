@@ -71,8 +71,7 @@ public class GOT6000NeContainerModel extends NeContainerModel {
 		target.setTargetHost(targetHostIp);
 		target.setTargetPort(port);
 		target.setObjectID(".1.3.6.1.4.1.40476.1.3.20.1.1.4.1.1.1.0");
-		String ftpServer = target.snmpGet();
-		return ftpServer;
+		return target.snmpGet();
 	}
 
 	private String getImagePath(String targetHostIp, int port) {
@@ -81,7 +80,6 @@ public class GOT6000NeContainerModel extends NeContainerModel {
 		target.setTargetHost(targetHostIp);
 		target.setTargetPort(port);
 		target.setObjectID(".1.3.6.1.4.1.40476.1.3.20.1.1.4.1.1.2.0");
-		String imagePath = target.snmpGet();
-		return imagePath;
+		return target.snmpGet();
 	}
 }

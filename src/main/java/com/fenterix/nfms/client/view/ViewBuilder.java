@@ -120,13 +120,11 @@ public class ViewBuilder {
     }
 
     public IView buildDeleteBackupView() {
-        IView view = new FileTaskMainFrame();
-        return view;
+        return new FileTaskMainFrame();
     }
     
     public IView buildClearaceBackupView() {
-        IView view = new BackupClearanceView();
-        return view;
+        return new BackupClearanceView();
     }
 
     private void addBackupTaskActions(TaskManageView view) {

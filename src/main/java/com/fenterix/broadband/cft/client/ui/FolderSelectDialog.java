@@ -50,8 +50,7 @@ public class FolderSelectDialog extends JDialog implements ActionListener
 
     private JScrollPane createCenterPane()
     {
-        JScrollPane pane = new JScrollPane(getTree());
-        return pane;
+        return new JScrollPane(getTree());
     }
 
     /**

@@ -46,8 +46,7 @@ public class NodeFileUnit implements IMutableUnit {
 		path=path+currentUnit.getName();
 		int port=((NodeLoadPara)parentUnit.getLoadInfo()).getPort();
 		NodeLoadPara nodeLoadPara=new NodeLoadPara(path,port);
-		NodeFileUnit nfUnit=new NodeFileUnit(nodeFile,nodeLoadPara);
-		return nfUnit;
+		return new NodeFileUnit(nodeFile,nodeLoadPara);
 	}
 
 	public IUnit[] getChildren() {

@@ -31,8 +31,7 @@ public class USubMapUnit implements IUnit {
 	 */
 	public static USubMapUnit getRoot() {
 		USubMap rootMap = ServiceAccessor.getTopoMapClient().getRootMap();
-		USubMapUnit root = new USubMapUnit(rootMap);
-		return root;
+		return new USubMapUnit(rootMap);
 	}
 
 	public String getName() {

@@ -227,8 +227,7 @@ public class ImportBackupTaskAction extends AddTaskAction {
 			if(vect == null || vect.size() == 0)
 				return null;
 			String name = (String) vect.get(0);
-			ULManagedObject mo= api.getByName(name);
-			return mo;
+			return api.getByName(name);
 		} catch (RemoteException e1) {
 			e1.printStackTrace();
 			Logger.writeDebugLog(e1);

@@ -723,8 +723,7 @@ public class UpgradeTaskPropertyView extends TaskPropertyView implements ItemLis
     }
 
     public String getTargetType() {
-        String neType = (String) getCbThread().getSelectedItem();
-        return neType;
+        return (String) getCbThread().getSelectedItem();
     }
 
     /**

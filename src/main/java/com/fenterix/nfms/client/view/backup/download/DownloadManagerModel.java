@@ -50,16 +50,14 @@ public class DownloadManagerModel
 		String tsNes = task.getTaskParameters().getProperty("ne_list");
 		// A task with no "ne_list" parameter yields no rows.
 		if (tsNes == null) return new NeFilesEntry[0];
-		NeFilesEntry[] results = new FileListParser(tsNes).parse();		
-		return results;
+		return new FileListParser(tsNes).parse();
 	}
 
 	protected IDownloadCopy getHistoryDownload(UTask task)
 	{
 		String tsDownload = task.getTaskParameters().getProperty("download");
 		if (tsDownload == null) return null;
-		DownloadCopy copy = new DownloadCopy(tsDownload);
-		return copy;
+		return new DownloadCopy(tsDownload);
 	}
 
 	/**
