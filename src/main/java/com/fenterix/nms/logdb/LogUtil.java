@@ -125,7 +125,6 @@ public class LogUtil implements PBDefinition {
   public static Date currentDateBefore(int beforedays){
      // 60L forces long arithmetic. 30 days is 2,592,000,000 ms, which would overflow int. A
      // negative beforedays gives a future date.
-     Date currentdate = new Date( System.currentTimeMillis()-beforedays*60L*60*24*1000 );
-     return currentdate;
+     return new Date( System.currentTimeMillis()-beforedays*60L*60*24*1000 );
   }
 }

@@ -31,8 +31,7 @@ public class MODomainMgrBEImpl extends MODomainMgrBase implements MODomainMgr
   public List<String> getSupportedNESourceTypes() throws RemoteException
   {
     UNMS_SMModuleConf.getInstance();
-    List<String> supportedNESourceTypes=UNMS_SMModuleConf.getViewTypes();
-    return supportedNESourceTypes;
+    return UNMS_SMModuleConf.getViewTypes();
   }
   static ULogger logger = ULoggerUtil.getLogger("SecurityManager");
 
@@ -715,8 +714,7 @@ public void assignMOD(int slavemodomainid,int mastermodomainid)
   
 }
 logger.debug("Successfully create a mod costs time is:"+(System.currentTimeMillis()-start)+"ms");
-MODomain newmodomain = new MODomain(id,modomain.getManagedObjectDomainID(),modomain.getName(),modomain.getDescription(),modomain.getType());
-return newmodomain;
+return new MODomain(id,modomain.getManagedObjectDomainID(),modomain.getName(),modomain.getDescription(),modomain.getType());
   }
 
   public MODomain createMODomain(String sessionKey, MODomain modomain, List MOes) 
@@ -845,8 +843,7 @@ return newmodomain;
   
 }
 logger.debug("Successfully create a mod costs time is:"+(System.currentTimeMillis()-start)+"ms");
-MODomain newmodomain = new MODomain(id,modomain.getManagedObjectDomainID(),modomain.getName(),modomain.getDescription(),modomain.getType());
-return newmodomain;
+return new MODomain(id,modomain.getManagedObjectDomainID(),modomain.getName(),modomain.getDescription(),modomain.getType());
   }
 
   private String getMoNameString(List MOes)
@@ -1032,8 +1029,7 @@ return newmodomain;
       } 
  }
 logger.info("Successfully update a mod costs time is:"+(System.currentTimeMillis()-start)+"ms");
-MODomain newmodomain = new MODomain(modomain.getID(),modomain.getManagedObjectDomainID(),modomain.getName(),modomain.getDescription(),modomain.getType());
-return newmodomain;
+return new MODomain(modomain.getID(),modomain.getManagedObjectDomainID(),modomain.getName(),modomain.getDescription(),modomain.getType());
   }
   public MODomain updateMODomain(String sessionKey, MODomainInfo moDomainInfo) 
     throws RemoteException,SQLException {
@@ -1182,8 +1178,7 @@ return newmodomain;
       } 
  }
 logger.info("Successfully update a mod costs time is:"+(System.currentTimeMillis()-start)+"ms");
-MODomain newmodomain = new MODomain(modomain.getID(),modomain.getManagedObjectDomainID(),modomain.getName(),modomain.getDescription(),modomain.getType());
-return newmodomain;
+return new MODomain(modomain.getID(),modomain.getManagedObjectDomainID(),modomain.getName(),modomain.getDescription(),modomain.getType());
   }
 
   /**

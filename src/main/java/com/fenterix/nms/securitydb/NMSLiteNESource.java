@@ -620,8 +620,7 @@ public class NMSLiteNESource implements NeSourceInterface, SMConstant{
 
 		public int compare( Object o1, Object o2) {
 
-			int cc = o1.toString().compareToIgnoreCase(o2.toString());
-			return cc;
+			return o1.toString().compareToIgnoreCase(o2.toString());
 
 		}
 

@@ -535,8 +535,7 @@ public class RoleMgrBEImpl extends RoleMgrBase implements RoleMgr, SMConstant {
        LogWriter.writeLog(log);
 
        SessionUtil.writeLastOperation(session, log.getOperation());
-       Role newRole = new Role(role_id, role.getRoleID(), roleName, role.getDescription(), status);
-       return newRole;
+       return new Role(role_id, role.getRoleID(), roleName, role.getDescription(), status);
    }
 
    /**

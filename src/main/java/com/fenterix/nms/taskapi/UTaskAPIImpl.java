@@ -209,8 +209,7 @@ public class UTaskAPIImpl extends Thread implements UTaskAPI {
 		while (keys.hasMoreElements()) {
 			String key = (String) keys.nextElement();
 			if (key.equals(moduleName)) {
-				Vector workers = (Vector) htWorkerContainer.get(key);
-				return workers;
+				return (Vector) htWorkerContainer.get(key);
 			}
 		}
 		return null;

@@ -610,16 +610,14 @@ public class UTaskPersistenceHelper{
 	{
 		if(str == null)	return null;
 		
-		String retStr = str.replace(";", "&semi");
-		return retStr;
+		return str.replace(";", "&semi");
 	}
   
     private static String unTransSemi(String str)
 	{
 		if(str == null) return null;
 		
-		String retStr = str.replace("&semi", ";");
-		return retStr;
+		return str.replace("&semi", ";");
 	}
 
     // doubles single quotes so a value can be put into an SQL string literal

@@ -115,8 +115,7 @@ public class AlarmDB {
 
     public static Connection getConnection(){
        // The caller owns this connection and should release it with disconnect.
-       Connection conn=DBAccess.getInstance().getConnection();
-       return conn;
+       return DBAccess.getInstance().getConnection();
 
     }
 

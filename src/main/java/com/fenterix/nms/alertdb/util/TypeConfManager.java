@@ -113,8 +113,7 @@ public class TypeConfManager
        dbf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
        dbf.setExpandEntityReferences(false);
        DocumentBuilder db = dbf.newDocumentBuilder();
-       Document doc = db.parse(file);
-       return doc;
+       return db.parse(file);
      }
      catch (Exception ex)
      {

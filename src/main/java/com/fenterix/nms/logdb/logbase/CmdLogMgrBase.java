@@ -174,8 +174,7 @@ public abstract class CmdLogMgrBase
         int operid,
         String netsource,
         String message) {
-        String fileinfo = LogUtil.date2String(date) + " -------- " + "Level=" + level + ",OPERID=" + operid + ",NETSOURCE=" + netsource + ",Message=" + message;
-        return fileinfo;
+        return LogUtil.date2String(date) + " -------- " + "Level=" + level + ",OPERID=" + operid + ",NETSOURCE=" + netsource + ",Message=" + message;
     }
 
     //==================本地对外接口===============

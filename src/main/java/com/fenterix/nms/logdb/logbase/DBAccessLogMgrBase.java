@@ -161,8 +161,7 @@ public abstract class DBAccessLogMgrBase
         int operid,
         int operation,
         String statement) {
-        String fileinfo = LogUtil.date2String(date) + " -------- " + "Level=" + level + ",OPERID=" + operid + ",OPERATION=" + operation + ",STATEMENT=" + statement;
-        return fileinfo;
+        return LogUtil.date2String(date) + " -------- " + "Level=" + level + ",OPERID=" + operid + ",OPERATION=" + operation + ",STATEMENT=" + statement;
     }
 
     /**

@@ -244,19 +244,16 @@ public class AuthorizationManagerFEImpl implements AuthorizationMgr,
     
     public boolean checkPrivilege(String userName, String MOName ,int priviledgeId)
         throws RemoteException, SQLException {
-        boolean isGranted = theAuthorizationMgr.checkPrivilege(userName,MOName,priviledgeId);
-        return isGranted;
+        return theAuthorizationMgr.checkPrivilege(userName,MOName,priviledgeId);
     }
 
     public boolean checkPrivilege(String userName, String MOName, String priviledge)
         throws RemoteException, SQLException {
-        boolean isGranted = theAuthorizationMgr.checkPrivilege(userName,MOName,priviledge);
-        return isGranted;
+        return theAuthorizationMgr.checkPrivilege(userName,MOName,priviledge);
     }
 
     public boolean checkPrivilege(String userName, String MOName) throws RemoteException, SQLException {
-        boolean isGranted = theAuthorizationMgr.checkPrivilege(userName,MOName);
-        return isGranted;
+        return theAuthorizationMgr.checkPrivilege(userName,MOName);
     }
 
     public boolean createDynamicPrivilege(String userName, String objID, String privID)

@@ -83,8 +83,7 @@ public class MgProperties
 			}
 			// The name comes from the bundle, or is the raw key when no entry exists, and is
 			// resolved relative to this class's package unless it starts with "/".
-			URL url = thisClass.getResource(name);
-			return url;
+			return thisClass.getResource(name);
 		} else {
 		 	System.out.println("URL Not Found for : " + key);
 			return null;

@@ -72,8 +72,7 @@ public class PrivilegeManagementClient implements SMConstant {
             throw new IllegalArgumentException("NO Privilege Management Server found!!!");
         }
 
-        List privilegeGroups = privilegeMgr.getPrivilegeTree();
-        return privilegeGroups;
+        return privilegeMgr.getPrivilegeTree();
     }
 
     /**

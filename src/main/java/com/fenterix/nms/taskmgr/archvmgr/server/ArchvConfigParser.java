@@ -63,8 +63,7 @@ public class ArchvConfigParser extends XMLBasicParser {
 	
 	private static String getConfigFile() {
 		// Relative path, resolved against the working directory.
-		String filePath = "conf/ngnms/ArchvConfig.xml";
-		return filePath;
+		return "conf/ngnms/ArchvConfig.xml";
 	}
 	
 	/**

@@ -84,8 +84,7 @@ public class TaskServiceAPIImpl extends UnicastRemoteObject implements TaskServi
 		return rtVec;
 	}
 	public UTask getTask(String uTaskName) throws RemoteException{
-		UTask task = UTaskAPIImpl.getInstance().getTask(uTaskName);
-		return task;
+		return UTaskAPIImpl.getInstance().getTask(uTaskName);
 	}
 
 	/**
@@ -96,8 +95,7 @@ public class TaskServiceAPIImpl extends UnicastRemoteObject implements TaskServi
 	 * @exception RemoteException the RMI exception
 	 */
 	public UTask getTask(int taskID) throws RemoteException{
-		UTask task = UTaskAPIImpl.getInstance().getTask(taskID);
-		return task;
+		return UTaskAPIImpl.getInstance().getTask(taskID);
 	}
 
 	/**

@@ -177,8 +177,7 @@ public class SMClientUtil {
         Object[] options = { MgProperties.getResourceString("Yes"), MgProperties.getResourceString("No") };
         // Returns the index of the chosen button: 0 for Yes, 1 for No, or
         // JOptionPane.CLOSED_OPTION (-1) if the dialog is closed.
-        int iReturn = JOptionPane.showOptionDialog(frame, message, title, JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, options, options[0]);
-        return iReturn;
+        return JOptionPane.showOptionDialog(frame, message, title, JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, options, options[0]);
     }
 
     /**
@@ -213,8 +212,7 @@ public class SMClientUtil {
     */
     public static String showInputDialog(Component frame, String message, String title) {
         Object[] options = { MgProperties.getResourceString("Ok"), MgProperties.getResourceString("Cancel") };
-        String input = (String) JOptionPane.showInputDialog(frame, message, title, JOptionPane.PLAIN_MESSAGE, null, null, null);
-        return input;
+        return (String) JOptionPane.showInputDialog(frame, message, title, JOptionPane.PLAIN_MESSAGE, null, null, null);
     }
 
     /**
@@ -318,8 +316,7 @@ public class SMClientUtil {
         String fullName = obj.getClass().getName();
         // For example, "java.util.Date" becomes "Date". A name with no package is returned whole,
         // because lastIndexOf gives -1. A nested class keeps its "Outer$Inner" form.
-        String className = fullName.substring(fullName.lastIndexOf('.') + 1, fullName.length());
-        return className;
+        return fullName.substring(fullName.lastIndexOf('.') + 1, fullName.length());
     }
 
     /**
@@ -332,8 +329,7 @@ public class SMClientUtil {
     		return "";
     	}
     	String fullName = cls.getName();
-    	String className = fullName.substring(fullName.lastIndexOf('.') + 1, fullName.length());
-    	return className;
+    	return fullName.substring(fullName.lastIndexOf('.') + 1, fullName.length());
     }
 
     /**
@@ -346,8 +342,7 @@ public class SMClientUtil {
     public static int showContinueNoDialog(Component parent, String title, String message){
         Object[] options = { MgProperties.getResourceString("Continue"), MgProperties.getResourceString("Cancel") };
         // Returns 0 for Continue, 1 for Cancel, or -1 if the dialog is closed.
-        int iReturn = JOptionPane.showOptionDialog(parent, message, title, JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, options, options[0]);
-        return iReturn;
+        return JOptionPane.showOptionDialog(parent, message, title, JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, options, options[0]);
     }
 
     /**

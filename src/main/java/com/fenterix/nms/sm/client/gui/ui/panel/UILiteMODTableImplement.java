@@ -10,8 +10,7 @@ public class UILiteMODTableImplement  implements UIMODTableInf {
      * Returns a new UIMODTablePanel for the given frame on every call.
      */
     public MODBaseTablePanel getMODTablePanel(Frame frame) {
-        MODBaseTablePanel panel = new UIMODTablePanel(frame);
-        return panel;
+        return new UIMODTablePanel(frame);
     }
 
 }

@@ -10,8 +10,7 @@ public class UIMODExTableImplement  implements UIMODTableInf {
      * Returns a new UIMODExTablePanel for the given frame on every call.
      */
     public MODBaseTablePanel getMODTablePanel(Frame frame) {
-        MODBaseTablePanel panel = new UIMODExTablePanel(frame);
-        return panel;
+        return new UIMODExTablePanel(frame);
     }
 
 }

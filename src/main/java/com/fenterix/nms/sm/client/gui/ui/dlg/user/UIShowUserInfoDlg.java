@@ -1474,8 +1474,7 @@ public class UIShowUserInfoDlg extends UIShowUserInfoPanel implements SMConstant
     
     public String getTitle()
     {
-        String lTitle = MgProperties.getResourceString("User Information");
-        return lTitle;
+        return MgProperties.getResourceString("User Information");
     }
 
     public void CheckDlgOption()
