@@ -103,8 +103,7 @@ public class TopoOperationLockIFImpl implements TopoOperationLockIF{
      * Returns the stored vector itself, or null when nothing was recorded under the key.
      */
     public Vector getLockedMO(String ipAddress, String moType) throws RemoteException{
-        Vector ve = (Vector)ht_prop.get(ipAddress + "|" +moType);
-        return ve;
+        return (Vector)ht_prop.get(ipAddress + "|" +moType);
     }
 
     /**

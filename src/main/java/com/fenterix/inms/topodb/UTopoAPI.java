@@ -118,8 +118,7 @@ public class UTopoAPI extends UnicastRemoteObject implements UWrapperOfTopoAPI{
                 if(mo == null) return null;
                 return mo;
             }
-            ULManagedObject retMo = ModelBridge.me2mo(Me);
-            return retMo;
+            return ModelBridge.me2mo(Me);
         }catch(Exception e){
             e.printStackTrace();
             return null;
@@ -420,8 +419,7 @@ public class UTopoAPI extends UnicastRemoteObject implements UWrapperOfTopoAPI{
      * @return vec
      */
     public Vector getNetworks() throws java.rmi.RemoteException{
-        Vector vec = new Vector();
-        return vec;
+        return new Vector();
 
     }
 
@@ -440,8 +438,7 @@ public class UTopoAPI extends UnicastRemoteObject implements UWrapperOfTopoAPI{
         }
     }
     public Vector getNodesOfNetwork(String net) throws java.rmi.RemoteException{
-        Vector vec = new Vector();
-        return vec;
+        return new Vector();
 
     }
      /**
@@ -546,8 +543,7 @@ public class UTopoAPI extends UnicastRemoteObject implements UWrapperOfTopoAPI{
         try{
             List moes = MITImpl.getInstance().getMOesByModelNameAndIndex("ULManagedObject","name",name);
             if( moes == null || moes.size()==0) return null;
-            ULManagedObject mo = (ULManagedObject)moes.get(0);
-            return mo;
+            return (ULManagedObject)moes.get(0);
         }catch(Exception e){
             return null;
         }

@@ -750,8 +750,7 @@ public class DBUtils
   Vector ret = getInformation(connection, sqlstatement, properties);
   if (ret == null || ret.size() == 0)
    return null;
-  Hashtable hash = (Hashtable) ret.elementAt(0);
-  return hash;
+  return (Hashtable) ret.elementAt(0);
  }
 
  /**
@@ -813,8 +812,7 @@ public class DBUtils
    {
     initDBApi();
    }
-   Connection conn = DBAccess.getInstance().getConnection();
-   return conn;
+   return DBAccess.getInstance().getConnection();
   } catch (Exception ex)
   {
    ex.printStackTrace();

@@ -132,8 +132,7 @@ public class MiscUtil {
             // Encodes with the platform default charset and reads those bytes back as ISO-8859-1,
             // one char per byte. Any exception, including one from null input, returns the input
             // as given.
-            String val2 = new String(val.getBytes(), "ISO-8859-1");
-            return val2;
+            return new String(val.getBytes(), "ISO-8859-1");
         } catch (Exception e) {
             return val;
         }

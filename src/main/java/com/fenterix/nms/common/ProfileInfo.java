@@ -285,7 +285,6 @@ public class ProfileInfo {
             index = filename.lastIndexOf("\\");
         if (index == -1)
             return ".";
-        String path = filename.substring(0, index);
-        return path;
+        return filename.substring(0, index);
     }
 }

@@ -472,8 +472,7 @@ public class PropertyItem {
       isValidLen = true;
     }
 
-    boolean isValid = isValidLen && isValidRange;
-    return isValid;
+    return isValidLen && isValidRange;
   }
 
   /**

@@ -209,8 +209,7 @@ public class TimeZonePopup extends JComboBox
 
 	public TimeZone getSelectedTimeZone()
 	{
-		TimeZone tz = (TimeZone) getSelectedItem();
-		return tz;
+		return (TimeZone) getSelectedItem();
 	}
 
 	/**

@@ -295,8 +295,7 @@ public class MessageResourceAPI {
 			try {
 				ResourceBundle theBundle = getBundleHandle(resourceId);
 				String sResourceId = String.valueOf(resourceId);
-				String sMsg = theBundle.getString(sResourceId);
-				return sMsg;
+				return theBundle.getString(sResourceId);
 			} catch (Exception e) {
 				return UNKNOWN_ID_MESSAGE;
 			}
@@ -372,8 +371,7 @@ public class MessageResourceAPI {
 	static String getDeviceString(String resourcekey) {
 		if (DEVICE_RESOURCE_BUNDLE != null) {
 			try {
-				String sMsg = DEVICE_RESOURCE_BUNDLE.getString(resourcekey);
-				return sMsg;
+				return DEVICE_RESOURCE_BUNDLE.getString(resourcekey);
 			} catch (Exception e) {
 				return UNKNOWN_ID_MESSAGE;
 			}

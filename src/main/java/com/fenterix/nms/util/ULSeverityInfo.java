@@ -1321,8 +1321,7 @@ public class ULSeverityInfo implements Serializable {
         // critical; info and unknown have no criticality. The values rise from Critical to clear,
         // which makes isDescending true.
         String defaultSeverityNodes = " <SEVERITY-DATA> \n <SEVERITY ID=\"Critical\"\n SEV-COLOR=\"255-0-0\"\n SEV-VALUE=\"1\">\n </SEVERITY> \n\n <SEVERITY ID=\"Major\"\n SEV-COLOR=\"255-200-0\"\n SEV-VALUE=\"2\">\n </SEVERITY> \n\n <SEVERITY ID=\"Minor\"\n SEV-COLOR=\"255-255-0\"\n SEV-VALUE=\"3\">\n </SEVERITY> \n\n <SEVERITY ID=\"Warning\"\n SEV-COLOR=\"0-255-255\"\n SEV-VALUE=\"4\">\n </SEVERITY> \n\n <SEVERITY ID=\"clear\"\n  SEV-COLOR=\"51-255-51\"\n SEV-VALUE=\"5\">\n </SEVERITY> \n\n <SEVERITY ID=\"info\"\n SEV-COLOR=\"255-255-255\"\n NO-CRITICALITY=\"true\"\n SEV-VALUE=\"6\">\n </SEVERITY> \n\n <SEVERITY ID=\"unknown\"\n SEV-COLOR=\"128-128-128\"\n NO-CRITICALITY=\"true\"\n SEV-VALUE=\"7\">\n </SEVERITY> \n\n </SEVERITY-DATA> ";
-	ByteArrayInputStream is = new ByteArrayInputStream (defaultSeverityNodes.getBytes());        
-	return is;
+	return new ByteArrayInputStream (defaultSeverityNodes.getBytes());
     }
 
 

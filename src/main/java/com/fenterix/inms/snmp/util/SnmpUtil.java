@@ -1308,8 +1308,7 @@ public class SnmpUtil {
         // The extra 1 skips the separator after the column OID. "1.3.6.1.2.1.2.2.1.2.5" under
         // "1.3.6.1.2.1.2.2.1.2" (19 characters) yields "5". oidInstance must be longer than
         // oidObject, or substring throws StringIndexOutOfBoundsException.
-        String instance = oidInstance.substring(oidObject.length() + 1);
-        return instance;
+        return oidInstance.substring(oidObject.length() + 1);
     }
     
 	/**

@@ -494,8 +494,7 @@ public class StoreImpl implements IPersistence{
 			File f=new File(bi.getDirectory(),BACKUPINFO_FILENAME);
 			ois=new ObjectInputStream(new FileInputStream(f));
 			ois.readObject();
-			OperateResult or=(OperateResult)ois.readObject();
-			return or;
+			return (OperateResult)ois.readObject();
 		
 		}catch(Exception e){
 			System.err.println(this.getClass().getName()+"/getOperateResult:"+e);

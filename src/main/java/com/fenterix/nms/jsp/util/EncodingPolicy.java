@@ -528,8 +528,7 @@ public class EncodingPolicy extends XmlLoader {
         try {
             // Bytes are taken in the detected encoding and read back as JSPENCODING. Any failure
             // returns the input unchanged.
-            String src1 = new String(src.getBytes(sFromEncodingName), JSPENCODING);
-            return src1;
+            return new String(src.getBytes(sFromEncodingName), JSPENCODING);
         }
         catch (Exception ex) {
             // do nothing

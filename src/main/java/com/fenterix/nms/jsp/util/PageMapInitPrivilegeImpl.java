@@ -767,8 +767,7 @@ public class PageMapInitPrivilegeImpl implements InitPrivilegeInterface {
 		 */
 		public ResultSet executeQueryBy(String query) {
 			try {
-				ResultSet rs = getDBConnectionProvider().executeQuery(query);
-				return rs;
+				return getDBConnectionProvider().executeQuery(query);
 			} catch (SQLException ex) {
 				ex.printStackTrace();
 				return null;

@@ -501,8 +501,7 @@ public class PageMappingAPI {
         PageMapping tmp = getPageMapping(url);
         if (tmp == null)
             return null;
-        String type = tmp.getPrivilegeType();
-        return type;
+        return tmp.getPrivilegeType();
     }
 
     /**

@@ -948,7 +948,6 @@ public class LiteReleaseInfoReader {
 	public static EMSInfo getEMSInfo(String emsid)
 	{
 		// Returns null for an unknown EMS id.
-		EMSInfo emsInfo = (EMSInfo)plug_in_EMSconfigData.get(emsid);
-		return emsInfo;
+		return (EMSInfo)plug_in_EMSconfigData.get(emsid);
 	}
 }

@@ -316,8 +316,7 @@ public class Fault2SecurityInfImpl implements Fault2SecurityInf {
     public List getMOListForLogical(int nDomainID) {
         try {
             SMMgr theSMMgrAPI = APIUtils.getSMMgrAPI();
-            List moList = theSMMgrAPI.getMODomainMgrAPI().getMOListForLogical(nDomainID);
-            return moList;
+            return theSMMgrAPI.getMODomainMgrAPI().getMOListForLogical(nDomainID);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -329,8 +328,7 @@ public class Fault2SecurityInfImpl implements Fault2SecurityInf {
     public boolean isIncludeGlobalDomain(String userName) {
         try {
             SMMgr theSMMgrAPI = APIUtils.getSMMgrAPI();
-            boolean isGlobal = theSMMgrAPI.getMODomainMgrAPI().isIncludeGlobalDomain(userName);
-            return isGlobal;
+            return theSMMgrAPI.getMODomainMgrAPI().isIncludeGlobalDomain(userName);
         } catch (Exception e) {
             e.printStackTrace();
             return false;

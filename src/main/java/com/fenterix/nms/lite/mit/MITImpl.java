@@ -408,8 +408,7 @@ public class MITImpl implements MITIntf {
     }
 
     public MOIntf getMOByDN(String aDN) throws MOException {
-        MOIntf mo = cache.getMOByDN(aDN);
-        return mo;
+        return cache.getMOByDN(aDN);
     }
 
     /**

@@ -575,8 +575,7 @@ public class TopoAPIImpl extends UnicastRemoteObject implements TopoAPI {
 	@Override
 	public ManagedElement getMEByMoName(String aMoName) throws TopoException,
 			RemoteException {
-		ManagedElement mo = mit.getMEByMoName(aMoName);
-		return mo;
+		return mit.getMEByMoName(aMoName);
 	}
 
 	@Override

@@ -287,8 +287,7 @@ public class UMapAPILiteImpl extends UMapAPICommonImpl implements Serializable {
 	 */
 	public UMapSymbol getObject(String mapSymbolName) throws RemoteException {
 		try {
-			UMapSymbol map = (UMapSymbol) jco.getElement(mapSymbolName);
-			return map;
+			return (UMapSymbol) jco.getElement(mapSymbolName);
 		} catch (Exception e) {
 			return null;
 		}
@@ -929,8 +928,7 @@ public class UMapAPILiteImpl extends UMapAPICommonImpl implements Serializable {
 	public USubMap getSubMap(String mapname) throws RemoteException {
 
 		try {
-			USubMap map = (USubMap) jco.getElement(mapname);
-			return map;
+			return (USubMap) jco.getElement(mapname);
 		} catch (Exception e) {
 			return null;
 		}
@@ -1636,8 +1634,7 @@ public class UMapAPILiteImpl extends UMapAPICommonImpl implements Serializable {
 		if (theNode == null) {
 			return null;
 		}
-		DiscoveryNode theRetNode = NEDiscoveryHelper.searchNE(theNode);
-		return theRetNode;
+		return NEDiscoveryHelper.searchNE(theNode);
 	}
 	/**
 	 * installNode

@@ -352,8 +352,7 @@ public class MITCache {
         }
         MoIndexCache mic = (MoIndexCache) mocaches.get(names.get(modelname));
         // getCachedDNs returns a copy, so changing this list does not change the index.
-        List dns = mic.getCachedDNs();
-        return dns;
+        return mic.getCachedDNs();
     }
     
     

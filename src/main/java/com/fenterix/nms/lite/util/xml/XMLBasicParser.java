@@ -140,8 +140,7 @@ public class XMLBasicParser
         // A caller-supplied stream takes precedence, and the file name is then ignored.
         if (inputStream != null)
         {
-            InputSource inputSource = new InputSource (inputStream);
-            return inputSource;
+            return new InputSource (inputStream);
         }
 
         if (strXmlFile == null)
@@ -503,8 +502,7 @@ public class XMLBasicParser
             return null;
         }
 
-        String val = firstChild.getNodeValue ();
-        return val;
+        return firstChild.getNodeValue ();
     }
 
 

@@ -126,8 +126,7 @@ public abstract class NeModelWorker extends SwingWorker
 
     public Object construct()
     {
-        Object retObj = doTask();
-        return retObj;
+        return doTask();
     }
 
     public void start()

@@ -106,7 +106,6 @@ public class AreaChart {
 			}
 
 		}
-		TimeSeriesCollection timeseriescollection = new TimeSeriesCollection(timeseries);
-		return timeseriescollection;
+		return new TimeSeriesCollection(timeseries);
 	}
 }

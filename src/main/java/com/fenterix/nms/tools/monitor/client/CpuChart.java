@@ -142,8 +142,7 @@ public class CpuChart
             }
         }
 
-        TimeSeriesCollection timeseriescollection = new TimeSeriesCollection(timeseries);
-        return timeseriescollection;
+        return new TimeSeriesCollection(timeseries);
     }
 
 }

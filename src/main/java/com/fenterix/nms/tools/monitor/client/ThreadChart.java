@@ -109,7 +109,6 @@ public class ThreadChart {
 			timeseries.add(memObject.getMinute(), memObject.getTotalThreads());
 		}
 
-		final TimeSeriesCollection timeseriescollection = new TimeSeriesCollection(timeseries);
-		return timeseriescollection;
+		return new TimeSeriesCollection(timeseries);
 	}
 }

@@ -28,8 +28,7 @@ public class BEMonitorImpl extends UnicastRemoteObject implements ULRunProcessIn
 		String name = "com.fenterix.nms.tools.monitor.beMngr.server." + apiName +"Impl";
 		try {
 			Class cls = Class.forName(name);
-			RemoteObject	robj = (RemoteObject) cls.newInstance();
-			return robj;
+			return (RemoteObject) cls.newInstance();
 		} catch(Exception e)
 		{
 			e.printStackTrace();
