@@ -42,8 +42,7 @@ public class AboutDialog extends JDialog {
   private JButton createLogoButton() {
     Image theImg = SomeUtils.GetImage(Logo_URL);
     ImageIcon theIcon = new ImageIcon(theImg);
-    JButton logoBtn = MainToolBar.createImageButton(theIcon, "logo");
-    return logoBtn;
+    return MainToolBar.createImageButton(theIcon, "logo");
   }
 
   /**
@@ -57,8 +56,7 @@ public class AboutDialog extends JDialog {
       return new JLabel("");
     }
     ImageIcon theIcon = new ImageIcon(imgUrl);
-    JLabel logo = new JLabel(theIcon);
-    return logo;
+    return new JLabel(theIcon);
   }
 
   static boolean DEBUG = false;

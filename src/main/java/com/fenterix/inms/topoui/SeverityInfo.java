@@ -334,8 +334,7 @@ public  class SeverityInfo
     	int gg = Integer.parseInt(g);
     	int bb = Integer.parseInt(b);
     	// Each component must be 0–255, otherwise the Color constructor throws.
-    	Color clr = new Color(rr, gg, bb);
-    	return clr;
+    	return new Color(rr, gg, bb);
     }
     static class SeverityInfoParser extends XMLBasicParser
     {

@@ -100,8 +100,7 @@ public class SomeUtils {
         {
             // Class.getResource resolves names without a leading "/" relative to this class's
             // package.
-            URL url = dummyInstance.getClass().getResource(resourceName); 
-            return url;
+            return dummyInstance.getClass().getResource(resourceName);
         }
         catch(Exception exception)
         {
@@ -115,8 +114,7 @@ public class SomeUtils {
         try
         {
             // Resolved relative to DummyClass's package, not this class's package.
-            URL url = DummyClass.class.getResource("images/" + imageName); 
-            return url;
+            return DummyClass.class.getResource("images/" + imageName);
         }
         catch(Exception exception)
         {
@@ -279,8 +277,7 @@ public class SomeUtils {
     public static String GetCurrentTime() 
     {
         Date nowDate = new Date();   
-        String strDateFormat = ConvertTime(nowDate.getTime());  
-        return strDateFormat;
+        return ConvertTime(nowDate.getTime());
     }
 
 	

@@ -158,8 +158,7 @@ public class UIGroupSelector extends JDialog implements ActionListener {
             paths[k] = child;
         }
 
-        TreePath path = new TreePath(paths);
-        return path;
+        return new TreePath(paths);
     }
 
     /**

@@ -686,8 +686,7 @@ public class UINEAUP extends UIEntityAUCP
         }
         ids = (String[] )listIds.toArray( new String[0]);
         values = (String[] )listValues.toArray( new String[0]);
-        TextIDValuePair pair = new TextIDValuePair(ids, values);
-        return pair;
+        return new TextIDValuePair(ids, values);
     }
 
     private void refreshVersionInfo()

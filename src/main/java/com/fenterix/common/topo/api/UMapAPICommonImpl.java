@@ -103,8 +103,7 @@ public abstract class UMapAPICommonImpl implements UMapAPI
 
 	public int getLockedClientIdByObjId(String objId)
 	{
-		int _clientId = -1;
-		return _clientId;
+		return -1;
 	}
 
 	private String theTempReturnMapName = null;

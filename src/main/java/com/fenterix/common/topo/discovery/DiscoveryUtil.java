@@ -50,8 +50,7 @@ public class DiscoveryUtil	{
 		if(theImpl	==	null)
 			return	null;
 		try	{
-			DiscoveryNode	theRetNode	= theImpl.processSearch(theNode);
-			return	theRetNode;
+			return theImpl.processSearch(theNode);
 		}catch(Exception	e)	{
 			e.printStackTrace();
 		}
@@ -124,8 +123,7 @@ public class DiscoveryUtil	{
 			Vector retVe = UAPIProxyImpl.getProxyHandle().getExTopoAPI().syncNE( clientId, "sync", theNode );
 			if(retVe == null || retVe.size() <= 0)
 			    return null;
-			String retStr = (String)retVe.elementAt(0);
-			return retStr;
+			return (String)retVe.elementAt(0);
 		}
 		catch (Exception e)
 		{

@@ -261,8 +261,7 @@ public class UTopoMapConfInfo implements java.io.Serializable {
 	}
 	Hashtable EMSHook = new Hashtable();
 	public String getEMSHook(String moType) {	
-		String val = (String) EMSHook.get(moType);
-		return val;
+		return (String) EMSHook.get(moType);
 	}
 	
 	public java.util.Hashtable getNEGroupConstraintRules() {
@@ -491,8 +490,7 @@ public class UTopoMapConfInfo implements java.io.Serializable {
 			// start, gives null. Only the first colon splits, so "true:a:b" gives "a:b".
 			int pos = theVal.indexOf(":");
 			if(pos <=0) return null;
-			String _dataType = theVal.substring(pos+1);
-			return _dataType;
+			return theVal.substring(pos+1);
 		}
 		/**
 		 * @see java.lang.Object#toString()

@@ -108,8 +108,7 @@ public class UTopoStart implements RunProcessInterface
 		try
 		{
 			Class theClass = Class.forName(className);
-			Object retObj = theClass.newInstance();
-			return retObj;
+			return theClass.newInstance();
 		}catch(Throwable tt)
 		{
 			tt.printStackTrace();

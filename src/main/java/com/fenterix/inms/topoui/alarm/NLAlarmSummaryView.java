@@ -392,8 +392,7 @@ public class NLAlarmSummaryView
 					}	 				
 					
 					Vector vLinkAlarms = Main.getInstance().getUIDisplayManager().getAPIProxy().getMESummaryList(vlinkObjectIds);
-					Vector vLinkInfo = NLRawDataSource.getInstance().getAllLinkInfo(vlinkObjects, vLinkAlarms);
-					return vLinkInfo;
+					return NLRawDataSource.getInstance().getAllLinkInfo(vlinkObjects, vLinkAlarms);
 
 				} catch (Exception ex) {
 					ex.printStackTrace();

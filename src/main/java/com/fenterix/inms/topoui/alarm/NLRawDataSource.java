@@ -45,8 +45,7 @@ public class NLRawDataSource
     public Vector getAllMEObjects(Vector objs)
     {
         try {
-            Vector vec = topoapi.getObjects(objs);
-            return vec;
+            return topoapi.getObjects(objs);
         } catch (Exception e) {      
            e.printStackTrace();     
            return new Vector();

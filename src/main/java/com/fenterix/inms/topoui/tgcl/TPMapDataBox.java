@@ -177,8 +177,7 @@ public class TPMapDataBox extends UDataBox implements GEventListener
     // this section is for maintain the tricky issue: same object show twice
     public Vector getElementsByObjId( String objid )
     {
-        Vector vElements = SimpleUtils.get( htObjId2Elements, objid );
-        return vElements;
+        return SimpleUtils.get( htObjId2Elements, objid );
     }
 
     public Object processGEvent( String eventId, Object param1, Object param2,

@@ -164,8 +164,7 @@ public class TPTreeDataBox extends UDataBox implements GEventListener
 
     public Vector getElementsByObjId(String objid)
     {
-        Vector vElements = SimpleUtils.get(htObjId2Elements, objid);
-        return vElements;
+        return SimpleUtils.get(htObjId2Elements, objid);
     }
 
     public Object processGEvent(String eventId, Object param1, Object param2, int param3)

@@ -358,8 +358,7 @@ public class ExDefaultTopoAPIImpl implements ExTopoAPI
     public Vector syncNE(int clientId, String action, Vector neNames)
             throws RemoteException
     {
-        Vector x = new Vector();
-        return x;
+        return new Vector();
     }
 
     public Vector getSubMOByNodeName(String NodeName, String neType)

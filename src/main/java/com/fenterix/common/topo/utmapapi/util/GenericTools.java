@@ -1262,8 +1262,7 @@ public class GenericTools
 
         // Little-endian: {1, 2, 0, 0} gives 1 + 2*256 = 513. A high byte of 128 or more overflows
         // int and wraps to the matching negative value: {-1, -1, -1, -1} gives -1.
-        int nRetCode = n1 + n2 * 256 + n3 * 65536 + n4 * 16777216;
-        return nRetCode;
+        return n1 + n2 * 256 + n3 * 65536 + n4 * 16777216;
     }
 
     //////////////////////////////////////////////////////////////////////
@@ -1352,8 +1351,7 @@ public class GenericTools
     {
         // Inverse of FloatToBytes: {0, 0, -128, 63} gives 1.0f.
         int n = BytesToInt(tmpBuf, off);
-        float f = Float.intBitsToFloat(n);
-        return f;
+        return Float.intBitsToFloat(n);
     }
 
     ////////////////////////////////////////////////////////////////
