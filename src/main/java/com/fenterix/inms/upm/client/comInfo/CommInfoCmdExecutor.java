@@ -294,8 +294,7 @@ public class CommInfoCmdExecutor extends CmdExecutor
         {
             // Catches everything from the cases above, so callers must test the result for NONE
             // rather than rely on exceptions.
-            NONE err = new NONE(e);
-            return err;
+            return new NONE(e);
         }
     }
 

@@ -501,8 +501,7 @@ public class DataSourceSelectPanel extends JPanel implements CommonDoubleListPan
 					(DataSource) getDataSources().get(0));
 			return panel;
 		} else {
-			IndexSetupPanel panel = new IndexSetupPanel(getDataSources());
-			return panel;
+			return new IndexSetupPanel(getDataSources());
 		}
 
 	}

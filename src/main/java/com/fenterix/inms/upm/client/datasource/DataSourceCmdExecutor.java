@@ -230,7 +230,6 @@ public class DataSourceCmdExecutor extends CmdExecutor
    */
   public List authorizeJobGroups(List jobGroups)
   {
-    List authorizedJG = new ArrayList();
-    return authorizedJG;
+    return new ArrayList();
   }
 }

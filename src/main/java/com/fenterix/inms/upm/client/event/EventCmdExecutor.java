@@ -86,8 +86,7 @@ public class EventCmdExecutor
     }
     catch (Exception ex)
     {
-      NONE err = new NONE(ex);
-      return err;
+      return new NONE(ex);
     }
     return new NONE(TextResource.getText("unknown_cmdid")+cmdID);
   }

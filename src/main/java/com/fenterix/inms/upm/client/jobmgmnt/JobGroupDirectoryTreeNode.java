@@ -149,8 +149,7 @@ public class JobGroupDirectoryTreeNode extends UTPMDefaultTreeNode{
 	   
     public String toString()
     {
-        String label = ((JobGroupDirectory)getUserObject()).getName();
-        return label;
+        return ((JobGroupDirectory)getUserObject()).getName();
     }
     
     /**

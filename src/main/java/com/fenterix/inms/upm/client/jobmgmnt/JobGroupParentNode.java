@@ -157,7 +157,6 @@ public class JobGroupParentNode extends UTPMDefaultTreeNode
 
 	public String toString()
 	{
-		String label = ((JobGroupDirectory) getUserObject()).getName();
-		return label;
+		return ((JobGroupDirectory) getUserObject()).getName();
 	}
 }

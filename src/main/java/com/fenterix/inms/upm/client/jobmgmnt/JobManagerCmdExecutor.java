@@ -253,16 +253,14 @@ public class JobManagerCmdExecutor extends CmdExecutor {
                     if (!(paras instanceof Object[]))
                         return UnifiedErrorHandler.getIllegalParameterObj(Object[].class, paras.getClass());
                     arrays = (Object[]) paras;
-                    Integer result_jobCount = jobMgrRemoteInterf.getMeasurementJobsCount(id, ((JobGroup) arrays[0]));
-                    return result_jobCount;
+                    return jobMgrRemoteInterf.getMeasurementJobsCount(id, ((JobGroup) arrays[0]));
 
                 }
                 case CMD_ACTION_GetNEMeasurementObjectsOfJobGroup: {
                     if (!(paras instanceof Object[]))
                         return UnifiedErrorHandler.getIllegalParameterObj(Long.class, paras.getClass());
                     arrays = (Object[]) paras;
-                    List measurementObjects = jobMgrRemoteInterf.getNEMeasurementObjectsOfJobGroup(id, ((JobGroup) arrays[0]));
-                    return measurementObjects;
+                    return jobMgrRemoteInterf.getNEMeasurementObjectsOfJobGroup(id, ((JobGroup) arrays[0]));
                 }
                 case CMD_ACTION_SyncNE:
                     if (!(paras instanceof Object[]))
@@ -474,8 +472,7 @@ public class JobManagerCmdExecutor extends CmdExecutor {
             // A null message cannot be looked up as a text key, so the exception itself is
             // wrapped.
             if (ex.getMessage() == null) {
-                NONE err = new NONE(ex);
-                return err;
+                return new NONE(ex);
             }
             // The exception message is treated as a key into the text resources, which turns
             // server-side error codes into display text.

@@ -252,8 +252,7 @@ public class ReportNotifyConfigDialog extends JDialog {
     private String getSmtpHost() {
         Object obj = cmd.doSmartCommand(PMMailCmdExecutor.CMD_ACTION_getSmtpHost, null);
         if (obj instanceof String) {
-            String StrSmtpHost = (String) obj;
-            return StrSmtpHost;
+            return (String) obj;
         }
         return null;
     }
@@ -274,8 +273,7 @@ public class ReportNotifyConfigDialog extends JDialog {
     private String getFrom() {
         Object obj = cmd.doSmartCommand(PMMailCmdExecutor.CMD_ACTION_getFrom, null);
         if (obj instanceof String) {
-            String strFrom = (String) obj;
-            return strFrom;
+            return (String) obj;
         }
         return null;
     }
@@ -296,8 +294,7 @@ public class ReportNotifyConfigDialog extends JDialog {
     private ArrayList getTo() {
         Object obj = cmd.doSmartCommand(PMMailCmdExecutor.CMD_ACTION_getTo, null);
         if (obj instanceof ArrayList) {
-            ArrayList listTo = (ArrayList) obj;
-            return listTo;
+            return (ArrayList) obj;
         }
         return null;
     }

@@ -105,8 +105,7 @@ public class ClientTemplateUtil
             ((NONE)tmpObj).getEx().printStackTrace();
             return null;
         }
-        DataSource dataSource = (DataSource)tmpObj;
-        return dataSource;
+        return (DataSource)tmpObj;
     }
 
     /**

@@ -82,8 +82,7 @@ ServerInfoAPI serverApi = ScoaAPI.getApiFactory().getServerInfoAPI();
     public static InputStream getStream(String host, String httpPort, String sRelativePath) {
         try {
             String sUrlPath = "http://" + host + ":" + httpPort + "/" + sRelativePath;
-            InputStream stream = new URL(sUrlPath).openStream();
-            return stream;
+            return new URL(sUrlPath).openStream();
         } catch (Exception e) {
             System.err.println(e.getMessage());
             return null;

@@ -528,8 +528,7 @@ public class ExceptionDialog extends JDialog {
                 return null;
             }
             // Null when the look and feel defines no such key; addIcon then adds nothing.
-            Icon icon = UIManager.getIcon(key);
-            return icon;
+            return UIManager.getIcon(key);
     }
 
     /**

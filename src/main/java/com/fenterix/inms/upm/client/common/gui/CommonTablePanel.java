@@ -724,14 +724,12 @@ public class CommonTablePanel extends JPanel
 
     public TableColumn getColumn(String columnName)
     {
-        TableColumn column = table.getColumn(columnName);
-        return column;
+        return table.getColumn(columnName);
     }
 
     public TableColumn getColumn(int index)
     {
-        TableColumn column = table.getColumnModel().getColumn(index);
-        return column;
+        return table.getColumnModel().getColumn(index);
     }
 
     /**

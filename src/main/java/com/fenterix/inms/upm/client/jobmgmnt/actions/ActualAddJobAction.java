@@ -79,8 +79,7 @@ public class ActualAddJobAction extends UTPMJobAction implements
 	}
 
 	public String getIconName() {
-		final String iconName = "addjob.gif";
-		return iconName;
+		return "addjob.gif";
 	}
 
 	public String displayTextID() {

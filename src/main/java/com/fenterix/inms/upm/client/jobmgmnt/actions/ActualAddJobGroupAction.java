@@ -88,8 +88,7 @@ public class ActualAddJobGroupAction extends UTPMJobAction implements
 	}
 
 	public String getIconName() {
-		final String iconName = "addjobgroup.gif";
-		return iconName;
+		return "addjobgroup.gif";
 	}
 
 	public String displayTextID() {
@@ -132,8 +131,7 @@ public class ActualAddJobGroupAction extends UTPMJobAction implements
 			if (cmd == null) {
 				return null;
 			}
-			Object obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_AddJobGroup, params);
-			return obj;
+			return cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_AddJobGroup, params);
 		} catch (Exception e) {
 			return new NONE(e);
 		}

@@ -57,8 +57,7 @@ public class ActualAddMIAction extends UTPMJobAction implements
 	}
 
 	public String getIconName() {
-		final String iconName = "addjob.gif";
-		return iconName;
+		return "addjob.gif";
 	}
 
 	public String displayTextID() {

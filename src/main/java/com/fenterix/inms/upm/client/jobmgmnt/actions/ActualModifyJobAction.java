@@ -66,8 +66,7 @@ public class ActualModifyJobAction extends UTPMJobAction implements
 	}
 
 	public String getIconName() {
-		final String iconName = "addjob.gif";
-		return iconName;
+		return "addjob.gif";
 	}
 
 	public String displayTextID() {

@@ -170,8 +170,7 @@ public class ExcuteJobAction extends UTPMJobAction implements UPMSwingRunnable2I
 
         if (cmd != null)
         {
-            Object obj = cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_ResumedJob, bj);
-            return obj;
+            return cmd.doSmartCommand(JobManagerCmdExecutor.CMD_ACTION_ResumedJob, bj);
         }
 
         return null;

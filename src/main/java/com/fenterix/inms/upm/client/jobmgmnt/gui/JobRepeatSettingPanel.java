@@ -379,8 +379,7 @@ public class JobRepeatSettingPanel extends JPanel implements ActionListener {
             return null;
 
         }
-        RepeatTime repeatTime = new RepeatTime(repeatType, startTime, endTime);
-        return repeatTime;
+        return new RepeatTime(repeatType, startTime, endTime);
     }
 
     /**

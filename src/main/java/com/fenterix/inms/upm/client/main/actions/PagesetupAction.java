@@ -79,8 +79,7 @@ public class PagesetupAction extends UTPMAbstractAction implements
         	Naming.lookup("rmi://203.0.113.10:1010/AuthMgr");
             return null;
         } catch (Exception ex) {
-            NONE none = new NONE(ex);
-            return none;
+            return new NONE(ex);
         }
     }
 

@@ -52,8 +52,7 @@ public class TemplateTimeSelectField
 
 	public Object getTimeValue()
 	{
-		Object obj = dateValueModel.getValue();
-		return obj;
+		return dateValueModel.getValue();
 	}
 
 	public void setTimeValue(long time)

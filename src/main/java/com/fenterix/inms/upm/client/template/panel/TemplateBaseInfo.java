@@ -227,8 +227,7 @@ public class TemplateBaseInfo implements WizardPage, TemplateWizardDataIntf {
         // Setting info should be transfered to next step
         tempWizard.setSiteIntfs(baseInfo.getSiteIntfs());
 
-        TemplateMOFilter next = new TemplateMOFilter();
-        return next;
+        return new TemplateMOFilter();
     }
 
     /** Interface method */

@@ -382,8 +382,7 @@ public class TemplateMIFilter implements WizardPage, TemplateWizardDataIntf
     this.storeSelectItems();
     ((TemplateWizard)this.wizard).refreshMeasurementItemList();
     ((TemplateWizard)this.wizard).setGroupEach(this.dispItem.isGroupEach());
-    TemplateFilterSort next = new TemplateFilterSort();
-    return next;
+    return new TemplateFilterSort();
   }
 
   public void back()

@@ -404,8 +404,7 @@ public class TemplateMISubtotal implements WizardPage, TemplateWizardDataIntf {
         ( (TemplateWizard) wizard).refreshMeasurementItemList();
 
         // Every forward step builds a fresh TemplateFilterSort page.
-        TemplateFilterSort next = new TemplateFilterSort() ;
-        return next ;
+        return new TemplateFilterSort() ;
     }
 
     @Override

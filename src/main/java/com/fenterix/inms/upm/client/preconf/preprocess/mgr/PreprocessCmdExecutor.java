@@ -86,8 +86,7 @@ public class PreprocessCmdExecutor extends CmdExecutor {
                 break;
             }
         } catch (Exception e) {
-            NONE err = new NONE(e);
-            return err;
+            return new NONE(e);
         }
         return re;
     }

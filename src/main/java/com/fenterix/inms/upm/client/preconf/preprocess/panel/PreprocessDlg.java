@@ -210,8 +210,7 @@ public class PreprocessDlg
         // The cast truncates toward zero; with an offset of 5.5, a stored "-2.5" gives 3.0, and so
         // hour 3.
         int idaily = (int) fdaily;
-        String strdaily = Integer.toString(idaily);
-        return strdaily;
+        return Integer.toString(idaily);
     }
 
     private void loadData() {
@@ -269,8 +268,7 @@ public class PreprocessDlg
         String t1 = timezone.substring(i1);
         int i2 = t1.indexOf(",");
         String t2 = t1.substring(7, i2);
-        float fTimezone = (float) Integer.parseInt(t2) / 3600000;
-        return fTimezone;
+        return (float) Integer.parseInt(t2) / 3600000;
     }
 
     // index where the number in a combo item ends

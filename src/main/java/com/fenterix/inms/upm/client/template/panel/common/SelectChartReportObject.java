@@ -102,20 +102,17 @@ public class SelectChartReportObject
 	{	
 		// Tags come back numbered per list, e.g. two selected Y items give "DISPLAY_GRAPH_Y0" and
 		// "DISPLAY_GRAPH_Y1".
-		ArrayList tagList =this.getSelectedTags(dataModelGroup,"DISPLAY_GRAPH_GROUP");
-		return tagList;
+		return this.getSelectedTags(dataModelGroup,"DISPLAY_GRAPH_GROUP");
 	}
 
 	public ArrayList getSelectedXTags()
 	{	
-		ArrayList tagList =this.getSelectedTags(dataModelX,"DISPLAY_GRAPH_X");
-		return tagList;
+		return this.getSelectedTags(dataModelX,"DISPLAY_GRAPH_X");
 	}
 
 	public ArrayList getSelectedYTags()
 	{	
-		ArrayList tagList =this.getSelectedTags(dataModelY,"DISPLAY_GRAPH_Y");
-		return tagList;		
+		return this.getSelectedTags(dataModelY,"DISPLAY_GRAPH_Y");
 	}
 
 	public void loadGroupData(ArrayList data)

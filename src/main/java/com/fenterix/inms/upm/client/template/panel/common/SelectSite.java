@@ -288,8 +288,7 @@ public class SelectSite {
 		}
 		DefaultMutableTreeNode node = (DefaultMutableTreeNode)path.getPath()[1];
 		SiteWrapper sitewrap = (SiteWrapper)node.getUserObject();
-		SiteIntf site = sitewrap.getSiteIntf();
-		return site;
+		return sitewrap.getSiteIntf();
 	}
 	
 	/**

@@ -493,8 +493,7 @@ public class MOTreePanel4Job extends BaseMOTreePanel {
                 System.err.println("The return object is not List");
                 return new ArrayList();
             }
-            List allMOList = (List) returnObj;
-            return allMOList;
+            return (List) returnObj;
         }
 
         /**

@@ -65,8 +65,7 @@ public class MOTreePanel4Tca extends BaseMOTreePanel {
                 returnObject = TCAMainFrame.tcaServerAgent.getMoInfoForGeneralOper(jobgroup,mo,null);
                 break;
             default:
-                MeasurementObject[] objects = new MeasurementObject[0];
-                return objects;
+                return new MeasurementObject[0];
             }
 
         } catch (Exception e1) {
