@@ -697,7 +697,7 @@ public class CommonAlarmAPIImpl implements CommonAlarmAPI {
 	@Override
 	public UpdateEvent generateAddEvent(Alarm alarm) {
 		UpdateEvent evt = new UpdateEvent(alarm.getEntity());
-		evt.setType(1);
+		evt.setType(UpdateEvent.ADD);
 		evt.setProperties(alarm.getProperties());
 		return evt;
 	}
@@ -720,7 +720,7 @@ public class CommonAlarmAPIImpl implements CommonAlarmAPI {
 	 */
 	public UpdateEvent generateClearEvent(Alarm alarm) {
 		UpdateEvent evt = new UpdateEvent(alarm.getEntity());
-		evt.setType(2);
+		evt.setType(UpdateEvent.CLEAR);
 		Properties prop = alarm.getProperties();
 		prop.setProperty("clearTime", System
 				.currentTimeMillis()
@@ -747,7 +747,7 @@ public class CommonAlarmAPIImpl implements CommonAlarmAPI {
 	public UpdateEvent generateDeleteEvent(Alarm alarm) {
 		UpdateEvent evt = new UpdateEvent(alarm.getEntity());
 		// treat 'delete' process as 'clear'
-		evt.setType(2);
+		evt.setType(UpdateEvent.CLEAR);
 		evt.setProperties(alarm.getProperties());
 		return evt;
 	}
@@ -768,7 +768,7 @@ public class CommonAlarmAPIImpl implements CommonAlarmAPI {
 	@Override
 	public UpdateEvent generateAckEvent(Alarm alarm) {
 		UpdateEvent evt = new UpdateEvent(alarm.getEntity());
-		evt.setType(3);
+		evt.setType(UpdateEvent.ACK);
 		evt.setProperties(alarm.getProperties());
 		return evt;
 	}
@@ -789,7 +789,7 @@ public class CommonAlarmAPIImpl implements CommonAlarmAPI {
 	@Override
 	public UpdateEvent generateUnAckEvent(Alarm alarm) {
 		UpdateEvent evt = new UpdateEvent(alarm.getEntity());
-		evt.setType(4);
+		evt.setType(UpdateEvent.UNACK);
 		evt.setProperties(alarm.getProperties());
 		return evt;
 	}
@@ -822,7 +822,7 @@ public class CommonAlarmAPIImpl implements CommonAlarmAPI {
 	@Override
 	public UpdateEvent generateUpdateEvent(Alarm alarm) {
 		UpdateEvent evt = new UpdateEvent(alarm.getEntity());
-		evt.setType(5);
+		evt.setType(UpdateEvent.UPDATE);
 		evt.setProperties(alarm.getProperties());
 		return evt;
 	}
