@@ -6,6 +6,7 @@ import com.fenterix.nms.databackup.common.model.OperateResult;
 import com.fenterix.nms.databackup.server.adaptor.ServerEnvAdaptor;
 
 import java.io.File;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.Socket;
@@ -23,6 +24,9 @@ public class CommandServer implements Runnable {
 
 		try {
 			ois=new ObjectInputStream(socket.getInputStream());
+			//Read only what the backup client sends: command strings and a BackupInfo with its items
+			ois.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.lang.String;java.lang.Object;java.util.ArrayList;"
+					+ "com.fenterix.nms.databackup.common.model.BackupInfo;com.fenterix.nms.databackup.common.model.BackupItem;!*"));
 			oos=new ObjectOutputStream(socket.getOutputStream());
 			//Get command
 			while (true) {
