@@ -11,6 +11,8 @@ import com.fenterix.broadband.tftp.protocol.TFTPClient;
 import com.fenterix.ems.common.db.DB;
 import com.fenterix.ems.common.db.DBPool;
 import com.fenterix.nms.databackup.client.CommandClient;
+import com.fenterix.nms.lite.client.rmi.ServerClientAPIFactory;
+import com.fenterix.nms.lite.client.rmi.ServerInfoAPI;
 import com.fenterix.nms.lite.configfilereader.InformationModelConfigReader;
 import com.fenterix.nms.lite.momodel.ManagedElement;
 import com.fenterix.nms.lite.persistence.base.DBParams;
@@ -248,6 +250,35 @@ public class LiteMainStartTest
             assertFalse(users.changeUserPwd(name, EncryptUtil.encrypt("second002"), "127.0.0.1").isEmpty());
             assertTrue(auth.checkPassword(name, EncryptUtil.encrypt("second002"), "127.0.0.1"));
             assertFalse(auth.checkPassword(name, EncryptUtil.encrypt("first001"), "127.0.0.1"));
+        } finally {
+            users.deleteUser(user.getID());
+        }
+    }
+
+    /**
+     * The server's shutdown through its client API takes an administrator's user name and
+     * password: a wrong password, or a user who is no administrator, is refused (code 10020) and
+     * the server stays up.
+     */
+    @Test
+    public void aShutdownNeedsTheNameAndPasswordOfAnAdministrator() throws Exception
+    {
+        assertTrue(inService);
+        Registry registry = LocateRegistry.getRegistry("127.0.0.1", rmiPort);
+        ServerInfoAPI info = ((ServerClientAPIFactory) registry.lookup("remoteobjectfactory")).getServerInfoAPI();
+        UsersMgr users = ((SMMgr) registry.lookup("SMMgr")).getUsersMgrAPI();
+        String name = "stop" + (System.currentTimeMillis() % 100000000L);
+        Users user = users.createUser(name, name, "LiteMainStartTest", "first001", name, "", 0, 0);
+        try {
+            for (String[] refused : new String[][] { { "root", "public01" }, { name, "first001" } }) {
+                try {
+                    info.shutDownServer(refused[0], EncryptUtil.encrypt(refused[1]));
+                    assertTrue("shut down by " + refused[0], false);
+                } catch (RemoteException e) {
+                    assertTrue(String.valueOf(e.getMessage()), String.valueOf(e.getMessage()).contains("10020"));
+                }
+            }
+            assertEquals(String.valueOf(rmiPort), info.getServerRMIPort());
         } finally {
             users.deleteUser(user.getID());
         }

@@ -8,10 +8,12 @@ import com.fenterix.nms.lite.configfilereader.LiteUserInfoReader;
 import com.fenterix.nms.lite.configfilereader.PlugIn_EMSRegistryReader;
 import com.fenterix.nms.lite.util.xml.ULXMLNode;
 import com.fenterix.nms.lite.util.xml.XMLFileMerger;
+import com.fenterix.nms.util.SMAPIUtils;
 
 import java.io.File;
 import java.rmi.RemoteException;
 import java.rmi.server.UnicastRemoteObject;
+import java.sql.SQLException;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Locale;
@@ -204,10 +206,19 @@ public class ServerInfoAPIImpl extends UnicastRemoteObject implements ServerInfo
         return LiteReleaseInfoReader.getGlobalInstalledTools();
     }
 
-    public void shutDownServer(String userName, String clientIP) throws RemoteException {
+    public void shutDownServer(String userName, String password) throws RemoteException {
+        // only an administrator whose password (encrypted, as at login) checks may shut it down
+        try {
+            if (!SMAPIUtils.getAuthAPI().getAuthenticationMgrAPI().checkPassword(userName, password)
+                    || !SMAPIUtils.getSMMgrAPI().getUsersMgrAPI().isSuperUser(userName)) {
+                throw new RemoteException(String.valueOf(10020L));
+            }
+        } catch (SQLException e) {
+            throw new RemoteException(String.valueOf(10010L), e);
+        }
         System.err
                 .println("ServerInfoAPIImpl.shutDownServer() called. Server will be shutdown by user:"
-                        + userName + ", clientIP:" + clientIP);
+                        + userName);
         LiteMain.completeShutdown();
     }
 }
