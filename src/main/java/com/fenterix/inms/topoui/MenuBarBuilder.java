@@ -147,7 +147,7 @@ public class MenuBarBuilder {
 		UIMenuDataMgr.getInstance().setAppletHandle(theMain);
         if(NEED_MAPLAYOUTSETTING_MENU) {
 		}
-		buildWindowsMenu();
+		menuBar.add(buildWindowsMenu());
 		JMenu _helpMenu=buildHelpMenu();
 		if(_helpMenu!=null) 
 			menuBar.add(_helpMenu);
@@ -157,7 +157,7 @@ public class MenuBarBuilder {
 		// The map edit menu starts disabled until enabled elsewhere.
 		this.enableMapEditMenu(false);
 		
-		// Fonts are applied once, after the configured and Help menus are added. Menus inserted
+		// Fonts are applied once, after the configured, Window and Help menus are added. Menus inserted
 		// later by insertMenuAtRunTime do not get STD_FONT here.
 		MenuBarBuilder.setFont4MenuBar(menuBar);
 		// The window exists only when NEED_NOTIFICATION_LOGWIN is set. Otherwise
