@@ -153,6 +153,7 @@ public class NLAlarmReportFrame extends UNonBlockFrame {
         NETabbedPane.addComponentListener(new NLAlarmReportFrame_NETabbedPane_componentAdapter(this));
         NETabbedPane.add(NEAlarmSummaryTable.getDisplayer(), BorderLayout.CENTER);
         //Link panel
+        jTabbedPane.add(LinkTabbledPane, TextResourceAPI.getString("NLReport_Link"));
         LinkTabbledPane.setBorder(border2);
         LinkTabbledPane.setLayout(new BorderLayout());
         LinkTabbledPane.addComponentListener(new NLAlarmReportFrame_LinkTabbledPane_componentAdapter(this));

@@ -1,6 +1,7 @@
 package com.fenterix.inms.topoui.alarm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.fenterix.inms.topoui.TextResourceAPI;
 import com.fenterix.util.swingx.UBaseTable;
@@ -11,8 +12,9 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 /**
- * The alarm report's link tab (NLAlarmReportFrame): the link alarm summary table of
- * NLAlarmSummaryView, shown in a window, spreads its columns over the window's width.
+ * The alarm report's link tab (NLAlarmReportFrame): the frame offers it beside the NE tab, and the
+ * link alarm summary table of NLAlarmSummaryView, shown in a window, spreads its columns over the
+ * window's width.
  */
 public class NLAlarmSummaryViewTest {
 
@@ -56,6 +58,30 @@ public class NLAlarmSummaryViewTest {
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {
                     frame[0].dispose();
+                }
+            });
+        }
+    }
+
+    @Test
+    public void theReportFrameOffersTheLinkTab() throws Exception {
+        TextResourceAPI.init();
+        final NLAlarmReportFrame[] frame = new NLAlarmReportFrame[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                frame[0] = NLAlarmReportFrame.getInstance();
+            }
+        });
+        try {
+            assertEquals(2, frame[0].jTabbedPane.getTabCount());
+            assertEquals("Link", frame[0].jTabbedPane.getTitleAt(1));
+            assertTrue("the link tab holds the link table",
+                    frame[0].jTabbedPane.getComponentAt(1) == frame[0].LinkTabbledPane
+                    && frame[0].LinkTabbledPane.isAncestorOf(frame[0].LinkAlarmSummaryTable));
+        } finally {
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    frame[0].close();
                 }
             });
         }
