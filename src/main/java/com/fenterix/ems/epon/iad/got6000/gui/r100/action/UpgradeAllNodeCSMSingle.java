@@ -225,10 +225,9 @@ public class UpgradeAllNodeCSMSingle extends UpgradeCSMSingle
 											3,fStringMap));					
 				}
 				
-				// Success needs the CSM to reach status 0 as a change from the previous poll,
-				// together with a GPM status of 0.
+				// Success needs the CSM and the GPM both at status 0 on the same poll, whichever
+				// of them got there first.
 				if(activeStatus == 0
-					&& lastActiveStatus != activeStatus
 					&& gpmstatus == 0) {						
 					notifyWhenStatusChange(UpgradeStatusUtil.getStatusString(this.getClass(),
 											4,fStringMap));
