@@ -110,7 +110,7 @@ public class GponIfCfgTablePanel extends UPanel {
 		// A value not in the list falls back to index 0, the first entry.
 		tfUtsGponIfCfgIfAdminStatus.setSelectedIndex(getIndexFromValue(utsGponIfCfgIfAdminStatusVList, mbean
 				.getGponIfCfgIfAdminStatus().intValue()));
-		tfUtsGponIfCfgIfAdminStatus.setSelectedItem(GponIfIndexUtil.getCfgIfIndexType(mbean.getGponIfCfgIfAdminStatus()
+		tfUtsGponIfCfgIfType.setSelectedItem(GponIfIndexUtil.getCfgIfIndexType(mbean.getGponIfCfgIfIndex()
 				.intValue()));
 
 		tfUtsGponIfStatIfIndex.setText(mbean.getGponIfStatIfIndexDisplay());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.fenterix.em.standard.MainApplet;
 import com.fenterix.em.standard.device.DvmUtil;
 import com.fenterix.em.standard.snmp.SnmpParameter;
+import com.fenterix.ems.epon.iad.got6000.mib.r100.GponIfCfgTable;
 import com.fenterix.ems.epon.iad.got6000.mib.r100.GponMstpTable;
 import com.fenterix.ems.epon.iad.got6000.mib.r100.GponStaticRouteCfgTable;
 
@@ -24,6 +25,7 @@ import java.util.List;
 import java.util.Properties;
 import java.util.Vector;
 
+import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 
@@ -35,13 +37,15 @@ import org.junit.Test;
  * Jobs of the device manager's configuration panels, on the OLT stand-in: "Alarm Settings" shows
  * the last alarm session and sequence numbers; "MSTP instance" Add lists the device's VLANs and
  * the checked ones are the new instance's VLANs on the device; "Static Route" Modify keeps the
- * route's egress interface. Needs a display (xvfb-run).
+ * route's egress interface; an interface's detail shows its type and admin status. Needs a
+ * display (xvfb-run).
  */
 public class GponConfigPanelsTest {
     private static final String SCALARS = "1.3.6.1.4.1.40476.1.3.20.1.4.1.1.1.";
     private static final String VLAN_NAME = "1.3.6.1.4.1.40476.1.3.20.1.2.8.1.2.";
     private static final String ROUTE = "1.3.6.1.4.1.40476.1.3.20.1.2.15.1.";
     private static final int LOOPBACK = 538446336;
+    private static final int TRUNK1 = 537395200;
 
     private File fData;
     private OltStandIn fDevice;
@@ -138,6 +142,35 @@ public class GponConfigPanelsTest {
         Vector routes = new GponStaticRouteCfgTable(fApplet.fApplication.getSnmpProxy()).retrieveAll();
         assertEquals(1, routes.size());
         assertEquals(Integer.valueOf(LOOPBACK), ((GponStaticRouteCfgTable) routes.get(0)).getGponStaticRouteCfgEgressIntf());
+    }
+
+    @Test
+    public void interfaceDetailShowsTheRowsTypeAndAdminStatus() throws Exception {
+        GponIfCfgTable trunk = null;
+        for (Object row : new GponIfCfgTable(fApplet.fApplication.getSnmpProxy()).retrieveAll()) {
+            if (Integer.valueOf(TRUNK1).equals(((GponIfCfgTable) row).getGponIfCfgIfIndex())) {
+                trunk = (GponIfCfgTable) row;
+            }
+        }
+        GponIfCfgTablePanel panel = new GponIfCfgTablePanel(fApplet.fApplication);
+        panel.setCommand("Modify");
+        panel.setModel(trunk);
+        panel.refresh();
+        List<Object> selected = new ArrayList<Object>();
+        combos(panel, selected);
+        // type, admin status, oper status
+        assertEquals("Trunk", selected.get(0));
+        assertEquals(fApplet.fApplication.getActiveDeviceManager().getGuiComposer().getString("noShutdown"), selected.get(1));
+    }
+
+    private static void combos(Container aContainer, List<Object> someSelections) {
+        for (Component c : aContainer.getComponents()) {
+            if (c instanceof JComboBox) {
+                someSelections.add(((JComboBox) c).getSelectedItem());
+            } else if (c instanceof Container) {
+                combos((Container) c, someSelections);
+            }
+        }
     }
 
     private static void labels(Container aContainer, List<String> someTexts) {
