@@ -178,19 +178,19 @@ public class OnuEthBridgeUniPMThresholdProTablePanel extends UPanel
 
             // Populate all the fields with appropriate values
             tfOnuEthBridgeUniPMThrProName.setValue(mbean.getOnuEthBridgeUniPMThrProName());
-            // Each counter is narrowed with intValue() before display, keeping only its low 32
-            // bits. For example, 2147483648 shows as -2147483648, and 4294967296 shows as 0.
-            tfOnuEthBridgeUniPMThrupstreamDropEvents.setValue(mbean.getOnuEthBridgeUniPMThrupstreamDropEvents().intValue());
-            tfOnuEthBridgeUniPMThrdownstreamDropEvents.setValue(mbean.getOnuEthBridgeUniPMThrdownstreamDropEvents().intValue());
-            tfOnuEthBridgeUniPMThrupstreamCrcErroredPackets.setValue(mbean.getOnuEthBridgeUniPMThrupstreamCrcErroredPackets().intValue());
-            tfOnuEthBridgeUniPMThrdownstreamCrcErroredPackets.setValue(mbean.getOnuEthBridgeUniPMThrdownstreamCrcErroredPackets().intValue());
-            tfOnuEthBridgeUniPMThrupstreamUndersizePackets.setValue(mbean.getOnuEthBridgeUniPMThrupstreamUndersizePackets().intValue());
-            tfOnuEthBridgeUniPMThrdownstreamUndersizePackets.setValue(mbean.getOnuEthBridgeUniPMThrdownstreamUndersizePackets().intValue());
-            tfOnuEthBridgeUniPMThrupstreamOversizePackets.setValue(mbean.getOnuEthBridgeUniPMThrupstreamOversizePackets().intValue());
-            tfOnuEthBridgeUniPMThrdownstreamOversizePackets.setValue(mbean.getOnuEthBridgeUniPMThrdownstreamOversizePackets().intValue());
-            tfOnuEthBridgeUniPMThrdelayExceededDiscardCounter.setValue(mbean.getOnuEthBridgeUniPMThrdelayExceededDiscardCounter().intValue());
-            tfOnuEthBridgeUniPMThrmtuExceededDiscardCounter.setValue(mbean.getOnuEthBridgeUniPMThrmtuExceededDiscardCounter().intValue());
-            tfOnuEthBridgeUniPMThrreceivedAndDiscardCounter.setValue(mbean.getOnuEthBridgeUniPMThrreceivedAndDiscardCounter().intValue());
+            // Each counter is shown as its full long value, so thresholds beyond 2147483647 keep
+            // their value.
+            tfOnuEthBridgeUniPMThrupstreamDropEvents.setValue(mbean.getOnuEthBridgeUniPMThrupstreamDropEvents().longValue());
+            tfOnuEthBridgeUniPMThrdownstreamDropEvents.setValue(mbean.getOnuEthBridgeUniPMThrdownstreamDropEvents().longValue());
+            tfOnuEthBridgeUniPMThrupstreamCrcErroredPackets.setValue(mbean.getOnuEthBridgeUniPMThrupstreamCrcErroredPackets().longValue());
+            tfOnuEthBridgeUniPMThrdownstreamCrcErroredPackets.setValue(mbean.getOnuEthBridgeUniPMThrdownstreamCrcErroredPackets().longValue());
+            tfOnuEthBridgeUniPMThrupstreamUndersizePackets.setValue(mbean.getOnuEthBridgeUniPMThrupstreamUndersizePackets().longValue());
+            tfOnuEthBridgeUniPMThrdownstreamUndersizePackets.setValue(mbean.getOnuEthBridgeUniPMThrdownstreamUndersizePackets().longValue());
+            tfOnuEthBridgeUniPMThrupstreamOversizePackets.setValue(mbean.getOnuEthBridgeUniPMThrupstreamOversizePackets().longValue());
+            tfOnuEthBridgeUniPMThrdownstreamOversizePackets.setValue(mbean.getOnuEthBridgeUniPMThrdownstreamOversizePackets().longValue());
+            tfOnuEthBridgeUniPMThrdelayExceededDiscardCounter.setValue(mbean.getOnuEthBridgeUniPMThrdelayExceededDiscardCounter().longValue());
+            tfOnuEthBridgeUniPMThrmtuExceededDiscardCounter.setValue(mbean.getOnuEthBridgeUniPMThrmtuExceededDiscardCounter().longValue());
+            tfOnuEthBridgeUniPMThrreceivedAndDiscardCounter.setValue(mbean.getOnuEthBridgeUniPMThrreceivedAndDiscardCounter().longValue());
         }
     }
 

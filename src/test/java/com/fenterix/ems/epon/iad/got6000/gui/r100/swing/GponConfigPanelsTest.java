@@ -9,6 +9,7 @@ import com.fenterix.em.standard.snmp.SnmpParameter;
 import com.fenterix.ems.epon.iad.got6000.mib.r100.GponIfCfgTable;
 import com.fenterix.ems.epon.iad.got6000.mib.r100.GponMstpTable;
 import com.fenterix.ems.epon.iad.got6000.mib.r100.GponStaticRouteCfgTable;
+import com.fenterix.ems.epon.iad.got6000.mib.r100.OnuEthBridgeUniPMThresholdProTable;
 
 import device.OltStandIn;
 
@@ -37,14 +38,15 @@ import org.junit.Test;
  * Jobs of the device manager's configuration panels, on the OLT stand-in: "Alarm Settings" shows
  * the last alarm session and sequence numbers; "MSTP instance" Add lists the device's VLANs and
  * the checked ones are the new instance's VLANs on the device; "Static Route" Modify keeps the
- * route's egress interface; an interface's detail shows its type and admin status. Needs a
- * display (xvfb-run).
+ * route's egress interface; an interface's detail shows its type and admin status; an ONU UNI PM
+ * threshold profile's Modify keeps counters beyond 2^31. Needs a display (xvfb-run).
  */
 public class GponConfigPanelsTest {
     private static final String SCALARS = "1.3.6.1.4.1.40476.1.3.20.1.4.1.1.1.";
     private static final String VLAN_NAME = "1.3.6.1.4.1.40476.1.3.20.1.2.8.1.2.";
     private static final String ROUTE = "1.3.6.1.4.1.40476.1.3.20.1.2.15.1.";
     private static final int LOOPBACK = 538446336;
+    private static final String UNI_PM_THRESHOLD = "1.3.6.1.4.1.40476.1.3.20.1.5.3.17.1.";
     private static final int TRUNK1 = 537395200;
 
     private File fData;
@@ -64,6 +66,12 @@ public class GponConfigPanelsTest {
         // a route over the loopback interface, the second of the egress choices (vlan1, loopback)
         out.write(ROUTE + "3.10.0.0.0.255.0.0.0 a 127.0.0.2\n");
         out.write(ROUTE + "4.10.0.0.0.255.0.0.0 i " + LOOPBACK + "\n");
+        // an ONU UNI PM threshold profile whose counters are beyond 32-bit signed (Gauge32)
+        out.write(UNI_PM_THRESHOLD + "2.2 s big\n");
+        for (int column = 3; column <= 13; column++) {
+            out.write(UNI_PM_THRESHOLD + column + ".2 u " + (3000000000L + column) + "\n");
+        }
+        out.write(UNI_PM_THRESHOLD + "101.2 i 1\n");
         out.close();
         fDevice = new OltStandIn(fData.getPath());
         fApplet = applet(fDevice.start(0));
@@ -161,6 +169,25 @@ public class GponConfigPanelsTest {
         // type, admin status, oper status
         assertEquals("Trunk", selected.get(0));
         assertEquals(fApplet.fApplication.getActiveDeviceManager().getGuiComposer().getString("noShutdown"), selected.get(1));
+    }
+
+    @Test
+    public void modifyKeepsThresholdsBeyondTheSigned32BitRange() throws Exception {
+        OnuEthBridgeUniPMThresholdProTable profile = new OnuEthBridgeUniPMThresholdProTable(fApplet.fApplication.getSnmpProxy());
+        profile.setOnuEthBridgeUniPMThrProIndex(Integer.valueOf(2));
+        assertTrue(profile.retrieve());
+        OnuEthBridgeUniPMThresholdProTablePanel panel = new OnuEthBridgeUniPMThresholdProTablePanel(fApplet.fApplication);
+        panel.setCommand("Modify");
+        panel.setModel(profile);
+        panel.refresh();
+        panel.updateModel();
+        assertTrue(profile.modify());
+
+        OnuEthBridgeUniPMThresholdProTable read = new OnuEthBridgeUniPMThresholdProTable(fApplet.fApplication.getSnmpProxy());
+        read.setOnuEthBridgeUniPMThrProIndex(Integer.valueOf(2));
+        assertTrue(read.retrieve());
+        assertEquals(Long.valueOf(3000000003L), read.getOnuEthBridgeUniPMThrupstreamDropEvents());
+        assertEquals(Long.valueOf(3000000013L), read.getOnuEthBridgeUniPMThrreceivedAndDiscardCounter());
     }
 
     private static void combos(Container aContainer, List<Object> someSelections) {
