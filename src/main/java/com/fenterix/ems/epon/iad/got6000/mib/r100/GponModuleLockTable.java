@@ -87,10 +87,11 @@ public class GponModuleLockTable extends SnmpMibBean {
     }
 
     /**
-     * The stat bean reads by its own index, which this bean's index setters do not change. Its
-     * result is ignored, and an exception from it stops the admin state read.
+     * The stat bean reads under this bean's module index, set on it first. Its result is ignored,
+     * and an exception from it stops the admin state read.
      */
     public boolean retrieve() throws MibBeanException {
+        moduleOperationBean.setGponModuleEntityExtFid(getGponModuleEntityExtFid());
         moduleOperationBean.retrieve();
         prepareRead(super.getProperty(GponModuleEntityAdmState));
         return super.load();

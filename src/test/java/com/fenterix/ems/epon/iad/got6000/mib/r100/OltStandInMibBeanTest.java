@@ -14,7 +14,8 @@ import org.junit.Test;
 
 /**
  * MIB beans of the GOT6000 tree against the OLT stand-in (stubs/device) on 127.0.0.1: a trunk
- * added with its members and changed, and a trunk row added with its link counts unset.
+ * added with its members and changed, a trunk row added with its link counts unset, and a module's
+ * lock row read with its operational state.
  */
 public class OltStandInMibBeanTest {
     private OltStandIn fDevice;
@@ -80,6 +81,15 @@ public class OltStandInMibBeanTest {
         read.setGponTrunkIfCfgIfIndexDisplay(Integer.valueOf(3));
         assertTrue(read.retrieve());
         assertEquals("static", read.getGponTrunkIfCfgDescription());
+    }
+
+    @Test
+    public void moduleLockRowReadsTheOperationalStateOfItsModule() throws Exception {
+        // slot 1's board (fid 256) is enabled (1) in the stand-in's data
+        GponModuleLockTable lock = new GponModuleLockTable(fProxy);
+        lock.setGponModuleEntityExtFid(Integer.valueOf(256));
+        assertTrue(lock.retrieve());
+        assertEquals(Integer.valueOf(1), lock.getGponModuleEntityOperState());
     }
 
     private GponIfStackCfgTable member(Integer aTrunk, String aPort) {
