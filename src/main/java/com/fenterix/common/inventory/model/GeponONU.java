@@ -359,7 +359,7 @@ public class GeponONU extends AbstractMO{
         super.setValueList(key, value);
         if(key.equalsIgnoreCase(keyFIndex))
         {
-            setIndex(value);
+            setFIndex(value);
         }
         else if(key.equalsIgnoreCase(keyFChassisIndex))
         {
