@@ -275,15 +275,11 @@ public class GeponONU extends AbstractMO{
             setGroupLabel(valueList[i++]);
         }
         if(valueList[i] != null){
-            setNodeUserLabel(valueList[i++]);
-        }
-        if(valueList[i] != null){
             setParentKey(valueList[i++]);
         }
         if(valueList[i] != null){
             setUserLabel(valueList[i++]);
         }
-        i++;
         if(valueList[i] != null){
             // The field is assigned directly and the event fired here, which has the same effect
             // as calling the setter.

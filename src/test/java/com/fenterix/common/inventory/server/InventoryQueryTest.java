@@ -8,6 +8,7 @@ import com.fenterix.common.inventory.model.EquipmentHolder;
 import com.fenterix.common.inventory.model.FilterCriteria4Board;
 import com.fenterix.common.inventory.model.FilterCriteria4Holder;
 import com.fenterix.common.inventory.model.FilterCriteria4Port;
+import com.fenterix.common.inventory.model.GeponONU;
 import com.fenterix.common.inventory.model.Port;
 import com.fenterix.common.inventory.model.Scope;
 import com.fenterix.common.inventory.model.StatCriteria4PortInstall;
@@ -63,6 +64,10 @@ public class InventoryQueryTest {
         // an NE whose DN is not its MO name (as the client creates them), with three ports
         exec("insert into ManagedElement (DN, userLabel, MOName, type) values (?,?,?,?)", P + "dn4", P + "ne4", P + "mo4", P + "OLT");
         exec("insert into umapsymbol (symbolID, parentSymbolID, label, objID, viewname) values (?,?,?,?,?)", P + "dn4", P + "G", P + "ne4", P + "dn4", "Root_Topo_View.netmap");
+        exec("insert into INV_GEPONONU (dn, medn, grouplabel, parentkey, userlabel, fChassisIndex, fBoardIndex, fPortIndex, fIndex, onuVersion,"
+                + " onuMgmtIP, voipSgnlIP, voipMediaIP, hardwareType, hardwareVersion, gemPortNumber, tcountNumber, ethernetUNINumber, potsUNINumber)"
+                + " values (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", P + "onu1", P + "mo4", "", P + "p1", "1-4-1-7",
+                "1", "4", "1", "7", "V1.0", "10.0.0.7", "10.0.1.7", "10.0.2.7", "1", "H1", "8", "4", "4", "2");
         for (int i = 1; i <= 3; i++) {
             exec("insert into INV_PORT (dn, medn, type, userlabel, idx, boardidx) values (?,?,?,?,?,?)",
                     P + "p" + i, P + "mo4", i < 3 ? "3" : "5", "1-4-" + i, String.valueOf(i), "4");
@@ -82,6 +87,7 @@ public class InventoryQueryTest {
         exec("delete from INV_EQUIPMENTHOLDER_BB where exdn like ?", P + "%");
         exec("delete from INV_EQUIPMENTHOLDER where dn like ?", P + "%");
         exec("delete from INV_PORT where dn like ?", P + "%");
+        exec("delete from INV_GEPONONU where dn like ?", P + "%");
         exec("delete from umapsymbol where symbolID like ?", P + "%");
         exec("delete from usubmap where symbolID like ?", P + "%");
         exec("delete from ManagedElement where DN like ?", P + "%");
@@ -99,6 +105,21 @@ public class InventoryQueryTest {
         } finally {
             conn.close();
         }
+    }
+
+    /** The ONUs under a PON port (as the inventory sync reads them before it replaces them) come back with each column in its own field. */
+    @Test
+    public void theOnusOfAPortAreReadColumnByColumn() throws Exception {
+        Vector onus = MITDAO.getObjectsByParentDN(P + "p1", 4);
+        assertEquals(1, onus.size());
+        GeponONU onu = (GeponONU) onus.elementAt(0);
+        assertEquals(P + "onu1", onu.getDN());
+        assertEquals(P + "p1", onu.getParentKey());
+        assertEquals("1-4-1-7", onu.getUserLabel());
+        assertEquals("1", onu.getFChassisIndex());
+        assertEquals("7", onu.getFIndex());
+        assertEquals("10.0.0.7", onu.getOnuMgmtIP());
+        assertEquals("2", onu.getPotsUNINumber());
     }
 
     @Test
