@@ -267,77 +267,77 @@ public class GeponONU extends AbstractMO{
         int i = 0;
         if(valueList[i] != null){
             setDN(valueList[i++]);
-        }
+        } else i++;
         if(valueList[i] != null){
             setMEID(valueList[i++]);
-        }
+        } else i++;
         if(valueList[i] != null){
             setGroupLabel(valueList[i++]);
-        }
+        } else i++;
         if(valueList[i] != null){
             setParentKey(valueList[i++]);
-        }
+        } else i++;
         if(valueList[i] != null){
             setUserLabel(valueList[i++]);
-        }
+        } else i++;
         if(valueList[i] != null){
             // The field is assigned directly and the event fired here, which has the same effect
             // as calling the setter.
             fChassisIndex = valueList[i++];
             firePropertiesChange(keyFChassisIndex, fChassisIndex);
-        }
+        } else i++;
         if(valueList[i] != null){
             fBoardIndex = valueList[i++];
             firePropertiesChange(keyFBoardIndex, fBoardIndex);
-        }
+        } else i++;
         if(valueList[i] != null){
             fPortIndex = valueList[i++];
             firePropertiesChange(keyFPortIndex, fPortIndex);
-        }
+        } else i++;
         if(valueList[i] != null){
             fIndex = valueList[i++];
             firePropertiesChange(keyFIndex, fIndex);
-        }
+        } else i++;
         if(valueList[i] != null){
             onuVersion = valueList[i++];
             firePropertiesChange(keyOnuVersion, onuVersion);
-        }
+        } else i++;
         if(valueList[i] != null){
             onuMgmtIP = valueList[i++];
             firePropertiesChange(keyOnuMgmtIP, onuMgmtIP);
-        }
+        } else i++;
         if(valueList[i] != null){
             voipSgnlIP = valueList[i++];
             firePropertiesChange(keyVoipSgnlIP, voipSgnlIP);
-        }
+        } else i++;
         if(valueList[i] != null){
             voipMediaIP = valueList[i++];
             firePropertiesChange(keyVoipMediaIP, voipMediaIP);
-        }
+        } else i++;
         if(valueList[i] != null){
             hardwareType = valueList[i++];
             firePropertiesChange(keyHardwareType, hardwareType);
-        }
+        } else i++;
         if(valueList[i] != null){
             hardwareVersion = valueList[i++];
             firePropertiesChange(keyHardwareVersion, hardwareVersion);
-        }
+        } else i++;
         if(valueList[i] != null){
             gemPortNumber = valueList[i++];
             firePropertiesChange(keyGemPortNumber, gemPortNumber);
-        }
+        } else i++;
         if(valueList[i] != null){
             tcountNumber = valueList[i++];
             firePropertiesChange(keyTcountNumber, tcountNumber);
-        }
+        } else i++;
         if(valueList[i] != null){
             ethernetUNINumber = valueList[i++];
             firePropertiesChange(keyEthernetUNINumber, ethernetUNINumber);
-        }
+        } else i++;
         if(valueList[i] != null){
             potsUNINumber = valueList[i++];
             firePropertiesChange(keyPotsUNINumber, potsUNINumber);
-        }
+        } else i++;
 
 
 

@@ -3,6 +3,8 @@ package com.fenterix.common.inventory.model;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import java.util.Properties;
+
 import org.junit.Test;
 
 /**
@@ -18,5 +20,22 @@ public class GeponONUTest {
         assertEquals("5", onu.getFIndex());
         assertEquals("5", onu.getTotalProp().getProperty("fIndex"));
         assertNull(onu.getIndex());
+    }
+
+    @Test
+    public void missingFieldsLeaveTheLaterOnesInPlace() {
+        Properties prop = new Properties();
+        prop.setProperty("dn", "onu1");
+        prop.setProperty("userlabel", "1-4-1-7");
+        prop.setProperty("fIndex", "7");
+        prop.setProperty("potsUNINumber", "2");
+        GeponONU onu = new GeponONU();
+        onu.setProperties(prop);
+        assertEquals("onu1", onu.getDN());
+        assertNull(onu.getParentKey());
+        assertEquals("1-4-1-7", onu.getUserLabel());
+        assertEquals("7", onu.getFIndex());
+        assertNull(onu.getOnuVersion());
+        assertEquals("2", onu.getPotsUNINumber());
     }
 }
