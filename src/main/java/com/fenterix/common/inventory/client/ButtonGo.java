@@ -20,7 +20,7 @@ public class ButtonGo extends JButton implements ActionListener {
     public ButtonGo(int type) {
         ImageIcon icon = new ImageIcon( 
                 SwingCommon.getResourceURL( this, "res/inv_button_go.gif" ) );
-        setText(TextResourceAPI.getString("inv_button_query"));
+        setIcon(icon);
         // The mnemonic is the first letter of the localized text, so it changes with the locale.
         setMnemonic( TextResourceAPI.getString("inv_button_query").charAt(0));
         // Size is the icon plus 12 px of width and 2 px of height. For example, a 16x16 icon gives

@@ -1,6 +1,7 @@
 package com.fenterix.common.inventory.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -198,6 +199,17 @@ public class InventoryWindowTest
         SwingUtilities.invokeAndWait(() -> quickType.setSelectedInventoryType("inv_type_port"));
         SwingUtilities.invokeLater(go::doClick);
         waitForRow("1-4-1", me.getMOName());
+    }
+
+    /** The quick search's Go button, sized for its icon, shows the go icon rather than its text squeezed into it; the text is its tool tip. */
+    @Test
+    public void theGoButtonShowsItsIcon() throws Exception
+    {
+        InventoryMainFrame window = open("inv_type_ne");
+        ButtonGo go = (ButtonGo) LoggedInClient.findIn(window, ButtonGo.class, c -> true);
+        assertNotNull(go.getIcon());
+        assertEquals("", go.getText());
+        assertEquals(TextResourceAPI.getString("inv_button_query"), go.getToolTipText());
     }
 
     /** Tools > Search for the slots of the NE chosen in its NE box lists that NE's slots (the node scope hands its MO name). */
