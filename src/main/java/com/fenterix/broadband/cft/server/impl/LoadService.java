@@ -25,7 +25,7 @@ public class LoadService extends UnicastRemoteObject implements ILoadService {
   public int upload2Proxy(String handlerClazz, LoadContext context) throws RemoteException {
     try {
       System.err.println("upload2Proxy called!");
-      ILoadHandler handler = (ILoadHandler) Class.forName(handlerClazz).newInstance();
+      ILoadHandler handler = Class.forName(handlerClazz, false, LoadService.class.getClassLoader()).asSubclass(ILoadHandler.class).newInstance();
 
       putLoads(context.getProperty("loadid"), context.getNotify());
       clearLoads();
@@ -39,7 +39,7 @@ public class LoadService extends UnicastRemoteObject implements ILoadService {
 
   public int downloadFromProxy(String handlerClazz, LoadContext context) throws RemoteException {
     try {
-      ILoadHandler handler = (ILoadHandler) Class.forName(handlerClazz).newInstance();
+      ILoadHandler handler = Class.forName(handlerClazz, false, LoadService.class.getClassLoader()).asSubclass(ILoadHandler.class).newInstance();
 
       putLoads(context.getProperty("loadid"), context.getNotify());
       clearLoads();

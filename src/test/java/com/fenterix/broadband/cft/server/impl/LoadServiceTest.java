@@ -3,11 +3,15 @@ package com.fenterix.broadband.cft.server.impl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.fenterix.broadband.cft.loader.LoadContext;
 
 import com.fenterix.broadband.cft.util.OSFileSystem;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.rmi.RemoteException;
 
 import org.junit.Test;
 
@@ -32,5 +36,31 @@ public class LoadServiceTest {
         } finally {
             outside.delete();
         }
+    }
+
+    private static boolean notAHandlerInitialised;
+
+    /** A class that is no load handler; its static initialiser notes that it ran. */
+    public static class NotAHandler {
+        static {
+            notAHandlerInitialised = true;
+        }
+    }
+
+    @Test
+    public void aClassThatIsNoLoadHandlerIsRefusedBeforeItIsInitialised() throws Exception {
+        LoadService service = new LoadService();
+        LoadContext context = new LoadContext(null, "127.0.0.1", "/config/startup.cfg", "startup.cfg", 69, null);
+        try {
+            service.upload2Proxy(NotAHandler.class.getName(), context);
+            fail("upload with a class that is no load handler");
+        } catch (RemoteException expected) {
+        }
+        try {
+            service.downloadFromProxy(NotAHandler.class.getName(), context);
+            fail("download with a class that is no load handler");
+        } catch (RemoteException expected) {
+        }
+        assertFalse(notAHandlerInitialised);
     }
 }
