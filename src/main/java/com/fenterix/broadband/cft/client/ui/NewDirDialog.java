@@ -99,11 +99,10 @@ public class NewDirDialog extends JDialog implements ActionListener {
     }
     
     /**
-     * isOK is set before validation. A blank or whitespace-only name shows an error and leaves the
-     * dialog open. Otherwise the text is returned untrimmed, so "  logs " keeps its spaces.
+     * isOK is set only for a valid name. A blank or whitespace-only name shows an error and leaves
+     * the dialog open. Otherwise the text is returned untrimmed, so "  logs " keeps its spaces.
      */
     private void handleCreate(){
-        isOK = true;
         dirName = getDirField().getText();
         
         if((dirName == null) || (dirName.trim().length() == 0)){
@@ -112,6 +111,7 @@ public class NewDirDialog extends JDialog implements ActionListener {
                     UIResource.getString("title.errordialog"), 
                     JOptionPane.ERROR_MESSAGE);
         }else{
+            isOK = true;
             setVisible(false);
         }
     }    
