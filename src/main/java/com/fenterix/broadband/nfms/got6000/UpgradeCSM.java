@@ -44,12 +44,12 @@ public class UpgradeCSM implements IUpgrade
     {
         if (isRedundancy())
         {
-            csmUpgrade = new UpgradeCSMRedundancy(neInfo);
+            csmUpgrade = new UpgradeAllNodeCSMRedundancy(neInfo);
             return csmUpgrade.doUpgrade();
         }
         else
         {
-            csmUpgrade = new UpgradeCSMSingle(neInfo);
+            csmUpgrade = new UpgradeAllNodeCSMSingle(neInfo);
             return csmUpgrade.doUpgrade();
         }
     }

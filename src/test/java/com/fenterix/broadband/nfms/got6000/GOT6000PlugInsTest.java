@@ -167,12 +167,8 @@ public class GOT6000PlugInsTest {
         assertArrayEquals(config, Files.readAllBytes(new File(file.getAttributeValue("dest")).toPath()));
     }
 
-    @Test
-    public void upgradeHasTheNeFetchTheImageAndRunsTheFtamStepsToTheEnd() throws Exception {
-        File home = Files.createTempDirectory("ftphome").toFile();
-        byte[] image = new byte[70000];
-        new java.util.Random(2).nextBytes(image);
-        Files.write(new File(home, "got6000.img").toPath(), image);
+    /** The FTP server of the NE's file location (the stand-in logs in as "ne"), serving home. */
+    private static FtpServer startFtpServer(File home) throws Exception {
         ServerSocket s = new ServerSocket(0);
         int ftpPort = s.getLocalPort();
         s.close();
@@ -192,6 +188,16 @@ public class GOT6000PlugInsTest {
         System.setProperty("olt.ftp.port", String.valueOf(ftpPort));
         System.setProperty("olt.ftp.user", "ne");
         System.setProperty("olt.ftp.password", "secret");
+        return server;
+    }
+
+    @Test
+    public void upgradeHasTheNeFetchTheImageAndRunsTheFtamStepsToTheEnd() throws Exception {
+        File home = Files.createTempDirectory("ftphome").toFile();
+        byte[] image = new byte[70000];
+        new java.util.Random(2).nextBytes(image);
+        Files.write(new File(home, "got6000.img").toPath(), image);
+        FtpServer server = startFtpServer(home);
         try {
             File run = new File(work, "upgrade");
             run.mkdirs();
@@ -214,6 +220,25 @@ public class GOT6000PlugInsTest {
             assertArrayEquals(image, Files.readAllBytes(new File(flash, "ftam/got6000.img").toPath()));
             Element ne = report(run);
             assertEquals("true", ne.getAttributeValue("result"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The CSM upgrade of UpgradeCSM, which picks the single or redundant form by the NE's CSM slots. */
+    @Test
+    public void upgradeCsmRunsTheFtamStepsToTheEnd() throws Exception {
+        File home = Files.createTempDirectory("ftphome").toFile();
+        byte[] image = new byte[70000];
+        new java.util.Random(4).nextBytes(image);
+        Files.write(new File(home, "got6000.img").toPath(), image);
+        FtpServer server = startFtpServer(home);
+        try {
+            UpgradeCSM upgrade = new UpgradeCSM(plugIns().newNeInfoProvider("GOT6000").getNeInfo("olt1"));
+
+            assertTrue(upgrade.doUpgrade());
+
+            assertArrayEquals(image, Files.readAllBytes(new File(flash, "ftam/got6000.img").toPath()));
         } finally {
             server.stop();
         }
