@@ -268,17 +268,19 @@ public class AlarmKnowledgeBase extends JDialog {
 
                 // Pattern.matches needs the whole label to match, so the literal substring test is
                 // the fallback. An empty input matches the first path checked. Matches are not
-                // limited to leaves, so a type node or the root can be hit. For a type node, the
-                // key is the root label.
+                // limited to leaves, so a type node or the root can be hit; as on selection, only a
+                // leaf changes the right panel.
                 if (Pattern.matches(alarmId, nodeText) || nodeText.indexOf(alarmId) != -1) {
                     // Selecting the path also fires the tree selection listener, which builds the
                     // right panel for a leaf before this block builds it again.
                     tree.setSelectionPath(treePath[i]);
                     System.out.println(pathObjects[pathObjects.length - 1]);
                     DefaultMutableTreeNode node = (DefaultMutableTreeNode) pathObjects[pathObjects.length - 1];
-                    String type = (String) ((DefaultMutableTreeNode) node.getParent()).getUserObject();
-                    String neType = (String) neTypeMap.get(type);
-                    split.setRightComponent(getTheRightPanel(neType, nodeText));
+                    if (node.getLevel() == 2) {
+                        String type = (String) ((DefaultMutableTreeNode) node.getParent()).getUserObject();
+                        String neType = (String) neTypeMap.get(type);
+                        split.setRightComponent(getTheRightPanel(neType, nodeText));
+                    }
                     scrollPane.revalidate();
                     foundOnce = true;
                     break;
@@ -296,9 +298,11 @@ public class AlarmKnowledgeBase extends JDialog {
                         tree.setSelectionPath(treePath[i]);
                         System.out.println(pathObjects[pathObjects.length - 1]);
                         DefaultMutableTreeNode node = (DefaultMutableTreeNode) pathObjects[pathObjects.length - 1];
-                        String type = (String) ((DefaultMutableTreeNode) node.getParent()).getUserObject();
-                        String neType = (String) neTypeMap.get(type);
-                        split.setRightComponent(getTheRightPanel(neType, nodeText));
+                        if (node.getLevel() == 2) {
+                            String type = (String) ((DefaultMutableTreeNode) node.getParent()).getUserObject();
+                            String neType = (String) neTypeMap.get(type);
+                            split.setRightComponent(getTheRightPanel(neType, nodeText));
+                        }
                         scrollPane.revalidate();
                         foundOnce = true;
                         break;

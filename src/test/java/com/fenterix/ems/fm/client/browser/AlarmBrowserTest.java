@@ -200,6 +200,12 @@ public class AlarmBrowserTest {
         registry.rebind("AlarmAPI", FMManager.alarmapi);
         // the new view form asks the server, as the topology client does, for the default columns
         registry.rebind("UEventAPI", new EventAPIImpl());
+        // the knowledge base asks the server's info API for the NE types, as the client does
+        final com.fenterix.nms.lite.client.rmi.ServerInfoAPI serverInfo = new com.fenterix.nms.lite.client.rmi.ServerInfoAPIImpl();
+        registry.rebind("remoteobjectfactory", UnicastRemoteObject.exportObject((java.rmi.Remote) java.lang.reflect.Proxy.newProxyInstance(
+            AlarmBrowserTest.class.getClassLoader(), new Class[] {com.fenterix.nms.lite.client.rmi.ServerClientAPIFactory.class},
+            (proxy, method, args) -> method.getName().equals("getServerInfoAPI") ? serverInfo : null), 0));
+        com.fenterix.nms.lite.client.rmi.ScoaAPI.initMeAsClientSideAPI("127.0.0.1", String.valueOf(PORT));
         com.fenterix.client.util.NmsClientUtil.setBEHost("127.0.0.1");
         com.fenterix.client.util.NmsClientUtil.setRMIPort(PORT);
 
@@ -479,5 +485,33 @@ public class AlarmBrowserTest {
         }
         assertNotNull("the view is saved", criteria);
         assertTrue(criteria, !criteria.contains("createTime"));
+    }
+
+    /** Job "the administrator searches the alarm knowledge base": a type's or the root's label is found without an error. */
+    @Test(timeout = 60000)
+    public void theKnowledgeBaseSearchFindsATypeAndTheRoot() throws Exception {
+        browser("alarm");
+        SwingUtilities.invokeLater(() -> ApplicationController.getSigletonController().alarmKnowledgeBase());
+        final String rootLabel = FMClientUtil.getString("AlarmKnowledgeBase");
+        final com.fenterix.ems.fm.client.dialogs.AlarmKnowledgeBase base = (com.fenterix.ems.fm.client.dialogs.AlarmKnowledgeBase) dialog(rootLabel);
+        assertNotNull("the knowledge base shows", base);
+        final javax.swing.JTree tree = find(base, javax.swing.JTree.class, t -> true);
+        java.io.PrintStream console = System.out;
+        java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
+        try {
+            System.setOut(new java.io.PrintStream(printed, true));
+            // the type node Platform, then the root, which only the wrap-around reaches
+            for (String label : new String[] {"Platform", rootLabel}) {
+                SwingUtilities.invokeAndWait(() -> {
+                    base.inputAlarmId.setText(label);
+                    base.alarmIdSearch.doClick();
+                });
+                assertEquals(label, String.valueOf(tree.getSelectionPath().getLastPathComponent()));
+            }
+        } finally {
+            System.setOut(console);
+            SwingUtilities.invokeAndWait(() -> base.disposeDialog());
+        }
+        assertTrue(printed.toString(), !printed.toString().contains("searchInTheTree"));
     }
 }
