@@ -11,6 +11,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Vector;
@@ -114,13 +115,15 @@ public class OnuProfileAssignInfoManager {
 
     /**
      * @param names  列名
-     * @param values 列值,ONUTYPE/REALONUTYPE的值直接拼入SQL,不作为预编译参数
+     * @param values 列值,REALONUTYPE的值是ONU类型数组,其中每个类型作为预编译参数,为REALONUTYPE和ONUTYPE各传一次
      */
     private ArrayList<Object> buildPrepareValue(String[] names, Object[] values) {
         ArrayList<Object> list = new ArrayList<Object>();
         for (int i = 0; i < names.length; i++) {
-            if (!col2table.get("realonutype".toUpperCase()).equals(names[i])
-                    && !col2table.get("onutype".toUpperCase()).equals(names[i])) {
+            if (col2table.get("realonutype".toUpperCase()).equals(names[i])) {
+                list.addAll(Arrays.asList((Object[]) values[i]));
+                list.addAll(Arrays.asList((Object[]) values[i]));
+            } else if (!col2table.get("onutype".toUpperCase()).equals(names[i])) {
                 list.add(values[i]);
             }
 
@@ -160,9 +163,9 @@ public class OnuProfileAssignInfoManager {
                 continue;
             } else if ("a.REALONUTYPE".equals(names[i])) {
                 sb.append(" ( ");
-                sb.append(names[i] + " " + op[i] + values[i]);
+                sb.append(names[i] + " " + op[i] + placeholders(values[i]));
                 sb.append(" or ");
-                sb.append(names[i + 1] + " " + op[i + 1] + values[i]);
+                sb.append(names[i + 1] + " " + op[i + 1] + placeholders(values[i]));
                 sb.append(" ) ");
                 if ((i + 1) != (names.length - 1)) {
                     sb.append(andOr == 0 ? " and " : " or ");
@@ -190,6 +193,17 @@ public class OnuProfileAssignInfoManager {
             }
         }
 
+    }
+
+    /**
+     * 数组values中每个值一个预编译参数,如"(?,?)"
+     */
+    private String placeholders(Object values) {
+        StringBuilder sb = new StringBuilder("(");
+        for (int i = 0; i < ((Object[]) values).length; i++) {
+            sb.append(i == 0 ? "?" : ",?");
+        }
+        return sb.append(")").toString();
     }
 
     /**

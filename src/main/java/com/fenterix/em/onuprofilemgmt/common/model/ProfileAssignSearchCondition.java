@@ -175,14 +175,6 @@ public class ProfileAssignSearchCondition implements Serializable {
     }
 
     /**
-     * Doubles embedded single quotes and wraps the value in quotes, e.g. a'b becomes 'a''b'. A
-     * null value becomes 'null'.
-     */
-    private static String quoteLiteral(Object value) {
-        return "'" + String.valueOf(value).replace("'", "''") + "'";
-    }
-
-    /**
      * Returns three arrays in this order: column names, values, operators. Index i of each
      * describes one criterion, so every branch must add to all three vectors together. A column
      * can repeat: OLTIP and lastChgTime for ranges, and SYMBOLPATH once per path.
@@ -198,26 +190,20 @@ public class ProfileAssignSearchCondition implements Serializable {
             ops.add("=");
         }
         if (realOnuType != null) {
-            // Builds a parenthesised quoted list such as ('A','B'). The same list is the "in"
-            // value for both realonutype and onutype. "Support" expands to every type from
-            // SupportedNeType.getSupportedOnuList.
-            StringBuilder sb = new StringBuilder();
-            sb.append("(");
+            // Builds an array of the types such as {"A","B"}, each bound as its own parameter. The
+            // same array is the "in" value for both realonutype and onutype. "Support" expands to
+            // every type from SupportedNeType.getSupportedOnuList.
+            Vector<Object> types = new Vector<Object>();
             if ("Support".equals(realOnuType)) {
-                for (Object onuType : SupportedNeType.getSupportedOnuList()) {
-                    sb.append(quoteLiteral(onuType)).append(",");
-                }
-                // Removes the comma after the last listed type.
-                sb.deleteCharAt(sb.length() - 1);
+                types.addAll(SupportedNeType.getSupportedOnuList());
             } else {
-                sb.append(quoteLiteral(realOnuType));
+                types.add(realOnuType);
             }
-            sb.append(")");
             names.add("realonutype");
-            values.add(sb.toString());
+            values.add(types.toArray());
             ops.add("in");
             names.add("onutype");
-            values.add(sb.toString());
+            values.add(types.toArray());
             ops.add("in");
         }
         // loid, mac and onuLabel match as substrings because they are wrapped in %. A '*' here is

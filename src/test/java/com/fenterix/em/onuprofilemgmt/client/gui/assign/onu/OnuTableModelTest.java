@@ -50,13 +50,22 @@ public class OnuTableModelTest {
 
     @Test
     public void fetchOfAnOnuTypeListsAndCounts() throws Exception {
+        countsTheOnuOfType("t" + System.currentTimeMillis());
+    }
+
+    /** The type is compared as it is stored, a backslash in it too. */
+    @Test
+    public void fetchOfAnOnuTypeWithABackslashCounts() throws Exception {
+        countsTheOnuOfType("t" + System.currentTimeMillis() + "\\x");
+    }
+
+    private static void countsTheOnuOfType(String type) throws Exception {
         try {
             DBParams.init(new File("conf/databaseinfo.xml"));
         } catch (DBAccessException alreadyInitialized) {
             // another test of this run did it
         }
         ProfileUtils.profileOpration = ProfileUtils.getProfileOpServerSide();
-        String type = "t" + System.currentTimeMillis();
         OnuProfileAssignInfoModel port = new OnuProfileAssignInfoModel();
         port.setOltname(type);
         port.setLogicalport("0-1-1-1");
