@@ -6,8 +6,12 @@ import com.fenterix.inms.upm.server.common.CollectorLog;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.UnknownHostException;
+import java.util.Arrays;
 
 public class CollectorProcess implements Runnable {
 	private ServerSocket theSocket = null;
@@ -47,6 +51,10 @@ public class CollectorProcess implements Runnable {
 			Socket theSocket = null;
 			try {
 				theSocket = this.theSocket.accept();
+				if (!isKnownSender(theSocket.getInetAddress())) {
+					theSocket.close();
+					continue;
+				}
 				theInputStream = theSocket.getInputStream();
 				theOutputStream = theSocket.getOutputStream();
 				theSocket.setSoLinger(true, 100); // TCP waits until data is
@@ -58,6 +66,26 @@ public class CollectorProcess implements Runnable {
 				System.out.println(ex.toString());
 			} // end catch
 		} // end while
+	}
+
+	/**
+	 * Requests are taken from this machine (CollectorProcess, CollectorDaemon) and from the
+	 * PM main process that the collector registers with (CollectorRemoteImpl.runCmd).
+	 */
+	private static boolean isKnownSender(InetAddress sender) throws Exception {
+		if (sender.isLoopbackAddress() || NetworkInterface.getByInetAddress(sender) != null) {
+			return true;
+		}
+		for (String host : new String[] { Collector.getPMCollectorManagerIP(),
+				Collector.getSecondaryPMCollectorManagerIP() }) {
+			try {
+				if (Arrays.asList(InetAddress.getAllByName(host)).contains(sender)) {
+					return true;
+				}
+			} catch (UnknownHostException e) {
+			}
+		}
+		return false;
 	}
 
 	private void processRequest() {
