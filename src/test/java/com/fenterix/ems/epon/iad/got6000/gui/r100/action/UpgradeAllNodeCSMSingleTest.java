@@ -5,8 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.fenterix.em.framework.model.MibBeanException;
 import com.fenterix.em.standard.MainApplet;
-import com.fenterix.em.standard.device.DvmUtil;
-import com.fenterix.em.standard.snmp.SnmpParameter;
+import com.fenterix.ems.epon.iad.got6000.gui.r100.swing.GponConfigPanelsTest;
 import com.fenterix.ems.epon.iad.got6000.mib.r100.GponFtamStatusTable;
 
 import device.OltStandIn;
@@ -17,7 +16,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Properties;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -52,24 +50,7 @@ public class UpgradeAllNodeCSMSingleTest {
         out.write("1.3.6.1.4.1.40476.1.3.20.1.1.1.2.6.1.2.768 s T1CardGPM1A\n");
         out.close();
         fDevice = new OltStandIn(fData.getPath());
-        int port = fDevice.start(0);
-        Properties parameters = new Properties();
-        parameters.setProperty("neType", "GOT6000");
-        parameters.setProperty("neName", "ne1");
-        parameters.setProperty("NodeIPAddress", "127.0.0.1");
-        parameters.setProperty("swVersion", "V1");
-        SnmpParameter snmp = new SnmpParameter();
-        snmp.setTargetHost("127.0.0.1");
-        snmp.setTargetPort(port);
-        snmp.setReadCommunity("public");
-        snmp.setWriteCommunity("private");
-        snmp.setTimeout(2);
-        snmp.setSnmpVersion(DvmUtil.convertSnmpVersion("v2c"));
-        fApplet = new MainApplet(false);
-        fApplet.setParameterMap(parameters);
-        fApplet.setSnmpParameter(snmp);
-        fApplet.init();
-        fApplet.launch();
+        fApplet = GponConfigPanelsTest.applet(fDevice.start(0));
     }
 
     @After

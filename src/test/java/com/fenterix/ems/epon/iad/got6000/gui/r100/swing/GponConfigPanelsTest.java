@@ -78,7 +78,7 @@ public class GponConfigPanelsTest {
     }
 
     /** The device manager of NE ne1, a GOT6000 reached over SNMP v2c at this port. */
-    static MainApplet applet(int aPort) {
+    public static MainApplet applet(int aPort) {
         Properties parameters = new Properties();
         parameters.setProperty("neType", "GOT6000");
         parameters.setProperty("neName", "ne1");
