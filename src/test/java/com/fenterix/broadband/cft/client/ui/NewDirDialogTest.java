@@ -58,8 +58,8 @@ public class NewDirDialogTest {
         return null;
     }
 
-    @Test
-    public void closingTheWindowAfterABlankNameIsRefusedIsNoCreate() throws Exception {
+    /** A new folder dialog, shown and waited for. */
+    private static NewDirDialog shownDialog() throws Exception {
         final NewDirDialog[] dialog = new NewDirDialog[1];
         SwingUtilities.invokeAndWait(() -> {
             dialog[0] = new NewDirDialog(null);
@@ -67,6 +67,12 @@ public class NewDirDialogTest {
         });
         SwingUtilities.invokeLater(() -> dialog[0].setVisible(true));
         assertTrue(waitFor(() -> dialog[0].isShowing()));
+        return dialog[0];
+    }
+
+    @Test
+    public void closingTheWindowAfterABlankNameIsRefusedIsNoCreate() throws Exception {
+        final NewDirDialog[] dialog = { shownDialog() };
 
         // the create button (the first of the two), with the name left blank
         SwingUtilities.invokeLater(() -> find(dialog[0].getContentPane(), JButton.class).doClick());
@@ -84,13 +90,7 @@ public class NewDirDialogTest {
 
     @Test
     public void createWithANameClosesTheDialogAsConfirmed() throws Exception {
-        final NewDirDialog[] dialog = new NewDirDialog[1];
-        SwingUtilities.invokeAndWait(() -> {
-            dialog[0] = new NewDirDialog(null);
-            dialog[0].pack();
-        });
-        SwingUtilities.invokeLater(() -> dialog[0].setVisible(true));
-        assertTrue(waitFor(() -> dialog[0].isShowing()));
+        final NewDirDialog[] dialog = { shownDialog() };
 
         SwingUtilities.invokeAndWait(() -> find(dialog[0].getContentPane(), JTextField.class).setText("logs"));
         SwingUtilities.invokeLater(() -> find(dialog[0].getContentPane(), JButton.class).doClick());
