@@ -3,28 +3,35 @@ package com.fenterix.em.standard.gui;
 import com.fenterix.em.framework.IApplication;
 import com.fenterix.em.framework.gui.IGuiComposer;
 import com.fenterix.em.framework.gui.action.BaseAction;
+import com.fenterix.em.framework.gui.action.BaseChecker;
 import com.fenterix.em.framework.gui.swing.UPanel;
 import com.fenterix.em.framework.gui.swing.tree.FunctionTreeNode;
 import com.fenterix.em.framework.gui.util.MessageDialog;
 import com.fenterix.em.framework.model.snmp.ISnmpProxy;
 import com.fenterix.em.framework.model.snmp.SnmpMibBean;
+import com.fenterix.em.standard.snmp.action.ExportAction;
+import com.fenterix.em.standard.snmp.action.SnmpAction;
 import com.fenterix.em.standard.snmp.command.RefreshAllCommand;
 import com.fenterix.em.standard.snmp.gui.SnmpTable;
 import com.fenterix.em.standard.snmp.gui.SnmpTableButton;
 import com.fenterix.em.standard.snmp.gui.SnmpTableModel;
 import com.fenterix.em.standard.snmp.gui.SnmpTablePane;
+import com.fenterix.em.standard.snmp.gui.formatter.SnmpFieldFormatter;
 import com.fenterix.em.standard.snmp.task.AddTask;
 import com.fenterix.em.standard.snmp.task.DeleteTask;
 import com.fenterix.em.standard.snmp.task.ModifyTask;
 import com.fenterix.em.standard.snmp.task.SnmpTask;
 
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 import java.util.Vector;
@@ -41,8 +48,11 @@ import org.jdom.input.SAXBuilder;
  * folder of the product version (a key without an entry is its own text); the main view and the
  * function tree from the description gui/VERSION/FunctionTree.xml in that folder; a table pane
  * "NAME_Panel" shows the rows of the MIB bean NAME of the version (package mib.VERSION of the
- * folder), one column per property of the bean, in the order the bean declares them; a pane whose
- * function tree node names an editor panel also adds, modifies and deletes rows.
+ * folder), one column per property of the bean, in the order the bean declares them, shown
+ * through the formatter its node names for it (a Format child); a pane whose function tree node
+ * names an editor panel also adds, modifies and deletes rows, as far as the bean does these
+ * commands, after the node's checker lets them (its checker attribute); every table pane exports
+ * its rows, and offers the actions its node names (Action children).
  */
 public class GuiComposer implements IGuiComposer {
     private static final String PANE_SUFFIX = "_Panel";
@@ -75,7 +85,8 @@ public class GuiComposer implements IGuiComposer {
 
     /**
      * The table pane of the MIB bean the id names ("GponIfCfgTable_Panel": the bean
-     * GponIfCfgTable): its rows with a column per simple property, and a refresh button.
+     * GponIfCfgTable): its rows with a column per simple property (and per byte[] property
+     * that a formatter shows), and refresh and export buttons.
      */
     public UPanel composeSnmpTablePane(String anId) {
         String beanName = anId.endsWith(PANE_SUFFIX) ? anId.substring(0, anId.length() - PANE_SUFFIX.length()) : anId;
@@ -84,13 +95,20 @@ public class GuiComposer implements IGuiComposer {
             throw new IllegalArgumentException("no MIB bean " + beanName + " for table pane " + anId);
         }
         String className = bean.getClass().getName();
+        Element node = getNode(anId);
+        // the formatter class of each property the node's Format children name
+        Map formats = new HashMap();
+        for (Object format : node.getChildren("Format")) {
+            formats.put(((Element) format).getAttributeValue("property"), ((Element) format).getAttributeValue("formatter"));
+        }
         List names = new ArrayList();
         try {
             PropertyDescriptor[] descriptors = Introspector.getBeanInfo(bean.getClass(), SnmpMibBean.class).getPropertyDescriptors();
             for (int i = 0; i < descriptors.length; i++) {
                 Class type = descriptors[i].getPropertyType();
                 if (descriptors[i].getReadMethod() != null && type != null
-                        && (type == String.class || Number.class.isAssignableFrom(type) || type == Boolean.class)) {
+                        && (type == String.class || Number.class.isAssignableFrom(type) || type == Boolean.class
+                                || type == byte[].class && formats.containsKey(descriptors[i].getReadMethod().getName().substring(3)))) {
                     String name = descriptors[i].getReadMethod().getName().substring(3);
                     names.add(name);
                 }
@@ -111,10 +129,16 @@ public class GuiComposer implements IGuiComposer {
         names = ordered;
         String[] properties = (String[]) names.toArray(new String[names.size()]);
         String[] columns = new String[properties.length];
+        SnmpFieldFormatter[] formatters = new SnmpFieldFormatter[properties.length];
         for (int i = 0; i < properties.length; i++) {
             columns[i] = getString(properties[i]);
+            if (formats.containsKey(properties[i])) {
+                formatters[i] = (SnmpFieldFormatter) create((String) formats.get(properties[i]));
+                // a formatter is given the property as the bean names it (lower-case first letter)
+                properties[i] = Character.toLowerCase(properties[i].charAt(0)) + properties[i].substring(1);
+            }
         }
-        final SnmpTable table = new SnmpTable(new SnmpTableModel(bean, properties, columns, null));
+        final SnmpTable table = new SnmpTable(new SnmpTableModel(bean, properties, columns, formatters));
         BaseAction refresh = new BaseAction(fApplication) {
             public void executeAction(ActionEvent e) {
                 new RefreshAllCommand(fApplication, table).execute();
@@ -122,12 +146,27 @@ public class GuiComposer implements IGuiComposer {
         };
         refresh.putValue(Action.NAME, fApplication.getGlobalStringMap().getString("Refresh"));
         Vector buttons = new Vector();
-        String editor = getEditorClass(anId);
+        String editor = node.getAttributeValue("editor");
+        BaseChecker checker = node.getAttributeValue("checker") == null ? null : (BaseChecker) create(node.getAttributeValue("checker"));
         if (editor != null) {
-            buttons.add(new SnmpTableButton("Add", createEditAction(table, editor, "Add")));
-            buttons.add(new SnmpTableButton("Modify", createEditAction(table, editor, "Modify")));
-            buttons.add(new SnmpTableButton("Delete", createDeleteAction(table)));
+            if (carriesOut(bean, "add")) {
+                buttons.add(new SnmpTableButton("Add", createEditAction(table, editor, "Add", checker)));
+            }
+            if (carriesOut(bean, "modify")) {
+                buttons.add(new SnmpTableButton("Modify", createEditAction(table, editor, "Modify", checker)));
+            }
+            if (carriesOut(bean, "delete")) {
+                buttons.add(new SnmpTableButton("Delete", createDeleteAction(table, checker)));
+            }
         }
+        for (Object action : node.getChildren("Action")) {
+            String name = ((Element) action).getAttributeValue("name");
+            buttons.add(new SnmpTableButton(name, createPaneAction(table, ((Element) action).getAttributeValue("class"), getString(name))));
+        }
+        ExportAction export = new ExportAction(fApplication);
+        export.setTable(table);
+        export.putValue(Action.NAME, fApplication.getGlobalStringMap().getString("Export"));
+        buttons.add(new SnmpTableButton("Export", export));
         buttons.add(new SnmpTableButton("Refresh", refresh));
         SnmpTablePane pane = new SnmpTablePane(fApplication, table, buttons);
         pane.setName(anId);
@@ -135,26 +174,84 @@ public class GuiComposer implements IGuiComposer {
     }
 
     /**
-     * The row editor of a table pane: the editor panel class of the function tree node that
-     * shows the pane, null when it has none (the table is then read only).
+     * The function tree node that shows a table pane (an empty one when there is none). Its editor
+     * panel class edits the rows (none: the table is read only).
      */
-    private String getEditorClass(String aPaneId) {
+    private Element getNode(String aPaneId) {
         Element description = getDescription();
-        return description == null ? null : findEditor(description, aPaneId);
+        Element node = description == null ? null : findNode(description, aPaneId);
+        return node == null ? new Element("Node") : node;
     }
 
-    private String findEditor(Element anElement, String aPaneId) {
+    private Element findNode(Element anElement, String aPaneId) {
         for (Iterator it = anElement.getChildren("Node").iterator(); it.hasNext();) {
             Element child = (Element) it.next();
-            if (aPaneId.equals(child.getAttributeValue("pane")) && child.getAttributeValue("editor") != null) {
-                return child.getAttributeValue("editor");
+            if (aPaneId.equals(child.getAttributeValue("pane"))) {
+                return child;
             }
-            String editor = findEditor(child, aPaneId);
-            if (editor != null) {
-                return editor;
+            Element node = findNode(child, aPaneId);
+            if (node != null) {
+                return node;
             }
         }
         return null;
+    }
+
+    /**
+     * Whether the bean's class does the command ("add", "modify", "delete") itself: SnmpMibBean's
+     * own refuses it.
+     */
+    private static boolean carriesOut(SnmpMibBean aBean, String aCommand) {
+        try {
+            return aBean.getClass().getMethod(aCommand).getDeclaringClass() != SnmpMibBean.class;
+        } catch (NoSuchMethodException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Whether the node's checker lets the command go on with the selected row (without a checker
+     * it does).
+     */
+    private static boolean check(BaseChecker aChecker, SnmpTable aTable, int aRow) {
+        if (aChecker == null) {
+            return true;
+        }
+        SnmpTableModel model = (SnmpTableModel) aTable.getModel();
+        return aChecker.doCheck((SnmpMibBean[]) model.getDataVector().toArray(new SnmpMibBean[0]),
+                new SnmpMibBean[] {model.getRow(aTable.convertRowIndexToModel(aRow))});
+    }
+
+    /**
+     * An action a node names for its pane: an SnmpAction on the table, or a dialog on the
+     * selected row (built with the application, its title and the table).
+     */
+    private BaseAction createPaneAction(final SnmpTable aTable, final String aClassName, final String aName) {
+        BaseAction action;
+        try {
+            if (SnmpAction.class.isAssignableFrom(Class.forName(aClassName))) {
+                action = (SnmpAction) create(aClassName);
+                ((SnmpAction) action).setTable(aTable);
+            } else {
+                action = new BaseAction(fApplication) {
+                    public void executeAction(ActionEvent e) throws Exception {
+                        if (aTable.getSelectedRow() < 0) {
+                            MessageDialog.showSelectRowDialog(fApplication);
+                            return;
+                        }
+                        Window dialog = (Window) Class.forName(aClassName).getConstructor(IApplication.class, String.class,
+                                SnmpTable.class).newInstance(fApplication, aName, aTable);
+                        dialog.pack();
+                        dialog.setLocationRelativeTo(fApplication.getTopMostFrame());
+                        dialog.setVisible(true);
+                    }
+                };
+            }
+        } catch (ClassNotFoundException e) {
+            throw new IllegalArgumentException("cannot build " + aClassName, e);
+        }
+        action.putValue(Action.NAME, aName);
+        return action;
     }
 
     /**
@@ -162,13 +259,17 @@ public class GuiComposer implements IGuiComposer {
      * row for the command, checks and writes its form into its model when OK is pressed, and the
      * model's add or modify goes to the device; the table is read again after.
      */
-    private BaseAction createEditAction(final SnmpTable aTable, final String anEditor, final String aCommand) {
+    private BaseAction createEditAction(final SnmpTable aTable, final String anEditor, final String aCommand,
+            final BaseChecker aChecker) {
         BaseAction action = new BaseAction(fApplication) {
             public void executeAction(ActionEvent e) throws Exception {
                 boolean add = "Add".equals(aCommand);
                 int row = aTable.getSelectedRow();
                 if (!add && row < 0) {
                     MessageDialog.showSelectRowDialog(fApplication);
+                    return;
+                }
+                if (!add && !check(aChecker, aTable, row)) {
                     return;
                 }
                 UPanel panel = createPanel(anEditor);
@@ -205,12 +306,15 @@ public class GuiComposer implements IGuiComposer {
      * Delete: the selected row is destroyed on the device once the user confirms, and the table is
      * read again.
      */
-    private BaseAction createDeleteAction(final SnmpTable aTable) {
+    private BaseAction createDeleteAction(final SnmpTable aTable, final BaseChecker aChecker) {
         BaseAction action = new BaseAction(fApplication) {
             public void executeAction(ActionEvent e) throws Exception {
                 int row = aTable.getSelectedRow();
                 if (row < 0) {
                     MessageDialog.showSelectRowDialog(fApplication);
+                    return;
+                }
+                if (!check(aChecker, aTable, row)) {
                     return;
                 }
                 if (MessageDialog.showConfirmDialog(fApplication, fApplication.getGlobalStringMap().getString(
@@ -300,11 +404,15 @@ public class GuiComposer implements IGuiComposer {
     }
 
     private UPanel createPanel(String aClassName) {
-        if (aClassName == null) {
-            return null;
-        }
+        return aClassName == null ? null : (UPanel) create(aClassName);
+    }
+
+    /**
+     * An object of the class (a panel, formatter, checker or action), built with the application.
+     */
+    private Object create(String aClassName) {
         try {
-            return (UPanel) Class.forName(aClassName).getConstructor(IApplication.class).newInstance(fApplication);
+            return Class.forName(aClassName).getConstructor(IApplication.class).newInstance(fApplication);
         } catch (java.lang.reflect.InvocationTargetException e) {
             throw new IllegalStateException("cannot build " + aClassName, e.getTargetException());
         } catch (Exception e) {

@@ -13,6 +13,9 @@ import com.fenterix.em.standard.snmp.SnmpProxy;
 import com.fenterix.em.standard.snmp.gui.SnmpTableButton;
 import com.fenterix.em.standard.snmp.gui.SnmpTablePane;
 import com.fenterix.ems.epon.iad.got6000.mib.r100.GponSnmpCommunityTable;
+import com.fenterix.ems.epon.iad.got6000.mib.r100.OnuPhyPortBindProfileTableBean;
+import com.fenterix.ems.epon.iad.got6000.mib.r100.OnuTcontSvcProfTableBean;
+import com.fenterix.ems.epon.iad.got6000.mib.r100.OnuTypeProfileTableBean;
 import com.fenterix.inms.topoui.Main;
 
 import device.OltStandIn;
@@ -24,12 +27,16 @@ import java.net.ServerSocket;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
 import java.rmi.server.UnicastRemoteObject;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Properties;
 import java.util.Vector;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -41,7 +48,9 @@ import org.junit.Test;
  * Job "add, modify and delete a table row in the device manager": the SNMP Community pane of the
  * GOT6000 device manager, as the client opens it (its SNMP requests go through the server's
  * SnmpExecutor over RMI), adds a row through its editor panel, modifies it and deletes it; the
- * OLT stand-in on 127.0.0.1 holds, changes and drops the row. Needs a display (xvfb-run).
+ * OLT stand-in on 127.0.0.1 holds, changes and drops the row. The panes take what their function
+ * tree nodes name: column formatters, the commands their bean does, actions, the checker. Needs
+ * a display (xvfb-run).
  */
 public class TablePaneEditTest {
     private OltStandIn fDevice;
@@ -145,9 +154,84 @@ public class TablePaneEditTest {
     @Test
     public void aPaneWhoseNodeNamesNoEditorIsOnlyRead() {
         GuiComposer composer = (GuiComposer) fApplet.fApplication.getActiveDeviceManager().getGuiComposer();
-        Vector buttons = ((SnmpTablePane) composer.composeSnmpTablePane("GPonModuleHoldStatTable_Panel")).getButtonList();
-        assertEquals(1, buttons.size());
-        assertEquals("Refresh", ((SnmpTableButton) buttons.get(0)).getType());
+        assertEquals(Arrays.asList("Export", "Refresh"), types(composer.composeSnmpTablePane("GPonModuleHoldStatTable_Panel")));
+    }
+
+    @Test
+    public void aColumnShowsWhatItsNodesFormatterMakesOfIt() throws Exception {
+        OnuPhyPortBindProfileTableBean ports = new OnuPhyPortBindProfileTableBean(fDirect);
+        ports.setOnuPhyPortProfileIndex1(2);
+        ports.setOnuPhyPortProfileIndex2(1);
+        ports.setOnuPhyPortBindProfileName("uni2");
+        assertTrue(ports.add());
+        OnuTypeProfileTableBean type = new OnuTypeProfileTableBean(fDirect);
+        type.setOnuTypeIndex(Integer.valueOf(1));
+        type.setOnuTypeName("ont1");
+        type.setOnuPhyPortBindingProfileIndex(Long.valueOf(2));
+        assertTrue(type.add());
+
+        GuiComposer composer = (GuiComposer) fApplet.fApplication.getActiveDeviceManager().getGuiComposer();
+        SnmpTablePane pane = (SnmpTablePane) composer.composeSnmpTablePane("OnuTypeProfileTableBean_Panel");
+        pane.refresh();
+        assertEquals("uni2[2,1]", pane.getTable().getValueAt(0,
+                pane.getTable().getColumnModel().getColumnIndex(composer.getString("OnuPhyPortBindingProfileIndex"))));
+    }
+
+    @Test
+    public void aPaneWhoseBeanOnlyModifiesOffersNoAddOrDelete() {
+        GuiComposer composer = (GuiComposer) fApplet.fApplication.getActiveDeviceManager().getGuiComposer();
+        assertEquals(Arrays.asList("Modify", "Export", "Refresh"), types(composer.composeSnmpTablePane("GponAlarmActiveTable_Panel")));
+    }
+
+    @Test
+    public void cloneAddsCopiesOfTheSelectedProfile() throws Exception {
+        OnuTcontSvcProfTableBean profile = new OnuTcontSvcProfTableBean(fDirect);
+        profile.setOnuTcontServiceProfileIndex(Integer.valueOf(1));
+        profile.setOnuTcontSvcProfileName("tc");
+        profile.setUpstreamTrafficDescriptorProfileIndex(Long.valueOf(0));
+        profile.setUpstreamSchedulingMode(Long.valueOf(1));
+        profile.setDbruMode(Integer.valueOf(1));
+        profile.setPriorityQueueMappingProfileIndex(Long.valueOf(0));
+        assertTrue(profile.add());
+        GuiComposer composer = (GuiComposer) fApplet.fApplication.getActiveDeviceManager().getGuiComposer();
+        SnmpTablePane pane = (SnmpTablePane) composer.composeSnmpTablePane("OnuTcontSvcProfTableBean_Panel");
+        pane.refresh();
+
+        pane.getTable().setRowSelectionInterval(0, 0);
+        JDialog clone = press(pane, "Clone");
+        ((JTextField) find(clone, JTextField.class)).setText("2");
+        close(clone, "OK");
+        List<String> names = new ArrayList<String>();
+        for (Object row : new OnuTcontSvcProfTableBean(fDirect).retrieveAll()) {
+            names.add(((OnuTcontSvcProfTableBean) row).toString());
+        }
+        assertEquals(Arrays.asList("tc[1]", "tc_1[2]", "tc_2[3]"), names);
+    }
+
+    @Test
+    public void theSessionsCommunityIsNotDeleted() throws Exception {
+        GponSnmpCommunityTable community = new GponSnmpCommunityTable(fDirect);
+        community.setGponSnmpCommunity("public");
+        community.setGponSnmpCommunityAccess(Integer.valueOf(1));
+        assertTrue(community.add());
+        GuiComposer composer = (GuiComposer) fApplet.fApplication.getActiveDeviceManager().getGuiComposer();
+        SnmpTablePane pane = (SnmpTablePane) composer.composeSnmpTablePane("GponSnmpCommunityTable_Panel");
+        pane.refresh();
+
+        pane.getTable().setRowSelectionInterval(0, 0);
+        JDialog refusal = press(pane, "Delete");
+        assertEquals(composer.getString("Can not delete or modify current communities"),
+                ((JOptionPane) find(refusal, JOptionPane.class)).getMessage());
+        close(refusal, "OK");
+        assertEquals(Integer.valueOf(1), communityAccess("public"));
+    }
+
+    private static List<String> types(UPanel aPane) {
+        List<String> types = new ArrayList<String>();
+        for (Object button : ((SnmpTablePane) aPane).getButtonList()) {
+            types.add(((SnmpTableButton) button).getType());
+        }
+        return types;
     }
 
     private Integer communityAccess(String aName) throws Exception {
