@@ -2,11 +2,13 @@ package com.fenterix.ems.epon.iad.got6000.gui.r100.shelfview;
 
 import com.fenterix.em.framework.IApplication;
 import com.fenterix.em.framework.gui.swing.UPanel;
+import com.fenterix.ems.epon.iad.got6000.gui.r100.action.FanAbsentProtectionEnableAction;
 import com.fenterix.ems.epon.iad.got6000.gui.r100.shelfview.action.CardInforDisplay;
 import com.fenterix.ems.epon.iad.got6000.gui.r100.shelfview.action.PortInforDisplay;
 import com.fenterix.ems.epon.iad.got6000.gui.r100.shelfview.generator.CardObject;
 import com.fenterix.ems.epon.iad.got6000.gui.r100.shelfview.generator.PortObject;
 import com.fenterix.ems.epon.iad.got6000.gui.r100.shelfview.generator.ShelfViewGenerator;
+import com.fenterix.ems.epon.iad.got6000.util.GponModuleIndexUtil;
 import com.fenterix.tgcl.UDataBox;
 import com.fenterix.tgcl.background.ColorBackground;
 import com.fenterix.tgcl.equipment.UEquipment;
@@ -18,6 +20,7 @@ import java.awt.event.ActionListener;
 import java.awt.geom.Point2D;
 import java.util.List;
 
+import javax.swing.Action;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JMenuItem;
@@ -57,7 +60,8 @@ public class ShelfView extends UPanel {
     }
 
     /**
-     * The popup of a board (its information) or of a port (its information); none elsewhere.
+     * The popup of a board (its information; the fan's, in slot 25, also enables the fan absent
+     * protection) or of a port (its information); none elsewhere.
      */
     JPopupMenu createContextualPopup(JComponent target, Element element, Point2D point) {
         if (element == null) {
@@ -65,7 +69,7 @@ public class ShelfView extends UPanel {
         }
         if (element.getUserObject() instanceof CardObject) {
             final int fid = ((CardObject) element.getUserObject()).getEntry().getGponModuleEntityFid();
-            return popup("Card", new ActionListener() {
+            JPopupMenu menu = popup("Card", new ActionListener() {
                 public void actionPerformed(ActionEvent e) {
                     CardInforDisplay display = new CardInforDisplay(fApplication);
                     display.setFid(fid);
@@ -73,6 +77,12 @@ public class ShelfView extends UPanel {
                     show(display);
                 }
             });
+            if (GponModuleIndexUtil.getSlotID888(fid) == 25) {
+                Action protection = new FanAbsentProtectionEnableAction(fApplication);
+                protection.putValue(Action.NAME, fStringMap.getString("Enable_FanAbsentProtection"));
+                menu.add(protection);
+            }
+            return menu;
         }
         if (element.getUserObject() instanceof PortObject) {
             Element card = dataBox.getParent(element);

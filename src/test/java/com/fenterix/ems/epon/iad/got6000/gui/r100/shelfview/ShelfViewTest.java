@@ -14,6 +14,7 @@ import com.fenterix.em.framework.task.ITaskManager;
 import com.fenterix.em.standard.snmp.SnmpParameter;
 import com.fenterix.em.standard.snmp.SnmpProxy;
 import com.fenterix.ems.epon.iad.got6000.mib.r100.GPonModuleHoldStatTable;
+import com.fenterix.ems.epon.iad.got6000.mib.r100.GponFanStatTable;
 import com.fenterix.tgcl.model.Card;
 import com.fenterix.tgcl.model.Element;
 import com.fenterix.tgcl.model.Port;
@@ -35,6 +36,8 @@ import java.util.Properties;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,8 +46,8 @@ import org.junit.Test;
 /**
  * The GOT6000 shelf view against the OLT stand-in on 127.0.0.1: it draws the boards of the
  * stand-in's data file (gponModuleHoldStatTable), with their ports, and draws them again on
- * refresh; a board's popup shows its details; the CSM upgrade reads the board of a slot from the same
- * table. Needs a display (Xvfb)
+ * refresh; a board's popup shows its details, the fan card's also enables the fan absent protection;
+ * the CSM upgrade reads the board of a slot from the same table. Needs a display (Xvfb)
  * for the Swing view.
  */
 public class ShelfViewTest {
@@ -172,6 +175,7 @@ public class ShelfViewTest {
         expected.add("[assignednotinstalled] Card 3 : GPLB1V");
         expected.add("Card 4 : GEM1A");
         expected.add("Card 17 : CSM1A");
+        expected.add("Card 25 : FAN1A");
         assertEquals(expected, cards(view));
         Element gplb = null;
         for (Element element : view.dataBox.getAllElements()) {
@@ -212,6 +216,40 @@ public class ShelfViewTest {
         GPonModuleHoldStatTable holdStat = new GPonModuleHoldStatTable(fProxy);
         assertEquals("T1CardCSM1A", holdStat.getActCardName(17));
         assertEquals(null, holdStat.getActCardName(18));
+    }
+
+    @Test
+    public void theFanCardsPopupEnablesTheFanAbsentProtection() throws Exception {
+        ShelfView view = new ShelfView(application());
+        Element fan = null;
+        for (Element element : view.dataBox.getAllElements()) {
+            if ("Card 25 : FAN1A".equals(element.getLabel())) {
+                fan = element;
+            }
+        }
+        final JMenuItem item = (JMenuItem) view.createContextualPopup(view, fan, null).getComponent(1);
+        assertEquals("Enable_FanAbsentProtection", item.getText());
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                item.doClick();
+            }
+        });
+        GponFanStatTable protection = new GponFanStatTable(fProxy);
+        protection.setGponModuleEntityFid(Long.valueOf(0));
+        for (int i = 0; i < 100 && !protection.getFanAbsentProtection(); i++) {
+            for (Window w : Window.getWindows()) {
+                if (w.isShowing() && w instanceof JDialog) {
+                    final JOptionPane confirm = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
+                    SwingUtilities.invokeAndWait(new Runnable() {
+                        public void run() {
+                            confirm.setValue(Integer.valueOf(JOptionPane.OK_OPTION));
+                        }
+                    });
+                }
+            }
+            Thread.sleep(100);
+        }
+        assertEquals(true, protection.getFanAbsentProtection());
     }
 
     /** Over SNMP v1 an empty slot is an error answer: its board stays unknown, not the last one read. */
