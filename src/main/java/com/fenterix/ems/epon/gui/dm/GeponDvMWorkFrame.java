@@ -7,6 +7,7 @@ import com.fenterix.em.standard.device.DvmUtil;
 import com.fenterix.em.standard.snmp.SnmpParameter;
 import com.fenterix.ems.epon.gui.dm.general.util.SystemResource;
 import com.fenterix.ems.epon.gui.dm.general.util.TextResource;
+import com.fenterix.ems.epon.iad.got6000.gui.r100.action.EraseConfigAction;
 import com.fenterix.ems.epon.iad.got6000.gui.r100.action.SaveSystemAction;
 import com.fenterix.inms.topoui.Main;
 import com.fenterix.inms.topoui.StdWorkerDialog;
@@ -28,7 +29,10 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Properties;
 
+import javax.swing.Action;
 import javax.swing.JFrame;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.UIManager;
@@ -253,6 +257,13 @@ public class GeponDvMWorkFrame extends JFrame implements UDvmFrameIF, WindowList
         // will return after construct returns.
         mainApplet.start();
         mainApplet.launch();
+        // the Configuration menu erases the NE's configuration (EraseConfigAction)
+        IGuiComposer composer = mainApplet.fApplication.getActiveDeviceManager().getGuiComposer();
+        EraseConfigAction erase = new EraseConfigAction(mainApplet.fApplication);
+        erase.putValue(Action.NAME, composer.getString("Erase_Config"));
+        JMenuBar menuBar = new JMenuBar();
+        menuBar.add(new JMenu(composer.getString("Configuration"))).add(erase);
+        setJMenuBar(menuBar);
         try
         {
             String title1 = TextResource.getText(SystemResource.textConf,"title_open_dvm");
