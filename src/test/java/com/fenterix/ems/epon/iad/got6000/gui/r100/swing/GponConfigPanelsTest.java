@@ -122,7 +122,8 @@ public class GponConfigPanelsTest {
         panel.setCommand("Add");
         panel.refresh();
         JTable vids = (JTable) find(panel, JTable.class);
-        assertEquals(4, vids.getRowCount());
+        // these and the stand-in's VLANs 1 and 100
+        assertEquals(6, vids.getRowCount());
         for (int row = 0; row < vids.getRowCount(); row++) {
             vids.setValueAt(Boolean.TRUE, row, 1);
         }
@@ -133,7 +134,7 @@ public class GponConfigPanelsTest {
         instance.setIeee8021MstpComponentId(Integer.valueOf(1));
         instance.setIeee8021MstpId(Integer.valueOf(1));
         instance.retrieve();
-        assertEquals(new HashSet<Integer>(Arrays.asList(8, 10, 1024, 1025)), instance.getAllVids());
+        assertEquals(new HashSet<Integer>(Arrays.asList(1, 8, 10, 100, 1024, 1025)), instance.getAllVids());
     }
 
     @Test
