@@ -5,12 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.fenterix.em.framework.IApplication;
 import com.fenterix.em.framework.device.IDeviceManager;
+import com.fenterix.em.framework.gui.IGuiComposer;
 import com.fenterix.em.framework.gui.swing.UPanel;
 import com.fenterix.em.framework.gui.swing.tree.FunctionTreeNode;
+import com.fenterix.em.standard.device.DeviceManager;
 import com.fenterix.em.standard.device.DvmUtil;
 import com.fenterix.em.standard.gui.GuiComposer;
 import com.fenterix.em.standard.snmp.SnmpParameter;
+import com.fenterix.em.standard.snmp.gui.SnmpTable;
 import com.fenterix.em.standard.snmp.gui.SnmpTablePane;
 import com.fenterix.em.standard.snmp.gui.SnmpTableModel;
 import com.fenterix.ems.epon.iad.got6000.gui.r100.shelfview.ShelfView;
@@ -18,12 +22,24 @@ import com.fenterix.ems.epon.iad.got6000.gui.r100.shelfview.ShelfView;
 import device.OltStandIn;
 
 import java.awt.Component;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
 import java.util.Properties;
+import java.util.ResourceBundle;
+import java.util.Set;
+import java.util.TreeSet;
 
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.JTree;
 
+import org.jdom.Element;
+import org.jdom.filter.ElementFilter;
+import org.jdom.input.SAXBuilder;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -127,5 +143,79 @@ public class MainAppletTest {
         FunctionTreeNode clock = (FunctionTreeNode) system.getChildAt(2);
         assertEquals("System Clock", clock.getUserObject());
         composer.composePanel(clock).refresh();
+    }
+
+    /**
+     * Every node of the function tree opens on the stand-in (its panel or table pane, and the editor
+     * the node names on the pane's first row, as Modify shows it), and every text these look up is
+     * in the device manager's strings: the composer gives a key it lacks as its own text, a raw key
+     * on the screen.
+     */
+    @Test
+    public void everyNodeOpensWithItsTexts() throws Exception {
+        fApplet.launch();
+        final Application application = fApplet.fApplication;
+        FunctionTreeNode root = ((GuiComposer) application.getActiveDeviceManager().getGuiComposer()).composeFunctionTree();
+        final ResourceBundle texts = ResourceBundle.getBundle("com.fenterix.ems.epon.iad.got6000.Res");
+        final Set<String> missing = new TreeSet<String>();
+        final GuiComposer composer = new GuiComposer(application, "com/fenterix/ems/epon/iad/got6000", "r100") {
+            public String getString(String aKey) {
+                if (!texts.containsKey(aKey)) {
+                    missing.add(aKey);
+                }
+                return super.getString(aKey);
+            }
+        };
+        application.setActiveDeviceManager(new DeviceManager(application, "GOT6000", "2.1.0", "OLT-1", null, null) {
+            public IGuiComposer getGuiComposer() {
+                return composer;
+            }
+        });
+        Map<String, String> editors = new HashMap<String, String>();
+        Element tree = new SAXBuilder().build(getClass().getResourceAsStream(
+                "/com/fenterix/ems/epon/iad/got6000/gui/r100/FunctionTree.xml")).getRootElement();
+        for (Iterator it = tree.getDescendants(new ElementFilter("Node")); it.hasNext();) {
+            Element node = (Element) it.next();
+            if (node.getAttributeValue("editor") != null) {
+                editors.put(node.getAttributeValue("pane"), node.getAttributeValue("editor"));
+            }
+        }
+        List<String> failures = new ArrayList<String>();
+        for (Enumeration nodes = root.preorderEnumeration(); nodes.hasMoreElements();) {
+            FunctionTreeNode node = (FunctionTreeNode) nodes.nextElement();
+            if (node.getPanelClass() == null && node.getPaneId() == null) {
+                continue;
+            }
+            missing.clear();
+            try {
+                UPanel panel = composer.composePanel(node);
+                panel.refresh();
+                String editor = editors.get(node.getPaneId());
+                if (editor != null && panel.getTable() == null) {
+                    // a panel that shows the pane among other things
+                    panel = composer.composeSnmpTablePane(node.getPaneId());
+                    panel.refresh();
+                }
+                SnmpTable table = panel.getTable();
+                for (int column = 0; table != null && table.getRowCount() > 0 && column < table.getColumnCount(); column++) {
+                    table.getValueAt(0, column);
+                }
+                if (editor != null) {
+                    UPanel row = (UPanel) Class.forName(editor).getConstructor(IApplication.class).newInstance(application);
+                    row.setTable(table);
+                    row.setCommand(table.getRowCount() > 0 ? "Modify" : "Add");
+                    if (table.getRowCount() > 0) {
+                        row.setModel(((SnmpTableModel) table.getModel()).getRow(0));
+                    }
+                    row.refresh();
+                }
+            } catch (Exception e) {
+                failures.add(node + ": " + e);
+            }
+            if (!missing.isEmpty()) {
+                failures.add(node + ": " + missing);
+            }
+        }
+        assertEquals(new ArrayList<String>(), failures);
     }
 }

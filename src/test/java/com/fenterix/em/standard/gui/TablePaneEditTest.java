@@ -12,6 +12,7 @@ import com.fenterix.em.standard.snmp.SnmpParameter;
 import com.fenterix.em.standard.snmp.SnmpProxy;
 import com.fenterix.em.standard.snmp.gui.SnmpTableButton;
 import com.fenterix.em.standard.snmp.gui.SnmpTablePane;
+import com.fenterix.ems.epon.iad.got6000.mib.r100.GponMirrorCfgTable;
 import com.fenterix.ems.epon.iad.got6000.mib.r100.GponSnmpCommunityTable;
 import com.fenterix.inms.topoui.Main;
 
@@ -140,6 +141,76 @@ public class TablePaneEditTest {
         close(press(pane, "Delete"), "OK");
         assertEquals(0, pane.getTable().getRowCount());
         assertEquals(0, new GponSnmpCommunityTable(fDirect).retrieveAll().size());
+    }
+
+    /**
+     * Port Mirror (Interface): a session from port 17/2 to port 17/1 is added beside the stand-in's
+     * one, its direction modified, and deleted.
+     */
+    @Test
+    public void mirrorSessionIsAddedModifiedAndDeletedOnTheDevice() throws Exception {
+        GuiComposer composer = (GuiComposer) fApplet.fApplication.getActiveDeviceManager().getGuiComposer();
+        final SnmpTablePane pane = (SnmpTablePane) composer.composeSnmpTablePane("GponMirrorCfgTable_Panel");
+        pane.refresh();
+        assertEquals(1, pane.getTable().getRowCount());
+
+        // Add: destination the first port (17/1), source 17/2, direction the first (Tx, 1)
+        JDialog editor = press(pane, "Add");
+        select(editor, "Source Port", "17/2");
+        close(editor, "OK");
+        assertEquals(2, pane.getTable().getRowCount());
+        assertEquals(Integer.valueOf(1), mirrorDirection());
+
+        // Modify (the rows in index order, the new one first): Rx (0)
+        pane.getTable().setRowSelectionInterval(0, 0);
+        editor = press(pane, "Modify");
+        select(editor, "Direction", "Rx");
+        close(editor, "OK");
+        assertEquals(Integer.valueOf(0), mirrorDirection());
+
+        // Delete, confirmed
+        pane.getTable().setRowSelectionInterval(0, 0);
+        close(press(pane, "Delete"), "OK");
+        assertEquals(1, pane.getTable().getRowCount());
+        assertEquals(null, mirrorDirection());
+    }
+
+    /** The direction of the device's mirror session from 17/2 to 17/1, null when there is none. */
+    private Integer mirrorDirection() throws Exception {
+        for (Object o : new GponMirrorCfgTable(fDirect).retrieveAll()) {
+            GponMirrorCfgTable row = (GponMirrorCfgTable) o;
+            if (row.getGponMirrorCfgMtpIfIndex().intValue() == 536940545 && row.getGponMirrorCfgMirrorFromIfIndex().intValue() == 536940546) {
+                return row.getGponMirrorCfgMirrorDirection();
+            }
+        }
+        return null;
+    }
+
+    /** Selects the item in the dialog's combo box of this name. */
+    private static void select(Container aDialog, String aName, final Object anItem) throws Exception {
+        final JComboBox combo = (JComboBox) findNamed(aDialog, aName);
+        assertNotNull(aName, combo);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                combo.setSelectedItem(anItem);
+            }
+        });
+        assertEquals(anItem, combo.getSelectedItem());
+    }
+
+    private static Component findNamed(Container aContainer, String aName) {
+        for (Component c : aContainer.getComponents()) {
+            if (aName.equals(c.getName())) {
+                return c;
+            }
+            if (c instanceof Container) {
+                Component found = findNamed((Container) c, aName);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
