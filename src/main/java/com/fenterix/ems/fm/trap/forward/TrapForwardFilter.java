@@ -207,7 +207,9 @@ public class TrapForwardFilter implements Serializable
        //first check ip
       String sourceIP = alarm.getIpAddress();
       Hashtable filterIPList = this.getIpAddressList();
-      if(filterIPList.containsKey("*")||filterIPList.containsKey(sourceIP) )
+      // an excluding rule (the window's exclude: "!" before each address) takes every other source
+      boolean exclude = !filterIPList.isEmpty() && ((String)filterIPList.keys().nextElement()).startsWith("!");
+      if(filterIPList.containsKey("*")||filterIPList.containsKey(sourceIP)||(exclude && !filterIPList.containsKey("!"+sourceIP)) )
       {
         result = true;
 

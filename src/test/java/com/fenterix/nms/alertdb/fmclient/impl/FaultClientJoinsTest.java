@@ -1,6 +1,7 @@
 package com.fenterix.nms.alertdb.fmclient.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.fenterix.client.login.LoggedInClient;
@@ -13,14 +14,23 @@ import com.fenterix.ems.fm.client.util.FMClientUtil;
 import com.fenterix.ems.fm.statistic.StatTable;
 import com.fenterix.ems.fm.statistic.StatisticCriteria;
 import com.fenterix.ems.fm.statistic.StatisticDataObject;
+import com.fenterix.ems.fm.trap.forward.AlarmModel;
+import com.fenterix.ems.fm.trap.forward.TrapForwardFilter;
+import com.fenterix.ems.fm.trap.forward.TrapForwardStringMap;
+import com.fenterix.ems.fm.trap.forward.gui.ForwardFilterAddDialog;
 import com.fenterix.ems.fm.trap.forward.gui.NETreeImpl;
+import com.fenterix.ems.fm.trap.forward.gui.SelectCriteriaDialog;
+import com.fenterix.ems.fm.trap.forward.gui.TrapForwardConfigBean;
 import com.fenterix.ems.fm.trap.forward.gui.SnmpTrapForwardConfigFrame;
 import com.fenterix.inms.topoui.TextResourceAPI;
 import com.fenterix.nms.lite.momodel.ManagedElement;
 
+import java.awt.Component;
 import java.awt.Rectangle;
 import java.awt.Window;
+import java.util.ArrayList;
 import java.util.Enumeration;
+import java.util.List;
 import java.util.Properties;
 
 import javax.swing.DefaultListModel;
@@ -208,6 +218,47 @@ public class FaultClientJoinsTest
             picker.dispose();
             SwingUtilities.getWindowAncestor(pick).dispose();
         });
+    }
+
+    /** Job "trap forwarding for chosen NEs": a rule for the NE ticked in the picker forwards that NE's traps and not another's. */
+    @Test
+    public void aForwardingRuleForAChosenNEForwardsItsTrapsOnly() throws Exception
+    {
+        assertTrue("server output:\n" + LoggedInClient.lite.output(), inService);
+        SwingUtilities.invokeLater(() -> new ForwardFilterAddDialog(LoggedInClient.frame, 1));
+        ForwardFilterAddDialog dialog = LoggedInClient.window(ForwardFilterAddDialog.class);
+        JButton pick = (JButton) LoggedInClient.findIn(dialog, JButton.class, b -> "...".equals(((JButton) b).getText()));
+        SwingUtilities.invokeLater(pick::doClick);
+        NETreeImpl tree = LoggedInClient.window(NETreeImpl.class);
+        row(tree.getCurrentNETypeTree(), LABEL);
+        // only the NE checked (a new rule opens with every NE checked)
+        SwingUtilities.invokeLater(() -> {
+            ((CheckNode) tree.getRootNode()).setSelected(false);
+            ((CheckNode) tree.getCurrentNETypeTree().getSelectionPath().getLastPathComponent()).setSelected(true);
+            ((JButton) LoggedInClient.findIn(tree, JButton.class, b -> FMClientUtil.getString("OK").equals(((JButton) b).getText()))).doClick();
+        });
+        LoggedInClient.waitFor("the NE field showing the NE", () -> LoggedInClient.findIn(dialog, JTextField.class, f -> LABEL.equals(((JTextField) f).getText())));
+        // severities: the picker's OK with none chosen gives all
+        List<Component> picks = new ArrayList<Component>();
+        LoggedInClient.collect(dialog, JButton.class, picks);
+        picks.removeIf(b -> !"...".equals(((JButton) b).getText()));
+        SwingUtilities.invokeLater(((JButton) picks.get(1))::doClick);
+        SelectCriteriaDialog severities = LoggedInClient.window(SelectCriteriaDialog.class);
+        SwingUtilities.invokeLater(((JButton) LoggedInClient.findIn(severities, JButton.class,
+                b -> TrapForwardStringMap.getString("Ok").equals(((JButton) b).getText())))::doClick);
+        LoggedInClient.waitFor("the severity picker closed", () -> severities.isShowing() ? null : severities);
+        SwingUtilities.invokeLater(((JButton) LoggedInClient.findIn(dialog, JButton.class,
+                b -> TrapForwardStringMap.getString("OK").equals(((JButton) b).getText())))::doClick);
+        TrapForwardFilter rule = LoggedInClient.waitFor("the rule", () -> dialog.isShowing() ? null
+                : (TrapForwardFilter) TrapForwardConfigBean.getInstance().getFilterRuleList().lastElement());
+        TrapForwardConfigBean.getInstance().deleteTrapForwardFilterRule(rule.getName());
+        AlarmModel trap = new AlarmModel();
+        trap.setAlarmOrEvent(true);
+        trap.setSeverity(1);
+        trap.setIpAddress(LoggedInClient.NE_IP);
+        assertTrue(rule.toDescription(), rule.isNeedSend(trap));
+        trap.setIpAddress("127.0.0.28");
+        assertFalse(rule.toDescription(), rule.isNeedSend(trap));
     }
 
     /** Job "the administrator edits an event rule's NEs": the NE picker's OK with no NE group checked gives all NEs. */

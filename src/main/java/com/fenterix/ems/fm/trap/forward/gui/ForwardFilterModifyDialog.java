@@ -271,7 +271,7 @@ public class ForwardFilterModifyDialog extends JDialog {
 				}else{
 					neTypeName = tempStr;
 				}
-				newStr += FMClientUtil.getNativeString(neTypeName);
+				newStr += getNeString(neTypeName);
 				if(strTknzr.hasMoreTokens()) {
 					newStr+=",";
 				}
@@ -305,9 +305,9 @@ public class ForwardFilterModifyDialog extends JDialog {
                     String selectedValue = prop.getProperty("source");					//selected NE
                     String displayNamekey = "source_displayName";
                     String selectedOptions = prop.getProperty(displayNamekey);				//selected NE display name
-					String selectedGrpValue = prop.getProperty("neGroup");			//selected NE group
+					String selectedGrpValue = prop.getProperty("neGroup", "All");			//selected NE group
                     String selectGrpDispNameKey = "neGroup_displayName";
-                    String selectedGrpOptions = prop.getProperty("neGroup_displayName"); 	//selected NE group display name
+                    String selectedGrpOptions = prop.getProperty("neGroup_displayName", "All"); 	//selected NE group display name
 					selectedType = "source";
                     // If the tree returns no "source" value, the result is taken as an NE type
                     // selection and read under the "neTypeLable" key.
@@ -624,7 +624,11 @@ public class ForwardFilterModifyDialog extends JDialog {
 			str = str.substring(0,str.length()-1);
 		}
 		if (neProptries == null) {
-			neProptries = moApi.getAllNEInformation();
+			// the NEs by their addresses, as the rule names them (NETreeImpl)
+			neProptries = new Properties();
+			neVect = moApi.getAllNetworkElements();
+			for (int i = 0; neVect != null && i < neVect.size(); i++)
+				neProptries.setProperty(((Properties) neVect.get(i)).getProperty("ipAddress"), ((Properties) neVect.get(i)).getProperty("displayName"));
 		}
 		String neDispName = neProptries.getProperty(str);
 		if(neDispName == null)

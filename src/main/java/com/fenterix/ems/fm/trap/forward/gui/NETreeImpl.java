@@ -187,7 +187,10 @@ public class NETreeImpl extends JDialog implements NETree
             for (int k = 0; nes != null && k < nes.size(); k++)
             {
                 String ne = String.valueOf(nes.elementAt(k));
-                groupNode.add(node(ne, names == null ? ne : names.getProperty(ne, ne), "NE",
+                // trap forwarding's rules name an NE by its address, which TrapForwardFilter
+                // compares with the trap's source
+                Properties p = getOwner() instanceof ForwardFilterModifyDialog ? topo().getNeProperties(ne) : null;
+                groupNode.add(node(p == null ? ne : p.getProperty("ipAddress", ne), names == null ? ne : names.getProperty(ne, ne), "NE",
                     groupNode.isSelected() ? all() : selected));
             }
             parent.add(groupNode);
