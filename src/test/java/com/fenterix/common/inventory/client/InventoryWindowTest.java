@@ -9,12 +9,16 @@ import static org.junit.Assert.assertTrue;
 import com.fenterix.client.login.LoggedInClient;
 import com.fenterix.common.inventory.client.table.EntityTable;
 import com.fenterix.inms.topoui.TextResourceAPI;
+import com.fenterix.inms.topoui.actions.ExtCustomAlarmBrowser;
 import com.fenterix.nms.lite.momodel.ManagedElement;
 import com.fenterix.nms.lite.persistence.base.DBAccess;
 import com.fenterix.nms.lite.persistence.base.DBAccessException;
 import com.fenterix.nms.lite.persistence.base.DBParams;
 import com.fenterix.util.swingx.UBaseTable;
 
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.sql.Connection;
@@ -210,6 +214,30 @@ public class InventoryWindowTest
         assertNotNull(go.getIcon());
         assertEquals("", go.getText());
         assertEquals(TextResourceAPI.getString("inv_button_query"), go.getToolTipText());
+    }
+
+    /** A board's row offers Alarms in its popup, which opens the alarm list of the board's NE (LaunchBoardFMAction). */
+    @Test
+    public void theBoardPopupOpensTheAlarmsOfItsNE() throws Exception
+    {
+        assertTrue("server output:\n" + LoggedInClient.lite.output(), inService);
+        waitForSync();
+        open("inv_type_board");
+        waitForRow("1-4", me.getMOName());
+        SwingUtilities.invokeAndWait(() -> {
+            UBaseTable table = EntityTableManager.getInstance().getCurrentEntityTable().getTable();
+            for (int r = 0; r < table.getRowCount(); r++) {
+                if ("1-4".equals(table.getValueAt(r, 0)) && me.getMOName().equals(table.getValueAt(r, 1))) {
+                    Rectangle cell = table.getCellRect(r, 0, true);
+                    table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(),
+                            InputEvent.BUTTON3_DOWN_MASK, cell.x + 5, cell.y + 5, 1, true, MouseEvent.BUTTON3));
+                }
+            }
+        });
+        SwingUtilities.invokeLater(LoggedInClient.popupItem("Alarms")::doClick);
+        ExtCustomAlarmBrowser alarms = LoggedInClient.window(ExtCustomAlarmBrowser.class);
+        assertTrue(alarms.getTitle(), alarms.getTitle().endsWith(" " + me.getMOName()));
+        SwingUtilities.invokeLater(alarms::dispose);
     }
 
     /** Tools > Search for the slots of the NE chosen in its NE box lists that NE's slots (the node scope hands its MO name). */

@@ -11,6 +11,11 @@ public class LaunchFMEventActioin extends InventoryItemAction {
    * The action performed.
    */
   protected void performItemAction() {
+    // as the device manager and the alarms do (InventoryItemAction): only for an NE of the user's domain
+    if (!hasPrivilege(theObjName)) {
+      showNoPrivilegeDialog();
+      return;
+    }
     // Both the NE id and the window title come from theObjName. The title is the localized label,
     // a space, then the name.
     Properties properties = new Properties();
