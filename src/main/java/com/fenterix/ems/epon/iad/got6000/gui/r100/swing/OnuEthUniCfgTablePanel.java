@@ -224,7 +224,7 @@ public class OnuEthUniCfgTablePanel extends UPanel {
         baseInfoPanel.add(new JLabel(onuEthUniCfgOnuMACFilterPreassignProfileIndex));
         tfOnuEthUniCfgOnuMACFilterPreassignProfileIndex.setName(fStringMap
                 .getString("onuEthUniCfgOnuMACFilterPreassignProfileIndex"));
-        tfOnuEthUniCfgOnuMACFilterPreassignProfileIndex.setProfile("OnuMacFilterPreassignProTable_Panel");
+        tfOnuEthUniCfgOnuMACFilterPreassignProfileIndex.setProfile("OnuMacFilterPreassignProfTable_Panel");
         baseInfoPanel.add(tfOnuEthUniCfgOnuMACFilterPreassignProfileIndexPanel);
         baseInfoPanel.add(new HSpacer());
 
