@@ -11,7 +11,9 @@ import com.fenterix.em.standard.snmp.SnmpExecutor;
 import com.fenterix.em.standard.snmp.SnmpParameter;
 import com.fenterix.em.standard.snmp.SnmpProxy;
 import com.fenterix.em.standard.snmp.gui.SnmpTableButton;
+import com.fenterix.em.standard.snmp.gui.SnmpTableModel;
 import com.fenterix.em.standard.snmp.gui.SnmpTablePane;
+import com.fenterix.ems.epon.iad.got6000.mib.r100.GponOntSipUserCfgTable;
 import com.fenterix.ems.epon.iad.got6000.mib.r100.GponSnmpCommunityTable;
 import com.fenterix.inms.topoui.Main;
 
@@ -142,6 +144,55 @@ public class TablePaneEditTest {
         assertEquals(0, new GponSnmpCommunityTable(fDirect).retrieveAll().size());
     }
 
+    /**
+     * VoIP > SIP User of the function tree: a SIP user of ONU 1.1.2's UNI (its index from the
+     * form's slot, port and ONU) is added through its editor, its display name modified, and it is
+     * deleted, each seen in the stand-in's SIP user table.
+     */
+    @Test
+    public void sipUserIsAddedModifiedAndDeletedOnTheDevice() throws Exception {
+        GuiComposer composer = (GuiComposer) fApplet.fApplication.getActiveDeviceManager().getGuiComposer();
+        SnmpTablePane pane = (SnmpTablePane) composer.composeSnmpTablePane("GponOntSipUserCfgTable_Panel");
+        pane.refresh();
+
+        JDialog editor = press(pane, "Add");
+        ((JTextField) find(editor, JTextField.class)).setText("2");
+        ((JTextField) findNamed(editor, composer.getString("GponOntSipUserAccount"))).setText("2001");
+        close(editor, "OK");
+        assertEquals("2001", sipUser(2).getGponOntSipUserAccount());
+
+        select(pane, 2);
+        editor = press(pane, "Modify");
+        ((JTextField) findNamed(editor, composer.getString("GponOntSipUserDisplayName"))).setText("Lobby");
+        close(editor, "OK");
+        assertEquals("Lobby", sipUser(2).getGponOntSipUserDisplayName());
+
+        select(pane, 2);
+        close(press(pane, "Delete"), "OK");
+        assertEquals(null, sipUser(2));
+    }
+
+    /** The stand-in's SIP user of ONU 1.1.N, null when there is none. */
+    private GponOntSipUserCfgTable sipUser(int anOnu) throws Exception {
+        for (Object row : new GponOntSipUserCfgTable(fDirect).retrieveAll()) {
+            if (((GponOntSipUserCfgTable) row).getGponOntUniCfgLogicalPortNo().intValue() == anOnu) {
+                return (GponOntSipUserCfgTable) row;
+            }
+        }
+        return null;
+    }
+
+    /** Selects the pane's row of ONU 1.1.N. */
+    private void select(SnmpTablePane aPane, int anOnu) {
+        SnmpTableModel model = (SnmpTableModel) aPane.getTable().getModel();
+        for (int i = 0; i < model.getRowCount(); i++) {
+            if (((GponOntSipUserCfgTable) model.getRow(i)).getGponOntUniCfgLogicalPortNo().intValue() == anOnu) {
+                int row = aPane.getTable().convertRowIndexToView(i);
+                aPane.getTable().setRowSelectionInterval(row, row);
+            }
+        }
+    }
+
     @Test
     public void aPaneWhoseNodeNamesNoEditorIsOnlyRead() {
         GuiComposer composer = (GuiComposer) fApplet.fApplication.getActiveDeviceManager().getGuiComposer();
@@ -211,6 +262,18 @@ public class TablePaneEditTest {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    private static Component findNamed(Container aContainer, String aName) {
+        for (Component c : aContainer.getComponents()) {
+            if (aName.equals(c.getName())) {
+                return c;
+            }
+            if (c instanceof Container && findNamed((Container) c, aName) != null) {
+                return findNamed((Container) c, aName);
             }
         }
         return null;
