@@ -5,6 +5,8 @@ import com.fenterix.em.framework.model.snmp.ISnmpProxy;
 import com.fenterix.em.framework.model.snmp.SnmpMibBean;
 import com.fenterix.em.framework.model.snmp.SnmpMibBeanProperty;
 
+import java.util.Vector;
+
 /**
  * ONT voice (control) profile table (media group 1.3.3.5 of the ONT VoIP tree, between the media (1) and RTP (3) profiles); here read for the name a profile index stands for. Index: the profile; column 2 the profile name.
  */
@@ -31,6 +33,12 @@ public class GponOntVoiceProfileTable extends SnmpMibBean {
 	public boolean retrieve() throws MibBeanException {
 		this.prepareRead(super.getProperty(gponOntVoiceProfileName));
 		return this.load();
+	}
+
+	/** Every profile (a ProfileChooser lists them by their pane). */
+	public Vector retrieveAll() throws MibBeanException {
+		this.prepareRead(super.getProperty(gponOntVoiceProfileName));
+		return this.loadAll(new int[] {1});
 	}
 
 	/** Shown as "name[index]". */

@@ -5,6 +5,8 @@ import com.fenterix.em.framework.model.snmp.ISnmpProxy;
 import com.fenterix.em.framework.model.snmp.SnmpMibBean;
 import com.fenterix.em.framework.model.snmp.SnmpMibBeanProperty;
 
+import java.util.Vector;
+
 /**
  * ONU MAC filter preassign profile table (profile group 1.3.2, after the MAC filter profiles 21); here read for the name a profile index stands for. Index: the profile; column 2 the profile name.
  */
@@ -31,6 +33,12 @@ public class OnuMacFilterPreassignProfTable extends SnmpMibBean {
 	public boolean retrieve() throws MibBeanException {
 		this.prepareRead(super.getProperty(onuMacFilterPreassignProfileName));
 		return this.load();
+	}
+
+	/** Every profile (a ProfileChooser lists them by their pane). */
+	public Vector retrieveAll() throws MibBeanException {
+		this.prepareRead(super.getProperty(onuMacFilterPreassignProfileName));
+		return this.loadAll(new int[] {1});
 	}
 
 	/** Shown as "name[index]". */

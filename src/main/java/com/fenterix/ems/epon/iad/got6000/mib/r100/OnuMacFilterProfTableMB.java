@@ -5,6 +5,8 @@ import com.fenterix.em.framework.model.snmp.ISnmpProxy;
 import com.fenterix.em.framework.model.snmp.SnmpMibBean;
 import com.fenterix.em.framework.model.snmp.SnmpMibBeanProperty;
 
+import java.util.Vector;
+
 /**
  * ONU MAC filter profile table (profile group 1.3.2, after the VLAN translation profiles 20); here read for the name a profile index stands for. Index: the profile and its entry; column 3 the profile name.
  */
@@ -35,6 +37,12 @@ public class OnuMacFilterProfTableMB extends SnmpMibBean {
 	public boolean retrieve() throws MibBeanException {
 		this.prepareRead(super.getProperty(onuMacFilterProfileName));
 		return this.load();
+	}
+
+	/** Every profile (a ProfileChooser lists them by their pane). */
+	public Vector retrieveAll() throws MibBeanException {
+		this.prepareRead(super.getProperty(onuMacFilterProfileName));
+		return this.loadAll(new int[] {1, 1});
 	}
 
 	/** Shown as "name[index]". */

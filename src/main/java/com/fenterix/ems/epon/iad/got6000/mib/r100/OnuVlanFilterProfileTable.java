@@ -5,6 +5,8 @@ import com.fenterix.em.framework.model.snmp.ISnmpProxy;
 import com.fenterix.em.framework.model.snmp.SnmpMibBean;
 import com.fenterix.em.framework.model.snmp.SnmpMibBeanProperty;
 
+import java.util.Vector;
+
 /**
  * ONU VLAN filter profile table (profile group 1.3.2, after the MAC filter preassign profiles 22); here read for the name a profile index stands for. Index: the profile (Unsigned32); column 2 the profile name.
  */
@@ -31,6 +33,12 @@ public class OnuVlanFilterProfileTable extends SnmpMibBean {
 	public boolean retrieve() throws MibBeanException {
 		this.prepareRead(super.getProperty(onuVlanFilterProfileName));
 		return this.load();
+	}
+
+	/** Every profile (a ProfileChooser lists them by their pane). */
+	public Vector retrieveAll() throws MibBeanException {
+		this.prepareRead(super.getProperty(onuVlanFilterProfileName));
+		return this.loadAll(new int[] {2});
 	}
 
 	/** Shown as "name[index]". */
