@@ -51,7 +51,7 @@ import org.jdom.input.SAXBuilder;
  * folder), one column per property of the bean, in the order the bean declares them, shown
  * through the formatter its node names for it (a Format child); a pane whose function tree node
  * names an editor panel also adds, modifies and deletes rows, as far as the bean does these
- * commands, after the node's checker lets them (its checker attribute); every table pane exports
+ * commands (or those its commands attribute lists, where the editor adds through another bean), after the node's checker lets them (its checker attribute); every table pane exports
  * its rows, and offers the actions its node names (Action children).
  */
 public class GuiComposer implements IGuiComposer {
@@ -149,13 +149,13 @@ public class GuiComposer implements IGuiComposer {
         String editor = node.getAttributeValue("editor");
         BaseChecker checker = node.getAttributeValue("checker") == null ? null : (BaseChecker) create(node.getAttributeValue("checker"));
         if (editor != null) {
-            if (carriesOut(bean, "add")) {
+            if (carriesOut(node, bean, "add")) {
                 buttons.add(new SnmpTableButton("Add", createEditAction(table, editor, "Add", checker)));
             }
-            if (carriesOut(bean, "modify")) {
+            if (carriesOut(node, bean, "modify")) {
                 buttons.add(new SnmpTableButton("Modify", createEditAction(table, editor, "Modify", checker)));
             }
-            if (carriesOut(bean, "delete")) {
+            if (carriesOut(node, bean, "delete")) {
                 buttons.add(new SnmpTableButton("Delete", createDeleteAction(table, checker)));
             }
         }
@@ -199,9 +199,12 @@ public class GuiComposer implements IGuiComposer {
 
     /**
      * Whether the bean's class does the command ("add", "modify", "delete") itself: SnmpMibBean's
-     * own refuses it.
+     * own refuses it. A node's commands attribute ("Add Modify") names them instead.
      */
-    private static boolean carriesOut(SnmpMibBean aBean, String aCommand) {
+    private static boolean carriesOut(Element aNode, SnmpMibBean aBean, String aCommand) {
+        if (aNode.getAttributeValue("commands") != null) {
+            return aNode.getAttributeValue("commands").toLowerCase().contains(aCommand);
+        }
         try {
             return aBean.getClass().getMethod(aCommand).getDeclaringClass() != SnmpMibBean.class;
         } catch (NoSuchMethodException e) {
