@@ -197,6 +197,7 @@ public class TablePaneEditTest {
         return null;
     }
 
+    /**
      * VoIP > SIP User of the function tree: a SIP user of ONU 1.1.2's UNI (its index from the
      * form's slot, port and ONU) is added through its editor, its display name modified, and it is
      * deleted, each seen in the stand-in's SIP user table.
