@@ -354,6 +354,8 @@ public class StoreImpl implements IPersistence{
 					Column cl=htColumn.get(lstColumnName.get(i));
 					
 					String s=arrData[lstColumnIndex.get(i)];
+					if("".equals(s)&&cl.getDataType()!=Types.CHAR&&cl.getDataType()!=Types.VARCHAR&&cl.getDataType()!=Types.LONGVARCHAR)
+						s=null;//NULL was stored as an empty field; only a text column takes it as a value
 					switch(cl.getDataType()){
 						case Types.LONGVARCHAR: if(s==null)
 															pstmt.setNull(i+1, Types.LONGVARCHAR);
