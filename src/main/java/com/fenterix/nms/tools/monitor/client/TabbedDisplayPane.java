@@ -1,6 +1,7 @@
 package com.fenterix.nms.tools.monitor.client;
 
 import com.fenterix.client.util.NmsClientUtil;
+import com.fenterix.common.topo.util.CachedServerResources;
 import com.fenterix.nms.befe.CommandSender;
 import com.fenterix.nms.common.ClientCommonStore;
 import com.fenterix.nms.logdb.UserOPLog;
@@ -34,6 +35,8 @@ import javax.swing.JTabbedPane;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
+import org.jdom.input.SAXBuilder;
+
 /**
  * Seven tabs whose positions 0 to 6 are fixed by the add order in jbInit; displayServerData and
  * the display*Chart methods address tabs by those positions, so reordering the tabs means updating
@@ -59,6 +62,7 @@ public class TabbedDisplayPane extends JPanel {
 	MemoryBasePanel memoryActionPanel = new MemoryBasePanel(this);
 	CpuBasePanel cpuActionPanel = new CpuBasePanel(this);
 	ThreadBasePanel threadsActionPanel = new ThreadBasePanel(this);
+	ServerStatsBasePanel serverActionPanel = new ServerStatsBasePanel(this);
 
     JPanel refreshPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
     JButton btnRefresh = new JButton(Messages.getString("Refresh"));
@@ -491,6 +495,7 @@ public class TabbedDisplayPane extends JPanel {
 					serverInfoSplitPane1.add(beServerInfoPanel,
 							BorderLayout.CENTER);
 				}
+				serverInfoSplitPane1.add(serverActionPanel, BorderLayout.SOUTH);
 				serverInfoSplitPane1.updateUI();
 
 				tabbedPane.setComponentAt(i, serverInfoSplitPane1);
@@ -549,13 +554,13 @@ public class TabbedDisplayPane extends JPanel {
 	}
 
 	/**
-	 * Asks for confirmation, then shuts down the selected server on port 2000 if it is the BE
-	 * server, or on port 2003 for any other server.
+	 * Asks for confirmation, then shuts down the selected server on the heartbeat port that
+	 * conf/LiteServerInfo.xml of the login server gives the BE (PRIMARY) or any other server (FE).
 	 */
 	public void fireServerShutDownEvent() {
 		String server;
 		int ret;
-		int port = 2000;
+		String portOf = "PRIMARY";
 		server = netTreePanel.getSelectedObject();
 		System.err.println(" SERVER to be shut down " + server);
 		ret = javax.swing.JOptionPane.showConfirmDialog(this, Messages
@@ -564,10 +569,15 @@ public class TabbedDisplayPane extends JPanel {
 				javax.swing.JOptionPane.YES_NO_OPTION);
 		// servers other than the BE server use a different shutdown port
 		if(!netTreePanel.getBEServerIP().equals(server)) {
-			port = 2003;
+			portOf = "FE";
 		}
 		if (ret == javax.swing.JOptionPane.YES_OPTION) {
-			shutDownServer(server,port);
+			try {
+				shutDownServer(server, Integer.parseInt(new SAXBuilder().build(CachedServerResources.getStream(
+						"conf/LiteServerInfo.xml")).getRootElement().getChild(portOf).getChildText("HeartbeatPort")));
+			} catch (Exception ex) {
+				JOptionPane.showMessageDialog(this, Messages.getString("Shut Down Failure"));
+			}
 		}
 
 	}
