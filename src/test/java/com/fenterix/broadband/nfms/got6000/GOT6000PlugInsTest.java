@@ -2,9 +2,11 @@ package com.fenterix.broadband.nfms.got6000;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.fenterix.broadband.nfms.BBNeInfoProvider;
+import com.fenterix.nfms.client.code.SaveNeListCoder;
 import com.fenterix.nfms.conf.Configuration;
 import com.fenterix.nfms.core.job.JobContext;
 import com.fenterix.nfms.core.job.backup.BackupJob;
@@ -19,6 +21,7 @@ import com.fenterix.nfms.core.job.upgrade.UpgradeReporter;
 import com.fenterix.nfms.core.worker.impl.NoThreadsWorkerManager;
 import com.fenterix.nfms.epi.EPFactory;
 import com.fenterix.nfms.epi.download.NECopy;
+import com.fenterix.nfms.epi.neinfo.INeInfo;
 import com.fenterix.nfms.epi.neinfo.INeInfoProvider;
 import com.fenterix.nfms.epi.neinfo.NeInfo;
 import com.fenterix.nfms.client.view.backup.download.DownloadTableModel;
@@ -266,8 +269,8 @@ public class GOT6000PlugInsTest {
         assertEquals(1, oltValue("1.3.6.1.4.1.40476.1.3.20.1.1.2.2.2.1.3.2"));
     }
 
-    @Test
-    public void saveWritesTheSaveOperationAndWaitsForTheDevice() throws Exception {
+    /** Runs a save of the NE list, as the manual save does; gives the run's folder. */
+    private File save(String neList) throws Exception {
         File run = new File(work, "save");
         run.mkdirs();
         SaveJob job = new SaveJob("save", run);
@@ -277,13 +280,28 @@ public class GOT6000PlugInsTest {
         job.setExecuteMonitor(reporter);
         job.addJobListener(reporter);
         Properties props = new Properties();
-        props.setProperty("ne_list", "ne=olt1:GOT6000;");
+        props.setProperty("ne_list", neList);
 
         job.execute(new JobContext(props));
+        return run;
+    }
+
+    @Test
+    public void saveWritesTheSaveOperationAndWaitsForTheDevice() throws Exception {
+        File run = save("ne=olt1:GOT6000;");
 
         assertEquals("true", report(run).getAttributeValue("issaved"));
         // gponFileConfigurationOperation
         assertEquals(1, oltValue("1.3.6.1.4.1.40476.1.3.20.1.1.18.1.1.0"));
+    }
+
+    @Test
+    public void saveWithNoNeTickedSavesNothing() throws Exception {
+        // the list the client's Save sends with no NE ticked
+        File run = save(new SaveNeListCoder().encode(new INeInfo[0]));
+
+        assertNull(report(run));
+        assertEquals(0, oltValue("1.3.6.1.4.1.40476.1.3.20.1.1.18.1.1.0"));
     }
 
     private int oltValue(String oid) throws Exception {

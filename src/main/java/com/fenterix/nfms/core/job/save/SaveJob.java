@@ -32,7 +32,7 @@ public class SaveJob extends Job
         try
         {
             String neList = context.getProperty("ne_list");
-            SavedNe[] nes = neList == null ? new SavedNe[0] : new SavedNeListParser(neList).parse();
+            SavedNe[] nes = neList == null || neList.trim().equals("") ? new SavedNe[0] : new SavedNeListParser(neList).parse();
             setLatch(new CountDownLatch(nes.length));
             for (int i = 0; i < nes.length; i++)
             {
