@@ -400,6 +400,7 @@ public abstract class LocalFilePane extends JPanel
         JPanel buttonPane = new JPanel();
         buttonPane.setLayout(new FlowLayout(FlowLayout.LEFT, 5, 5));
         buttonPane.add(getRefreshButton());
+        buttonPane.add(getNewButton());
         buttonPane.add(getDeleteButton());
 
         return buttonPane;
