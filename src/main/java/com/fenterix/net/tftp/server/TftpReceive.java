@@ -320,6 +320,10 @@ class TftpReceive implements Runnable, TftpV2
 					}
 				}
 		  
+			  // the last block is acknowledged once the writer has written the file
+			  if(dgp.getLength() != 516 && receiving) {
+				  synchronized(receivedData) { receiving = false; receivedData.wait(); }
+			  }
 			  //start code to send back acknoledgment 
 			  udp.put(0, ACK);
 			  udp.put(2, (short)(packetNo));
