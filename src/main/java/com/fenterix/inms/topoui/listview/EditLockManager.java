@@ -9,6 +9,7 @@ import com.fenterix.inms.topoui.intf.TDesktopItem;
 import com.fenterix.inms.topoui.v2.ClientEnv;
 import com.fenterix.inms.topoui.v2.StatusUpdater;
 import com.fenterix.inms.topoui.v2.TDesktopManager;
+import com.fenterix.inms.topoui.v2.TViewsManager;
 import com.fenterix.util.SwingCommon;
 
 import java.awt.Component;
@@ -53,9 +54,14 @@ public class EditLockManager {
     }
 
     /**
-     * True when the group or one of its ancestors is one of the user's groups.
+     * True when the group or one of its ancestors is one of the user's groups, or the group is in
+     * a view of the user's own.
      */
     public boolean canUserEditGroup(USubMap group) {
+        if (group != null && !TViewsManager.getInstance().isBelongToPhysicalView(group)
+                && TopoUICommon.isUserOwnViewOfSymbol(group)) {
+            return true;
+        }
         USubMap one = group;
         while (one != null) {
             if (vManagedGroups.contains(one.getSymbolId())) {

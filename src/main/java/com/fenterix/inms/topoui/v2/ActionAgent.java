@@ -596,6 +596,8 @@ public class ActionAgent {
 	 */
 	private static UMapLeaf createUserViewSymbol(UMapLeaf neInOtherView, USubMap groupParent, Point position) {
 		UMapLeaf neToCreated = new UMapLeaf();
+		// a symbol of its own in the view, as a new group gets one; the server keys symbols by it
+		neToCreated.setSymbolId("node+" + GUIDGenerator.getInstance().genNewID());
 		neToCreated.setParentSymbolId(groupParent.getSymbolId());
 		neToCreated.setViewname(groupParent.getViewname());
 		neToCreated.setObjId(neInOtherView.getObjId());

@@ -44,8 +44,8 @@ import org.junit.Test;
 /**
  * The fault client's joins to the topology client, with a GOT6000 NE on the map (the OLT stand-in
  * at 127.0.0.27): the NE's popup menu offers its alarms and an alarm sync (its type's popup menu
- * in INMSClientMenuConfiguration.xml, NETypeMenuItemAction -> NEAlarmSyncAction); Fault Management
- * opens the trap forwarding window (SnmpTrapForwardConfigFrame, configuration read from the
+ * in INMSClientMenuConfiguration.xml, NETypeMenuItemAction -> NEAlarmSyncAction), its history
+ * alarms and its events; Fault Management opens the trap forwarding window (SnmpTrapForwardConfigFrame, configuration read from the
  * server); History > Statistics by Month lists the NE by NE and by NE type (NETreeImpl through
  * Topo2FMClientAPIImpl) and counts the history alarms of a checked NE group's NEs. Needs the MariaDB database of db/setup.sh and a display (Xvfb).
  */
@@ -95,6 +95,8 @@ public class FaultClientJoinsTest
         JTree tree = (JTree) LoggedInClient.findIn(LoggedInClient.frame, JTree.class, c -> true);
         LoggedInClient.rightClick(tree, row(tree, LABEL));
         assertTrue("Alarms is enabled", LoggedInClient.popupItem("Alarms").isEnabled());
+        assertTrue("History Alarms is enabled", LoggedInClient.popupItem("History Alarms").isEnabled());
+        assertTrue("Events is enabled", LoggedInClient.popupItem("Events").isEnabled());
         JMenuItem sync = LoggedInClient.popupItem("Sync NE Alarms");
         assertTrue("Sync NE Alarms is enabled", sync.isEnabled());
         SwingUtilities.invokeLater(sync::doClick);
