@@ -6,7 +6,7 @@ import java.awt.Window;
 
 /**
  * Exposes the NLAlarmReportFrame singleton as a ManagedWindow. construct creates the frame if none
- * exists.
+ * exists, shows it and queries its NE tab.
  */
 public class NLAlarmReportAction implements ManagedWindow {
 
@@ -14,7 +14,9 @@ public class NLAlarmReportAction implements ManagedWindow {
     }
 
     public boolean construct() {
-        NLAlarmReportFrame.getInstance();
+        NLAlarmReportFrame.getInstance().showFrame();
+        // the NE tab is shown before its listener is added, so its first query is started here
+        NLAlarmReportFrame.getInstance().startQueryNEAlarmReport();
         return true;
     }
 

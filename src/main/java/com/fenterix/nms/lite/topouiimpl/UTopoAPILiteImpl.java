@@ -94,12 +94,15 @@ public class UTopoAPILiteImpl extends UnicastRemoteObject implements UTopoAPI {
                dn = ScoaAPI.getApiFactory().getTopoUtilAPI().MOName2MEDn(dn);
             }
               
-            me = (ManagedElement) (APIUtil.getTopoAPI().getMOByDN(dn));      
-            ret.add(me);
-            
+            MOIntf mo = APIUtil.getTopoAPI().getMOByDN(dn);
+            if (mo instanceof ManagedElement) {
+               me = (ManagedElement) mo;
+            }
         } catch (Exception e) {
            e.printStackTrace();
         }      
+        // one entry per key, null for a key that names no NE (a link), as the callers read them by index
+        ret.add(me);
        }
       
       return ret;

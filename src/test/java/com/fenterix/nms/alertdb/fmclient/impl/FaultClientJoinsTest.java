@@ -16,6 +16,7 @@ import com.fenterix.ems.fm.statistic.StatisticDataObject;
 import com.fenterix.ems.fm.trap.forward.gui.NETreeImpl;
 import com.fenterix.ems.fm.trap.forward.gui.SnmpTrapForwardConfigFrame;
 import com.fenterix.inms.topoui.TextResourceAPI;
+import com.fenterix.inms.topoui.alarm.NLAlarmReportFrame;
 import com.fenterix.nms.lite.momodel.ManagedElement;
 
 import java.awt.Rectangle;
@@ -33,6 +34,7 @@ import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JRadioButton;
 import javax.swing.JTabbedPane;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
@@ -45,7 +47,8 @@ import org.junit.Test;
  * The fault client's joins to the topology client, with a GOT6000 NE on the map (the OLT stand-in
  * at 127.0.0.27): the NE's popup menu offers its alarms and an alarm sync (its type's popup menu
  * in INMSClientMenuConfiguration.xml, NETypeMenuItemAction -> NEAlarmSyncAction), its history
- * alarms and its events; Fault Management opens the trap forwarding window (SnmpTrapForwardConfigFrame, configuration read from the
+ * alarms and its events; Fault Management opens the NE alarm summary (NLAlarmReportAction) and the
+ * trap forwarding window (SnmpTrapForwardConfigFrame, configuration read from the
  * server); History > Statistics by Month lists the NE by NE and by NE type (NETreeImpl through
  * Topo2FMClientAPIImpl) and counts the history alarms of a checked NE group's NEs. Needs the MariaDB database of db/setup.sh and a display (Xvfb).
  */
@@ -119,6 +122,24 @@ public class FaultClientJoinsTest
         assertEquals("Destination Addresses", tabs.getTitleAt(1));
         assertEquals("Forwarding Rules", tabs.getTitleAt(2));
         SwingUtilities.invokeLater(window::dispose);
+    }
+
+    /** Fault Management > Alarm Summary Report opens at the first click and lists the NE with its alarm counts. */
+    @Test
+    public void theFaultMenuOpensTheAlarmSummary() throws Exception
+    {
+        assertTrue("server output:\n" + LoggedInClient.lite.output(), inService);
+        LoggedInClient.clickMenu("Fault Management", "Alarm Summary Report");
+        NLAlarmReportFrame window = LoggedInClient.window(NLAlarmReportFrame.class);
+        LoggedInClient.waitFor("the NE in the NE tab", () -> LoggedInClient.findIn(window, JTable.class, t -> {
+            for (int i = 0; i < ((JTable) t).getRowCount(); i++) {
+                if (LABEL.equals(((JTable) t).getValueAt(i, 0))) {
+                    return true;
+                }
+            }
+            return false;
+        }));
+        SwingUtilities.invokeLater(window::close);
     }
 
     @Test
