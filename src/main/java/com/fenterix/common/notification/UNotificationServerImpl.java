@@ -23,8 +23,9 @@ import com.fenterix.nms.lite.logger.ULoggerUtil;
  * The notification server of this JVM. Every client registers an event pool and polls it with
  * getEvents; an added event is queued in each pool of the event's topic (no topic by default)
  * whose filter accepts it. Alarm events (category ALARM) skip the pools of users who switched
- * alarm notification off. A pool keeps at most MAX_POOL_SIZE events (the oldest go first) and
- * is dropped after POOL_TIMEOUT milliseconds without a poll.
+ * alarm notification off, and no event goes to a client the checker (setChecker) keeps it from.
+ * A pool keeps at most MAX_POOL_SIZE events (the oldest go first) and is dropped after
+ * POOL_TIMEOUT milliseconds without a poll.
  *
  * getInstance exports the server and binds it in the local RMI registry as "UNotificationServer"
  * on a back end (BE or COMBO) and as "UNotificationServerFE" on a pure front end, the names the
@@ -58,6 +59,8 @@ public class UNotificationServerImpl extends UnicastRemoteObject implements UNot
     private final Vector topics = new Vector();
     private UGenKeyIF genKeyImpl = null;
     private UNotificationClientObserver clientObserver = null;
+    /** Asked per client whether an event goes to it; without one every client gets it. */
+    private UNotificationCheckerIntf checker = null;
 
     private UNotificationServerImpl() throws RemoteException
     {
@@ -255,6 +258,11 @@ public class UNotificationServerImpl extends UnicastRemoteObject implements UNot
         this.clientObserver = observer;
     }
 
+    public void setChecker(UNotificationCheckerIntf checker)
+    {
+        this.checker = checker;
+    }
+
     public void setAlarmNotificationOption(String userId, boolean needAlarmNotify)
     {
         alarmOptions.put(userId, Boolean.valueOf(needAlarmNotify));
@@ -282,6 +290,10 @@ public class UNotificationServerImpl extends UnicastRemoteObject implements UNot
                 continue;
             }
             if (isAlarm && !wantsAlarms(id))
+            {
+                continue;
+            }
+            if (checker != null && !checker.isNeedSend(id.intValue(), event))
             {
                 continue;
             }

@@ -16,6 +16,7 @@ import com.fenterix.common.topo.api.UTopoAPIFactory;
 import com.fenterix.common.topo.impl.inms.ACUpdateListener4TopoClient;
 import com.fenterix.common.topo.impl.inms.ExDefaultTopoAPIImpl;
 import com.fenterix.common.topo.impl.inms.SMListener4TopoMap;
+import com.fenterix.common.topo.impl.inms.UNotificationChecker4DomainControl;
 import com.fenterix.inms.countserver.ACServerMgrMain;
 import com.fenterix.nms.befe.BEAPIProxy;
 import com.fenterix.nms.befe.BEFEContext;
@@ -175,6 +176,7 @@ public class UTopoStart implements RunProcessInterface
 			LiteContext.getLocalRepository().bindObjectInRegistry(theAPIProxy, "UAPIProxy", true);
 			
 			UNotificationServerImpl.getInstance().setGenKeyImpl(new UGenKeyHelper());
+			UNotificationServerImpl.getInstance().setChecker(new UNotificationChecker4DomainControl());
 			// The result is discarded; the call only obtains the singleton.
 			UNotificationServerImpl.getInstance();
 
