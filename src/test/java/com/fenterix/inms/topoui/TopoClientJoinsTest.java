@@ -3,12 +3,17 @@ package com.fenterix.inms.topoui;
 import static org.junit.Assert.assertTrue;
 
 import com.fenterix.client.login.LoggedInClient;
+import com.fenterix.ems.fm.client.util.FMClientUtil;
 import com.fenterix.inms.topoui.v2.ClientEnv;
+import com.fenterix.nms.securitydb.SMMgr;
+import com.fenterix.nms.securitydb.Users;
+import com.fenterix.nms.securitydb.UsersMgr;
 import com.fenterix.util.swingx.MultiItemSelector;
 
 import java.awt.Component;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.rmi.registry.LocateRegistry;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,6 +21,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.JPasswordField;
 import javax.swing.JPopupMenu;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -27,23 +33,35 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Joins of the topology client's menu file (conf/inms/INMSClientMenuConfiguration.xml): Topology >
- * Discovery Policies lists the server's policies and adds one with the policy dialog. Needs the
- * MariaDB database of db/setup.sh and a display (Xvfb).
+ * Joins of the topology client's menu file (conf/inms/INMSClientMenuConfiguration.xml): its
+ * client hook resets the alarm client at logout, so that after a login as another user the alarm
+ * client serves that user; Topology > Discovery Policies lists the server's policies and adds one
+ * with the policy dialog. Needs the MariaDB database of db/setup.sh and a display (Xvfb).
  */
 public class TopoClientJoinsTest
 {
     private static boolean inService;
+    private static UsersMgr users;
+    private static Users user;
 
     @BeforeClass
     public static void login() throws Exception
     {
         inService = LoggedInClient.start("topojoins");
+        if (inService) {
+            users = ((SMMgr) LocateRegistry.getRegistry("127.0.0.1", LoggedInClient.lite.rmiPort).lookup("SMMgr")).getUsersMgrAPI();
+            String name = "hook" + (System.currentTimeMillis() % 100000000L);
+            user = users.createUser(name, name, "TopoClientJoinsTest", "hook0001", name, "", 0, 0);
+            users.assignRole(1, user.getID());
+        }
     }
 
     @AfterClass
     public static void logout() throws Exception
     {
+        if (user != null) {
+            users.deleteUser(user.getID());
+        }
         LoggedInClient.stop();
     }
 
@@ -66,6 +84,34 @@ public class TopoClientJoinsTest
         AbstractButton button = LoggedInClient.waitFor(text, () -> (AbstractButton) LoggedInClient.findIn(window,
                 AbstractButton.class, b -> text.equals(((AbstractButton) b).getText())));
         SwingUtilities.invokeLater(button::doClick);
+    }
+
+    @Test
+    public void afterLogoutTheAlarmClientServesTheNextUser() throws Exception
+    {
+        assertTrue("server output:\n" + LoggedInClient.lite.output(), inService);
+        String first = Main.USER_NAME;
+        LoggedInClient.clickMenu("Fault Management", "Alarms");
+        LoggedInClient.waitFor("the alarm client of " + first, () -> first.equals(FMClientUtil.getUserName()) ? Boolean.TRUE : null);
+
+        SwingUtilities.invokeLater(() -> Main.getInstance().logout(false));
+        AbstractButton login = LoggedInClient.waitFor("the login button", () -> (AbstractButton) LoggedInClient.find(
+                AbstractButton.class, c -> "connect".equals(((AbstractButton) c).getActionCommand())));
+        Window form = SwingUtilities.getWindowAncestor(login);
+        SwingUtilities.invokeAndWait(() -> {
+            ((JTextField) LoggedInClient.findIn(form, JTextField.class, c -> !(c instanceof JPasswordField))).setText(user.getUserID());
+            ((JPasswordField) LoggedInClient.findIn(form, JPasswordField.class, c -> true)).setText("hook0001");
+        });
+        SwingUtilities.invokeLater(login::doClick);
+        LoggedInClient.frame = LoggedInClient.waitFor("the main window", () -> {
+            Main main = Main.getInstance();
+            JFrame f = main == null ? null : main.getMainFrame();
+            return (f != null && f.isShowing() && user.getUserID().equals(Main.USER_NAME)) ? f : null;
+        });
+
+        LoggedInClient.clickMenu("Fault Management", "Alarms");
+        LoggedInClient.waitFor("the alarm client of " + user.getUserID(),
+                () -> user.getUserID().equals(FMClientUtil.getUserName()) ? Boolean.TRUE : null);
     }
 
     @Test

@@ -15,6 +15,8 @@ import java.awt.Window;
 import java.util.Properties;
 import java.util.Vector;
 
+import javax.swing.SwingUtilities;
+
 /**
  * The current alarm browser of the topology client (menu item "Alarms"), and the alarm windows
  * of single NEs and groups that the map, the NE list and the inventory open. FMInit hands the
@@ -186,6 +188,20 @@ public class AlertListFrameAction extends UIItemAction implements ManagedWindow
 
 	public static void closeAllOpenedWindows()
 	{
+		// on the event thread: at logout the managed windows, these among them, are being closed
+		// already, and a window disposed from another thread meanwhile keeps that thread waiting
+		if (!SwingUtilities.isEventDispatchThread())
+		{
+			try
+			{
+				SwingUtilities.invokeAndWait(AlertListFrameAction::closeAllOpenedWindows);
+			}
+			catch (Exception ex)
+			{
+				ex.printStackTrace();
+			}
+			return;
+		}
 		Vector v = new Vector(vOpenedWindows);
 		vOpenedWindows.clear();
 		for (int i = 0; i < v.size(); i++)
