@@ -151,10 +151,18 @@ public class UIUnmanagedNodeAUP extends UIEntityAUCP {
             TViewsManager.getInstance().notifyListeners(changed, 1);
             return true;
         }
+        // the address is checked as Create NE (UINEAUP) checks it
+        String ip = SwingCommon.getValidIPAddress(tfIpAddress.getText());
+        if (ip == null) {
+            tfIpAddress.requestFocus();
+            tfIpAddress.selectAll();
+            SwingCommon.showInfoMessage(this, TextResourceAPI.getString("ip_address_invalid"));
+            return false;
+        }
         ManagedElement newMe = new ManagedElement();
         newMe.setUserLabel(label);
         newMe.setType((String) cbType.getSelectedItem());
-        newMe.setIpAddress(tfIpAddress.getText().trim());
+        newMe.setIpAddress(ip);
         newMe.setOperationState(ManagedElement.OPSTATE_UNMANAGED);
         newMe.setManaged(false);
         UMapLeaf ne = new UMapLeaf();
