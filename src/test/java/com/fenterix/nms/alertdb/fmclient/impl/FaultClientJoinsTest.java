@@ -23,6 +23,7 @@ import com.fenterix.ems.fm.trap.forward.gui.SelectCriteriaDialog;
 import com.fenterix.ems.fm.trap.forward.gui.TrapForwardConfigBean;
 import com.fenterix.ems.fm.trap.forward.gui.SnmpTrapForwardConfigFrame;
 import com.fenterix.inms.topoui.TextResourceAPI;
+import com.fenterix.inms.topoui.alarm.NLAlarmReportFrame;
 import com.fenterix.nms.lite.momodel.ManagedElement;
 
 import java.awt.Component;
@@ -43,6 +44,7 @@ import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JRadioButton;
 import javax.swing.JTabbedPane;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
@@ -54,8 +56,9 @@ import org.junit.Test;
 /**
  * The fault client's joins to the topology client, with a GOT6000 NE on the map (the OLT stand-in
  * at 127.0.0.27): the NE's popup menu offers its alarms and an alarm sync (its type's popup menu
- * in INMSClientMenuConfiguration.xml, NETypeMenuItemAction -> NEAlarmSyncAction); Fault Management
- * opens the trap forwarding window (SnmpTrapForwardConfigFrame, configuration read from the
+ * in INMSClientMenuConfiguration.xml, NETypeMenuItemAction -> NEAlarmSyncAction), its history
+ * alarms and its events; Fault Management opens the NE alarm summary (NLAlarmReportAction) and the
+ * trap forwarding window (SnmpTrapForwardConfigFrame, configuration read from the
  * server); History > Statistics by Month lists the NE by NE and by NE type (NETreeImpl through
  * Topo2FMClientAPIImpl) and counts the history alarms of a checked NE group's NEs. Needs the MariaDB database of db/setup.sh and a display (Xvfb).
  */
@@ -105,6 +108,8 @@ public class FaultClientJoinsTest
         JTree tree = (JTree) LoggedInClient.findIn(LoggedInClient.frame, JTree.class, c -> true);
         LoggedInClient.rightClick(tree, row(tree, LABEL));
         assertTrue("Alarms is enabled", LoggedInClient.popupItem("Alarms").isEnabled());
+        assertTrue("History Alarms is enabled", LoggedInClient.popupItem("History Alarms").isEnabled());
+        assertTrue("Events is enabled", LoggedInClient.popupItem("Events").isEnabled());
         JMenuItem sync = LoggedInClient.popupItem("Sync NE Alarms");
         assertTrue("Sync NE Alarms is enabled", sync.isEnabled());
         SwingUtilities.invokeLater(sync::doClick);
@@ -127,6 +132,24 @@ public class FaultClientJoinsTest
         assertEquals("Destination Addresses", tabs.getTitleAt(1));
         assertEquals("Forwarding Rules", tabs.getTitleAt(2));
         SwingUtilities.invokeLater(window::dispose);
+    }
+
+    /** Fault Management > Alarm Summary Report opens at the first click and lists the NE with its alarm counts. */
+    @Test
+    public void theFaultMenuOpensTheAlarmSummary() throws Exception
+    {
+        assertTrue("server output:\n" + LoggedInClient.lite.output(), inService);
+        LoggedInClient.clickMenu("Fault Management", "Alarm Summary Report");
+        NLAlarmReportFrame window = LoggedInClient.window(NLAlarmReportFrame.class);
+        LoggedInClient.waitFor("the NE in the NE tab", () -> LoggedInClient.findIn(window, JTable.class, t -> {
+            for (int i = 0; i < ((JTable) t).getRowCount(); i++) {
+                if (LABEL.equals(((JTable) t).getValueAt(i, 0))) {
+                    return true;
+                }
+            }
+            return false;
+        }));
+        SwingUtilities.invokeLater(window::close);
     }
 
     @Test
