@@ -15,6 +15,7 @@ import com.fenterix.em.standard.device.DvmUtil;
 import com.fenterix.em.standard.gui.GuiComposer;
 import com.fenterix.em.standard.snmp.SnmpParameter;
 import com.fenterix.em.standard.snmp.gui.SnmpTable;
+import com.fenterix.em.standard.snmp.gui.SnmpTableButton;
 import com.fenterix.em.standard.snmp.gui.SnmpTablePane;
 import com.fenterix.em.standard.snmp.gui.SnmpTableModel;
 import com.fenterix.ems.epon.iad.got6000.gui.r100.shelfview.ShelfView;
@@ -147,9 +148,10 @@ public class MainAppletTest {
 
     /**
      * Every node of the function tree opens on the stand-in (its panel or table pane, and the editor
-     * the node names on the pane's first row, as Modify shows it), and every text these look up is
-     * in the device manager's strings: the composer gives a key it lacks as its own text, a raw key
-     * on the screen.
+     * the node names on the pane's first row, as Modify shows it, or as Add where the pane offers
+     * no Modify), and every text these look up is in the device manager's strings: the composer
+     * gives a key it lacks as its own text, a raw key on the screen (a key without a letter is a
+     * value shown as it is).
      */
     @Test
     public void everyNodeOpensWithItsTexts() throws Exception {
@@ -160,7 +162,7 @@ public class MainAppletTest {
         final Set<String> missing = new TreeSet<String>();
         final GuiComposer composer = new GuiComposer(application, "com/fenterix/ems/epon/iad/got6000", "r100") {
             public String getString(String aKey) {
-                if (!texts.containsKey(aKey)) {
+                if (!texts.containsKey(aKey) && aKey.matches(".*[A-Za-z].*")) {
                     missing.add(aKey);
                 }
                 return super.getString(aKey);
@@ -191,7 +193,7 @@ public class MainAppletTest {
                 UPanel panel = composer.composePanel(node);
                 panel.refresh();
                 String editor = editors.get(node.getPaneId());
-                if (editor != null && panel.getTable() == null) {
+                if (editor != null && !(panel instanceof SnmpTablePane)) {
                     // a panel that shows the pane among other things
                     panel = composer.composeSnmpTablePane(node.getPaneId());
                     panel.refresh();
@@ -200,11 +202,16 @@ public class MainAppletTest {
                 for (int column = 0; table != null && table.getRowCount() > 0 && column < table.getColumnCount(); column++) {
                     table.getValueAt(0, column);
                 }
-                if (editor != null) {
+                String commands = "";
+                for (Object button : editor == null ? new ArrayList() : ((SnmpTablePane) panel).getButtonList()) {
+                    commands += ((SnmpTableButton) button).getType() + " ";
+                }
+                String command = commands.contains("Modify") && table.getRowCount() > 0 ? "Modify" : "Add";
+                if (commands.contains(command)) {
                     UPanel row = (UPanel) Class.forName(editor).getConstructor(IApplication.class).newInstance(application);
                     row.setTable(table);
-                    row.setCommand(table.getRowCount() > 0 ? "Modify" : "Add");
-                    if (table.getRowCount() > 0) {
+                    row.setCommand(command);
+                    if (command.equals("Modify")) {
                         row.setModel(((SnmpTableModel) table.getModel()).getRow(0));
                     }
                     row.refresh();
