@@ -327,7 +327,7 @@ public class TablePaneEditTest {
         for (Object row : new OnuTcontSvcProfTableBean(fDirect).retrieveAll()) {
             names.add(((OnuTcontSvcProfTableBean) row).toString());
         }
-        assertEquals(Arrays.asList("tc[1]", "tc_1[2]", "tc_2[3]"), names);
+        assertEquals(Arrays.asList("tc[1]", "tcont-voice[2]", "tc_1[3]", "tc_2[4]"), names);
     }
 
     @Test
