@@ -59,7 +59,6 @@ public class AddMIDialog extends JDialog
         controlPanel.add(okBtn);
         controlPanel.add(cancelBtn);
         getContentPane().add(controlPanel, BorderLayout.SOUTH);
-        setVisible(true);
     }
 
     /** The measurement items of the job group's measurement type. */

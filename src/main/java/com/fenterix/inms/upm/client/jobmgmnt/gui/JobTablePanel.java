@@ -4,9 +4,12 @@ import com.fenterix.inms.upm.client.common.gui.CommonTablePanel;
 import com.fenterix.inms.upm.client.jobmgmnt.JobManagerCmdExecutor;
 import com.fenterix.inms.upm.client.main.SystemDefaultActionBuilder;
 import com.fenterix.inms.upm.client.util.CmdExecutor;
+import com.fenterix.inms.upm.client.util.DialogTool;
 import com.fenterix.inms.upm.client.util.TableSort_Vector;
+import com.fenterix.inms.upm.client.util.TextResource;
 import com.fenterix.inms.upm.client.util.UTPMAbstractAction;
 import com.fenterix.inms.upm.common.job.entities.JobGroup;
+import com.fenterix.inms.upm.common.job.entities.MeasurementJob;
 import com.fenterix.inms.upm.common.job.utils.CommonUtil;
 
 import java.awt.BorderLayout;
@@ -58,6 +61,15 @@ public class JobTablePanel extends JPanel
             {
                 return TableModelMgr.getInstance().getJobTableModel().getJobList();
             }
+
+            // a double click on a job shows its measurement objects
+            public void viewObject(Object object)
+            {
+                MoViewDialog dialog = new MoViewDialog((MeasurementJob) object);
+                dialog.setTitle(TextResource.getText("job_panel_moInfo") + ": " + ((MeasurementJob) object).getJobName());
+                dialog.setSize(400, 500);
+                DialogTool.centerDialogOnScreen(dialog);
+            }
         };
         jobGroupCommonTablePanel = new CommonTablePanel(ModelRows.columnNames(mgr.getJobGroupTableModel()),
                 jobGroupRows, false);
@@ -91,11 +103,14 @@ public class JobTablePanel extends JPanel
         addButton(groupButtons, builder.getAction("Delete_JobGroup"));
         addButton(groupButtons, builder.getAction("Pend_JobGroup"));
         addButton(groupButtons, builder.getAction("Resume_JobGroup"));
+        addButton(groupButtons, builder.getAction("Add_MI"));
         JPanel jobButtons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
         addButton(jobButtons, builder.getAction("Add_Job_ToGroup"));
         addButton(jobButtons, builder.getAction("Delete_Job_FromGroup"));
         addButton(jobButtons, builder.getAction("Pending_Job_FromGroup"));
         addButton(jobButtons, builder.getAction("Excute_Job_FromGroup"));
+        addButton(jobButtons, builder.getAction("Modify_Job_FromGroup"));
+        addButton(jobButtons, builder.getAction("Redo_AddMI_Job_FromGroup"));
 
         JPanel top = new JPanel(new BorderLayout());
         top.add(jobGroupCommonTablePanel, BorderLayout.CENTER);
