@@ -7,6 +7,7 @@ import com.fenterix.inms.upm.client.swingx.UTButtonFactory;
 import com.fenterix.inms.upm.client.util.TextResource;
 import com.fenterix.inms.upm.common.job.entities.JobGroup;
 import com.fenterix.inms.upm.common.job.entities.MeasurementJob;
+import com.fenterix.inms.upm.common.job.entities.MeasurementObject;
 import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.util.ArrayList;
@@ -126,6 +127,10 @@ public class AddJobDialog extends JDialog
             if (checked.getNetElement().getNeName().equals(job.getNetElement().getNeName()))
             {
                 job.setMoList(checked.getMoList());
+                // the server stores the job's objects from its groups (MeasurementJobUtil.modifyJob)
+                MeasurementObject[] mos = (MeasurementObject[]) checked.getMoList().toArray(new MeasurementObject[0]);
+                job.getSelectGroup()[0].setComponentObjects(mos);
+                job.getStoreGroup()[0].setComponentObjects(mos);
                 modifyJobs.add(job);
             }
         }
