@@ -277,6 +277,29 @@ public class PMCollectorManager {
         return results;
     }
 
+    /**
+     * Tells the collectors of the jobs' NEs that the group's measurement items changed; one
+     * JobOperateResult per job.
+     */
+    public List modifyJobGroup(JobGroup jobGroup, List jobs) {
+        List results = new ArrayList();
+        for (int i = 0; jobs != null && i < jobs.size(); i++) {
+            MeasurementJob job = (MeasurementJob) jobs.get(i);
+            CollectorInfo info = getCollectorOf(jobGroup, job);
+            if (info == null) {
+                results.add(new JobOperateResult(JobOperateResult.Result_Fail, job,
+                    "No collector is available"));
+                continue;
+            }
+            try {
+                results.add(info.getCollector().modifyJobGroup(jobGroup, job));
+            } catch (Exception e) {
+                results.add(new JobOperateResult(JobOperateResult.Result_Fail, job, e.toString()));
+            }
+        }
+        return results;
+    }
+
     /** Passes a change of a measurement object on to the collector of its NE. */
     public void synchronizeMO(MeasurementObject mo, int syncType) throws Exception {
         MeasurementObject ne = mo;

@@ -17,6 +17,7 @@ import com.fenterix.util.misc.OperationResult;
 import java.rmi.RemoteException;
 import java.rmi.server.UnicastRemoteObject;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -142,8 +143,16 @@ public class JobRemoteImpl extends UnicastRemoteObject implements JobRemoteIntf 
         return result;
     }
 
-    public List RedoAddMI(long clientID, JobGroup jobGroup, List items) {
-        return AddMeasurementItems(clientID, jobGroup, items);
+    /**
+     * Gives the collectors of the jobs the items their group has now; a collector hands each job
+     * back with its objects (the ones chosen for it).
+     */
+    public List RedoAddMI(long clientID, JobGroup jobGroup, List jobs) {
+        for (int i = 0; i < jobs.size(); i++) {
+            MeasurementJob job = (MeasurementJob) jobs.get(i);
+            job.setMoList(Arrays.asList(job.getSelectGroup()[0].getComponentObjects()));
+        }
+        return toResults(jobs, PMCollectorManager.getInstance().modifyJobGroup(jobGroup, jobs));
     }
 
     public Boolean changeJobGroupName(long clientID, JobGroup jobGroup, String name) {
