@@ -123,7 +123,7 @@ public class JobTablePanel extends JPanel
         add(split, BorderLayout.CENTER);
     }
 
-    private static void addButton(JPanel panel, UTPMAbstractAction action)
+    static void addButton(JPanel panel, UTPMAbstractAction action)
     {
         if (action != null)
         {

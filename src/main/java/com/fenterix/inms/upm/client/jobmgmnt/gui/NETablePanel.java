@@ -2,9 +2,11 @@ package com.fenterix.inms.upm.client.jobmgmnt.gui;
 
 import com.fenterix.inms.upm.client.common.gui.CommonTablePanel;
 import com.fenterix.inms.upm.client.jobmgmnt.JobManagerCmdExecutor;
+import com.fenterix.inms.upm.client.main.SystemDefaultActionBuilder;
 import com.fenterix.inms.upm.client.util.CmdExecutor;
 
 import java.awt.BorderLayout;
+import java.awt.FlowLayout;
 import java.util.List;
 
 import javax.swing.JPanel;
@@ -12,7 +14,8 @@ import javax.swing.JTable;
 
 /**
  * Content panel "NETablePanel" of the main frame: the measurement jobs of the NE selected in the
- * NE tree, a CommonTablePanel over TableModelMgr's NE job table model.
+ * NE tree, a CommonTablePanel over TableModelMgr's NE job table model, with the NE job actions'
+ * buttons below.
  */
 public class NETablePanel extends JPanel
 {
@@ -31,6 +34,12 @@ public class NETablePanel extends JPanel
                     }
                 }, false);
         add(jobCommonTablePanel, BorderLayout.CENTER);
+        SystemDefaultActionBuilder builder = SystemDefaultActionBuilder.getInstance();
+        JPanel jobButtons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+        JobTablePanel.addButton(jobButtons, builder.getAction("Delete_Job_FromNEJob"));
+        JobTablePanel.addButton(jobButtons, builder.getAction("Pending_Job_FromNEJob"));
+        JobTablePanel.addButton(jobButtons, builder.getAction("Excute_Job_FromNEJob"));
+        add(jobButtons, BorderLayout.SOUTH);
     }
 
     public CommonTablePanel getJobCommonTablePanel()

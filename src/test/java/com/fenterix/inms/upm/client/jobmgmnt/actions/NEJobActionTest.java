@@ -3,6 +3,7 @@ package com.fenterix.inms.upm.client.jobmgmnt.actions;
 import static org.junit.Assert.assertEquals;
 
 import com.fenterix.inms.upm.client.jobmgmnt.JobManagerCmdExecutor;
+import com.fenterix.inms.upm.client.main.SystemDefaultActionBuilder;
 import com.fenterix.inms.upm.common.job.entities.JobGroup;
 import com.fenterix.inms.upm.common.job.entities.JobResultWrapper;
 import com.fenterix.inms.upm.common.job.entities.MeasurementJob;
@@ -19,8 +20,8 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Resume and suspend from the NE job table: the jobs selected there may belong to different job
- * groups, and each job goes to the server with its own group.
+ * Resume, suspend and delete from the NE job table: the jobs selected there may belong to different
+ * job groups, and each job goes to the server with its own group.
  */
 public class NEJobActionTest
 {
@@ -75,6 +76,17 @@ public class NEJobActionTest
         // as actionPerformed leaves them: the selected jobs, and the last one's group
         action.jobs = jobs;
         action.jobGroup = ((MeasurementJob) jobs.get(1)).getJobGroup();
+        assertEquals(2, ((List) action.doConstruct()).size());
+        assertEquals("[1:11, 2:21]", sent.toString());
+    }
+
+    @Test
+    public void deleteOfTheNETableIsInTheActionTable()
+    {
+        DeleteNEJobAction action = (DeleteNEJobAction) SystemDefaultActionBuilder.getInstance()
+                .getAction("Delete_Job_FromNEJob");
+        // as actionPerformed leaves them after the user confirmed
+        action.jobs = jobs;
         assertEquals(2, ((List) action.doConstruct()).size());
         assertEquals("[1:11, 2:21]", sent.toString());
     }
