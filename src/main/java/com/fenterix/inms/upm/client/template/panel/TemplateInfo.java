@@ -1,19 +1,27 @@
 package com.fenterix.inms.upm.client.template.panel;
 
+import com.fenterix.inms.upm.client.common.gui.UPMButton;
 import com.fenterix.inms.upm.client.util.TextResource;
 import com.fenterix.inms.upm.common.datasource.DataSource;
 import com.fenterix.inms.upm.common.reporttemplate.entities.ReportType;
 import com.fenterix.inms.upm.common.reporttemplate.entities.Tag;
 
+import java.awt.FlowLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JButton;
 import javax.swing.JEditorPane;
+import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
 /**
  * Read-only summary of a template: its data source, its conditions (the template's tags, name
  * and value) and its report types, as a table in a scroll pane. The wizard's check page shows the
- * conditions being made, the template view those stored.
+ * conditions being made, the template view those stored, with a button that shows the measurement
+ * objects they cover.
  */
 public class TemplateInfo
 {
@@ -55,6 +63,22 @@ public class TemplateInfo
         JEditorPane text = new JEditorPane("text/html", html.toString());
         text.setEditable(false);
         panel = new JScrollPane(text);
+        if (!inWizard)
+        {
+            // the measurement objects of the stored template, read from its MO tags
+            final ArrayList moTags = new ArrayList(tags);
+            JButton objects = new UPMButton(TextResource.getText("view_Template_MoTitle"));
+            objects.addActionListener(new ActionListener()
+            {
+                public void actionPerformed(ActionEvent e)
+                {
+                    new TemplateMODetail(moTags, dataSource).showDialog();
+                }
+            });
+            JPanel buttons = new JPanel(new FlowLayout(FlowLayout.LEFT));
+            buttons.add(objects);
+            panel.setColumnHeaderView(buttons);
+        }
     }
 
     private static String escape(String s)
