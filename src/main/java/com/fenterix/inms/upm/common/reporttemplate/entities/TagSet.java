@@ -19,8 +19,15 @@ public class TagSet implements Serializable {
         }
     }
 
-    /** The values of all tags of that name. */
+    /**
+     * The values of all tags of that name, then those of its numbered tags (NAME0, NAME1, ...),
+     * as the template wizard names a list of values (DISPLAY_TABLE_OBJ0, DISPLAY_TABLE_INDEX0...).
+     */
     public Vector getTagValues(String name) {
-        return tagMgr.getTagValue(name);
+        Vector values = tagMgr.getTagValue(name);
+        for (int i = 0; !tagMgr.getTagValue(name + i).isEmpty(); i++) {
+            values.addAll(tagMgr.getTagValue(name + i));
+        }
+        return values;
     }
 }
