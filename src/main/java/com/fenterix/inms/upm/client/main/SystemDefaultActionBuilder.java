@@ -50,6 +50,7 @@ public class SystemDefaultActionBuilder
         {"Active_Jobmanage", "com.fenterix.inms.upm.client.main.actions.ActiveJobManagementPanelAction"},
         {"Active_Templabe", "com.fenterix.inms.upm.client.main.actions.ActiveTemplateMangementPanelAction"},
         {"Active_NE", "com.fenterix.inms.upm.client.main.actions.ActiveNEManagementPanelAction"},
+        {"Active_Report", "com.fenterix.inms.upm.client.main.actions.ActiveReoportManagementPanelActon"},
         {"Add_JobGroup", "com.fenterix.inms.upm.client.jobmgmnt.actions.AddJobGroupAction"},
         {"Add_Job_ToGroup", "com.fenterix.inms.upm.client.jobmgmnt.actions.AddJobAction"},
         {"Delete_JobGroup", "com.fenterix.inms.upm.client.jobmgmnt.actions.DeleteJobGroupAction"},

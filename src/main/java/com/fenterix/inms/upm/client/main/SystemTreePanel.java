@@ -17,8 +17,8 @@ import javax.swing.event.ChangeListener;
 
 /**
  * Singleton that owns the tabbed pane of management panels. Each panel is added only when its
- * module is configured, so pmPanel, tempPanel and nePanel may each be null. clear() resets
- * everything.
+ * module is configured, so pmPanel, tempPanel, nePanel and reportPanel may each be null. clear()
+ * resets everything.
  */
 public class SystemTreePanel implements ChangeListener {
 
@@ -29,6 +29,8 @@ public class SystemTreePanel implements ChangeListener {
 	private TemplateManagementPanel tempPanel = null;
 
 	private NEManagementPanel nePanel = null;
+
+	private ReportTemplateManagementPanel reportPanel = null;
 
 	private static SystemTreePanel ourInstance;
 
@@ -50,7 +52,7 @@ public class SystemTreePanel implements ChangeListener {
 
 		parentPanel.setTabPlacement(JTabbedPane.TOP);
 		ConfSvrAgent confmgr = ConfSvrAgent.getInstance();
-		// Tab order follows call order: template, job, then NE, skipping any absent module.
+		// Tab order follows call order: template, job, NE, then report, skipping any absent module.
 		if (confmgr.hasTemplateModule()) {
 			addTemplatePanel();
 		}
@@ -59,6 +61,9 @@ public class SystemTreePanel implements ChangeListener {
 		}
 		if (confmgr.hasNEManageModule()) {
 			addNEPanel();
+		}
+		if (confmgr.hasTemplateModule()) {
+			addReportPanel();
 		}
 		// The listener is registered last, so the selection made when the first tab is added does
 		// not call stateChanged during construction.
@@ -110,13 +115,23 @@ public class SystemTreePanel implements ChangeListener {
 
 	}
 
+	void addReportPanel() {
+		reportPanel = new ReportTemplateManagementPanel();
+		parentPanel.add(reportPanel, TextResource.getText("panel_label_report"));
+
+		UTPMAbstractAction action = SystemDefaultActionBuilder.getInstance()
+				.getAction("Active_Report");
+		parentPanel.registerKeyboardAction(action,
+				action.getDefaultKeyStroke(), JComponent.WHEN_IN_FOCUSED_WINDOW);
+	}
+
 	/**
 	 * Get the report template management panel object
 	 *
-	 * @return always null
+	 * @return null without the template module
 	 */
 	public ReportTemplateManagementPanel getReportTemplateManagementPanel() {
-		return null;
+		return reportPanel;
 	}
 
 	/**
@@ -143,7 +158,7 @@ public class SystemTreePanel implements ChangeListener {
 		// Runs on every tab switch. It fires the tab's activation action with a null event, then
 		// sets buttons 0 to 4 of the first toolbar panel. On the job tab only button 0 is enabled,
 		// and only while jobMenuLock is false. On the template tab buttons 1 to 4 are enabled. On
-		// the NE tab none are.
+		// the NE and report tabs none are.
 		JTabbedPane tabPanel = (JTabbedPane) e.getSource();
 
 		if (tabPanel.getSelectedComponent() == pmPanel) {
@@ -183,9 +198,9 @@ public class SystemTreePanel implements ChangeListener {
 					.getComponentAtIndex(0)).getComponent(3).setEnabled(true);
 			((JPanel) ((MainFrame.getInstance()).getToolBar())
 					.getComponentAtIndex(0)).getComponent(4).setEnabled(true);
-		} else if (tabPanel.getSelectedComponent() == nePanel) {
+		} else if (tabPanel.getSelectedComponent() == nePanel || tabPanel.getSelectedComponent() == reportPanel) {
 			UTPMAbstractAction action = SystemDefaultActionBuilder
-					.getInstance().getAction("Active_NE");
+					.getInstance().getAction(tabPanel.getSelectedComponent() == nePanel ? "Active_NE" : "Active_Report");
 			action.actionPerformed(null);
 			((JPanel) ((MainFrame.getInstance()).getToolBar())
 					.getComponentAtIndex(0)).getComponent(0).setEnabled(false);
@@ -221,6 +236,10 @@ public class SystemTreePanel implements ChangeListener {
 			if (parentPanel.getSelectedComponent() != nePanel)
 				parentPanel.setSelectedComponent(nePanel);
 			nePanel.requestDefaultFocus();
+		} else if (panelName.equals("ReportTemplatemanagement")) {
+			if (parentPanel.getSelectedComponent() != reportPanel)
+				parentPanel.setSelectedComponent(reportPanel);
+			reportPanel.requestDefaultFocus();
 		}
 	}
 
@@ -241,6 +260,7 @@ public class SystemTreePanel implements ChangeListener {
 			pmPanel = null;
 			tempPanel = null;
 			nePanel = null;
+			reportPanel = null;
 			parentPanel = null;
 			ourInstance = null;
 		}
