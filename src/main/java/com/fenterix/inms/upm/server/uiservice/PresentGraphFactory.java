@@ -18,8 +18,8 @@ import org.jfree.chart.JFreeChart;
 /**
  * Draws the charts of a report: one chart per y column, over the values of the x column, one
  * series per value of the group column (or one series if there is none). The style
- * (DISPLAY_GRAPH_STYLE) is PIE, BAR or CURVE. Each chart is saved as a PNG file beside the
- * report, and an image element of the report refers to it.
+ * (DISPLAY_GRAPH_STYLE) is PIE, BAR, SCATTER (x values are numbers) or CURVE. Each chart is saved
+ * as a PNG file beside the report, and an image element of the report refers to it.
  */
 public class PresentGraphFactory {
     private final long jobGroupId;
@@ -85,7 +85,9 @@ public class PresentGraphFactory {
                 ? (UPMChartIntf) new UPMChartPieImpl(chart, timeGranularity)
                 : "BAR".equalsIgnoreCase(data.strGraphyStyle)
                     ? (UPMChartIntf) new UPMChartBarImpl(chart, timeGranularity)
-                    : new UPMChartLineImpl(chart, timeGranularity);
+                    : "SCATTER".equalsIgnoreCase(data.strGraphyStyle)
+                        ? (UPMChartIntf) new UPMChartRegressScatterImpl(chart, timeGranularity)
+                        : new UPMChartLineImpl(chart, timeGranularity);
             String fileName = data.strPreReportFileName + "_" + jobGroupId + "_" + y + ".png";
             try {
                 JFreeChart jfreechart = impl.createChart();

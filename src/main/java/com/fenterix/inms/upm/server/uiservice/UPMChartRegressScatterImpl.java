@@ -73,8 +73,9 @@ public class UPMChartRegressScatterImpl
     }
     
     /**
-     * Each category string is the x value and must parse as a double. Blank categories are
-     * skipped, and a non-numeric one throws NumberFormatException out of this method.
+     * Each category string is the x value and must parse as a double. Blank categories, and the
+     * cells a series has no value in, are skipped; a non-numeric category throws
+     * NumberFormatException out of this method.
      */
     private static XYDataset createXYDataset(UPMGraphModule datasource, boolean unitary){
         if(unitary == true){
@@ -89,7 +90,7 @@ public class UPMChartRegressScatterImpl
         for (int i = 0;i<serioes.length;i++) {
             XYSeries xyseries = new XYSeries(serioes[i]);
             for( int j=0; j<category.length; j++){
-                if(false==((String)category[j]).trim().equals("")){
+                if(false==((String)category[j]).trim().equals("") && data[i][j] != null){
                     xyseries.add(Double.parseDouble((String)category[j]),data[i][j].doubleValue());
                 }
             }
