@@ -6,6 +6,7 @@ import com.fenterix.inms.upm.common.customized.cmi.interfaces.CMIServiceRemoteIn
 import com.fenterix.inms.upm.common.customized.cmo.intf.GroupObjectMgrRemoteIntf;
 import com.fenterix.inms.upm.common.datacollection.interfaces.DataCollectRemoteIntf;
 import com.fenterix.inms.upm.common.datasource.interfaces.DataSourceRemoteIntf;
+import com.fenterix.inms.upm.common.expression.entities.ErrorInfo;
 import com.fenterix.inms.upm.common.job.interfaces.JobRemoteIntf;
 import com.fenterix.inms.upm.common.mail.interfaces.PMMailRemoteIntf;
 import com.fenterix.inms.upm.common.main.interfaces.PMMainProcessRemoteIntf;
@@ -28,7 +29,11 @@ import com.fenterix.inms.upm.server.collectorManager.CollectorManagerThread;
 import com.fenterix.inms.upm.server.collectorManager.hbm.HeartBeatCheckImpl;
 import com.fenterix.inms.upm.server.collectorManager.hbm.PMCollectorMonitor;
 import com.fenterix.inms.upm.server.common.CollectorManagerLog;
+import com.fenterix.inms.upm.server.commoninfo.SMListener4UPM;
+import com.fenterix.inms.upm.server.commoninfo.UPMConfValidityCheck;
+import com.fenterix.inms.upm.server.utils.PMLog;
 import com.fenterix.nms.lite.userprocess.RunProcessInterface;
+import com.fenterix.nms.securitydb.SMListenerMgrImpl;
 
 import java.rmi.Remote;
 import java.rmi.RemoteException;
@@ -43,8 +48,9 @@ import java.util.Map;
  * the server from conf/PlugIn_ProcessRegistry.xml, binds itself as BIND_NAME in the RMI registry
  * at the UPMService port of PMServerConf.xml (making the registry if there is none), starts the
  * collector manager (the heart beat service the collectors register with, and its monitor) and
- * the hourly pretreatment of the collected data, and hands out the services of the server. Each
- * service is made on first use and kept.
+ * the hourly pretreatment of the collected data, follows the security events (SMListener4UPM),
+ * logs duplicated customized measurement item names, and hands out the services of the server.
+ * Each service is made on first use and kept.
  */
 public class PMMainProcessRemoteImpl implements PMMainProcessRemoteIntf, RunProcessInterface {
     /** The name the PM main process is bound under. */
@@ -104,6 +110,13 @@ public class PMMainProcessRemoteImpl implements PMMainProcessRemoteIntf, RunProc
             // The group object service registers itself with GroupObjectServiceStore, where the
             // report and job services look it up.
             getGroupObjectRemoteIntf();
+            // A deleted user's PM object privileges go with him, as the topology's listener
+            // (UTopoStart) follows the security events.
+            SMListenerMgrImpl.getInstance().registerListener(SMListener4UPM.getInstance());
+            ErrorInfo cmiCheck = UPMConfValidityCheck.checkCMIConf();
+            if (cmiCheck.getErrorCode() == 100) {
+                PMLog.logCMI(cmiCheck.getErrorObject());
+            }
             // The hourly pretreatment that sums the collected data into the day, busy hour, month
             // and year tables the reports read.
             Thread pretreatment = new Thread(new Runnable() {
