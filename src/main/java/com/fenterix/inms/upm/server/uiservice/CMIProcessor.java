@@ -439,6 +439,7 @@ public class CMIProcessor
                 break;
 
             case 1:
+            case 2:
             case 4:
                 sql = "create or replace view " + viewName;
                 break;

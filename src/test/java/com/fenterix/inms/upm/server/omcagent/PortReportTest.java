@@ -9,6 +9,7 @@ import com.fenterix.em.broadband.common.pmservice.BBOMCInfImpl;
 import com.fenterix.inms.topodb.UTopoAPI;
 import com.fenterix.inms.upm.common.commoninfo.entities.NETypeNamePair;
 import com.fenterix.inms.upm.common.commoninfo.entities.NamePair;
+import com.fenterix.inms.upm.common.customized.cmi.entities.CustomizedMI;
 import com.fenterix.inms.upm.common.customized.cmo.GroupObject;
 import com.fenterix.inms.upm.common.job.entities.JobGroup;
 import com.fenterix.inms.upm.common.job.entities.JobGroupDirectory;
@@ -21,6 +22,7 @@ import com.fenterix.inms.upm.common.modulemgr.PMConfMgr;
 import com.fenterix.inms.upm.common.reporttemplate.entities.Tag;
 import com.fenterix.inms.upm.server.collector.DBMapper.DBMapping;
 import com.fenterix.inms.upm.server.commoninfo.MeasurementInfoKit;
+import com.fenterix.inms.upm.server.customized.cmi.implement.CMIServiceRemoteImpl;
 import com.fenterix.inms.upm.server.customized.cmo.GroupObjectMgrRemoteImpl;
 import com.fenterix.inms.upm.server.job.services.JobRemoteImpl;
 import com.fenterix.inms.upm.server.uiservice.ReportUIServiceRemoteImpl;
@@ -196,6 +198,27 @@ public class PortReportTest {
         String report = make(tags);
         // the NE's row holds the sum of its two ports
         assertTrue(report, row(report, neName).contains("4,100"));
+    }
+
+    @Test
+    public void aCustomizedItemSumsItsCounters() throws Exception {
+        CMIServiceRemoteImpl cmis = new CMIServiceRemoteImpl();
+        CustomizedMI cmi = new CustomizedMI("inout" + System.nanoTime() % 100000, MeasurementInfoKit.getInstance()
+            .getMeasurementType("BroadBand", "GOT6000", "Interface", "IfTraffic", "1.0.0"),
+            "##ifInOctets##+##ifOutOctets##", "ifInOctets+ifOutOctets", new String[] {"ifInOctets", "ifOutOctets"},
+            (byte) 1);
+        try {
+            assertTrue(cmis.addCMI(cmi).isSuccess());
+            ArrayList tags = reportOn(cmi.getNamePair().name);
+            tags.add(new Tag("DISPLAY_TABLE_OBJ", "IFINDEX"));
+            String report = make(tags);
+            // the view CMIProcessor makes for MariaDB (type 2) gives each port in + out
+            assertTrue(report, row(report, "4/1").contains("2,200"));
+            assertTrue(report, row(report, "4/2").contains("3,400"));
+        } finally {
+            cmis.deleteCMI(cmi);
+            UnicastRemoteObject.unexportObject(cmis, true);
+        }
     }
 
     /** The conditions of a report of the item over the day of the collection. */
