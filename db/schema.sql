@@ -797,6 +797,18 @@ CREATE TABLE IF NOT EXISTS LinkMO (
     sourcedn VARCHAR(255),
     destinationdn VARCHAR(255)
 );
+-- The splitter-to-ONU links of the PON folders (model GeponLink).
+CREATE TABLE IF NOT EXISTS GeponLink (
+    DN VARCHAR(255) NOT NULL PRIMARY KEY,
+    parentDN VARCHAR(255),
+    sourcedn VARCHAR(255),
+    destinationdn VARCHAR(255),
+    sourceObjId VARCHAR(255),
+    destinationObjId VARCHAR(255),
+    linkType VARCHAR(16),
+    ponCardId INT,
+    ponPortId INT
+);
 
 -- The icon of each NE or group type on the map (UMapAPILiteImpl: getIconMappings, setting a type's
 -- icon); rows are written in this column order.
@@ -1051,7 +1063,8 @@ CREATE TABLE IF NOT EXISTS INV_EQUIPMENTHOLDER (
 CREATE TABLE IF NOT EXISTS INV_PORT (
     dn VARCHAR(255) NOT NULL PRIMARY KEY, idx VARCHAR(64), userlabel VARCHAR(255), type VARCHAR(64),
     adminstate VARCHAR(64), additional VARCHAR(1000), parentkey VARCHAR(255), medn VARCHAR(255),
-    apptype VARCHAR(64), bandwidth VARCHAR(64), mediatype VARCHAR(64), boardidx VARCHAR(64)
+    apptype VARCHAR(64), bandwidth VARCHAR(64), mediatype VARCHAR(64), boardidx VARCHAR(64),
+    installstatus VARCHAR(16)
 );
 CREATE TABLE IF NOT EXISTS INV_EQUIPMENT (
     dn VARCHAR(255) NOT NULL PRIMARY KEY, idx VARCHAR(64), userlabel VARCHAR(255), type VARCHAR(64),

@@ -11,6 +11,7 @@ import com.fenterix.em.broadband.common.inventory.model.Chassis;
 import com.fenterix.em.broadband.common.inventory.model.Slot;
 import com.fenterix.em.broadband.common.notification.BoardStatus;
 import com.fenterix.em.broadband.common.notification.IEventType;
+import com.fenterix.ems.epon.topo.impl.CommonInventoryObserver;
 import com.fenterix.inms.topodb.UTopoAPI;
 import com.fenterix.nms.alertdb.sync.AlarmSyncMgr;
 import com.fenterix.nms.lite.client.rmi.ScoaAPI;
@@ -80,6 +81,7 @@ public class BroadbandCommonProcessBE extends UnicastRemoteObject implements ULR
     public void callMain(String[] aStrings)
     {
         fInventoryManager = InventoryManager.getInstance();
+        fInventoryManager.registerObserver(new CommonInventoryObserver());
         bindService();
         registerTopoObserver();        
         fInitialized = true;

@@ -12,6 +12,7 @@ import com.fenterix.common.topo.discovery.model.DiscoveryNode;
 import com.fenterix.common.topo.discovery.model.SNMPDiscoveryNode;
 import com.fenterix.common.topo.model.UMapLeaf;
 import com.fenterix.common.topo.model.UMapSymbol;
+import com.fenterix.common.topo.model.USubMap;
 import com.fenterix.nms.lite.LiteServerProcess;
 import com.fenterix.nms.lite.configfilereader.InformationModelConfigReader;
 import com.fenterix.nms.lite.momodel.ManagedElement;
@@ -21,8 +22,13 @@ import com.fenterix.nms.logdb.UserOPLog;
 
 import device.OltStandIn;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
 import java.util.Vector;
@@ -42,8 +48,9 @@ import org.junit.Test;
  * creator that conf/inms/EMS_Discovery_Impl_RegistryConf.xml registers; it asks the OLT stand-in
  * (127.0.0.1, a free port) by SNMP whether it is a GOT6000, the NE is stored with its SNMP port and
  * its symbol is put on the root map; NE Properties' save of a new label (modifyNE, as UINEAUP
- * calls it) is logged as the operation Modify NE. Needs the MariaDB database of db/setup.sh with no NE at
- * 127.0.0.1 (the creator refuses a second NE at an address).
+ * calls it) is logged as the operation Modify NE; the NE's inventory sync puts a PON folder per port on
+ * the NE's map, with a splitter and the port's ONUs (CommonInventoryObserver). Needs the MariaDB
+ * database of db/setup.sh with no NE at 127.0.0.1 (the creator refuses a second NE at an address).
  */
 public class CreateGot6000NeTest
 {
@@ -52,11 +59,20 @@ public class CreateGot6000NeTest
     private static LiteServerProcess lite;
     private static TopoAPI topo;
     private static UMapAPI map;
+    private static File data;
 
     @BeforeClass
     public static void startServerAndDevice() throws Exception
     {
-        olt = new OltStandIn("stubs/device/olt.txt");
+        // the stand-in's OLT with a PON board (GPM1A) in slot 5 and two ONUs on its port 1
+        data = File.createTempFile("olt", ".txt");
+        Files.write(data.toPath(), (new String(Files.readAllBytes(Paths.get("stubs/device/olt.txt")), "UTF-8")
+                + "1.3.6.1.4.1.40476.1.3.20.1.1.1.2.4.1.2.1280 u 0\n"
+                + "1.3.6.1.4.1.40476.1.3.20.1.1.1.2.4.1.3.1280 i 2\n"
+                + "1.3.6.1.4.1.40476.1.3.20.1.1.1.2.4.1.5.1280 s T1CardGPM1A\n"
+                + "1.3.6.1.4.1.40476.1.3.20.1.3.1.5.1.4.5.1.1 s V1.0\n"
+                + "1.3.6.1.4.1.40476.1.3.20.1.3.1.5.1.4.5.1.2 s V1.0\n").getBytes("UTF-8"));
+        olt = new OltStandIn(data.getPath());
         snmpPort = olt.start(0);
         lite = new LiteServerProcess("topo-createne");
         boolean inService = lite.start();
@@ -74,6 +90,7 @@ public class CreateGot6000NeTest
             lite.stop();
         }
         olt.stop();
+        data.delete();
     }
 
     @Before
@@ -170,6 +187,40 @@ public class CreateGot6000NeTest
             }
             return null;
         });
+    }
+
+    @Test
+    public void theInventorySyncPutsThePonFolderWithItsSplitterAndOnusOnTheMap() throws Exception
+    {
+        create("olt" + System.nanoTime() % 100000);
+        ManagedElement me = (ManagedElement) topo.getMEListByAddress("127.0.0.1").get(0);
+        List<String> onus = LoggedInClient.waitFor("PON 1-5-1 with its splitter and ONUs on the NE's map", () -> {
+            List<String> labels = new ArrayList<String>();
+            for (Object group : map.getMapSymbolsByObjkey(me.getMOName())) {
+                for (Object pon : group instanceof USubMap ? children((UMapSymbol) group, "__pon__") : new Vector()) {
+                    for (Object splitter : "1-5-1".equals(((UMapSymbol) pon).getLabel()) ? children((UMapSymbol) pon, "__splitter__") : new Vector()) {
+                        for (Object onu : children((UMapSymbol) splitter, "__onu__")) {
+                            labels.add(((UMapSymbol) onu).getLabel());
+                        }
+                    }
+                }
+            }
+            Collections.sort(labels);
+            return labels.size() == 2 ? labels : null;
+        });
+        assertEquals("[1-5-1-1, 1-5-1-2]", onus.toString());
+    }
+
+    /** The symbols of the type directly under the symbol on the server's map. */
+    private static List<Object> children(UMapSymbol parent, String type) throws Exception
+    {
+        List<Object> found = new ArrayList<Object>();
+        for (Object child : map.getMapTree(parent.getSymbolId())) {
+            if (type.equals(((UMapSymbol) child).getObjType())) {
+                found.add(child);
+            }
+        }
+        return found;
     }
 
     @Test
