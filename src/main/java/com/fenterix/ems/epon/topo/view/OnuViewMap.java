@@ -16,6 +16,7 @@ public class OnuViewMap extends USubMap {
         // "ONU_VIEW_MAP12".
         setLabel(ONU_VIEW_MAP_TYPE + selection.getFirstSymbol().getSymbolId());
         setParentSymbolId(selection.getFirstSymbol().getParentSymbolId());
+        setViewSymbolId(selection.getFirstSymbol().getViewSymbolId());
         setViewname(selection.getFirstSymbol().getViewname());
     }
 
