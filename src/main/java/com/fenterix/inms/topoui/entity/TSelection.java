@@ -66,18 +66,18 @@ public class TSelection {
         return vSelected;
     }
 
-    /** The selected NE symbols. */
+    /** The selected NE and group symbols (the nodes of a map, not its links). */
     public Vector getSelectedNodes() {
         Vector v = new Vector();
         for (int i = 0; i < vSelected.size(); i++) {
-            if (vSelected.elementAt(i) instanceof UMapLeaf) {
+            if (vSelected.elementAt(i) instanceof UMapLeaf || vSelected.elementAt(i) instanceof USubMap) {
                 v.addElement(vSelected.elementAt(i));
             }
         }
         return v;
     }
 
-    /** The number of selected NE symbols. */
+    /** The number of selected NE and group symbols. */
     public int getSelectedNodeCount() {
         return getSelectedNodes().size();
     }

@@ -5,6 +5,8 @@ import com.fenterix.common.topo.model.UMapSymbol;
 import com.fenterix.common.topo.model.USubMap;
 import com.fenterix.inms.topoui.Main;
 import com.fenterix.inms.topoui.layout.LayoutCallBack;
+import com.fenterix.inms.topoui.layout.MOMapArrayLayout;
+import com.fenterix.inms.topoui.layout.MOMapEllipseLayout;
 import com.fenterix.inms.topoui.layout.MOMapLayout;
 import com.fenterix.inms.topoui.listview.EditLockManager;
 import com.fenterix.inms.topoui.v2.ClientEnv;
@@ -40,7 +42,8 @@ public class EponLayoutAction extends MenuItemAction implements LayoutCallBack{
         canvas = ((UNetwork) comp).getCanvas();
         dataBox = ((UNetwork) comp).getDataBox();
         mouselistener = new LayoutMouseListener();
-        layoutalgorithm = new MOMapEponLayout();
+        layoutalgorithm = "map_layout_array_label".equals(actionName) ? new MOMapArrayLayout()
+                : "map_layout_ellipse_label".equals(actionName) ? new MOMapEllipseLayout() : new MOMapEponLayout();
         startCrossCursor();
     }
     
@@ -74,7 +77,7 @@ public class EponLayoutAction extends MenuItemAction implements LayoutCallBack{
         //check the selection and the target group's type
         if(selection.isSelectedOnMap() && selection.getSelectedNodeCount()>1){
             USubMap tarGroup = selection.getActiveDesktopItem().getTargetGroup();
-            if(tarGroup.getObjType().equalsIgnoreCase("__pon__")){
+            if(tarGroup.getObjType().equalsIgnoreCase("__pon__") || tarGroup.getObjType().equalsIgnoreCase("__OLT__")){
                 return 3;
             }
         }
@@ -91,7 +94,7 @@ public class EponLayoutAction extends MenuItemAction implements LayoutCallBack{
         Element element = dataBox.getElementByUserObject(symbol);
         if(element!=null)element.setLocation(x,y);
         //update the symbol's coordinate in server
-        if(!EditLockManager.getInstance().canEditSymbol(TDesktopManager.getInstance().getActiveDesktopItem().getTargetGroup())){
+        if(!EditLockManager.getInstance().canEditSymbol(symbol)){
             return;
         }
         if(!Main.getInstance().isServerAvailable())return;

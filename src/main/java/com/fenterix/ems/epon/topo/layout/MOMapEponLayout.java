@@ -52,11 +52,11 @@ public class MOMapEponLayout implements MOMapLayout{
                 continue;
             if(symbol.getObjType().startsWith("BBS")){
                 oltSymbol = symbol;
-            }else if(symbol.getObjType().equalsIgnoreCase("Splitter")){
+            }else if(symbol.getObjType().equalsIgnoreCase("Splitter") || symbol.getObjType().equalsIgnoreCase("__splitter__")){
                 spList.add(symbol);
             }else if(symbol.getObjType().equalsIgnoreCase("PONODN")){
                 ponList.add(symbol);
-            }else if(symbol.getObjType().startsWith("ONU") || symbol.getObjType().startsWith("ONT")){
+            }else if(symbol.getObjType().startsWith("ONU") || symbol.getObjType().startsWith("ONT") || symbol.getObjType().equalsIgnoreCase("__onu__")){
                 onuList.add(symbol);
             }else if(symbol.getObjType().equalsIgnoreCase("CBATNet")){
                 cbatNetList.add(symbol);
@@ -247,7 +247,7 @@ public class MOMapEponLayout implements MOMapLayout{
         Rule condition = new Condition(GeponLink.SOURCE, sourceDN, 3);
         condition = condition.and(new Condition("linkType", linkType, 3));
         try {
-            u2cLinks = ScoaAPI.getApiFactory().getRemoteTopoAPI().getMOListByModelNameAndRule("EPONLink", condition);
+            u2cLinks = ScoaAPI.getApiFactory().getRemoteTopoAPI().getMOListByModelNameAndRule("GeponLink", condition);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -57,6 +57,11 @@ public class PonMapCtrler extends DefaultTMapCtrler {
                         popupMenu.add(menuItem);
                     }
 
+                    menuItem = TMenuConstructor.getInstance().getMenuItem("map_layout_epon_label", selection);
+                    if (menuItem != null){
+                        popupMenu.add(menuItem);
+                    }
+
                 }else if (selection.getSelectedCount() == 1){
                     if ("__pon__".equalsIgnoreCase(selection.getFirstSymbol().getObjType())){
                         menuItem = TMenuConstructor.getInstance().getMenuItem("refresh_pone_odn", selection);
