@@ -254,10 +254,15 @@ public class FaultClientJoinsTest
         SwingUtilities.invokeLater(pick::doClick);
         NETreeImpl tree = LoggedInClient.window(NETreeImpl.class);
         row(tree.getCurrentNETypeTree(), LABEL);
-        // only the NE checked (a new rule opens with every NE checked)
+        // only the NE checked (a new rule opens with every NE checked), not its map's folder of that name
         SwingUtilities.invokeLater(() -> {
             ((CheckNode) tree.getRootNode()).setSelected(false);
-            ((CheckNode) tree.getCurrentNETypeTree().getSelectionPath().getLastPathComponent()).setSelected(true);
+            for (Enumeration e = tree.getRootNode().depthFirstEnumeration(); e.hasMoreElements();) {
+                CheckNode n = (CheckNode) e.nextElement();
+                if ("NE".equals(n.getType()) && LABEL.equals(n.displayName)) {
+                    n.setSelected(true);
+                }
+            }
             ((JButton) LoggedInClient.findIn(tree, JButton.class, b -> FMClientUtil.getString("OK").equals(((JButton) b).getText()))).doClick();
         });
         LoggedInClient.waitFor("the NE field showing the NE", () -> LoggedInClient.findIn(dialog, JTextField.class, f -> LABEL.equals(((JTextField) f).getText())));
