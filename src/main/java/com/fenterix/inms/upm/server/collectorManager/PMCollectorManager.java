@@ -1,6 +1,7 @@
 package com.fenterix.inms.upm.server.collectorManager;
 
 import com.fenterix.inms.upm.common.collector.entities.CollectorInfo;
+import com.fenterix.inms.upm.common.collector.interfaces.CollectorInt;
 import com.fenterix.inms.upm.common.job.entities.JobGroup;
 import com.fenterix.inms.upm.common.job.entities.JobOperateResult;
 import com.fenterix.inms.upm.common.job.entities.MeasurementJob;
@@ -235,53 +236,36 @@ public class PMCollectorManager {
     /**
      * Sends the jobs to the collectors of their NEs; one JobOperateResult per job.
      */
-    public List addJob(JobGroup jobGroup, List jobs) {
-        List results = new ArrayList();
-        for (int i = 0; jobs != null && i < jobs.size(); i++) {
-            MeasurementJob job = (MeasurementJob) jobs.get(i);
-            CollectorInfo info = getCollectorOf(jobGroup, job);
-            if (info == null) {
-                results.add(new JobOperateResult(JobOperateResult.Result_Fail, job,
-                    "No collector is available"));
-                continue;
-            }
-            try {
-                results.add(info.getCollector().addJob(jobGroup, job));
-            } catch (Exception e) {
-                results.add(new JobOperateResult(JobOperateResult.Result_Fail, job, e.toString()));
-            }
-        }
-        return results;
+    public List addJob(final JobGroup jobGroup, List jobs) {
+        return forEachJob(jobGroup, jobs, (collector, job) -> collector.addJob(jobGroup, job));
     }
 
     /**
      * Sends an operation on the jobs to the collectors of their NEs (0 delete, 1 suspend,
      * 2 resume, 3 change begin time); one JobOperateResult per job.
      */
-    public List maintainJob(JobGroup jobGroup, List jobs, int operation) {
-        List results = new ArrayList();
-        for (int i = 0; jobs != null && i < jobs.size(); i++) {
-            MeasurementJob job = (MeasurementJob) jobs.get(i);
-            CollectorInfo info = getCollectorOf(jobGroup, job);
-            if (info == null) {
-                results.add(new JobOperateResult(JobOperateResult.Result_Fail, job,
-                    "No collector is available"));
-                continue;
-            }
-            try {
-                results.add(info.getCollector().maintainJob(jobGroup, job, operation));
-            } catch (Exception e) {
-                results.add(new JobOperateResult(JobOperateResult.Result_Fail, job, e.toString()));
-            }
-        }
-        return results;
+    public List maintainJob(final JobGroup jobGroup, List jobs, final int operation) {
+        return forEachJob(jobGroup, jobs, (collector, job) -> collector.maintainJob(jobGroup, job, operation));
     }
 
     /**
      * Tells the collectors of the jobs' NEs that the group's measurement items changed; one
      * JobOperateResult per job.
      */
-    public List modifyJobGroup(JobGroup jobGroup, List jobs) {
+    public List modifyJobGroup(final JobGroup jobGroup, List jobs) {
+        return forEachJob(jobGroup, jobs, (collector, job) -> collector.modifyJobGroup(jobGroup, job));
+    }
+
+    /** A call of a collector for one job. */
+    private interface JobCall {
+        Object call(CollectorInt collector, MeasurementJob job) throws Exception;
+    }
+
+    /**
+     * Makes the call for each job with the collector of its NE; one JobOperateResult per job, a
+     * failed one where no collector is available or the call throws.
+     */
+    private List forEachJob(JobGroup jobGroup, List jobs, JobCall call) {
         List results = new ArrayList();
         for (int i = 0; jobs != null && i < jobs.size(); i++) {
             MeasurementJob job = (MeasurementJob) jobs.get(i);
@@ -292,7 +276,7 @@ public class PMCollectorManager {
                 continue;
             }
             try {
-                results.add(info.getCollector().modifyJobGroup(jobGroup, job));
+                results.add(call.call(info.getCollector(), job));
             } catch (Exception e) {
                 results.add(new JobOperateResult(JobOperateResult.Result_Fail, job, e.toString()));
             }
