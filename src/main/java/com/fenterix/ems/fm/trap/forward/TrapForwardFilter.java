@@ -220,7 +220,9 @@ public class TrapForwardFilter implements Serializable
             //judge severity
             String alarmSeverity = String.valueOf(alarm.getSeverity());
             Hashtable severityList = this.getSeverity();
-            if(!severityList.containsKey("*") && !severityList.containsKey(alarmSeverity))
+            // an excluding rule ("!" before each severity) takes every other severity
+            boolean excludeSeverity = !severityList.isEmpty() && ((String)severityList.keys().nextElement()).startsWith("!");
+            if(excludeSeverity ? severityList.containsKey("!"+alarmSeverity) : !severityList.containsKey("*") && !severityList.containsKey(alarmSeverity))
             {
               result = false;
             }

@@ -1,6 +1,7 @@
 package com.fenterix.ems.fm.trap.forward;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -44,6 +45,21 @@ public class TrapForwardRemoteConfTest {
             newReader();
             System.clearProperty("javax.xml.transform.TransformerFactory");
         }
+    }
+
+    /** The rule window's exclude stores "!" before each severity: the rule forwards every other severity. */
+    @Test
+    public void anExcludingSeverityRuleForwardsTheOtherSeverities() {
+        TrapForwardFilter rule = new TrapForwardFilter();
+        rule.setIpAddressList("*");
+        rule.setSeverity("!2,!3");
+        AlarmModel alarm = new AlarmModel();
+        alarm.setIpAddress("127.0.0.1");
+        alarm.setAlarmOrEvent(true);
+        alarm.setSeverity(1);
+        assertTrue(rule.toDescription(), rule.isNeedSend(alarm));
+        alarm.setSeverity(2);
+        assertFalse(rule.toDescription(), rule.isNeedSend(alarm));
     }
 
     private void writeAndUse() throws Exception {
