@@ -64,6 +64,12 @@ public class OnuIpIfCfgTable extends SnmpMibBean {
 		this.getProperty(onuIpIfTest).setValue(aOnuIpIfTest);
 	}
 
+	public boolean retrieve() throws MibBeanException {
+		this.prepareRead(super.getProperty(onuIpIfType));
+		this.prepareRead(super.getProperty(onuIpAddress));
+		return this.load();
+	}
+
 	public Vector retrieveAll() throws MibBeanException {
 		this.prepareRead(super.getProperty(onuIpIfType));
 		this.prepareRead(super.getProperty(onuIpAddress));
