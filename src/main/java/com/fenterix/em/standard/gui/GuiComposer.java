@@ -51,8 +51,9 @@ import org.jdom.input.SAXBuilder;
  * folder), one column per property of the bean, in the order the bean declares them, shown
  * through the formatter its node names for it (a Format child); a pane whose function tree node
  * names an editor panel also adds, modifies and deletes rows, as far as the bean does these
- * commands (or those its commands attribute lists, where the editor adds through another bean), after the node's checker lets them (its checker attribute); every table pane exports
- * its rows, and offers the actions its node names (Action children).
+ * commands (or those its commands attribute lists, where the editor adds through another bean),
+ * after the node's checker lets them (its checker attribute); every table pane exports its rows,
+ * and offers the actions its node names (Action children).
  */
 public class GuiComposer implements IGuiComposer {
     private static final String PANE_SUFFIX = "_Panel";
