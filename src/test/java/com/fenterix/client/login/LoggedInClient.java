@@ -8,6 +8,7 @@ import com.fenterix.common.topo.model.UMapLeaf;
 import com.fenterix.common.topo.model.UMapSymbol;
 import com.fenterix.inms.topoui.Main;
 import com.fenterix.inms.topoui.TextResourceAPI;
+import com.fenterix.inms.topoui.custtoolbar.CustToolBarUI;
 import com.fenterix.nms.custom.client.FeatureInfoClient;
 import com.fenterix.nms.lite.LiteServerProcess;
 import com.fenterix.nms.lite.configfilereader.InformationModelConfigReader;
@@ -100,6 +101,13 @@ public class LoggedInClient
         });
         JTree tree = waitFor("the topology tree", () -> (JTree) findIn(frame, JTree.class, c -> true));
         waitFor("the physical view in the tree", () -> tree.getRowCount() > 0 ? Boolean.TRUE : null);
+        // the first login of a database makes root's toolbars, which the server's MIT thread
+        // stores after it: a server stopped before would leave the next one a toolbar without buttons
+        int[] buttons = new int[1];
+        SwingUtilities.invokeAndWait(() -> Main.getInstance().getMainToolBar().getToolBarList()
+                .forEach(t -> buttons[0] += ((CustToolBarUI) t).getAllButtonUIs().size()));
+        waitFor("root's toolbar buttons in the database", () -> Integer.parseInt(databaseValue(
+                "select count(*) from CustToolBarButton where userName = ?", "root")) >= buttons[0] ? Boolean.TRUE : null);
         return true;
     }
 
