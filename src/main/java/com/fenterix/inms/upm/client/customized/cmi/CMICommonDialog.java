@@ -3,6 +3,7 @@ package com.fenterix.inms.upm.client.customized.cmi;
 import com.fenterix.inms.upm.client.common.gui.UPMButton;
 import com.fenterix.inms.upm.client.customized.cmi.entities.DataTypeWrapper;
 import com.fenterix.inms.upm.client.customized.cmi.entities.FormulaParameters;
+import com.fenterix.inms.upm.client.customized.cmi.implement.CMIDlgAddCustomization;
 import com.fenterix.inms.upm.client.customized.cmi.interfaces.CMIDialogCustomizationIntf;
 import com.fenterix.inms.upm.client.customized.cmi.listeners.CMITableCmdListener;
 import com.fenterix.inms.upm.client.expression.UIExpressionEditor;
@@ -158,7 +159,8 @@ public class CMICommonDialog extends JDialog {
 
     /**
      * A null customization argument leaves the dialog in ADD mode with no preset values and every
-     * field enabled.
+     * field enabled: it takes the add setup, CMIDlgAddCustomization (type 1, the formula over the
+     * chosen measurement type's items).
      */
     public CMICommonDialog(
             CMIDialogCustomizationIntf customizedInfo,
@@ -166,6 +168,9 @@ public class CMICommonDialog extends JDialog {
         super(parent);
         createUI();
 
+        if (isNull(customizedInfo)) {
+            customizedInfo = new CMIDlgAddCustomization();
+        }
         if (!isNull(customizedInfo)) {
             this.customizedInfo = customizedInfo;
             // A non-null old object from the customization info switches the dialog to MODIFY
@@ -185,6 +190,9 @@ public class CMICommonDialog extends JDialog {
         super(parent);
         createUI();
 
+        if (isNull(customizedInfo)) {
+            customizedInfo = new CMIDlgAddCustomization();
+        }
         if (!isNull(customizedInfo)) {
             this.customizedInfo = customizedInfo;
             if (isNull(cmi = customizedInfo.getOldCMI())) {
