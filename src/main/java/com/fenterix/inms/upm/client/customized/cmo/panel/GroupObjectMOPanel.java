@@ -70,8 +70,8 @@ public class GroupObjectMOPanel {
     private String constructType = null;
 
     /**
-     * Filled by checkSelectedMO. getMeasurementObject re-checks only while all three are null, and
-     * loadData does not reset them.
+     * Filled by checkSelectedMO. getMeasurementObject checks only while the one of the current mode
+     * and format is null, and loadData does not reset them.
      */
     private MeasurementObject groupTreeMO[] = null;
     private MeasurementObject leafTreeMO[] = null;
@@ -150,9 +150,10 @@ public class GroupObjectMOPanel {
      */
     public MeasurementObject[] getMeasurementObject(int returnFormat) {
         String inputMode = getInputMode();
-        // Once any cache is set, later calls return the stored arrays without reading the panels
-        // again.
-        if (leafTreeMO == null && groupTreeMO == null && validTableMO == null) {
+        // Once the cache of this mode and format is set, later calls return it without reading
+        // the panels again.
+        if ((inputMode.equalsIgnoreCase("Table_Input") ? validTableMO
+                : returnFormat == GroupObjectMOPanel.LEAF_FORMAT ? leafTreeMO : groupTreeMO) == null) {
             checkSelectedMO(returnFormat);
         }
 
