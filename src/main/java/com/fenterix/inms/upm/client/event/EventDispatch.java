@@ -2,7 +2,6 @@ package com.fenterix.inms.upm.client.event;
 
 import com.fenterix.inms.upm.common.event.UPMEvent;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Vector;
@@ -18,7 +17,7 @@ public class EventDispatch
   private List processorList = new Vector();
   private static EventDispatch instance = null;
   private boolean exited = false;
-  private List eventQueue = new ArrayList();
+  private List eventQueue = new Vector();
   private EventDispatch()
   {
   }
