@@ -38,7 +38,7 @@ public class InputExportFileDialog extends JDialog {
   public String strReportFileType;
   public String strReportDirectory;
   /**
-   * Stays false until OK is pressed; Cancel sets it back to false.
+   * Stays false until OK is pressed with a name and a directory; Cancel sets it back to false.
    */
   public boolean bDoModule = false;
   GridBagLayout gridBagLayout1 = new GridBagLayout();
@@ -136,11 +136,10 @@ public class InputExportFileDialog extends JDialog {
   }
   /**
    * An empty name or directory keeps the dialog open and puts focus on the field to fix. The type
-   * needs no check, since the non-editable combo always has a selection. bDoModule is set before
-   * these checks.
+   * needs no check, since the non-editable combo always has a selection. bDoModule is set only
+   * once both checks pass.
    */
   void CB_OK_actionPerformed(ActionEvent e) {
-    bDoModule = true;
     strReportFileName = JT_ReportName.getText();
     if (strReportFileName == null || strReportFileName.equals("")) {
       DialogTool.showErrorMessageDialog(this, TextResource.getText("Report_Name_is_Null,Please_Input_Report_Name"));
@@ -154,6 +153,7 @@ public class InputExportFileDialog extends JDialog {
       JT_FileDirectory.requestFocus();
       return;
     }
+    bDoModule = true;
     this.dispose();
   }
   void CB_Cancel_actionPerformed(ActionEvent e) {
