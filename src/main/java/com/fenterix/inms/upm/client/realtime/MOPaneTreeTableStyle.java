@@ -119,21 +119,19 @@ public class MOPaneTreeTableStyle extends MOPane implements ActionListener, List
     }
 
     public  List getSelectedInstance() {
-        // add for test.
         List instanceList = new ArrayList();
         instanceList.addAll(instanceModel.getInstance());
-        instanceList.add(new NamePair("0", "mo1"));
-        instanceList.add(new NamePair("1", "mo2"));
-        instanceList.add(new NamePair("2", "mo2"));
-        instanceList.add(new NamePair("3", "mo2"));
-        instanceList.add(new NamePair("4", "mo2"));
         return instanceList;
     }
 
+    /**
+     * The NE set by setSelectedNE, setSelectedInstance or the Select button; empty before any.
+     */
     public List getSelectedNE() {
-        //for test.
         List instanceList = new ArrayList();
-        instanceList.add(new NamePair("0", "nename"));
+        if (neObject != null) {
+            instanceList.add(neObject);
+        }
 
         return instanceList;
     }
