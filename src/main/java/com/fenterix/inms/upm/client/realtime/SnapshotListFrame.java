@@ -33,6 +33,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.JToolBar;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.plaf.basic.BasicInternalFrameUI;
@@ -624,8 +625,8 @@ public class SnapshotListFrame
   }
 
   /**
-   * Poll loop running off the event thread. Active rows are checked for having ended, and inactive
-   * rows for having started.
+   * Poll loop running off the event thread, each pass on it. Active rows are checked for having
+   * ended, and inactive rows for having started.
    */
   class updateThread
       extends Thread {
@@ -639,48 +640,61 @@ public class SnapshotListFrame
 
     public void run() {
       while (!stopMe) {
-        // Reset only once per pass. After the first changed row, every later row in that pass is
-        // also rewritten and updateTable runs for each.
-        isNeedUpdate = false;
-        snapshotVec = table.getAllTargets();
-        if (null != snapshotVec) {
-          // If getAllTargets returns null, the array from the previous pass is reused.
-          snapshotArray = snapshotVec.toArray();
+        try {
+          // The pass reads and changes the table and its selection on the event thread, where
+          // Refresh, Stop and Delete change them, so neither sees the other's change half done.
+          SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+              // Reset only once per pass. After the first changed row, every later row in that
+              // pass is also rewritten and updateTable runs for each.
+              isNeedUpdate = false;
+              snapshotVec = table.getAllTargets();
+              if (null != snapshotVec) {
+                // If getAllTargets returns null, the array from the previous pass is reused.
+                snapshotArray = snapshotVec.toArray();
+              }
+
+              if (null != snapshotArray) {
+                // The selection is captured before rows are rewritten and re-added afterwards.
+                row = table.getSelectedRows();
+                for (i = 0; i < snapshotArray.length; i++) {
+                  snapshot = (PMMonitor) snapshotArray[i];
+                  if (snapshot.isActive()) {
+                    if (RTServerAgent.getInstance().isSnapshotEnd(
+                        snapshot)) {
+                      snapshot.setActive(false);
+                      snapshot.setEnd(true);
+                      isNeedUpdate = true;
+                    }
+                  }
+                  else {
+                    if (RTServerAgent.getInstance().isSnapshotActive(
+                        snapshot)) {
+                      snapshot.setActive(true);
+                      snapshot.setEnd(false);
+                      isNeedUpdate = true;
+                    }
+                  }
+                  if (isNeedUpdate) {
+                    table.updateRow(snapshot, snapshot);
+                    updateTable();
+
+                  }
+                }
+                if (isNeedUpdate && row.length > 0) {
+                  for (i = 0; i < row.length; i++) {
+                    // addRowSelectionInterval adds to the current selection rather than
+                    // replacing it.
+                    table.addRowSelectionInterval(row[i], row[i]);
+                  }
+                }
+              }
+            }
+          });
         }
-
-        if (null != snapshotArray) {
-          // The selection is captured before rows are rewritten and re-added afterwards.
-          row = table.getSelectedRows();
-          for (i = 0; i < snapshotArray.length; i++) {
-            snapshot = (PMMonitor) snapshotArray[i];
-            if (snapshot.isActive()) {
-              if (RTServerAgent.getInstance().isSnapshotEnd(
-                  snapshot)) {
-                snapshot.setActive(false);
-                snapshot.setEnd(true);
-                isNeedUpdate = true;
-              }
-            }
-            else {
-              if (RTServerAgent.getInstance().isSnapshotActive(
-                  snapshot)) {
-                snapshot.setActive(true);
-                snapshot.setEnd(false);
-                isNeedUpdate = true;
-              }
-            }
-            if (isNeedUpdate) {
-              table.updateRow(snapshot, snapshot);
-              updateTable();
-
-            }
-          }
-          if (isNeedUpdate && row.length > 0) {
-            for (i = 0; i < row.length; i++) {
-              // addRowSelectionInterval adds to the current selection rather than replacing it.
-              table.addRowSelectionInterval(row[i], row[i]);
-            }
-          }
+        catch (Exception ex) {
+          // An interrupt from dispose ends the wait; the loop then checks stopMe.
+          System.err.println(ex.getMessage());
         }
         try {
           // Poll period of 5000 ms.

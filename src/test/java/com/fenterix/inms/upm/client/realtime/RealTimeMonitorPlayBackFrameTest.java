@@ -242,7 +242,7 @@ public class RealTimeMonitorPlayBackFrameTest
         }
     }
 
-    private static Component find(Container container, Class type)
+    static Component find(Container container, Class type)
     {
         Component[] children = container.getComponents();
         for (int i = 0; i < children.length; i++)
