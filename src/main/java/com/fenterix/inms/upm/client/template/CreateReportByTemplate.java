@@ -346,9 +346,9 @@ public class CreateReportByTemplate extends JPanel implements ActionListener {
 	}
 
 	/**
-	 * Returns the hour-of-day of one instant in the default zone minus its hour-of-day in the
-	 * given zone. With the default zone at UTC+8 and the given zone GMT, 10:00 GMT is 18:00
-	 * locally, which gives 8. Minutes are not compared.
+	 * Returns the default zone's offset from GMT minus the given zone's, at this instant, in whole
+	 * hours. With the default zone at UTC+8 and the given zone GMT this gives 8, also at 20:00
+	 * GMT, when it is already the next day locally. A half hour of difference is dropped.
 	 */
 	private int getTimeZoneDiffer(TimeZone templateTimeZone) {
 		Calendar c = Calendar.getInstance();
@@ -357,7 +357,7 @@ public class CreateReportByTemplate extends JPanel implements ActionListener {
 		Calendar c1 = (Calendar) c.clone();
 		c1.setTimeZone(TimeZone.getDefault());
 
-		return c1.get(Calendar.HOUR_OF_DAY) - c.get(Calendar.HOUR_OF_DAY);
+		return (c1.get(Calendar.ZONE_OFFSET) + c1.get(Calendar.DST_OFFSET) - c.get(Calendar.ZONE_OFFSET) - c.get(Calendar.DST_OFFSET)) / (60 * 60 * 1000);
 
 	}
 
