@@ -330,14 +330,14 @@ public class PresentTableFactory {
 			int retcolnum = 0;
 			for(int i = 0; i < keys.size(); i++)
 			{	
-				if(i > 0 || grouplevel == 0)
-				{
-					curout.println("<tr>");
-				}
-				
 				if(grouplevel == 0 && i > 0)
 				{
 					curout.println(displayColumns);
+				}
+				
+				if(i > 0 || grouplevel == 0)
+				{
+					curout.println("<tr>");
 				}
 				
 				// The child rows and the subtotal row are buffered. The group cell must come first

@@ -1,6 +1,7 @@
 package com.fenterix.inms.upm.server.omcagent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -182,9 +183,7 @@ public class PortReportTest {
         tags.add(new Tag("DISPLAY_TABLE_OBJ", "IFINDEX"));
         tags.add(new Tag("DISPLAY_TABLE_OBJ", "COLLECTTIME"));
         String report = make(tags);
-        // one row per port, shown by slot/port, with its value
-        assertTrue(report, row(report, "4/1").contains("1,500"));
-        assertTrue(report, row(report, "4/2").contains("2,600"));
+        assertEachPortsValue(report);
     }
 
     @Test
@@ -198,6 +197,22 @@ public class PortReportTest {
         String report = make(tags);
         // the NE's row holds the sum of its two ports
         assertTrue(report, row(report, neName).contains("4,100"));
+    }
+
+    @Test
+    public void eachPortsGroupFollowsItsOwnHeads() throws Exception {
+        ArrayList tags = reportOn("ifInOctets");
+        tags.add(new Tag("DISPLAY_TABLE_GROUP_OBJ", "IFINDEX"));
+        tags.add(new Tag("DISPLAY_TABLE_GROUP_EACH", "TRUE"));
+        String report = make(tags);
+        assertEachPortsValue(report);
+        // the second port's group comes after a blank row and the column heads again
+        Matcher heads = Pattern.compile("&nbsp;Octets in&nbsp;").matcher(report);
+        assertTrue(report, heads.find() && heads.find());
+        assertTrue(report, Pattern.compile("<tr><td colspan=\\d+>&nbsp;</td></tr>\\s*$")
+            .matcher(report.substring(0, report.lastIndexOf("<tr>", heads.start()))).find());
+        // every row is closed before the next one opens
+        assertFalse(report, Pattern.compile("<tr>((?!</tr>).)*<tr>", Pattern.DOTALL).matcher(report).find());
     }
 
     @Test
@@ -245,6 +260,12 @@ public class PortReportTest {
         new File(base + ".csv").delete();
         new File(base + ".xml").delete();
         return report;
+    }
+
+    /** The report has one row per port, shown by slot/port, with its value. */
+    private static void assertEachPortsValue(String aReport) {
+        assertTrue(aReport, row(aReport, "4/1").contains("1,500"));
+        assertTrue(aReport, row(aReport, "4/2").contains("2,600"));
     }
 
     /** The rest of the table row of the report that shows the object, from its cell on. */
