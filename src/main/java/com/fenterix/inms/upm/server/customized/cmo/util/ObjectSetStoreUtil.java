@@ -430,11 +430,11 @@ public class ObjectSetStoreUtil {
 			+" where GROUPOBJECT_ID='" + escapeSql(goID) +"'" + " and TYPE =" + type;
 		
 		// The group row, its member rows and its combine objects are all handed to
-		// executeTransaction in one list.
+		// executeTransaction in one list, the group row last because the others refer to its ID.
 		ArrayList sqlList = new ArrayList();
-		sqlList.add(delgo);
 		sqlList.add(delset);
 		sqlList.addAll(delCombSql);
+		sqlList.add(delgo);
 		
 		PMLog.logCMO("Delete basic info:"+delgo);
 		PMLog.logCMO("Delete set info  :"+delset);
