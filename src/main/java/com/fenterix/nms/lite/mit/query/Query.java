@@ -125,8 +125,8 @@ public class Query implements Rule, Serializable {
 		case OR:
 			return leftRule.match(aMo) || rightRule.match(aMo);
 		default:
-			// XOR: the left rule matches and the right rule does not
-			return leftRule.match(aMo) && !rightRule.match(aMo);
+			// XOR: exactly one of the two rules matches
+			return leftRule.match(aMo) != rightRule.match(aMo);
 		}
 	}
 	
