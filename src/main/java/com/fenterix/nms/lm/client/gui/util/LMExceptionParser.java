@@ -27,11 +27,11 @@ public class LMExceptionParser {
         }
 
         if (fLocale == null) {
+            fLocale = Locale.getDefault();
         }
         
-        fLocale = Locale.getDefault();
         // Skips reloading when the base name matches the last one, ignoring case, and the
-        // requested locale equals the default locale.
+        // requested locale equals the one the bundle was last loaded for.
         if ( baseName.equalsIgnoreCase(fBaseName) && locale.equals(fLocale) ){
             return;
         }
