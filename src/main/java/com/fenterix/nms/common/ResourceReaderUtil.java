@@ -2,10 +2,9 @@ package com.fenterix.nms.common;
 
 import com.fenterix.nms.lite.util.ULPureUtils;
 
-import java.util.Iterator;
+import java.util.Enumeration;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.Properties;
 import java.util.Vector;
 
@@ -65,16 +64,18 @@ public class ResourceReaderUtil {
         for (int i = 0; i < resourceBundles.size(); i++) {
             UPropertyResourceBundle resourceBoundle = (UPropertyResourceBundle) resourceBundles
                     .elementAt(i);
-            // getProperties holds only the bundle's own entries, not its parent's.
-            Map map = resourceBoundle.getProperties();
-            Iterator iterator = map.entrySet().iterator();
-            Map.Entry e;
+            // getKeys holds the bundle's own keys and its parents' (the less specific files); each
+            // takes its value from the most specific bundle that has it.
+            Enumeration keys = resourceBoundle.getKeys();
             
-            while (iterator.hasNext()) {
-                e = (Map.Entry) iterator.next();
+            while (keys.hasMoreElements()) {
+                String key = (String) keys.nextElement();
+                UResourceBundle bundle = resourceBoundle;
+                while (bundle.handleGetObject(key) == null)
+                    bundle = bundle.parent;
                 // Keys from later bundles replace earlier ones, so EMS-specific values win over
                 // the defaults.
-                properties.put(e.getKey(), e.getValue());
+                properties.put(key, bundle.handleGetObject(key));
             }
         }
 
