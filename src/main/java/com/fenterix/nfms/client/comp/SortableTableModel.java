@@ -96,4 +96,9 @@ public class SortableTableModel extends AbstractTableModel implements TableModel
 	public Object getValueAt(int row, int column) {
 		return model.getValueAt(index[row].intValue(), column);
 	}
+
+	/** The row of the wrapped model that the given (sorted) row shows. */
+	public int getModelRow(int row) {
+		return index[row].intValue();
+	}
 }

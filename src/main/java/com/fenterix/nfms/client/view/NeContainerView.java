@@ -17,6 +17,7 @@ import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.util.Arrays;
 
 import javax.swing.Action;
 import javax.swing.JButton;
@@ -191,6 +192,11 @@ public class NeContainerView extends JPanel implements ICommitView {
     if (count <= 0) return;
 
     int[] rows = getTable().getSelectedRows();
+    // the table shows the model's rows sorted, so each selected row is turned into its model row
+    for (int i = 0; i < rows.length; i++) {
+      rows[i] = ((SortableTableModel) getTable().getModel()).getModelRow(rows[i]);
+    }
+    Arrays.sort(rows);
     // iterate from back to front so earlier removals don't shift later indexes
     for (int i = rows.length - 1; i >= 0; i--) {
       model.getTableModel().removeRow(rows[i]);
