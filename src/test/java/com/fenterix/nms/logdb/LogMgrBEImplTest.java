@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.fenterix.nms.lite.persistence.base.DBAccessException;
 import com.fenterix.nms.lite.persistence.base.DBParams;
+import com.fenterix.nms.logdb.impl.DBAccessLogMgrBEImpl;
 import com.fenterix.nms.logdb.impl.LogMgrBEImpl;
 
 import java.io.File;
@@ -114,5 +115,15 @@ public class LogMgrBEImplTest {
         int all = logMgr.getSysLogMgrAPI().getLogNum(null, -1, null, null, -1, (short) -111);
         int failures = logMgr.getSysLogMgrAPI().getLogNum(null, -1, null, null, -1, (short) -1);
         assertTrue(failures + " failed of " + all, failures >= 1 && failures < all);
+    }
+
+    @Test
+    public void aDBAccessLogManagerMadeWithoutItsLogManagerUsesTheServersOne() throws Exception {
+        DBAccessLogMgrBEImpl dbAccessLogMgr = new DBAccessLogMgrBEImpl();
+        int operator = (int) (System.currentTimeMillis() % 1000000000L);
+        assertNotNull(dbAccessLogMgr.log(new DBAccessLog(3, operator, 5, "SELECT 1")));
+        assertEquals(1, dbAccessLogMgr.getLogNum(-1, null, null, operator, -1));
+        // the backup policy and file writer come from the same log manager
+        dbAccessLogMgr.backup();
     }
 }

@@ -32,13 +32,15 @@ public class DBAccessLogMgrBEImpl extends DBAccessLogMgrBase implements DBAccess
    ------------------------------------------------------------------*/
 
   /**
-   * Create a new DBAccessLogMgr with default logmgr object.
+   * Create a new DBAccessLogMgr with default logmgr object, the one the server made
+   * (LogMgrBEImpl.theLogMgr).
    *
    * @exception java.rmi.RemoteException
    */
 
   public DBAccessLogMgrBEImpl() throws RemoteException {
     super();
+    theLogMgr = (LogMgrBEImpl) LogMgrBEImpl.theLogMgr;
   }
 
   /**
