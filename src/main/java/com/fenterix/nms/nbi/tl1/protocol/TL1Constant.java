@@ -205,7 +205,7 @@ public interface TL1Constant {
         // olt
         public static final String ERR_ADD_PON_PORT_INTO_MVLAN = " (10147-PON port can not be added into MVLAN.)";
         /**
-         * This block runs from 10147 to 10186. Numbers 10148-10149, 10154, 10156 and 10167-10170
+         * This block runs from 10147 to 10187. Numbers 10148-10149, 10154, 10156 and 10167-10170
          * are unused.
          */
         public static final String ERR_CFG_ONU_MAX_ACTIVE_CHANNEL = " (10150-Configuring OUN max active channel failed.)";
@@ -239,7 +239,7 @@ public interface TL1Constant {
         public static final String ERR_DEACTIVATE_VOIP_PORT = " (10184-Deactivate VoIP port failed.)";
         public static final String ERR_ADD_ONU = " (10185-Add ONU failed.)";
         public static final String ERR_REMOVE_ONU = " (10186-Remove ONU failed.)";
-        public static final String ERR_ONU_NO = " (10186-'ONU No.' is invalid.)";
+        public static final String ERR_ONU_NO = " (10187-'ONU No.' is invalid.)";
         
         // ont
         public static final String ERR_CFG_ETHER_PORT = " (10201-Configuring Ethernet port failed.)";
