@@ -168,22 +168,24 @@ public class Tl1SocketMain
     private void addSession(Socket client) {
         String sessionKey = client.getInetAddress() + "-" + client.getPort();
         TL1Session ts = null;
-        if (sessions.containsKey(sessionKey)) {
-            ts = sessions.get(sessionKey);
-            // A live session with the same key is kept, and the new socket gets no session. A dead
-            // one is replaced.
-            if (!ts.isAlive()) {
-                sessions.remove(sessionKey);
-                ts = null;
+        synchronized (sessions) {
+            if (sessions.containsKey(sessionKey)) {
+                ts = sessions.get(sessionKey);
+                // A live session with the same key is kept, and the new socket gets no session. A
+                // dead one is replaced.
+                if (!ts.isAlive()) {
+                    sessions.remove(sessionKey);
+                    ts = null;
+                }
             }
-        }
-        if (ts == null) {
-            ts = new TL1Session(client);
-            ts.setParser(this.parser);
-            sessions.put(sessionKey, ts);
-            Thread t = new Thread(ts, "Session:" + sessionKey);
-            ts.setThread(t);
-            t.start();
+            if (ts == null) {
+                ts = new TL1Session(client);
+                ts.setParser(this.parser);
+                sessions.put(sessionKey, ts);
+                Thread t = new Thread(ts, "Session:" + sessionKey);
+                ts.setThread(t);
+                t.start();
+            }
         }
     }
 
@@ -193,20 +195,24 @@ public class Tl1SocketMain
      */
     public HashMap<String, TL1Session> getSessions() {
         HashMap<String, TL1Session> sessionList = new HashMap<String, TL1Session>(10);
-        sessionList.putAll(sessions);
+        synchronized (sessions) {
+            sessionList.putAll(sessions);
+        }
         return sessionList;
     }
 
     public HashMap<String, TL1Session> getSubscribedSessions() {
         HashMap<String, TL1Session> sessionList = new HashMap<String, TL1Session>(10);
-        Iterator<String> keyIt = sessions.keySet().iterator();
-        while (keyIt.hasNext()) {
-            String key = keyIt.next();
-            TL1Session s = sessions.get(key);
-            // Only sessions that are authenticated, unexpired, alive and subscribed receive
-            // broadcast messages.
-            if (s.isAuth() && !s.isExpired() && s.isAlive() && s.isSubscribed()) {
-                sessionList.put(key, s);
+        synchronized (sessions) {
+            Iterator<String> keyIt = sessions.keySet().iterator();
+            while (keyIt.hasNext()) {
+                String key = keyIt.next();
+                TL1Session s = sessions.get(key);
+                // Only sessions that are authenticated, unexpired, alive and subscribed receive
+                // broadcast messages.
+                if (s.isAuth() && !s.isExpired() && s.isAlive() && s.isSubscribed()) {
+                    sessionList.put(key, s);
+                }
             }
         }
         return sessionList;
