@@ -376,8 +376,7 @@ public class CommonDBUtils {
             long number = ((Short) obj).longValue();
             return getStrOfNumber(number);
         } else if (obj instanceof Number) {
-            int val = ((Number)obj).intValue();
-            return Integer.toString(val);
+            return getDoubleString(obj);
         } else {
             return getDoubleString(obj);
         }
