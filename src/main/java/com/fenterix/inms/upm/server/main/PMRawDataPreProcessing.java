@@ -719,11 +719,7 @@ public class PMRawDataPreProcessing implements Runnable {
             "select count(*) from pretreat_lastsuccessful_time where jobgroupid=" +
             jobGroupID + " and table_type=" + tableType;
         Object o = queryOneValue(sql);
-        Calendar c = Calendar.getInstance();
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH");
         int i = Integer.valueOf( (String) o).intValue();
-        c.set(c.HOUR_OF_DAY, 0);
-        lastAccessTime = sdf.format(c.getTime());
         // Updates the existing checkpoint row for this job group and level, otherwise inserts one.
         if (o != null && i != 0) {
             sql =

@@ -39,7 +39,8 @@ import org.junit.Test;
  * MariaDB: the quarter-hour rows of a job group's raw table are summed per NE and object into one
  * row of its day table, with the hour as period; counters (pretreat 1 in mesItems_upm.xml) are
  * added up, not averaged; the hour's checkpoint is stored (in an English locale too), so the next
- * run goes on from there.
+ * run goes on from there: it is the last hour that got a summed row, a day back, not the day's
+ * midnight.
  */
 public class PMRawDataPreProcessingTest {
     @BeforeClass
@@ -57,7 +58,7 @@ public class PMRawDataPreProcessingTest {
     public void quarterHoursAreSummedIntoTheirHour() throws Exception {
         JobRemoteImpl jobs = new JobRemoteImpl();
         Calendar begin = Calendar.getInstance();
-        begin.add(Calendar.HOUR_OF_DAY, -2);
+        begin.add(Calendar.HOUR_OF_DAY, -26);
         begin.set(Calendar.MINUTE, 0);
         begin.set(Calendar.SECOND, 0);
         begin.set(Calendar.MILLISECOND, 0);
@@ -125,10 +126,12 @@ public class PMRawDataPreProcessingTest {
                 assertEquals(hour.getTimeInMillis() + 45 * 60000L, rs.getTimestamp(5).getTime());
                 assertTrue("one hour gave two rows", !rs.next());
                 // The next run goes on from the hour checkpoint, whatever the locale.
-                rs = c.createStatement().executeQuery("select count(*) from pretreat_lastsuccessful_time"
+                rs = c.createStatement().executeQuery("select count(*), max(lasttime) from pretreat_lastsuccessful_time"
                     + " where jobgroupid=" + id + " and table_type=1");
                 rs.next();
                 assertEquals("no hour checkpoint stored", 1, rs.getInt(1));
+                assertEquals("the checkpoint is not the last summed hour", hour.getTimeInMillis(),
+                    rs.getTimestamp(2).getTime());
             } finally {
                 c.close();
             }
