@@ -19,6 +19,7 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.Vector;
+import java.util.regex.Pattern;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -361,7 +362,8 @@ public class ReportFileMgrLocalImpl {
 					try{
 						if(temp_file.isFile()){
 							String filename1 = temp_file.getName();
-							if(filename1.indexOf(pre_filename) != -1){
+							// the report's own files: the report, its charts (_-_N.jpg) and graphs (_GROUP_N.png)
+							if(filename1.matches(Pattern.quote(pre_filename)+"(\\.[^.]*|_-_\\d+\\.jpg|_\\d+_\\d+\\.png)")){
 								if(temp_file.canWrite() ){
 									temp_file.delete();
 								}
