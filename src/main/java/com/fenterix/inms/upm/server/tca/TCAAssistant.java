@@ -707,7 +707,7 @@ public class TCAAssistant {
 				TCAMeasurementJob tmpjob = (TCAMeasurementJob)tcaMeasurementJobs.get(i);
 
                 tmp.setJob(tmpjob);
-                if(ret[i]<0)
+                if(ret[2*i]<0)
                     tmp.setErrorCode(9);
                 else
                 {
