@@ -362,8 +362,7 @@ public class ReportFileMgrLocalImpl {
 					try{
 						if(temp_file.isFile()){
 							String filename1 = temp_file.getName();
-							// the report's own files: the report, its charts (_-_N.jpg) and graphs (_GROUP_N.png)
-							if(filename1.matches(Pattern.quote(pre_filename)+"(\\.[^.]*|_-_\\d+\\.jpg|_\\d+_\\d+\\.png)")){
+							if(isFileOfReport(filename1, pre_filename)){
 								if(temp_file.canWrite() ){
 									temp_file.delete();
 								}
@@ -413,7 +412,7 @@ public class ReportFileMgrLocalImpl {
 
 			String destfiledirectory = getReportFileName();
 			String filename_pre = "";
-			int index1 = strfilename.indexOf(".");
+			int index1 = strfilename.lastIndexOf(".");
 			if(index1 > 0){
 				filename_pre = strfilename.substring(0,index1);
 			}else{
@@ -433,7 +432,7 @@ public class ReportFileMgrLocalImpl {
 				String[] filenames = file.list();
 				if(filenames != null){
 					for(int i=0; i<filenames.length;i++){
-						if(filenames[i].indexOf(filename_pre) != -1){
+						if(isFileOfReport(filenames[i], filename_pre)){
 							copyFile(path+"/"+filenames[i],PMConfMgr.WebNMSRootDir+"/reportfiles/dynamic/"+destfiledirectory+"/"+filenames[i]);
 						}
 					}
@@ -483,6 +482,12 @@ public class ReportFileMgrLocalImpl {
 		}
 
 
+	}
+
+	// the report's own files: the report, its charts (_-_N.jpg) and graphs (_GROUP_N.png), not
+	// the files of another report whose name contains its name
+	private static boolean isFileOfReport(String fileName, String reportName){
+		return fileName.matches(Pattern.quote(reportName)+"(|\\.[^.]*|_-_\\d+\\.jpg|_\\d+_\\d+\\.png)");
 	}
 
 	private boolean copyFile(String sourcefile,String destfile){

@@ -10,6 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.Vector;
 
 /**
@@ -85,9 +86,14 @@ public class RPSQL {
         return CommonDBUtils.getDBDateStr(time);
     }
 
-    /** The time, written with the pattern, as a date constant of the database. */
-    public String to_date(Calendar time, String pattern) {
-        return CommonDBUtils.getDBDateStr(new SimpleDateFormat(pattern).format(time.getTime()));
+    /**
+     * The time, as the clock of the time zone (its id, e.g. "GMT") shows it, as a date constant of
+     * the database.
+     */
+    public String to_date(Calendar time, String timeZoneId) {
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        sdf.setTimeZone(TimeZone.getTimeZone(timeZoneId));
+        return CommonDBUtils.getDBDateStr(sdf.format(time.getTime()));
     }
 
     /** Makes the table name(name) holding the names. */
