@@ -723,14 +723,14 @@ public class TCAAssistant {
 							goNames[j] = tmpjob.getSelectGroups()[j].getFullName();
 						}
 						ObjectSetStoreUtil.deleteGroupObjects(ObjectSetStoreUtil.TCA, goNames);
-
-						if(null != tmpjob.getStoreGroups())
+					}
+					if(null != tmpjob.getStoreGroups())
+					{
+						int n1 = tmpjob.getStoreGroups().length;
+						String[] goNames = new String[n1];
+						for(int j = 0; j < n1; j++)
 						{
-							int n1 = tmpjob.getStoreGroups().length;
-							for(int j = 0; j < n1; j++)
-							{
-								goNames[j] = tmpjob.getStoreGroups()[j].getFullName();
-							}
+							goNames[j] = tmpjob.getStoreGroups()[j].getFullName();
 						}
 						ObjectSetStoreUtil.deleteGroupObjects(ObjectSetStoreUtil.TCA, goNames);
 					}

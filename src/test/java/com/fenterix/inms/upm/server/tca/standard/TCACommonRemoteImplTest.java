@@ -2,6 +2,7 @@ package com.fenterix.inms.upm.server.tca.standard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.fenterix.inms.upm.common.commoninfo.entities.NETypeNamePair;
@@ -16,6 +17,7 @@ import com.fenterix.inms.upm.common.tca.entities.TCAJobResultFeedback;
 import com.fenterix.inms.upm.common.tca.entities.TCAMeasurementJob;
 import com.fenterix.inms.upm.common.tca.entities.TCAThreshold;
 import com.fenterix.inms.upm.server.commoninfo.MeasurementInfoKit;
+import com.fenterix.inms.upm.server.customized.cmo.util.ObjectSetStoreUtil;
 import com.fenterix.nms.lite.configfilereader.LiteReleaseInfoReader;
 import com.fenterix.nms.lite.persistence.base.DBAccess;
 import com.fenterix.nms.lite.persistence.base.DBAccessException;
@@ -98,6 +100,46 @@ public class TCACommonRemoteImplTest {
             service.deleteTCAJobGroup(group);
             assertEquals(null, find(service.getAllTCAJobGroup(), id));
             assertEquals(0, service.getAllTCAMeasurementJob(group).size());
+        } finally {
+            UnicastRemoteObject.unexportObject(service, true);
+        }
+    }
+
+    /** A job may keep more store groups than select groups: deleting it deletes them all. */
+    @Test
+    public void deletingAJobDeletesEachOfItsStoreGroups() throws Exception {
+        TCACommonRemoteImpl service = new TCACommonRemoteImpl();
+        TCAJobGroup group = new TCAJobGroup();
+        group.setName("octets out " + System.currentTimeMillis());
+        group.setOmcType(new NamePair("BroadBand", "Broadband"));
+        group.setNeType(new NETypeNamePair("GOT6000", "GOT6000 OLT"));
+        group.setMeasurementTypeSetName(new NamePair("Interface", "Interface"));
+        group.setMeasurementTypeName(new NamePair("IfTraffic", "Interface traffic"));
+        group.setMeasurementItem(new NamePair("ifOutOctets", "Octets out"));
+        group.setVersion("1.0.0");
+        group.setInterval(900);
+        group.setDirection(1);
+        group.setThresholdList(Collections.singletonList(new TCAThreshold(90, 85, TCAAlarmCenter.SEVERITY_CRITICAL)));
+        try {
+            long id = service.createTCAJobGroup(group);
+            MeasurementObject ne = new MeasurementObject(null, "olt-2", "NE");
+            TCAMeasurementJob job = new TCAMeasurementJob(id, 0, new NamePair("olt-2", "OLT 2"), ne);
+            GroupObject[] groups = new GroupObject[3];
+            for (int i = 0; i < groups.length; i++) {
+                groups[i] = new GroupObject("group" + i + "_" + id, new MeasurementObject[] {ne});
+                groups[i].setFullName("TCA_" + service.getGUID());
+            }
+            job.setSelectGroups(new GroupObject[] {groups[0]});
+            job.setStoreGroups(new GroupObject[] {groups[1], groups[2]});
+            service.addTCAJobToJobGroup(group, Collections.singletonList(job));
+
+            List deleted = service.deleteTCAJobFromJobGroup(group, null);
+            assertEquals(1, ((TCAJobResultFeedback) deleted.get(0)).getErrorCode());
+            for (int i = 0; i < groups.length; i++) {
+                assertNull(groups[i].getFullName(),
+                    ObjectSetStoreUtil.getGroupObject(ObjectSetStoreUtil.TCA, groups[i].getFullName()));
+            }
+            service.deleteTCAJobGroup(group);
         } finally {
             UnicastRemoteObject.unexportObject(service, true);
         }
