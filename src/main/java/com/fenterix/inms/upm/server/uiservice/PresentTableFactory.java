@@ -374,7 +374,7 @@ public class PresentTableFactory {
 							}
 							else
 							{
-								_summaryOut.println("<td " + _theReportStyleFactory.getDataStyle() + " colspan=" + colspan + " >&nbsp;<strong>" + ReportTextResourceAPI.getText("TOTAL") + "</strong>&nbsp;&nbsp;" + this.displayIndex(keycolumn1.getName(), (String)hdata.get(keycolumn1.getName())) + "</td>");
+								_summaryOut.println("<td " + _theReportStyleFactory.getDataStyle() + " colspan=" + colspan + " >&nbsp;<strong>" + ReportTextResourceAPI.getText("TOTAL") + "</strong>&nbsp;&nbsp;" + (hdata != null ? this.displayIndex(keycolumn1.getName(), (String)hdata.get(keycolumn1.getName())) : "") + "</td>");
 							}
 						}
 						else

@@ -21,12 +21,16 @@ import com.fenterix.inms.upm.common.job.entities.RepeatTime;
 import com.fenterix.inms.upm.common.job.entities.SQLParameter;
 import com.fenterix.inms.upm.common.modulemgr.PMConfMgr;
 import com.fenterix.inms.upm.common.reporttemplate.entities.Tag;
+import com.fenterix.inms.upm.common.uiservice.ReportStyleFactory;
 import com.fenterix.inms.upm.server.collector.DBMapper.DBMapping;
 import com.fenterix.inms.upm.server.commoninfo.MeasurementInfoKit;
 import com.fenterix.inms.upm.server.customized.cmi.implement.CMIServiceRemoteImpl;
 import com.fenterix.inms.upm.server.customized.cmo.GroupObjectMgrRemoteImpl;
 import com.fenterix.inms.upm.server.job.services.JobRemoteImpl;
+import com.fenterix.inms.upm.server.uiservice.PresentTableFactory;
 import com.fenterix.inms.upm.server.uiservice.ReportUIServiceRemoteImpl;
+import com.fenterix.inms.upm.server.uiservice.entity.UPMColumn;
+import com.fenterix.inms.upm.server.uiservice.entity.UPMTableModule;
 import com.fenterix.nms.app.AppContext;
 import com.fenterix.nms.befe.BEFEContext;
 import com.fenterix.nms.lite.client.rmi.ScoaAPI;
@@ -52,6 +56,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Hashtable;
+import java.util.Vector;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -197,6 +203,32 @@ public class PortReportTest {
         String report = make(tags);
         // the NE's row holds the sum of its two ports
         assertTrue(report, row(report, neName).contains("4,100"));
+    }
+
+    /**
+     * A subtotal by NE with the NE as the only key: the label and the value share the subtotal's
+     * cell. When the subtotal query gave no row for the NE (ReportService keeps an empty list
+     * when it fails), the NE's rows are still shown.
+     */
+    @Test
+    public void aGroupWithoutItsSubtotalRowIsStillShown() {
+        long id = group.getJobGroupId();
+        UPMTableModule table = new UPMTableModule();
+        table.strTimeGranurity = "J";
+        UPMColumn ne = new UPMColumn(id, "NENAME", 1);
+        table.vKeyColumns.add(ne);
+        table.vGroupColumns.add(ne);
+        table.vIndexColumns.add(new UPMColumn(id, "ifInOctets", 4));
+        table.bAdvanced = true;
+        table.bDisplaySummary = true;
+        Hashtable detail = new Hashtable();
+        detail.put("NENAME", neName);
+        detail.put("ifInOctets", "1500");
+        table.vDetailData.add(new Hashtable(Collections.singletonMap("ifInOctets", "1500")));
+        table.vDetailData.add(new Vector());
+        table.vDetailData.add(new Vector(Collections.singletonList(detail)));
+        String report = new PresentTableFactory(id, table, new ReportStyleFactory("html")).presentTable();
+        assertTrue(report, row(report, neName).contains("1,500"));
     }
 
     @Test
