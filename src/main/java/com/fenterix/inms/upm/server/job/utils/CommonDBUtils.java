@@ -1654,7 +1654,7 @@ public class CommonDBUtils {
         if (getDBType() == DATABASE_ORACLE) {
             sql = "select * from tab where tname like ?" + " escape '/' ";
         } else {
-            sql = "select name from sysobjects where type='U' and name like ?" + " escape '/' ";
+            sql = "select name from sysobjects where type='V' and name like ?" + " escape '/' ";
         }
         CommonDataTable datas = null;
         try {
