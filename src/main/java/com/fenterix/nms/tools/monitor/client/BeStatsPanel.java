@@ -122,7 +122,7 @@ public class BeStatsPanel extends JPanel
         //Panel
         this.setBorder(outerBorder);
         // mainPanel flows two 340x300 columns side by side: configColumnPanel holds configuration,
-        // stateColumnPanel holds state and local time.
+        // stateColumnPanel holds state, mode and local time.
         this.setLayout(new BorderLayout());
         mainPanel.setLayout(new FlowLayout());
         this.add(mainPanel, BorderLayout.CENTER);
@@ -169,11 +169,12 @@ public class BeStatsPanel extends JPanel
         stateColumnPanel.setPreferredSize(new Dimension(340, 300));
         stateColumnPanel.setLayout(new FlowLayout());
         stateColumnPanel.add(statePanel, null);
+        stateColumnPanel.add(modePanel, null);
         stateColumnPanel.add(localTimePanel, null);
         statePanel.setBorder(stateBorder);
         statePanel.setLayout(new FlowLayout());
-        // Three rows fit in 120 high. With localTimePanel at 65 this is 185 of stateColumnPanel's
-        // 300.
+        // Three rows fit in 120 high. With modePanel and localTimePanel at 65 each this is 250 of
+        // stateColumnPanel's 300.
         statePanel.setPreferredSize(new Dimension(340, 120));
         statePanel.add(rolePanel, null);
         rolePanel.setLayout(new BorderLayout());

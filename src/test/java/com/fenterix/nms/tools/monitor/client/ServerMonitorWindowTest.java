@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.fenterix.client.login.LoggedInClient;
+import com.fenterix.nms.tools.ems.util.EmsUtil;
 
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
@@ -15,7 +16,7 @@ import org.junit.Test;
 /**
  * Job "server monitor": System Admin > Server Monitor (MonitorPanelAction, MainPanel) shows the
  * server under the network tree; with the server selected, the Users tab lists root's session and
- * the Server Info tab the server's RMI port and state, read through the back end's monitor
+ * the Server Info tab the server's RMI port, state and mode, read through the back end's monitor
  * (BEMonitorManager). Needs the MariaDB database of db/setup.sh and a display (Xvfb).
  */
 public class ServerMonitorWindowTest
@@ -66,5 +67,17 @@ public class ServerMonitorWindowTest
         assertEquals(String.valueOf(LoggedInClient.lite.rmiPort), info.txtRmiPort.getText());
         assertEquals(Messages.getString("ACTIVE"), info.txtStatus.getText());
         assertTrue(info.txtOsType.getText(), info.txtOsType.getText().startsWith(System.getProperty("os.name")));
+
+        // the mode box shows between the state and local time boxes, and Retrieve reads the
+        // server's mode (normal: the server has no conf/uts/mode.conf) back into it
+        assertTrue("mode box shown", info.cboxMode.isShowing() && info.btnApplyMode.isShowing()
+            && info.btnRetrieveMode.isShowing());
+        assertTrue("local time box inside its column",
+            info.localTimePanel.getY() + info.localTimePanel.getHeight() <= info.stateColumnPanel.getHeight());
+        SwingUtilities.invokeAndWait(() -> {
+            info.cboxMode.setSelectedItem(EmsUtil.MODE_DEBUG);
+            info.btnRetrieveMode.doClick();
+        });
+        assertEquals(EmsUtil.MODE_NORMAL, info.cboxMode.getSelectedItem());
     }
 }
