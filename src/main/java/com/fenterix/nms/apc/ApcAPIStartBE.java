@@ -22,9 +22,6 @@ public class ApcAPIStartBE implements ULRunProcessInterface
         {
             System.err.println("Exception while starting apcAPI");
         }
-        // startRMIServer catches its own exceptions, so this is reached whether or not binding
-        // succeeded.
-        initsucc = true;
     }
 
     public void shutDown()
@@ -47,7 +44,8 @@ public class ApcAPIStartBE implements ULRunProcessInterface
             // This can block for about ten minutes (20 sleeps of 30 s) while waiting for the fault
             // API. Binding happens only after it returns.
             apcapi.registerAPI();
-            ULRMIUtil.bindObjectInRegistry( apcapi, "apcAPI", true );
+            // Initialized only once the service is bound; a failure leaves isInitialized false.
+            initsucc = ULRMIUtil.bindObjectInRegistry( apcapi, "apcAPI", true );
             System.err.println("[ApcAPIStartBE].startRMIServer -> binding apcAPI");
         }
         catch ( Exception e )
