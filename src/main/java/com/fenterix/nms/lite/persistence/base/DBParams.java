@@ -64,9 +64,8 @@ public class DBParams
     }
 
     /**
-     * A second init of any form throws DBAccessException. A failed file load is only printed, so
-     * params is still set, and fields not yet read keep their defaults (0, null, policy 0, block
-     * time 5000).
+     * A second init of any form throws DBAccessException. A failed file load also throws it and
+     * leaves params unset, so init can be called again.
      */
     public static void init(File conf)
     {
@@ -171,6 +170,8 @@ public class DBParams
             System.err.println("Database initial from file "
                     + conf.getAbsolutePath() + " failed.");
             e.printStackTrace();
+            throw new DBAccessException("Database initial from file "
+                    + conf.getAbsolutePath() + " failed: " + e.getMessage());
         }
     }
 
