@@ -191,9 +191,10 @@ public class Tree implements Serializable, Cloneable {
 		if (emt == null) {
 			throw new NoSuchElementException("No such key :" + key.toString());
 		}
-		// Object.clone is shallow: the copy shares its children list and parent with the original
-		// node, so changes to its children show in both.
+		// Object.clone is shallow; popElementMap below gives the copy nodes of its own, and the
+		// copy has no parent, so changes to the sub tree leave this tree as it is.
 		Tree ret = (Tree) ((Tree) emt).clone();
+		ret.parent = null;
 		// Asking for this node's own id returns this tree itself, not a copy.
 		if (this.key.equals(key)) {
 			return this;
@@ -236,7 +237,8 @@ public class Tree implements Serializable, Cloneable {
 
 	/**
 	 * This is the internal method for get sub Tree of this. <br>
-	 * Fills <tt>objects</tt> and <tt>keys</tt> with all nodes of <tt>tree</tt>.
+	 * Replaces the children of <tt>tree</tt> by copies, down the whole sub tree, and fills
+	 * <tt>objects</tt> and <tt>keys</tt> with all nodes of <tt>tree</tt>.
 	 * 
 	 * @param tree
 	 *          sub tree
@@ -247,8 +249,12 @@ public class Tree implements Serializable, Cloneable {
 		// Pre-order walk: each node is registered before its children.
 		objects.put(tree.getKey(), tree);
 		keys.put(tree.getElement(), tree.getKey());
-		for (int i = 0; i < tree.children.size(); i++) {
-			Tree sub = (Tree) tree.children.get(i);
+		List subs = tree.children;
+		tree.children = new ArrayList();
+		for (int i = 0; i < subs.size(); i++) {
+			Tree sub = (Tree) ((Tree) subs.get(i)).clone();
+			sub.parent = tree;
+			tree.children.add(sub);
 			popElementMap(sub, objects, keys);
 		}
 	}
