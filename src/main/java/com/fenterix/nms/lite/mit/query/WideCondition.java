@@ -43,7 +43,7 @@ public class WideCondition implements Rule, Serializable {
 	public WideCondition(String aField, Object aValue, int operation) {
 		this.operation = operation;
 		this.field = aField;
-		// match() has no null branch, so the marker is compared as an ordinary string.
+		// match() answers the marker by whether the MO has the property at all.
 		this.value = aValue==null? NULL:aValue;
 		check();
 	}
@@ -107,8 +107,18 @@ public class WideCondition implements Rule, Serializable {
 		if (operation == INSTANCEOF){
 			return value instanceof Class && ((Class) value).isInstance(aMo);
 		}
-		// A missing property never matches, whatever the operation, including NOT_EQUAL_TO.
 		String propValue = aMo.getProperty(this.field);
+		// A missing property counts as null: "= null" matches it and "<> null" matches only a
+		// property that is set.
+		if (NULL.equals(value)){
+			if (operation == EQUAL_TO){
+				return propValue == null;
+			}
+			if (operation == NOT_EQUAL_TO){
+				return propValue != null;
+			}
+		}
+		// For every other condition, a missing property never matches, including NOT_EQUAL_TO.
 		if(  propValue  == null){
 			return false;
 		}
