@@ -124,7 +124,7 @@ public class FixedPortSocketFactory extends RMISocketFactory
     }
 
     private Socket getFixedLocalPortSocket(String targetHost,
-                                           int port) {
+                                           int port) throws IOException {
     	// Range is inclusive. With the defaults that is ports 2222 to 2342, 121 ports in all.
     	for (int i = nServerLocalPortStartNO; i <= nServerLocalPortStartNO + nMaxServerLocalPortSlot; i++) {
     		try {
@@ -133,8 +133,9 @@ public class FixedPortSocketFactory extends RMISocketFactory
     				// The bind address is looked up again on every attempt. It uses
     				// java.rmi.server.hostname when that is set.
     				s.bind(new InetSocketAddress(getServerHost(), i));
-    				// A failed connect, such as a timeout, also moves on to the next local port,
-    				// because it is caught below as IOException.
+    				// A local port taken for this target fails the connect with BindException and
+    				// moves on to the next local port; any other failed connect, such as a timeout
+    				// or a refusal, is thrown to the caller.
     				s.connect(new InetSocketAddress(targetHost, port), RMI_MAX_TIMEOUT);
     			} catch (IOException e) {
     				s.close();
@@ -146,7 +147,7 @@ public class FixedPortSocketFactory extends RMISocketFactory
     					+ i
     					+ ",go next to search a free port.");
     		} catch (IOException io) {
-    			io.printStackTrace();
+    			throw io;
     		} finally {
     			// after the last slot, pause briefly and restart from the first port
     			if (i >= nServerLocalPortStartNO + nMaxServerLocalPortSlot) {
@@ -156,8 +157,8 @@ public class FixedPortSocketFactory extends RMISocketFactory
     				} catch (Exception ex) {
     					ex.printStackTrace();
     				}
-    				// Resetting i keeps the loop cycling, so this method blocks until a bind and
-    				// connect both succeed.
+    				// Resetting i keeps the loop cycling, so this method blocks until a local port
+    				// is free.
     				i = nServerLocalPortStartNO;
     			}
     		}
