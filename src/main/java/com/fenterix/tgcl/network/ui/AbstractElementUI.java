@@ -37,9 +37,8 @@ public abstract class AbstractElementUI implements ElementUI, PropertyChangeList
       // Array size is fixed here; addParts cannot grow it later.
       partsUIs = new PartsUI[getPartsCount()];
       initializeParts();
-      // Every slot must be filled by now, because the comparator calls getLayer on each entry and
-      // the loops below do not skip nulls.
-      Arrays.sort(partsUIs, partsuicomparator);
+      // An empty slot, such as one removeParts cleared, sorts last; the loops below skip it.
+      Arrays.sort(partsUIs, Comparator.nullsLast(partsuicomparator));
    }
    
    protected abstract int getPartsCount();
@@ -61,7 +60,8 @@ public abstract class AbstractElementUI implements ElementUI, PropertyChangeList
    }
    
    /**
-    * Matches by identity and clears only the first occurrence, leaving a null slot behind.
+    * Matches by identity and clears only the first occurrence, leaving a null slot behind that
+    * the loops skip and addParts fills again.
     */
    protected void removeParts(PartsUI partsUI)
    {
@@ -86,6 +86,7 @@ public abstract class AbstractElementUI implements ElementUI, PropertyChangeList
       // up on top.
       for(PartsUI partsUI : partsUIs)
       {
+         if(partsUI == null) continue;
          partsUI.build();
       }
    }
@@ -95,6 +96,7 @@ public abstract class AbstractElementUI implements ElementUI, PropertyChangeList
    {
       for(PartsUI partsUI : partsUIs)
       {
+         if(partsUI == null) continue;
          partsUI.paint(g2d, network);
       }
    }
@@ -107,6 +109,7 @@ public abstract class AbstractElementUI implements ElementUI, PropertyChangeList
    {
       for(PartsUI partsUI : partsUIs)
       {
+         if(partsUI == null) continue;
          partsUI.dispose();
       }
       
@@ -121,6 +124,7 @@ public abstract class AbstractElementUI implements ElementUI, PropertyChangeList
       Area result = new Area();
       for(PartsUI partsUI : partsUIs)
       {
+         if(partsUI == null) continue;
          Area area = partsUI.createGeomArea();
          if(area != null) result.add(area);
       }
@@ -133,6 +137,7 @@ public abstract class AbstractElementUI implements ElementUI, PropertyChangeList
    {
       for(PartsUI partsUI : partsUIs)
       {
+    	  if(partsUI == null) continue;
     	  if(partsUI.contains(p)) return true;
       }
       
@@ -147,6 +152,7 @@ public abstract class AbstractElementUI implements ElementUI, PropertyChangeList
    {
       for(PartsUI partsUI : partsUIs)
       {
+    	  if(partsUI == null) continue;
     	  if(!partsUI.surrounded(bounds)) return false;
       }
       
@@ -158,6 +164,7 @@ public abstract class AbstractElementUI implements ElementUI, PropertyChangeList
    {
       for(PartsUI partsUI : partsUIs)
       {
+    	  if(partsUI == null) continue;
     	  if(partsUI.intersects(rect)) return true;
       }
       
@@ -169,6 +176,7 @@ public abstract class AbstractElementUI implements ElementUI, PropertyChangeList
    {
       for(PartsUI partsUI : partsUIs)
       {
+    	  if(partsUI == null) continue;
     	  if(partsUI.intersects(areaToIntersect)) return true;
       }
       
@@ -180,6 +188,7 @@ public abstract class AbstractElementUI implements ElementUI, PropertyChangeList
    {
       for(PartsUI partsUI : partsUIs)
       {
+    	  if(partsUI == null) continue;
     	  partsUI.translate(tx, ty);
       }
    }
@@ -194,6 +203,7 @@ public abstract class AbstractElementUI implements ElementUI, PropertyChangeList
       Rectangle cachedBounds = null;
       for(PartsUI partsUI : partsUIs)
       {
+         if(partsUI == null) continue;
          Rectangle r = (Rectangle) partsUI.getBounds2D();
          if(r == null) continue;
          
@@ -231,6 +241,7 @@ public abstract class AbstractElementUI implements ElementUI, PropertyChangeList
    {
       for(PartsUI partsUI : partsUIs)
       {
+         if(partsUI == null) continue;
          boolean handled = partsUI.performActionIfNeed(logicalPosition, mouseEvent);
          if(handled) return true;
       }
@@ -243,6 +254,7 @@ public abstract class AbstractElementUI implements ElementUI, PropertyChangeList
    {
 	  for(PartsUI partsUI: partsUIs)
 	  {
+		 if(partsUI == null) continue;
 		 partsUI.runOnPulse(counter, pulseId);
 	  }
    }
