@@ -110,6 +110,8 @@ public class MultiItemSelector extends FixedWidthTextField {
                 for (int i = 0; i < menu.boxs.length; i++)
                     menu.boxs[i] = null;
 
+                // bInit adds a new scroll pane, so the old one and its boxes go first.
+                menu.remove(menu.pane);
                 menu.bInit();
             } catch (Exception e) {
                 e.printStackTrace();
