@@ -160,7 +160,7 @@ public class CommInfoCmdExecutor extends CmdExecutor
                     return UnifiedErrorHandler.getIllegalParameterObj(Object[].class, param.getClass());
                 }
                 objs = (Object[]) param;
-                // falls through to GetAllMeasurementItems
+                return comInfoServerAPI.getReportSQL(clientId, (Long)objs[0], (String)objs[1], (String)objs[2]);
             case CMD_ACTION_GetAllMeasurementItems:
                 if (!(param instanceof Object[]) ) {
                     return UnifiedErrorHandler.getIllegalParameterObj(Object[].class, param.getClass());
