@@ -122,10 +122,11 @@ public class UPMHourSpin
        } else if (hr.equals("9")) {
            getModel().setSelectedItem("09");
        }
-    // The index is the hour, e.g. "07" sits at index 7.
+    // The index is the hour, e.g. "07" sits at index 7. Text that matches no entry, such as an
+    // emptied field, gives -1 and leaves the value as it was.
     selectedHour = ( (DefaultSpinBoxModel) getModel()).getIndexOf(getModel().
         getSelectedItem());
-    if (calendarModel.getValue() != null) {
+    if (selectedHour >= 0 && calendarModel.getValue() != null) {
       Calendar cal = JCCalendar.copyCalendar( (Calendar) calendarModel.getValue());
       // The hour is set on the result of copyCalendar and handed to the model with setValue, not
       // set on the model's own value.

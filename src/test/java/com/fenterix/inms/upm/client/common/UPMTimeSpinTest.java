@@ -54,4 +54,19 @@ public class UPMTimeSpinTest
         editor.setText("23");
         assertEquals("23", editor.getText());
     }
+
+    @Test
+    public void hourSpinKeepsHourWhenEditorIsEmptied()
+    {
+        CalendarValueModel model = new CalendarValueModel(at(10, 42));
+        UPMHourSpin spin = new UPMHourSpin(model, Locale.ENGLISH);
+        JTextField editor = (JTextField) spin.getEditor().getEditorComponent();
+        editor.setText("");
+        editor.postActionEvent();
+        assertEquals(at(10, 42), model.getValue());
+
+        editor.setText("7");
+        editor.postActionEvent();
+        assertEquals(at(7, 42), model.getValue());
+    }
 }
