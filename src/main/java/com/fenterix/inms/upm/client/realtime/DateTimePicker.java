@@ -43,11 +43,10 @@ public class DateTimePicker
         // The caller's Calendar is kept by reference, not copied.
         this.calendar = datevalue;
 
-        // The model and the combo box are separate: setTimeValue writes only the model, while
-        // getTimeValue reads only the combo box.
+        // The combo box shows and returns the time; setTimeValue writes it and the model alike.
         dateValueModel = new DateValueModel(datevalue.getTime());
 
-        timeComboBox = new CalendarComboBox(false, true);
+        timeComboBox = new CalendarComboBox(false, true, datevalue.getTime());
         timeComboBox.setPreferredSize(new Dimension(200, 21));
         timeComboBox.setLocale(Locale.getDefault());
     }
@@ -68,6 +67,7 @@ public class DateTimePicker
     public void setTimeValue(long dateValue)
     {
         dateValueModel.setValue(new Date(dateValue));
+        timeComboBox.setTime(dateValue);
     }
 
     /**
