@@ -237,6 +237,7 @@ public class AlarmNotificationConfigPanel {
 					prop.setProperty("server", SMTPServerIPTField.getText());
 					prop.setProperty("fromAddress", FromEmailIdIPTField
 							.getText());
+					prop.setProperty("toAddress", ToEmailIdIPTField.getText());
 					// an empty subject is stored as a single blank
 					if ((EmailSubjectTField.getText().trim()).equals("")) {
 						EmailSubjectTField.setText(" ");
@@ -334,6 +335,8 @@ public class AlarmNotificationConfigPanel {
 		gbc.gridx++;gbc.weightx = 2.0;gridbag.setConstraints(SMTPServerIPTField, gbc);criteriaPanel.add(SMTPServerIPTField);
 		gbc.gridy++;gbc.gridx =0;		gbc.weightx = 0.5;gridbag.setConstraints(FromEmailId, gbc);criteriaPanel.add(FromEmailId);
 		gbc.gridx++;gbc.weightx = 2.0;gridbag.setConstraints(FromEmailIdIPTField, gbc);criteriaPanel.add(FromEmailIdIPTField);
+		gbc.gridy++;gbc.gridx =0;		gbc.weightx = 0.5;gridbag.setConstraints(ToMailId, gbc);criteriaPanel.add(ToMailId);
+		gbc.gridx++;gbc.weightx = 2.0;gridbag.setConstraints(ToEmailIdIPTField, gbc);criteriaPanel.add(ToEmailIdIPTField);
 		gbc.gridy++;gbc.gridx =0;		gbc.weightx = 0.5;gridbag.setConstraints(EmailSubject, gbc);criteriaPanel.add(EmailSubject);
 		gbc.gridx++;gbc.weightx = 2.0;gridbag.setConstraints(EmailSubjectTField, gbc);criteriaPanel.add(EmailSubjectTField);
 		gbc.gridy++;gbc.gridx =0;		gbc.weightx = 0.5;gridbag.setConstraints(userName, gbc);criteriaPanel.add(userName);
