@@ -250,8 +250,11 @@ public class SyncTransmitter {
     private static void loadParameterFromFile(String sFile){
         ULXMLDataReader reader = new ULXMLDataReader(sFile, false);
         root = reader.getRootNode();
-        // A null root gives an empty parameter table instead of failing.
+        // A null root (file missing or without a root element) gives an empty parameter table
+        // and an empty SMSpara root, which setParameter fills and writes to the file.
         if (root == null) {
+            root = new ULXMLNode();
+            root.setNodeName("SMSpara");
             parameterHash = new Hashtable();
         } else {
             parameterHash = root.getAttributeList();

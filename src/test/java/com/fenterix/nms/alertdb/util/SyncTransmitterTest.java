@@ -1,7 +1,13 @@
 package com.fenterix.nms.alertdb.util;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Properties;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -47,5 +53,31 @@ public class SyncTransmitterTest {
     public void wrongPasswordIsRefusedBySmsc() {
         SyncTransmitter tx = connect();
         assertFalse(tx.bind("nms", "wrong"));
+    }
+
+    @Test
+    public void settingsAreSavedWhenTheirFileIsMissing() throws Exception {
+        String conf = SyncTransmitter.paraFile;
+        File dir = Files.createTempDirectory("sms").toFile();
+        File file = new File(dir, "SMSpara.conf");
+        try {
+            SyncTransmitter.paraFile = file.getPath();
+            SyncTransmitter.parameterHash = null;
+            assertNull(SyncTransmitter.getParameter("HOSTNAME"));
+            Properties p = new Properties();
+            p.setProperty("HOSTNAME", "127.0.0.1");
+            p.setProperty("PORT", "12775");
+            SyncTransmitter.setParameter(p);
+            assertEquals("12775", SyncTransmitter.getParameter("PORT"));
+            // read back from the file written
+            SyncTransmitter.parameterHash = null;
+            assertEquals("127.0.0.1", SyncTransmitter.getParameter("HOSTNAME"));
+            assertEquals("12775", SyncTransmitter.getParameter("PORT"));
+        } finally {
+            SyncTransmitter.paraFile = conf;
+            SyncTransmitter.parameterHash = null;
+            file.delete();
+            dir.delete();
+        }
     }
 }
