@@ -14,6 +14,7 @@ import java.io.File;
 import java.io.IOException;
 import java.rmi.RemoteException;
 import java.rmi.server.UnicastRemoteObject;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -126,7 +127,8 @@ public class LoadService extends UnicastRemoteObject implements ILoadService {
     }
   }
 
-  Map loadMap = new HashMap();
+  // calls of several clients put, read and drop loads at once
+  Map loadMap = Collections.synchronizedMap(new HashMap());
 
   // drop loads that were cancelled or have transferred all blocks
   private synchronized void clearLoads() {
