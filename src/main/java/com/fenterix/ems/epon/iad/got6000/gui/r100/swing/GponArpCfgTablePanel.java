@@ -2,6 +2,7 @@ package com.fenterix.ems.epon.iad.got6000.gui.r100.swing;
 
 import com.fenterix.em.framework.IApplication;
 import com.fenterix.em.framework.gui.swing.UPanel;
+import com.fenterix.em.framework.gui.util.MessageDialog;
 import com.fenterix.em.standard.util.gui.input.IPAddressField;
 import com.fenterix.em.standard.util.gui.input.MacAddressField;
 import com.fenterix.em.standard.util.gui.layout.HSpacer;
@@ -124,6 +125,16 @@ public class GponArpCfgTablePanel extends UPanel {
       tfUtsGponArpCfgMacAddr.setValue(mbean.getGponArpCfgMacAddr());
       tfUtsGponArpCfgIfIndex.setSelectedIndex(JComboUtil.getIndexFromValue(arpCfgIfIndexVList, mbean.getGponArpCfgIfIndex()));
     }
+  }
+
+  public boolean validateFrom() {
+    // With no interface listed (none retrieved) nothing is selected, and updateModel indexes the
+    // value list with -1.
+    if (tfUtsGponArpCfgIfIndex.getSelectedIndex() < 0) {
+      MessageDialog.showErrorMessageDialog(fApplication, fStringMap.getString("utsGponArpCfgIfIndex"));
+      return false;
+    }
+    return true;
   }
 
   public void updateModel() {

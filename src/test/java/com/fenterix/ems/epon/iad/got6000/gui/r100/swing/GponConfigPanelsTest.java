@@ -1,12 +1,15 @@
 package com.fenterix.ems.epon.iad.got6000.gui.r100.swing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.fenterix.em.framework.gui.swing.UPanel;
 import com.fenterix.em.standard.MainApplet;
 import com.fenterix.em.standard.device.DvmUtil;
 import com.fenterix.em.standard.snmp.SnmpParameter;
 import com.fenterix.ems.epon.iad.got6000.mib.r100.GponIfCfgTable;
+import com.fenterix.ems.epon.iad.got6000.mib.r100.GponIfIpAddrCfgTable;
 import com.fenterix.ems.epon.iad.got6000.mib.r100.GponMstpTable;
 import com.fenterix.ems.epon.iad.got6000.mib.r100.GponStaticRouteCfgTable;
 import com.fenterix.ems.epon.iad.got6000.mib.r100.OnuEthBridgeUniPMThresholdProTable;
@@ -15,6 +18,7 @@ import device.OltStandIn;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 import java.io.File;
 import java.io.FileWriter;
 import java.nio.file.Files;
@@ -27,8 +31,10 @@ import java.util.Properties;
 import java.util.Vector;
 
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +45,8 @@ import org.junit.Test;
  * the last alarm session and sequence numbers; "MSTP instance" Add lists the device's VLANs and
  * the checked ones are the new instance's VLANs on the device; "Static Route" Modify keeps the
  * route's egress interface; an interface's detail shows its type and admin status; an ONU UNI PM
- * threshold profile's Modify keeps counters beyond 2^31. Needs a display (xvfb-run).
+ * threshold profile's Modify keeps counters beyond 2^31; "Static ARP" Add is refused while no
+ * interface can be chosen. Needs a display (xvfb-run).
  */
 public class GponConfigPanelsTest {
     private static final String SCALARS = "1.3.6.1.4.1.40476.1.3.20.1.4.1.1.1.";
@@ -189,6 +196,49 @@ public class GponConfigPanelsTest {
         assertTrue(read.retrieve());
         assertEquals(Long.valueOf(3000000003L), read.getOnuEthBridgeUniPMThrupstreamDropEvents());
         assertEquals(Long.valueOf(3000000013L), read.getOnuEthBridgeUniPMThrreceivedAndDiscardCounter());
+    }
+
+    @Test
+    public void staticArpAddWithNoInterfaceToChooseIsRefused() throws Exception {
+        // the device has no interface address left, so no interface can be chosen
+        for (Object row : new GponIfIpAddrCfgTable(fApplet.fApplication.getSnmpProxy()).retrieveAll()) {
+            assertTrue(((GponIfIpAddrCfgTable) row).delete());
+        }
+        GponArpCfgTablePanel panel = new GponArpCfgTablePanel(fApplet.fApplication);
+        panel.setCommand("Add");
+        panel.refresh();
+        List<String> errors = new ArrayList<String>();
+        assertFalse(validate(panel, errors));
+        assertTrue(errors.toString(), errors.contains("Interface"));
+    }
+
+    /** The panel's check as the OK button runs it; the texts of the errors it shows are kept. */
+    private static boolean validate(final UPanel aPanel, List<String> someErrors) throws Exception {
+        final boolean[] valid = new boolean[1];
+        Thread check = new Thread() {
+            public void run() {
+                valid[0] = aPanel.validateFrom();
+            }
+        };
+        check.start();
+        long deadline = System.currentTimeMillis() + 60000;
+        while (check.isAlive() && System.currentTimeMillis() < deadline) {
+            for (final Window w : Window.getWindows()) {
+                if (w instanceof JDialog && w.isShowing()) {
+                    List<String> texts = new ArrayList<String>();
+                    labels((JDialog) w, texts);
+                    someErrors.addAll(texts);
+                    SwingUtilities.invokeAndWait(new Runnable() {
+                        public void run() {
+                            w.dispose();
+                        }
+                    });
+                }
+            }
+            check.join(100);
+        }
+        assertFalse("the check did not end", check.isAlive());
+        return valid[0];
     }
 
     private static void combos(Container aContainer, List<Object> someSelections) {
