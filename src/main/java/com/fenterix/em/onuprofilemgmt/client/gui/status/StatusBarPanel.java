@@ -18,6 +18,7 @@ import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
 
 /**
@@ -108,13 +109,20 @@ public class StatusBarPanel extends JPanel {
 						e.printStackTrace();
 					}
 		
-					defaultTableModel.getDataVector().clear();
+					// The rows are read here, and put in the model on the event thread, where the table
+					// reads it.
+					final Vector<Vector<String>> data = getData();
+					SwingUtilities.invokeLater(new Runnable() {
+						public void run() {
+							defaultTableModel.setRowCount(0);
 		
-					// 重新填充數據行
-					for(Vector<String> row:getData())
-					{
-						defaultTableModel.addRow(row);
-					}
+							// 重新填充數據行
+							for(Vector<String> row:data)
+							{
+								defaultTableModel.addRow(row);
+							}
+						}
+					});
 		
 					status.setStatus(defaultTableModel);
 				
