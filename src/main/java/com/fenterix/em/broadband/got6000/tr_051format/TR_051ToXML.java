@@ -78,8 +78,9 @@ public class TR_051ToXML {
 				}
 				else if (strLine.startsWith(TR_051Constants.TAG_TABLE)) {
 					strTemp = new StringBuffer("<");
-					// Only the '#' is dropped, so "#table:x" becomes "<table:x>".
-					strTemp.append(strLine.substring(1, strLine.length()));
+					// "#table:x" becomes <table value="x">, closed by </table>; a bare "#table" stays <table>.
+					strReplaced = replaceFirstColumn(strLine);
+					strTemp.append(strReplaced == null ? strLine.substring(1, strLine.length()) : strReplaced + "\"");
 					strTemp.append(">\n");
 				}
 				else if (strLine.startsWith(TR_051Constants.TAG_HEADER)) {
