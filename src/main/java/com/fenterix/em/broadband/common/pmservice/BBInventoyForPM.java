@@ -856,9 +856,8 @@ public class BBInventoyForPM implements TopoInfoGet5RemoteIntf
     						   DNUtils.IDInfo tInfo = DNUtils.decomposeDN(tBoard.getDN());
     						   String chassisIndex = tInfo.getChassisIndex();    						   
     						   MeasurementObject tChassisMO = BBInventoyForPM.createChassisMO(chassisIndex, nodeObj);
-    						   // The slot object is named with the board's index, so slot and
-    						   // board carry the same index on this path.
-    						   MeasurementObject tSlotMO = BBInventoyForPM.createSlotMO(tBoard.getIndex(), tChassisMO);
+    						   // The slot object is named with the slot index of the board's DN.
+    						   MeasurementObject tSlotMO = BBInventoyForPM.createSlotMO(tInfo.getSlotIndex(), tChassisMO);
     						   MeasurementObject tBoardMO = BBInventoyForPM.createBoardMO(tBoard.getIndex(), tSlotMO);
     						   tNodes.add(nodeObj);
     						   tChassisList.add(tChassisMO);
