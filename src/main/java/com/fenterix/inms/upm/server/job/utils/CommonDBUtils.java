@@ -1149,6 +1149,7 @@ public class CommonDBUtils {
 
                     colType = (String) tableColumnTypeMap.get(tableColumnNames[columnIndex]);
                     if (colType == null) {
+                        DBUtils.rollbackTransaction();
                         return -1;
                     }
 
