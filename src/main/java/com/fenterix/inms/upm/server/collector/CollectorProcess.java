@@ -64,7 +64,13 @@ public class CollectorProcess implements Runnable {
 
 			} catch (Exception ex) {
 				System.out.println(ex.toString());
-			} // end catch
+			} finally {
+				try {
+					if (theSocket != null)
+						theSocket.close();
+				} catch (Exception closeEx) {
+				}
+			} // end finally
 		} // end while
 	}
 

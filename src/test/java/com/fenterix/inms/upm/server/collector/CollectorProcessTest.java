@@ -2,11 +2,17 @@ package com.fenterix.inms.upm.server.collector;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import com.fenterix.inms.upm.common.job.utils.CommonProperties;
 import com.fenterix.inms.upm.server.collector.dataCollection.SimuBasedDataCollector;
 
+import java.io.File;
+import java.io.FileWriter;
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
 
 import org.junit.Assume;
 import org.junit.Test;
@@ -39,6 +45,30 @@ public class CollectorProcessTest {
                 SimuBasedDataCollector.resultType);
         } finally {
             SimuBasedDataCollector.resultType = resultType;
+        }
+    }
+
+    @Test
+    public void handledRequestClosesItsConnection() throws Exception {
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        File conf = File.createTempFile("CollectorConfig", ".properties");
+        conf.deleteOnExit();
+        try (FileWriter out = new FileWriter(conf)) {
+            out.write("ManagePort=" + port + "\n");
+        }
+        Collector.props = new CommonProperties(conf.getPath());
+        Collector.props.load();
+        new CollectorProcess((Collector) null);
+        try (Socket client = new Socket("127.0.0.1", port)) {
+            client.getOutputStream().write("Hello".getBytes());
+            client.shutdownOutput();
+            client.setSoTimeout(30000);
+            assertEquals(-1, client.getInputStream().read());
+        } catch (SocketTimeoutException e) {
+            fail("the manage port kept the connection of a handled request open");
         }
     }
 }
