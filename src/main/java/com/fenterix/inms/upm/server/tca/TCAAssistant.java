@@ -279,6 +279,7 @@ public class TCAAssistant {
 			{
 				st.close();
 			}
+			ret = null;
 
 			String thresholdSqlStr =
 					"select * from upm_tcathreshold where jobgroupid = ?";
