@@ -209,9 +209,9 @@ class AlarmRedefineAddDialog extends JDialog
 			int severity =  ts.getSeverity();
 			int redSeverity =  ts.getRefSeverity();
 			if(severity != redSeverity){
-				// Row indices are stored as strings so that they match Integer.toString of the
-				// keys in redefinedHash.
-				alreadyRefefinedRows.add(String.valueOf(i));
+				// Alarms are stored by NE type and alarm id, as the keys of redefinedHash, so
+				// the set holds whatever order or type the table shows later.
+				alreadyRefefinedRows.add(ts.getNeType() + ts.getAlarmId());
 			}	
 			reDefineTableModel.setValueAt(ts.getAlarmDisplayId(),i,0);
 			reDefineTableModel.setValueAt(FMClientUtil.getNativeString(ts.getCause()),i,1);
@@ -260,10 +260,9 @@ class AlarmRedefineAddDialog extends JDialog
 						String alarmId = "";
 						for ( Enumeration m_enum = redefinedHash.keys(); m_enum.hasMoreElements(); )
 						{
-							// Keys are the row indices recorded by the severity editor.
-							Integer i = (Integer) m_enum.nextElement();
-							String key = i.toString();						
-							TroubleShoot trbleSht = (TroubleShoot) redefinedHash.get(i);
+							// Keys are the NE type and alarm id recorded by the severity editor.
+							String key = (String) m_enum.nextElement();
+							TroubleShoot trbleSht = (TroubleShoot) redefinedHash.get(key);
 							alarmapi.updateTroubleShoot(trbleSht);
 							// alarmId grows across iterations, so each log entry carries every id
 							// processed so far, comma-separated.
@@ -301,7 +300,7 @@ class AlarmRedefineAddDialog extends JDialog
 								System.out.println("Exception while writing into operation log for \"alarm redefine\" function");
 							}
 						}
-						// The reload rebuilds the rows and alreadyRefefinedRows from the server.
+						// The reload rebuilds the rows from the server.
 						// The size check comes before clear() so the message appears only when
 						// something was saved.
 						fetchAlarmRedefinition();	
@@ -447,8 +446,6 @@ class AlarmRedefineAddDialog extends JDialog
 			}
 			data = null;
 			data = new Object[vect1.size()][5];
-			// Row indices change with the new order, so the redefined-row set is rebuilt.
-			alreadyRefefinedRows.clear();
 			for (int i = 0; i < vect1.size(); i++) {
 				TroubleShoot ts = (TroubleShoot) vect1.get(i);
 
@@ -460,7 +457,7 @@ class AlarmRedefineAddDialog extends JDialog
 				int severity = ts.getSeverity();
 				int redSeverity = ts.getRefSeverity();
 				if (severity != redSeverity) {
-					alreadyRefefinedRows.add(String.valueOf(i));
+					alreadyRefefinedRows.add(ts.getNeType() + ts.getAlarmId());
 				}
 				reDefineTableModel.setValueAt(ts.getAlarmDisplayId(), i, 0);
 				reDefineTableModel.setValueAt(FMClientUtil.getNativeString(ts.getCause()),
@@ -516,7 +513,6 @@ class AlarmRedefineAddDialog extends JDialog
 			
 			data = null;
 			data = new Object[vect1.size()][5];
-			alreadyRefefinedRows.clear();
 			for (int i = 0; i < vect1.size(); i++) {
 				TroubleShoot ts = (TroubleShoot) vect1.get(i);
 				if (ts.getSeverity() == -1 || ts.getRefSeverity() == -1) {
@@ -527,7 +523,7 @@ class AlarmRedefineAddDialog extends JDialog
 				int severity = ts.getSeverity();
 				int redSeverity = ts.getRefSeverity();
 				if (severity != redSeverity) {
-					alreadyRefefinedRows.add(String.valueOf(i));
+					alreadyRefefinedRows.add(ts.getNeType() + ts.getAlarmId());
 				}
 				reDefineTableModel.setValueAt(ts.getAlarmDisplayId(),
 						i, 0);
@@ -684,10 +680,10 @@ class AlarmRedefineAddDialog extends JDialog
 								trbleSht.setRefSeverity(sevNumber);
 							}
 						}
-						// Edits are keyed by row index, and the OK handler compares that key's
-						// string form with alreadyRefefinedRows. A second edit of the same row
+						// Edits are keyed by NE type and alarm id, as alreadyRefefinedRows is, so
+						// they outlast a sort or a change of type. A second edit of the same alarm
 						// replaces the first.
-						redefinedHash.put(new Integer(row), trbleSht);
+						redefinedHash.put(trbleSht.getNeType() + trbleSht.getAlarmId(), trbleSht);
 					}
 					// The repaint is forced so that the cell colors follow the new severity at
 					// once.
