@@ -40,10 +40,11 @@ public class SnmpTrapForwardConfigFrame extends JFrame implements ManagedWindow 
 	private ForwardFilterPanelIntf serviceStatusPanel = new ServiceStatusPanel();
 	private ForwardFilterPanelIntf destinationIpAddressPanel = new DestinationIpAddressPanel();
 	/**
-	 * Class chosen at run time by initGui. initGui, beforeQuit, saveCurrentData and refresh use it
-	 * without a null check, so that class must load.
+	 * Class chosen at run time by initGui; the standard ForwardFilterPanel stays when the server
+	 * names no class or the named one does not load. initGui, beforeQuit, saveCurrentData and
+	 * refresh use it without a null check.
 	 */
-	private ForwardFilterPanelIntf trapForwardFilterPanel = null;
+	private ForwardFilterPanelIntf trapForwardFilterPanel = new ForwardFilterPanel();
 	
 	public SnmpTrapForwardConfigFrame()
 	{
