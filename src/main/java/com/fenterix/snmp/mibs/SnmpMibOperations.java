@@ -25,11 +25,13 @@ public class SnmpMibOperations {
     }
 
     public SnmpMibNode getMibNode(SnmpOID oid) {
-        return new SnmpMibNode(adventnetMibOps.getMibNode((com.adventnet.snmp.snmp2.SnmpOID) oid.getWrappedObject()));
+        Object node = adventnetMibOps.getMibNode((com.adventnet.snmp.snmp2.SnmpOID) oid.getWrappedObject());
+        return node == null ? null : new SnmpMibNode(node);
     }
 
     public SnmpMibNode getNearestNode(SnmpOID oid) {
-        return new SnmpMibNode(adventnetMibOps.getNearestNode((com.adventnet.snmp.snmp2.SnmpOID) oid.getWrappedObject()));
+        Object node = adventnetMibOps.getNearestNode((com.adventnet.snmp.snmp2.SnmpOID) oid.getWrappedObject());
+        return node == null ? null : new SnmpMibNode(node);
     }
 
     public void setLoadFromCompiledMibs(boolean load) {
