@@ -11,6 +11,15 @@ public class BitMaskCellEditor extends DefaultCellEditor
     super(textField);
     // A single click starts editing, so the same click can open the popup.
     setClickCountToStart(1);
+    // Each edit starts from the cell's mask: the selector gets the value, and its boxes write the
+    // text. An empty cell starts from no bits set.
+    delegate = new EditorDelegate()
+    {
+      public void setValue(Object value)
+      {
+        ( (BitMaskSelector) editorComponent).setValue(value == null ? 0 : Integer.parseInt(value.toString()));
+      }
+    };
   }
 
   public Object getCellEditorValue()
