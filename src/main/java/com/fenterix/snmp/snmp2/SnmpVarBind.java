@@ -3,8 +3,9 @@ package com.fenterix.snmp.snmp2;
 import java.io.Serializable;
 
 /**
- * Wraps an AdventNet varbind. The two-argument constructor and setVariable store an SnmpNull in
- * place of a null variable, so callers of those paths can read getVariable without a null check.
+ * Wraps an AdventNet varbind. The two-argument constructor, the wrapping constructor and
+ * setVariable store an SnmpNull in place of a null variable (or of a library variable whose type
+ * no wrapper maps), so callers of those paths can read getVariable without a null check.
  */
 public class SnmpVarBind implements Serializable {
   private SnmpOID oid;
@@ -33,7 +34,7 @@ public class SnmpVarBind implements Serializable {
     if (sv == null)
       var = new SnmpNull();
     else
-      var = SnmpVar.createVariable(sv);
+      setVariable(SnmpVar.createVariable(sv));
     errIndex = vb.getErrindex();
   }
 

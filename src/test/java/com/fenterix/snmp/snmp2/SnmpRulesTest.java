@@ -35,6 +35,18 @@ public class SnmpRulesTest {
         }
     }
 
+    @Test
+    public void aVarBindOfATypeWithoutWrapperCanBeSentOn() throws Exception {
+        // an agent's Opaque value (type 68), which no wrapper class maps
+        com.adventnet.snmp.snmp2.SnmpPDU received = new com.adventnet.snmp.snmp2.SnmpPDU();
+        received.addVariableBinding(new com.adventnet.snmp.snmp2.SnmpVarBind(
+                new com.adventnet.snmp.snmp2.SnmpOID(".1.3.6.1.4.1.2021.10.1.6.1"), new com.adventnet.snmp.snmp2.SnmpOpaque("0.5")));
+        SnmpPDU forward = new SnmpPDU();
+        forward.addVariableBinding(new SnmpPDU(received).getVariableBinding(0));
+        assertEquals(new SnmpOID(".1.3.6.1.4.1.2021.10.1.6.1"), forward.getObjectID(0));
+        assertEquals("NULLOBJ", forward.getVariableBinding(0).getVariable().getTypeString());
+    }
+
     @Test(expected = DefaultSnmpException.class)
     public void garbageDoesNotDecode() throws Exception {
         SnmpPDU pdu = new SnmpMessage(new byte[] { 0x30, 0x05, 0x02, 0x01, 0x01, 0x04, 0x09 }).getPDU();
