@@ -75,9 +75,9 @@ public class TextResourceUtil {
       param = (param == null) ? "null" : param;
       if (str != null) {
         String strCopy = new String(str);
-        // replaceAll treats "%1" as a regex and param as a replacement string, so '$' or '\' in
-        // param are interpreted, and "%10" also matches. A null param shows as the text "null".
-        return strCopy.replaceAll("%1", param);
+        // param goes in as given, '$' and '\' included, and "%10" also matches. A null param
+        // shows as the text "null".
+        return strCopy.replace("%1", param);
       }
       return null;
   }
@@ -94,7 +94,7 @@ public class TextResourceUtil {
       if (str != null) {
         String strCopy = new String(str);
         // Substitution runs in order, so a param1 that contains "%2" is itself replaced by param2.
-        return strCopy.replaceAll("%1", param1).replaceAll("%2", param2);
+        return strCopy.replace("%1", param1).replace("%2", param2);
       }
       return null;
   }
@@ -111,7 +111,7 @@ public class TextResourceUtil {
       param3 = (param3 == null) ? "null" : param3;
       if (str != null) {
         String strCopy = new String(str);
-        return strCopy.replaceAll("%1", param1).replaceAll("%2", param2).replaceAll("%3", param3);
+        return strCopy.replace("%1", param1).replace("%2", param2).replace("%3", param3);
       }
       return null;
   }
@@ -129,8 +129,8 @@ public class TextResourceUtil {
       param4 = (param4 == null) ? "null" : param4;
       if (str != null) {
         String strCopy = new String(str);
-        return strCopy.replaceAll("%1", param1).replaceAll("%2", param2).
-            replaceAll("%3", param3).replaceAll("%4", param4);
+        return strCopy.replace("%1", param1).replace("%2", param2).
+            replace("%3", param3).replace("%4", param4);
       }
       return null;
   }
