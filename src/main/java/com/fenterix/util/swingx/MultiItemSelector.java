@@ -107,8 +107,7 @@ public class MultiItemSelector extends FixedWidthTextField {
         this.setText(getContent(v));
         if (menu != null) {
             try {
-                for (int i = 0; i < menu.boxs.length; i++)
-                    menu.boxs[i] = null;
+                menu.boxs = new JCheckBox[vChoices.size()];
 
                 // bInit adds a new scroll pane, so the old one and its boxes go first.
                 menu.remove(menu.pane);
@@ -146,8 +145,8 @@ public class MultiItemSelector extends FixedWidthTextField {
         JScrollPane pane = null;
 
         public MultiChooserMenu(JTextField _commponent) {
-            // bInit fills this array by choice position, so the choices must not grow afterwards
-            // unless initItems rebuilds the menu.
+            // bInit fills this array by choice position, so the choices must not change afterwards
+            // unless initItems or setSelectedChoices rebuilds the menu.
             boxs = new JCheckBox[vChoices.size()];
             component = _commponent;
             try {

@@ -102,4 +102,14 @@ public class MultiItemSelectorTest {
         assertEquals("A ...", onEdt(() -> selector.getText()));
         assertEquals(Arrays.asList("A", "B"), onEdt(() -> selector.getSelections()));
     }
+
+    @Test
+    public void fewerItemsThenASelectionGiveThatSelection() throws Exception {
+        assertEquals(Arrays.asList("B"), onEdt(() -> {
+            selector = new MultiItemSelector(new Vector<String>(Arrays.asList("A", "B", "C")));
+            selector.setItems(new Vector<String>(Arrays.asList("A", "B")));
+            selector.setSelectedChoices(new Vector<String>(Arrays.asList("B")));
+            return selector.getSelections();
+        }));
+    }
 }
