@@ -44,6 +44,7 @@ public class StartTFTPProxy implements ULRunProcessInterface
 	public void shutDown() {
 	    try {
 	      TFTPProxy.stopTFTPProxy();
+	      if (server != null) server.stop();
 	    } finally {
 	      isInitialized = false;
 	    }

@@ -2,6 +2,8 @@ package com.fenterix.broadband.tftp.protocol;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.fenterix.net.tftp.server.TftpServer;
 
@@ -103,6 +105,44 @@ public class TFTPProxyTest {
         } finally {
             TFTPProxy.stopTFTPProxy();
         }
+    }
+
+    /** Whether a UDP socket of 127.0.0.1 can be bound to the port now. */
+    private static boolean isFree(int udpPort) throws Exception {
+        try {
+            new DatagramSocket(udpPort, InetAddress.getByName("127.0.0.1")).close();
+            return true;
+        } catch (java.net.BindException inUse) {
+            return false;
+        }
+    }
+
+    /**
+     * StartTFTPProxy, the server's TFTP process (conf/PlugIn_ProcessRegistry_BE.xml, its UDP port as
+     * argument), stops the TFTP server it started when the server shuts it down, so its port is free
+     * again for the next start.
+     */
+    @Test
+    public void theTftpProcessFreesItsPortWhenShutDown() throws Exception {
+        int tftpPort = freePort();
+        int proxyPort = TFTPProxy.defaultProxyPort;
+        TFTPProxy.defaultProxyPort = freePort();
+        StartTFTPProxy process = new StartTFTPProxy();
+        try {
+            process.callMain(new String[] { String.valueOf(tftpPort) });
+            // the server binds on its own thread
+            long end = System.currentTimeMillis() + 10000;
+            while (isFree(tftpPort) && System.currentTimeMillis() < end)
+                Thread.sleep(20);
+            assertFalse("the TFTP server did not bind its port", isFree(tftpPort));
+        } finally {
+            process.shutDown();
+            TFTPProxy.defaultProxyPort = proxyPort;
+        }
+        long end = System.currentTimeMillis() + 10000;
+        while (!isFree(tftpPort) && System.currentTimeMillis() < end)
+            Thread.sleep(20);
+        assertTrue("the TFTP server still holds its port after shutDown", isFree(tftpPort));
     }
 
     @Test
