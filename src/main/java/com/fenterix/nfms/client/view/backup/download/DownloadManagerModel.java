@@ -1,6 +1,7 @@
 package com.fenterix.nfms.client.view.backup.download;
 
 import com.fenterix.nfms.client.IClient;
+import com.fenterix.nfms.client.res.UIRes;
 import com.fenterix.nfms.core.job.backup.FileListParser;
 import com.fenterix.nfms.core.job.backup.NeFilesEntry;
 import com.fenterix.nfms.epi.download.DownloadCopy;
@@ -12,6 +13,8 @@ import com.fenterix.nms.taskapi.UTask;
 import java.rmi.RemoteException;
 import java.util.Iterator;
 import java.util.Vector;
+
+import javax.swing.JOptionPane;
 
 /**
  * Client-side bridge to the download service. The client's download observer is both the callback
@@ -31,12 +34,13 @@ public class DownloadManagerModel
 		try
 		{
 			// The observer's retry count is set to 3 before each request. A RemoteException is
-			// only printed.
+			// printed and reported to the user as a failed restore.
 			fClient.getDownloadObserver().setRetries(3);
 			fClient.getDownloadService().download(copy, fClient.getDownloadObserver());
 		} catch (RemoteException re)
 		{
 			re.printStackTrace();
+			JOptionPane.showMessageDialog(null, UIRes.getString("Downloading_FAILED"), UIRes.getString("Download"), JOptionPane.ERROR_MESSAGE);
 		}
 	}
 
