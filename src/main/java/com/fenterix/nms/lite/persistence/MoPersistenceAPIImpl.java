@@ -683,7 +683,7 @@ public class MoPersistenceAPIImpl implements MoPersistenceAPI {
 	 * 
 	 * @param anMO
 	 */
-	private void insertUserProp(MOIntf anMO) {
+	private void insertUserProp(MOIntf anMO) throws SQLException {
 		Properties userProp = anMO.getProperties();
 		Hashtable nameTypeMap = ((AbstractMO) anMO).getNameTypeMap();
 		// The aliases are added before the modelled attributes are removed, so an alias name that
@@ -732,6 +732,7 @@ public class MoPersistenceAPIImpl implements MoPersistenceAPI {
 			}
 		} catch (SQLException se) {
 			DBAccess.log.error("insertUserProp", se);
+			throw se;
 		} finally {
 			try {
 				if (onePrepared != null)
