@@ -27,13 +27,14 @@ public class InformationModelConfigReader
      */
     private static Hashtable configData = new Hashtable(300);
     /**
-     * Set once a load has been attempted, whether or not it succeeded, so no load is ever retried.
+     * Set when loadConfiguration starts or a fetch from the server succeeds; a failed fetch is
+     * tried again by the next lookup.
      */
     private static boolean isLoaded = false;
 
     /**
      * Fetches the model table from the server once. On any exception the trace is printed and
-     * isLoaded still becomes true, so configData keeps whatever it held before.
+     * isLoaded stays false, so configData keeps whatever it held before until a later call loads it.
      */
     public static synchronized void loadConfigFromRemote()
     {
@@ -42,13 +43,12 @@ public class InformationModelConfigReader
              try
              {
                  configData=ScoaAPI.getApiFactory().getServerInfoAPI().getInfoModelConfigData();
-
+                 isLoaded = true;
              }
              catch(Exception e)
              {
                 e.printStackTrace();
              }
-             isLoaded = true;
         }
     }
     /**
