@@ -95,10 +95,9 @@ public class LogExport implements Constants
 			// getFileName returns "" when the user cancels or declines to overwrite.
 			if("".equals(sFileName)) return ;
 
-			export(tbHeaderOriginal, dtm, sFileName);
-			// The audit entry is recorded even when export hit an error, because export catches
-			// its own exceptions.
-			log(sNodeName);
+			// The audit entry is recorded only when export wrote the whole file.
+			if (export(tbHeaderOriginal, dtm, sFileName))
+				log(sNodeName);
 
 			System.out.println(sNodeName+" export current page.Size="+dtm.getRowCount());
 		}
@@ -140,10 +139,11 @@ public class LogExport implements Constants
 		t.start();
 		dialog.setVisible(true);
 	}
-	private static void export(Component tbHeaderOriginal , UBaseTable dtm, String sFileName)
+	private static boolean export(Component tbHeaderOriginal , UBaseTable dtm, String sFileName)
 	{
 		PrintWriter out;
 		boolean blCSV = false;
+		boolean blDone = false;
 		// CSV is chosen only for a ".csv" suffix, in any case. Any other name is written as XML.
 		if (sFileName.toLowerCase().endsWith("."+EXPORT_CVSEXTENSION))
     	{
@@ -167,16 +167,20 @@ public class LogExport implements Constants
 			  exportContent(out,dtm,blCSV) ;
               exportBackRootTag(out,blCSV);
 			  out.close();
+			  blDone = true;
         }
         catch  (Exception e)
         {
-        	// Only IOExceptions are shown to the user. Other exceptions only go to stderr.
+        	// IOExceptions are shown as an I/O error, other exceptions as a failed export.
         	if(e instanceof IOException)
         		JOptionPane.showMessageDialog(tbHeaderOriginal,MgProperties.getResourceString("IO_Error"));
+        	else
+        		JOptionPane.showMessageDialog(tbHeaderOriginal, "Export failed: "+e.getMessage(), "Export", JOptionPane.ERROR_MESSAGE);
         	System.err.println(e.getMessage());
         }
 
 		LMCursorUtil.closeWaitCursor();
+		return blDone;
 	}
 	/**
 	 * Header names come from the table's current columns, so the file follows the on-screen column

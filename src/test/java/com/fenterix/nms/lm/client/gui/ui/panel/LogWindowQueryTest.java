@@ -1,6 +1,7 @@
 package com.fenterix.nms.lm.client.gui.ui.panel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.fenterix.client.login.LoggedInClient;
@@ -21,6 +22,7 @@ import java.rmi.registry.LocateRegistry;
 import javax.swing.JFileChooser;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTree;
@@ -103,6 +105,51 @@ public class LogWindowQueryTest
                 row += rows.item(0).getAttributes().item(i).getNodeValue() + " ";
             }
             assertTrue(row, row.contains(note));
+        } finally {
+            hideSearch();
+        }
+    }
+
+    /**
+     * File > Export Current Page to a file that cannot be written (its folder does not exist)
+     * tells the user so and is not recorded in the operation log as a log export done.
+     */
+    @Test
+    public void aPageExportThatCannotWriteItsFileIsNotRecordedAsDone() throws Exception
+    {
+        UIMainFrame window = listOne("unwritten-" + System.nanoTime());
+        try {
+            String exports = "select count(*) from UserOPLog where operation = ?";
+            String before = LoggedInClient.databaseValue(exports, "log export");
+            File dir = Files.createTempDirectory("logexport").toFile();
+            dir.deleteOnExit();
+            File out = new File(dir, "missing/userOpLogs.xml");
+            JMenuItem export = LoggedInClient.waitFor("File > Export Current Page", () -> {
+                JMenu file = window.getJMenuBar().getMenu(0);
+                for (int j = 0; j < file.getItemCount(); j++) {
+                    JMenuItem one = file.getItem(j);
+                    if (one != null && "Export Current Page".equals(one.getText()) && one.isEnabled()) {
+                        return one;
+                    }
+                }
+                return null;
+            });
+            SwingUtilities.invokeLater(export::doClick);
+            JFileChooser chooser = LoggedInClient.waitFor("the export file chooser",
+                    () -> (JFileChooser) LoggedInClient.find(JFileChooser.class, c -> true));
+            SwingUtilities.invokeAndWait(() -> {
+                chooser.setSelectedFile(out);
+                chooser.approveSelection();
+            });
+            JOptionPane message = LoggedInClient.waitFor("the message of the failed export",
+                    () -> (JOptionPane) LoggedInClient.find(JOptionPane.class, c -> true));
+            SwingUtilities.invokeLater(() -> SwingUtilities.getWindowAncestor(message).dispose());
+            // the export, and its record when it makes one, end on the event thread after the message
+            LoggedInClient.waitFor("the end of the export",
+                    () -> LoggedInClient.find(JOptionPane.class, c -> true) == null ? Boolean.TRUE : null);
+            SwingUtilities.invokeAndWait(() -> { });
+            assertFalse(out.exists());
+            assertEquals(before, LoggedInClient.databaseValue(exports, "log export"));
         } finally {
             hideSearch();
         }
