@@ -9,6 +9,8 @@ import java.awt.Insets;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
@@ -39,7 +41,8 @@ public class SelectDialog extends JDialog
   private JPanel buttonPanel;
   private JButton okButton,cancelButton;
   /**
-   * isSelected mirrors the check box state; isCancel is set only by the Cancel button.
+   * isSelected mirrors the check box state; isCancel is set by the Cancel button and by closing
+   * from the title bar.
    */
   private boolean isSelected, isCancel;
 
@@ -92,9 +95,16 @@ public class SelectDialog extends JDialog
     buttonPanel.add(cancelButton);
     this.add(buttonPanel, BorderLayout.SOUTH);
 
-    // Closing from the title bar disposes without setting isCancel, so showSelectDialog reports an
-    // OK result for it.
+    // Closing from the title bar sets isCancel and disposes, so showSelectDialog reports CANCEL
+    // for it, as for the Cancel button.
     this.setDefaultCloseOperation (JDialog.DISPOSE_ON_CLOSE);
+    this.addWindowListener(new WindowAdapter()
+    {
+      public void windowClosing(WindowEvent e)
+      {
+        isCancel = true;
+      }
+    });
   }
 
   //Listeners
