@@ -120,9 +120,10 @@ public class TCAMOCheckTreeCreatorPanel extends TCAMOCheckTreePanel implements M
                 }
 
             }
-        } else {
-            // Any click other than a double click toggles the selection of the node under the
-            // pointer.
+        } else if (e.getClickCount() == 1 && ((WCellEditor) tcaMoTree.getCellEditor()).isInCellCheckBoxBound(e.getX(), e.getY())) {
+            // A single click on the check box toggles the selection of the node under the
+            // pointer; a click on the name does not, so the first click of a double click that
+            // loads children leaves the check state alone.
             final int x = e.getX();
             final int y = e.getY();
             final int row = tcaMoTree.getRowForLocation(x, y);
