@@ -189,7 +189,9 @@ public class MOPaneTreeTableStyle extends MOPane implements ActionListener, List
     }
 
     public void valueChanged(ListSelectionEvent e) {
-       
+        // The NE of the selected row is the one whose index values are customised.
+        if (neTable.getSelectedRow() != -1)
+            neForIndexCust = (NamePair) instanceModel.neList.get(neTable.getSelectedRow());
     }
 
     public  void actionPerformed(ActionEvent e) 
@@ -256,6 +258,7 @@ public class MOPaneTreeTableStyle extends MOPane implements ActionListener, List
                 paras[2] = measType.getMTS().getNamePair().name;
                 paras[3] = measType.getNamePair().name;
                 paras[4] = neForIndexCust.name;                                
+                cmdExecutor = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_OMCAGENT);
                 
                 // Fetch the candidate values of every index item whose input type is not 1
                 for(int i = 0; i < indexItemList.size(); i ++) {
