@@ -219,6 +219,7 @@ public class MOPaneTreeTableStyle extends MOPane implements ActionListener, List
                 instanceModel.addInstance(neObject,new NamePair("",""));
               }
            }
+           instanceModel.fireTableDataChanged();
       }
        
        else if (commandString.equals("moDelete"))
@@ -226,6 +227,7 @@ public class MOPaneTreeTableStyle extends MOPane implements ActionListener, List
                // Only the first selected row is removed, even when several are selected.
                if (neTable.getSelectedRow()==-1) return;
                instanceModel.remove(neTable.getSelectedRow());
+               instanceModel.fireTableDataChanged();
                
            }
        

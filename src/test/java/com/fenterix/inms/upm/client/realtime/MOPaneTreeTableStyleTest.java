@@ -10,6 +10,7 @@ import com.fenterix.inms.upm.common.commoninfo.entities.MeasurementType;
 import com.fenterix.inms.upm.common.commoninfo.entities.MeasurementTypeSet;
 import com.fenterix.inms.upm.common.commoninfo.entities.NamePair;
 import com.fenterix.inms.upm.common.commoninfo.entities.NeType;
+import com.fenterix.inms.upm.common.job.entities.MeasurementObject;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -21,7 +22,9 @@ import java.util.Collections;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JFrame;
 import javax.swing.JTable;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -29,12 +32,13 @@ import org.junit.Test;
 /**
  * The tree-table measurement object pane of the custom task dialog (MOPaneFactory's pane for an
  * EMS interface other than UPM_303): it gives as the chosen NE and instances those set in it and
- * its table holds, nothing more; Index customise opens the index dialog for the NE of the selected
- * row. Needs a display (Xvfb).
+ * its table holds, nothing more; the row Select adds and the row Delete removes show in the table
+ * at once; Index customise opens the index dialog for the NE of the selected row. Needs a display
+ * (Xvfb).
  */
 public class MOPaneTreeTableStyleTest
 {
-    /** The OMC agent, with no server behind it: no NEs, and the paras of each candidate query. */
+    /** The OMC agent, with no server behind it: one NE, and the paras of each candidate query. */
     static class OmcAgent extends CmdExecutor
     {
         final List candidateQueries = Collections.synchronizedList(new ArrayList());
@@ -51,6 +55,10 @@ public class MOPaneTreeTableStyleTest
 
         protected Object actionSelected(int cmdID, Object paras)
         {
+            if (cmdID == OmcAgentCmdExecutor.CMD_ACTION_GetMeasureObjects)
+            {
+                return new ArrayList(Arrays.asList(new Object[] {new MeasurementObject(null, "olt-1", "OLT 1", "NE")}));
+            }
             if (cmdID != OmcAgentCmdExecutor.CMD_ACTION_GetCandidateIndexMembers)
             {
                 return null;
@@ -97,6 +105,27 @@ public class MOPaneTreeTableStyleTest
         return null;
     }
 
+    /** A measurement type with one index item whose value is chosen from candidates. */
+    private static MeasurementType ponPortType()
+    {
+        NeType neType = new NeType();
+        neType.setNamePair(new NamePair("GOT6000", "GOT6000"));
+        neType.setOmcTypeNamepair(new NamePair("EPON", "EPON"));
+        MeasurementTypeSet mts = new MeasurementTypeSet();
+        mts.setNeType(neType);
+        mts.setNamePair(new NamePair("pon", "PON"));
+        mts.setVersion("V1");
+        MeasurementType type = new MeasurementType();
+        type.setMTS(mts);
+        type.setNamePair(new NamePair("pon_port", "PON port"));
+        IndexItem port = new IndexItem();
+        port.setNamePair(new NamePair("port", "Port"));
+        port.setInputType(IndexItem.InputType_Singleselect);
+        port.setMeasurementType(type);
+        type.setIndexItemList(Arrays.asList(port));
+        return type;
+    }
+
     @Test
     public void selectedNEAndInstancesAreThoseSetInThePane() throws Exception
     {
@@ -117,21 +146,7 @@ public class MOPaneTreeTableStyleTest
     public void indexCustomiseOpensTheIndexDialogForTheSelectedRowsNE() throws Exception
     {
         final OmcAgent agent = new OmcAgent();
-        NeType neType = new NeType();
-        neType.setNamePair(new NamePair("GOT6000", "GOT6000"));
-        neType.setOmcTypeNamepair(new NamePair("EPON", "EPON"));
-        MeasurementTypeSet mts = new MeasurementTypeSet();
-        mts.setNeType(neType);
-        mts.setNamePair(new NamePair("pon", "PON"));
-        mts.setVersion("V1");
-        final MeasurementType type = new MeasurementType();
-        type.setMTS(mts);
-        type.setNamePair(new NamePair("pon_port", "PON port"));
-        IndexItem port = new IndexItem();
-        port.setNamePair(new NamePair("port", "Port"));
-        port.setInputType(IndexItem.InputType_Singleselect);
-        port.setMeasurementType(type);
-        type.setIndexItemList(Arrays.asList(port));
+        final MeasurementType type = ponPortType();
 
         final MOPaneTreeTableStyle[] pane = new MOPaneTreeTableStyle[1];
         final NamePair ne = new NamePair("olt-1", "OLT 1");
@@ -152,5 +167,58 @@ public class MOPaneTreeTableStyleTest
         SwingUtilities.invokeAndWait(() -> dialog.dispose());
         assertTrue(dialog instanceof PMCustomIndexDialog);
         assertEquals("olt-1", ((List) agent.candidateQueries.get(0)).get(4));
+    }
+
+    @Test
+    public void theTableShowsTheSelectedNEsRowAndDropsADeletedOne() throws Exception
+    {
+        new OmcAgent();
+        final MOPaneTreeTableStyle[] pane = new MOPaneTreeTableStyle[1];
+        final JFrame[] frame = new JFrame[1];
+        SwingUtilities.invokeAndWait(() -> {
+            pane[0] = new MOPaneTreeTableStyle(null);
+            pane[0].setMeasType(ponPortType());
+            frame[0] = new JFrame();
+            frame[0].add(pane[0]);
+            frame[0].setSize(400, 400);
+            frame[0].setVisible(true);
+        });
+        final JTable table = (JTable) find(pane[0], JTable.class, null);
+        try
+        {
+            // the window laid out at its size, with the table empty
+            long end = System.currentTimeMillis() + 30000;
+            while (table.getParent().getHeight() == 0 && System.currentTimeMillis() < end)
+            {
+                Thread.sleep(20);
+            }
+            SwingUtilities.invokeAndWait(() -> { });
+            // the NE chosen in the tree, then Select
+            SwingUtilities.invokeAndWait(() -> {
+                ((JTree) find(pane[0], JTree.class, null)).setSelectionRow(1);
+                ((AbstractButton) find(pane[0], AbstractButton.class, "neAdd")).doClick();
+            });
+            while (table.getHeight() == 0 && System.currentTimeMillis() < end)
+            {
+                Thread.sleep(20);
+            }
+            assertEquals(table.getRowHeight(), table.getHeight());
+
+            // its row selected, then Delete
+            SwingUtilities.invokeAndWait(() -> {
+                table.setRowSelectionInterval(0, 0);
+                ((AbstractButton) find(pane[0], AbstractButton.class, "moDelete")).doClick();
+            });
+            assertEquals(-1, table.getSelectedRow());
+            while (table.getHeight() != 0 && System.currentTimeMillis() < end)
+            {
+                Thread.sleep(20);
+            }
+            assertEquals(0, table.getHeight());
+        }
+        finally
+        {
+            SwingUtilities.invokeAndWait(() -> frame[0].dispose());
+        }
     }
 }
