@@ -189,7 +189,9 @@ public class MOPaneTreeTableStyle extends MOPane implements ActionListener, List
     }
 
     public void valueChanged(ListSelectionEvent e) {
-       
+        // The NE of the selected row is the one whose index values are customised.
+        if (neTable.getSelectedRow() != -1)
+            neForIndexCust = (NamePair) instanceModel.neList.get(neTable.getSelectedRow());
     }
 
     public  void actionPerformed(ActionEvent e) 
@@ -217,6 +219,7 @@ public class MOPaneTreeTableStyle extends MOPane implements ActionListener, List
                 instanceModel.addInstance(neObject,new NamePair("",""));
               }
            }
+           instanceModel.fireTableDataChanged();
       }
        
        else if (commandString.equals("moDelete"))
@@ -224,6 +227,7 @@ public class MOPaneTreeTableStyle extends MOPane implements ActionListener, List
                // Only the first selected row is removed, even when several are selected.
                if (neTable.getSelectedRow()==-1) return;
                instanceModel.remove(neTable.getSelectedRow());
+               instanceModel.fireTableDataChanged();
                
            }
        
@@ -256,6 +260,7 @@ public class MOPaneTreeTableStyle extends MOPane implements ActionListener, List
                 paras[2] = measType.getMTS().getNamePair().name;
                 paras[3] = measType.getNamePair().name;
                 paras[4] = neForIndexCust.name;                                
+                cmdExecutor = CmdExecutor.getCmdExecutor(CmdExecutor.CMD_OMCAGENT);
                 
                 // Fetch the candidate values of every index item whose input type is not 1
                 for(int i = 0; i < indexItemList.size(); i ++) {
