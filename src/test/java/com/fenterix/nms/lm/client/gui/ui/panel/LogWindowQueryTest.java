@@ -77,23 +77,7 @@ public class LogWindowQueryTest
             dir.deleteOnExit();
             File out = new File(dir, "userOpLogs.xml");
             out.deleteOnExit();
-            JMenuItem export = LoggedInClient.waitFor("File > Export Current Page", () -> {
-                JMenu file = window.getJMenuBar().getMenu(0);
-                for (int j = 0; j < file.getItemCount(); j++) {
-                    JMenuItem one = file.getItem(j);
-                    if (one != null && "Export Current Page".equals(one.getText()) && one.isEnabled()) {
-                        return one;
-                    }
-                }
-                return null;
-            });
-            SwingUtilities.invokeLater(export::doClick);
-            JFileChooser chooser = LoggedInClient.waitFor("the export file chooser",
-                    () -> (JFileChooser) LoggedInClient.find(JFileChooser.class, c -> true));
-            SwingUtilities.invokeAndWait(() -> {
-                chooser.setSelectedFile(out);
-                chooser.approveSelection();
-            });
+            exportCurrentPage(window, out);
             LoggedInClient.waitFor("the exported file",
                     () -> out.exists() && new String(Files.readAllBytes(out.toPath()), "ISO-8859-1").contains("</logs>") ? Boolean.TRUE : null);
 
@@ -110,6 +94,28 @@ public class LogWindowQueryTest
         }
     }
 
+    /** File > Export Current Page, choosing the given file. */
+    private static void exportCurrentPage(UIMainFrame window, File out) throws Exception
+    {
+        JMenuItem export = LoggedInClient.waitFor("File > Export Current Page", () -> {
+            JMenu file = window.getJMenuBar().getMenu(0);
+            for (int j = 0; j < file.getItemCount(); j++) {
+                JMenuItem one = file.getItem(j);
+                if (one != null && "Export Current Page".equals(one.getText()) && one.isEnabled()) {
+                    return one;
+                }
+            }
+            return null;
+        });
+        SwingUtilities.invokeLater(export::doClick);
+        JFileChooser chooser = LoggedInClient.waitFor("the export file chooser",
+                () -> (JFileChooser) LoggedInClient.find(JFileChooser.class, c -> true));
+        SwingUtilities.invokeAndWait(() -> {
+            chooser.setSelectedFile(out);
+            chooser.approveSelection();
+        });
+    }
+
     /**
      * File > Export Current Page to a file that cannot be written (its folder does not exist)
      * tells the user so and is not recorded in the operation log as a log export done.
@@ -124,23 +130,7 @@ public class LogWindowQueryTest
             File dir = Files.createTempDirectory("logexport").toFile();
             dir.deleteOnExit();
             File out = new File(dir, "missing/userOpLogs.xml");
-            JMenuItem export = LoggedInClient.waitFor("File > Export Current Page", () -> {
-                JMenu file = window.getJMenuBar().getMenu(0);
-                for (int j = 0; j < file.getItemCount(); j++) {
-                    JMenuItem one = file.getItem(j);
-                    if (one != null && "Export Current Page".equals(one.getText()) && one.isEnabled()) {
-                        return one;
-                    }
-                }
-                return null;
-            });
-            SwingUtilities.invokeLater(export::doClick);
-            JFileChooser chooser = LoggedInClient.waitFor("the export file chooser",
-                    () -> (JFileChooser) LoggedInClient.find(JFileChooser.class, c -> true));
-            SwingUtilities.invokeAndWait(() -> {
-                chooser.setSelectedFile(out);
-                chooser.approveSelection();
-            });
+            exportCurrentPage(window, out);
             JOptionPane message = LoggedInClient.waitFor("the message of the failed export",
                     () -> (JOptionPane) LoggedInClient.find(JOptionPane.class, c -> true));
             SwingUtilities.invokeLater(() -> SwingUtilities.getWindowAncestor(message).dispose());
