@@ -46,7 +46,7 @@ public class MultiItemSelectorTest {
         return result.get();
     }
 
-    /** Clicks the field as a user does and waits for its popup, returning it. */
+    /** Clicks the field as a user does and waits for its popup, laid out with a box at its first row. */
     private JPopupMenu openPopup() throws Exception {
         SwingUtilities.invokeAndWait(() -> selector.dispatchEvent(new MouseEvent(selector, MouseEvent.MOUSE_CLICKED,
                 System.currentTimeMillis(), 0, 5, 5, 1, false, MouseEvent.BUTTON1)));
@@ -54,7 +54,8 @@ public class MultiItemSelectorTest {
         while (System.currentTimeMillis() < deadline) {
             JPopupMenu popup = onEdt(() -> {
                 JCheckBox box = findShowingBox(frame);
-                return box == null ? null : (JPopupMenu) SwingUtilities.getAncestorOfClass(JPopupMenu.class, box);
+                JPopupMenu shown = box == null ? null : (JPopupMenu) SwingUtilities.getAncestorOfClass(JPopupMenu.class, box);
+                return shown != null && SwingUtilities.getDeepestComponentAt(shown, 15, 8) instanceof JCheckBox ? shown : null;
             });
             if (popup != null) return popup;
             Thread.sleep(20);
@@ -89,7 +90,8 @@ public class MultiItemSelectorTest {
             frame.setLocation(0, 0);
             frame.setVisible(true);
         });
-        openPopup().setVisible(false);
+        JPopupMenu shown = openPopup();
+        SwingUtilities.invokeAndWait(() -> shown.setVisible(false));
 
         SwingUtilities.invokeAndWait(() -> selector.setSelectedChoices(new Vector<String>(Arrays.asList("B"))));
         assertEquals("B", onEdt(() -> selector.getText()));
