@@ -61,6 +61,13 @@ public class TopoClientJoinsTest
     {
         if (user != null) {
             users.deleteUser(user.getID());
+            // the server drops the user's toolbars and its MIT thread deletes their rows after it: a server
+            // stopped before would leave them to a later one, whose DN counters may lag behind them (they
+            // are saved every 5 s), so that it refuses root's next toolbars, given the same DNs
+            for (String table : new String[] { "CustToolBar", "CustToolBarButton" }) {
+                LoggedInClient.waitFor(table + " rows of " + user.getUserID() + " deleted", () -> "0".equals(LoggedInClient.databaseValue(
+                        "select count(*) from " + table + " where userName = ?", user.getUserID())) ? Boolean.TRUE : null);
+            }
         }
         LoggedInClient.stop();
     }
