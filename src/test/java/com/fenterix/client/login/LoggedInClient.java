@@ -35,6 +35,7 @@ import java.sql.ResultSet;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
 import java.util.Vector;
@@ -92,7 +93,7 @@ public class LoggedInClient
         frame = waitFor("the main window", () -> {
             // root still has the default password: the client says so once, then goes on
             JOptionPane tip = (JOptionPane) find(JOptionPane.class, c -> true);
-            if (tip != null) {
+            if (tip != null && anotherThreadWaitsInADialog()) {
                 tip.setValue(JOptionPane.OK_OPTION);
             }
             Main main = Main.getInstance();
@@ -327,6 +328,26 @@ public class LoggedInClient
             Thread.sleep(300);
         }
         throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /**
+     * Whether a thread other than the caller waits in the modal loop of a dialog it showed, as the
+     * login's connect thread does in its messages. Such a dialog is closed only then: closed after it
+     * shows but before that thread enters its loop, it would leave the thread waiting for good.
+     */
+    public static boolean anotherThreadWaitsInADialog()
+    {
+        for (Map.Entry<Thread, StackTraceElement[]> one : Thread.getAllStackTraces().entrySet()) {
+            boolean inLoop = false;
+            for (StackTraceElement frame : one.getValue()) {
+                inLoop |= "java.awt.WaitDispatchSupport".equals(frame.getClassName()) && "enter".equals(frame.getMethodName());
+                if (inLoop && one.getKey() != Thread.currentThread() && "java.awt.Dialog".equals(frame.getClassName())
+                        && "show".equals(frame.getMethodName())) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The first showing window of the type opened since start. */

@@ -161,6 +161,7 @@ public class ULoginMainWindowTest
         JOptionPane refusal = waitFor("the refusal message", () -> (JOptionPane) find(JOptionPane.class, c -> true));
         String expected = ResourceBundle.getBundle("com.fenterix.client.login.Res").getString("Login user password error");
         assertEquals(expected, String.valueOf(refusal.getMessage()));
+        waitFor("the connect thread in the refusal", () -> LoggedInClient.anotherThreadWaitsInADialog() ? Boolean.TRUE : null);
         SwingUtilities.invokeAndWait(() -> refusal.setValue(JOptionPane.OK_OPTION));
         waitFor("the refusal to close", () -> find(JOptionPane.class, c -> true) == null ? Boolean.TRUE : null);
 
@@ -180,7 +181,7 @@ public class ULoginMainWindowTest
         String tipText = ResourceBundle.getBundle("com.fenterix.client.login.Res").getString("Recommend_to_change_default_password");
         JFrame frame = waitFor("the main window", () -> {
             JOptionPane tip = (JOptionPane) find(JOptionPane.class, c -> true);
-            if (tip != null) {
+            if (tip != null && LoggedInClient.anotherThreadWaitsInADialog()) {
                 assertEquals(tipText, String.valueOf(tip.getMessage()));
                 tip.setValue(JOptionPane.OK_OPTION);
             }
